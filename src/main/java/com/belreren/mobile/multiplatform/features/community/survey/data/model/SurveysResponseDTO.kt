@@ -1,0 +1,11 @@
+package com.belreren.mobile.multiplatform.features.community.survey.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails when the payload has no surveys key, because the property has no default value.
+ */
+@Serializable
+internal data class SurveysResponseDTO(
+    val surveys: List<SurveyResponseDTO>
+)

@@ -1,0 +1,12 @@
+package com.belreren.mobile.multiplatform.shared.domain.model.rules
+
+import com.belreren.mobile.multiplatform.shared.domain.model.fieldValidation.ValidationError
+import kotlin.comparisons.compareValues
+
+class MinRule<T>(val min: Comparable<T>) : Rule() {
+    /**
+     * Non-comparable or null values fail; equal to min passes, so the bound is inclusive.
+     */
+    override fun isValid(value: Any?) = if (value is Comparable<*>) compareValues(value, min) >= 0 else false
+    override val error: ValidationError get() = ValidationError.Invalid
+}

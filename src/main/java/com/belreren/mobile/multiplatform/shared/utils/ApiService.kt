@@ -1,0 +1,25 @@
+package com.belreren.mobile.multiplatform.shared.utils
+
+import io.ktor.http.encodeURLParameter
+
+/**
+ * A null base adds nothing. For example, base "api", path "/x" and {k: "a&b"} give
+ * "api/x?k=a%26b".
+ */
+internal fun buildUrl(
+    base: String?,
+    path: String,
+    queryParams: Map<String, String>
+): String {
+    // An empty map adds no "?" at all.
+    val query = queryParams
+        .takeIf { it.isNotEmpty() }
+        ?.entries
+        ?.joinToString("&") { (key, value) ->
+            "${key.encodeURLParameter()}=${value.encodeURLParameter()}"
+        }
+        ?.let { "?$it" }
+        .orEmpty()
+
+    return "${base.orEmpty()}$path$query"
+}

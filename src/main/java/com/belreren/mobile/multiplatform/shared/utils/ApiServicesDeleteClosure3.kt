@@ -1,0 +1,10 @@
+package com.belreren.mobile.multiplatform.shared.utils
+
+import io.ktor.client.statement.HttpResponse
+
+internal object ApiServicesDeleteClosure3 : (HttpResponse) -> Unit {
+    /**
+     * Ignores the response, so callers passing this get no response handling.
+     */
+    override fun invoke(response: HttpResponse) = Unit
+}

@@ -1,0 +1,10 @@
+package com.belreren.mobile.multiplatform.shared.utils
+
+import io.ktor.client.request.HttpRequestBuilder
+
+internal object ApiServicesDeleteClosure4 : (HttpRequestBuilder) -> Unit {
+    /**
+     * Leaves the request builder unchanged; it adds no headers or settings.
+     */
+    override fun invoke(builder: HttpRequestBuilder) = Unit
+}

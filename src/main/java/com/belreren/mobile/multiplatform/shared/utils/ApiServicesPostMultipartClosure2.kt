@@ -1,0 +1,8 @@
+package com.belreren.mobile.multiplatform.shared.utils
+
+internal object ApiServicesPostMultipartClosure2 : (Long, Long) -> Unit {
+    /**
+     * Discards upload progress, so callers using this receive no updates.
+     */
+    override fun invoke(completed: Long, total: Long) = Unit
+}

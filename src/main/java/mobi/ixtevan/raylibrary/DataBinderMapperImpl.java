@@ -1,0 +1,513 @@
+package mobi.ixtevan.raylibrary;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import mobi.ixtevan.raylibrary.databinding.AddBillingAddressBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.AddInviteeFromMemberLayoutBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.DateRangePickerFragmentBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentBillingAddressBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentBookingDetailsBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentBookingSuccessBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentCoworkingBookBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentCoworkingBookmarksBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentCoworkingMyBookingsBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentCoworkingTimePickBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentInvoiceDetailsBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentInvoiceDetailsPagerBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentInvoicePaymentsPagerBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentInvoicesBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentMyBookingCategoryBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentPowerStateBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentProofsOfPaymentBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentSelectPaymentBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentSubResourcesBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ItemAmenityBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ItemBookingFieldTextExpandBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ItemCoworkingPastBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ItemDateHeaderBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ItemInvoiceBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ItemInvoiceDetailsItemBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ItemInvoiceDetailsPaymentBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ItemPaymentMethodBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ItemSelectPaymentHeaderBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ViewEventBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ViewEventGridBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ViewEventListBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ViewScaleListBindingImpl;
+
+/**
+ * Resolves the binding classes for this module's layouts. It turns R.layout ids and root tags into
+ * binding instances, maps tags back to layout ids, and maps variable ids to their names.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * Local ids are dense and start at 1, because 0 is what the lookup returns for an unknown
+   * layout. Each value must be unique and must match its case label in getDataBinder.
+   */
+  private static final int LAYOUT_ADDBILLINGADDRESS = 1;
+
+  private static final int LAYOUT_ADDINVITEEFROMMEMBERLAYOUT = 2;
+
+  private static final int LAYOUT_DATERANGEPICKERFRAGMENT = 3;
+
+  private static final int LAYOUT_FRAGMENTBILLINGADDRESS = 4;
+
+  private static final int LAYOUT_FRAGMENTBOOKINGDETAILS = 5;
+
+  private static final int LAYOUT_FRAGMENTBOOKINGSUCCESS = 6;
+
+  private static final int LAYOUT_FRAGMENTCOWORKINGBOOK = 7;
+
+  private static final int LAYOUT_FRAGMENTCOWORKINGBOOKMARKS = 8;
+
+  private static final int LAYOUT_FRAGMENTCOWORKINGMYBOOKINGS = 9;
+
+  private static final int LAYOUT_FRAGMENTCOWORKINGTIMEPICK = 10;
+
+  private static final int LAYOUT_FRAGMENTINVOICEDETAILS = 11;
+
+  private static final int LAYOUT_FRAGMENTINVOICEDETAILSPAGER = 12;
+
+  private static final int LAYOUT_FRAGMENTINVOICEPAYMENTSPAGER = 13;
+
+  private static final int LAYOUT_FRAGMENTINVOICES = 14;
+
+  private static final int LAYOUT_FRAGMENTMYBOOKINGCATEGORY = 15;
+
+  private static final int LAYOUT_FRAGMENTPOWERSTATE = 16;
+
+  private static final int LAYOUT_FRAGMENTPROOFSOFPAYMENT = 17;
+
+  private static final int LAYOUT_FRAGMENTSELECTPAYMENT = 18;
+
+  private static final int LAYOUT_FRAGMENTSUBRESOURCES = 19;
+
+  private static final int LAYOUT_ITEMAMENITY = 20;
+
+  private static final int LAYOUT_ITEMBOOKINGFIELDTEXTEXPAND = 21;
+
+  private static final int LAYOUT_ITEMCOWORKINGPAST = 22;
+
+  private static final int LAYOUT_ITEMDATEHEADER = 23;
+
+  private static final int LAYOUT_ITEMINVOICE = 24;
+
+  private static final int LAYOUT_ITEMINVOICEDETAILSITEM = 25;
+
+  private static final int LAYOUT_ITEMINVOICEDETAILSPAYMENT = 26;
+
+  private static final int LAYOUT_ITEMPAYMENTMETHOD = 27;
+
+  private static final int LAYOUT_ITEMSELECTPAYMENTHEADER = 28;
+
+  private static final int LAYOUT_VIEWEVENT = 29;
+
+  private static final int LAYOUT_VIEWEVENTGRID = 30;
+
+  private static final int LAYOUT_VIEWEVENTLIST = 31;
+
+  private static final int LAYOUT_VIEWSCALELIST = 32;
+
+  /**
+   * Maps each R.layout resource id to a dense local id from 1 to 32. R ids are large and not
+   * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
+   * here needs its own constant, a put in the static block, a case in the switch and an entry in
+   * InnerLayoutIdLookup, or it will never be bound.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_billing_address, LAYOUT_ADDBILLINGADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_invitee_from_member_layout, LAYOUT_ADDINVITEEFROMMEMBERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.date_range_picker_fragment, LAYOUT_DATERANGEPICKERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_address, LAYOUT_FRAGMENTBILLINGADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_details, LAYOUT_FRAGMENTBOOKINGDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_success, LAYOUT_FRAGMENTBOOKINGSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coworking_book, LAYOUT_FRAGMENTCOWORKINGBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coworking_bookmarks, LAYOUT_FRAGMENTCOWORKINGBOOKMARKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coworking_my_bookings, LAYOUT_FRAGMENTCOWORKINGMYBOOKINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coworking_time_pick, LAYOUT_FRAGMENTCOWORKINGTIMEPICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invoice_details, LAYOUT_FRAGMENTINVOICEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invoice_details_pager, LAYOUT_FRAGMENTINVOICEDETAILSPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invoice_payments_pager, LAYOUT_FRAGMENTINVOICEPAYMENTSPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invoices, LAYOUT_FRAGMENTINVOICES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_booking_category, LAYOUT_FRAGMENTMYBOOKINGCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_power_state, LAYOUT_FRAGMENTPOWERSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_proofs_of_payment, LAYOUT_FRAGMENTPROOFSOFPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_payment, LAYOUT_FRAGMENTSELECTPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_resources, LAYOUT_FRAGMENTSUBRESOURCES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenity, LAYOUT_ITEMAMENITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_field_text_expand, LAYOUT_ITEMBOOKINGFIELDTEXTEXPAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_coworking_past, LAYOUT_ITEMCOWORKINGPAST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_date_header, LAYOUT_ITEMDATEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invoice, LAYOUT_ITEMINVOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invoice_details_item, LAYOUT_ITEMINVOICEDETAILSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invoice_details_payment, LAYOUT_ITEMINVOICEDETAILSPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_payment_method, LAYOUT_ITEMPAYMENTMETHOD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_payment_header, LAYOUT_ITEMSELECTPAYMENTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_event, LAYOUT_VIEWEVENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_event_grid, LAYOUT_VIEWEVENTGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_event_list, LAYOUT_VIEWEVENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_scale_list, LAYOUT_VIEWSCALELIST);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // SparseIntArray.get returns 0 for a layout id that was never put, and the local ids start at
+    // 1, so 0 means "not a layout of this module". The method then returns null rather than
+    // throwing, which lets a caller move on to another mapper.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      // A view from one of these layouts is expected to carry its layout tag on the root. A null
+      // tag means the view was not inflated from a matching layout, so this throws rather than
+      // returning null and hiding the mismatch.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Every case either returns a new binding or throws, so a known layout never reaches the
+      // trailing return null.
+      switch(localizedLayoutId) {
+        case  LAYOUT_ADDBILLINGADDRESS: {
+          // The tag must match the layout name exactly, including the "layout/" prefix and the
+          // "_0" suffix. A view inflated from another layout, or a different variant of the same
+          // name, is rejected with an IllegalArgumentException that includes the received tag.
+          if ("layout/add_billing_address_0".equals(tag)) {
+            return new AddBillingAddressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_billing_address is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADDINVITEEFROMMEMBERLAYOUT: {
+          if ("layout/add_invitee_from_member_layout_0".equals(tag)) {
+            return new AddInviteeFromMemberLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_invitee_from_member_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DATERANGEPICKERFRAGMENT: {
+          if ("layout/date_range_picker_fragment_0".equals(tag)) {
+            return new DateRangePickerFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for date_range_picker_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBILLINGADDRESS: {
+          if ("layout/fragment_billing_address_0".equals(tag)) {
+            return new FragmentBillingAddressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_billing_address is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBOOKINGDETAILS: {
+          if ("layout/fragment_booking_details_0".equals(tag)) {
+            return new FragmentBookingDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_booking_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBOOKINGSUCCESS: {
+          if ("layout/fragment_booking_success_0".equals(tag)) {
+            return new FragmentBookingSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_booking_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOWORKINGBOOK: {
+          if ("layout/fragment_coworking_book_0".equals(tag)) {
+            return new FragmentCoworkingBookBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coworking_book is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOWORKINGBOOKMARKS: {
+          if ("layout/fragment_coworking_bookmarks_0".equals(tag)) {
+            return new FragmentCoworkingBookmarksBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coworking_bookmarks is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOWORKINGMYBOOKINGS: {
+          if ("layout/fragment_coworking_my_bookings_0".equals(tag)) {
+            return new FragmentCoworkingMyBookingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coworking_my_bookings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOWORKINGTIMEPICK: {
+          if ("layout/fragment_coworking_time_pick_0".equals(tag)) {
+            return new FragmentCoworkingTimePickBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coworking_time_pick is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINVOICEDETAILS: {
+          if ("layout/fragment_invoice_details_0".equals(tag)) {
+            return new FragmentInvoiceDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_invoice_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINVOICEDETAILSPAGER: {
+          if ("layout/fragment_invoice_details_pager_0".equals(tag)) {
+            return new FragmentInvoiceDetailsPagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_invoice_details_pager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINVOICEPAYMENTSPAGER: {
+          if ("layout/fragment_invoice_payments_pager_0".equals(tag)) {
+            return new FragmentInvoicePaymentsPagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_invoice_payments_pager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINVOICES: {
+          if ("layout/fragment_invoices_0".equals(tag)) {
+            return new FragmentInvoicesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_invoices is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYBOOKINGCATEGORY: {
+          if ("layout/fragment_my_booking_category_0".equals(tag)) {
+            return new FragmentMyBookingCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_booking_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPOWERSTATE: {
+          if ("layout/fragment_power_state_0".equals(tag)) {
+            return new FragmentPowerStateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_power_state is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPROOFSOFPAYMENT: {
+          if ("layout/fragment_proofs_of_payment_0".equals(tag)) {
+            return new FragmentProofsOfPaymentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_proofs_of_payment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSELECTPAYMENT: {
+          if ("layout/fragment_select_payment_0".equals(tag)) {
+            return new FragmentSelectPaymentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_select_payment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBRESOURCES: {
+          if ("layout/fragment_sub_resources_0".equals(tag)) {
+            return new FragmentSubResourcesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_resources is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMAMENITY: {
+          if ("layout/item_amenity_0".equals(tag)) {
+            return new ItemAmenityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_amenity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBOOKINGFIELDTEXTEXPAND: {
+          if ("layout/item_booking_field_text_expand_0".equals(tag)) {
+            return new ItemBookingFieldTextExpandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_booking_field_text_expand is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOWORKINGPAST: {
+          if ("layout/item_coworking_past_0".equals(tag)) {
+            return new ItemCoworkingPastBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coworking_past is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDATEHEADER: {
+          if ("layout/item_date_header_0".equals(tag)) {
+            return new ItemDateHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_date_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMINVOICE: {
+          if ("layout/item_invoice_0".equals(tag)) {
+            return new ItemInvoiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_invoice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMINVOICEDETAILSITEM: {
+          if ("layout/item_invoice_details_item_0".equals(tag)) {
+            return new ItemInvoiceDetailsItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_invoice_details_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMINVOICEDETAILSPAYMENT: {
+          if ("layout/item_invoice_details_payment_0".equals(tag)) {
+            return new ItemInvoiceDetailsPaymentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_invoice_details_payment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPAYMENTMETHOD: {
+          if ("layout/item_payment_method_0".equals(tag)) {
+            return new ItemPaymentMethodBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_payment_method is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSELECTPAYMENTHEADER: {
+          if ("layout/item_select_payment_header_0".equals(tag)) {
+            return new ItemSelectPaymentHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_select_payment_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWEVENT: {
+          if ("layout/view_event_0".equals(tag)) {
+            return new ViewEventBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_event is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWEVENTGRID: {
+          if ("layout/view_event_grid_0".equals(tag)) {
+            return new ViewEventGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_event_grid is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWEVENTLIST: {
+          if ("layout/view_event_list_0".equals(tag)) {
+            return new ViewEventListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_event_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSCALELIST: {
+          if ("layout/view_scale_list_0".equals(tag)) {
+            return new ViewScaleListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_scale_list is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array yields null before any lookup, so views[0] below is never read out of
+    // bounds.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // Only the tag of the first view is checked. A null tag on a known layout throws, while every
+    // other path falls through to null, because the switch has no case for a multi-root layout.
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    // This is the reverse of the tag check: a root tag such as "layout/item_invoice_0" maps back
+    // to R.layout.item_invoice. A null tag or an unknown tag gives 0, which the other lookups
+    // treat as "not handled here".
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // SparseArray.get returns null for an id with no entry, so callers must accept a null name for
+    // an unknown id.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * Returns the mappers whose layouts and variables this module also relies on.
+   */
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 1 matches the single dependency added below. The base adapters mapper is
+    // listed so that ids and layouts it owns can still be resolved when this mapper returns null
+    // or 0.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * Maps binding variable ids to their names. Index 0 is "_all", which stands for every variable
+   * at once. The other names are kept in sorted order, and each id must stay in step with the BR
+   * ids used by the binding classes.
+   */
+  private static class InnerBrLookup {
+    /**
+     * The initial capacity of 15 equals the number of entries put below. A capacity that is too
+     * small only costs a resize, not any entries.
+     */
+    static final SparseArray<String> sKeys = new SparseArray<String>(15);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "amenity");
+      sKeys.put(2, "bookingField");
+      sKeys.put(3, "currency");
+      sKeys.put(4, "event");
+      sKeys.put(5, "hour");
+      sKeys.put(6, "invoice");
+      sKeys.put(7, "invoicePayment");
+      sKeys.put(8, "isMinutesScale");
+      sKeys.put(9, "lineItem");
+      sKeys.put(10, "myBooking");
+      sKeys.put(11, "paymentMethod");
+      sKeys.put(12, "scaleFrom");
+      sKeys.put(13, "scaleTo");
+      sKeys.put(14, "viewModel");
+    }
+  }
+
+  /**
+   * Each key here must be the same string the matching case in getDataBinder compares against. If
+   * the two drift apart, getLayoutId and getDataBinder disagree about which layout a view belongs
+   * to.
+   */
+  private static class InnerLayoutIdLookup {
+    /**
+     * The initial capacity of 32 matches the layout count, although the HashMap load factor of
+     * 0.75 means it still resizes once while filling, since 32 entries are more than 32 × 0.75 =
+     * 24.
+     */
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
+
+    static {
+      sKeys.put("layout/add_billing_address_0", R.layout.add_billing_address);
+      sKeys.put("layout/add_invitee_from_member_layout_0", R.layout.add_invitee_from_member_layout);
+      sKeys.put("layout/date_range_picker_fragment_0", R.layout.date_range_picker_fragment);
+      sKeys.put("layout/fragment_billing_address_0", R.layout.fragment_billing_address);
+      sKeys.put("layout/fragment_booking_details_0", R.layout.fragment_booking_details);
+      sKeys.put("layout/fragment_booking_success_0", R.layout.fragment_booking_success);
+      sKeys.put("layout/fragment_coworking_book_0", R.layout.fragment_coworking_book);
+      sKeys.put("layout/fragment_coworking_bookmarks_0", R.layout.fragment_coworking_bookmarks);
+      sKeys.put("layout/fragment_coworking_my_bookings_0", R.layout.fragment_coworking_my_bookings);
+      sKeys.put("layout/fragment_coworking_time_pick_0", R.layout.fragment_coworking_time_pick);
+      sKeys.put("layout/fragment_invoice_details_0", R.layout.fragment_invoice_details);
+      sKeys.put("layout/fragment_invoice_details_pager_0", R.layout.fragment_invoice_details_pager);
+      sKeys.put("layout/fragment_invoice_payments_pager_0", R.layout.fragment_invoice_payments_pager);
+      sKeys.put("layout/fragment_invoices_0", R.layout.fragment_invoices);
+      sKeys.put("layout/fragment_my_booking_category_0", R.layout.fragment_my_booking_category);
+      sKeys.put("layout/fragment_power_state_0", R.layout.fragment_power_state);
+      sKeys.put("layout/fragment_proofs_of_payment_0", R.layout.fragment_proofs_of_payment);
+      sKeys.put("layout/fragment_select_payment_0", R.layout.fragment_select_payment);
+      sKeys.put("layout/fragment_sub_resources_0", R.layout.fragment_sub_resources);
+      sKeys.put("layout/item_amenity_0", R.layout.item_amenity);
+      sKeys.put("layout/item_booking_field_text_expand_0", R.layout.item_booking_field_text_expand);
+      sKeys.put("layout/item_coworking_past_0", R.layout.item_coworking_past);
+      sKeys.put("layout/item_date_header_0", R.layout.item_date_header);
+      sKeys.put("layout/item_invoice_0", R.layout.item_invoice);
+      sKeys.put("layout/item_invoice_details_item_0", R.layout.item_invoice_details_item);
+      sKeys.put("layout/item_invoice_details_payment_0", R.layout.item_invoice_details_payment);
+      sKeys.put("layout/item_payment_method_0", R.layout.item_payment_method);
+      sKeys.put("layout/item_select_payment_header_0", R.layout.item_select_payment_header);
+      sKeys.put("layout/view_event_0", R.layout.view_event);
+      sKeys.put("layout/view_event_grid_0", R.layout.view_event_grid);
+      sKeys.put("layout/view_event_list_0", R.layout.view_event_list);
+      sKeys.put("layout/view_scale_list_0", R.layout.view_scale_list);
+    }
+  }
+}

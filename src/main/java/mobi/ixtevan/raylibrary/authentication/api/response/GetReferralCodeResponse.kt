@@ -1,0 +1,8 @@
+package mobi.ixtevan.raylibrary.authentication.api.response
+
+/**
+ * Single flag with no parcelling support.
+ */
+data class GetReferralCodeResponse(
+    val exists: Boolean
+)

@@ -1,0 +1,6 @@
+package mobi.ixtevan.raylibrary.authentication.api.response
+
+// This is NOT parcelable.
+data class ResendOTPResponse (
+    val otpSessionUuid: String?
+)

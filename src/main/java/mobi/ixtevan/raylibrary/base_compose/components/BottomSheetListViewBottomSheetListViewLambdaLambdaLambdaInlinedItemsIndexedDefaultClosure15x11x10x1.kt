@@ -1,0 +1,12 @@
+package mobi.ixtevan.raylibrary.base_compose.components
+
+// Key provider for the indexed items of the bottom sheet list.
+class BottomSheetListViewBottomSheetListViewLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure15x11x10x1(
+    private val key: (index: Int, item: Any) -> Any,
+    private val items: List<Any>,
+) : (Int) -> Any {
+    /**
+     * The item is looked up by index, so an index outside items throws before key is called.
+     */
+    override fun invoke(index: Int): Any = key(index, items[index])
+}

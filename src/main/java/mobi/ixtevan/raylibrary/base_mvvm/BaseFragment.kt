@@ -1,0 +1,87 @@
+package mobi.ixtevan.raylibrary.base_mvvm
+
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.findNavController
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
+import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.analytics.Analytics
+import mobi.ixtevan.raylibrary.base_mvvm.navigation.NavigationCommand
+import mobi.ixtevan.raylibrary.utils.ToolbarConfig
+import mobi.ixtevan.raylibrary.view.RayToolbar
+
+abstract class BaseFragment<VM: ViewModel> : Fragment() {
+
+    /**
+     * Must return a BaseViewModel subclass; onStart casts it and would throw otherwise.
+     */
+    abstract fun getViewModel(): VM
+    abstract fun toolbarConfig(): ToolbarConfig
+    abstract fun getGAName(): String
+
+    var toolbar: RayToolbar? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A layout without a RayToolbar under R.id.toolbar leaves toolbar null.
+        view.findViewById<View>(R.id.toolbar)?.let {
+            if (it is RayToolbar) {
+                toolbar = it
+                it.setupHeader(requireActivity(), toolbarConfig())
+            }
+        }
+
+        Analytics.sendScreen(requireActivity(), getGAName())
+    }
+
+    /**
+     * Observers are added on every start with this fragment as owner, so they end when the
+     * fragment is destroyed rather than when it stops.
+     */
+    override fun onStart() {
+        super.onStart()
+
+        (getViewModel() as BaseViewModel).showToastInt.observe(this){
+            // showToastInt and showSnackBarInt carry string resource ids and are resolved here.
+            Toast.makeText(activity, getString(it), Toast.LENGTH_LONG).show()
+        }
+
+        (getViewModel() as BaseViewModel).showToast.observe(this){
+            Toast.makeText(activity, it, Toast.LENGTH_LONG).show()
+        }
+
+        (getViewModel() as BaseViewModel).showSnackBar.observe(this){
+            Snackbar.make(
+                requireView(), it, Snackbar.LENGTH_LONG
+            ).show()
+        }
+
+        (getViewModel() as BaseViewModel).showSnackBarInt.observe(this){
+            Snackbar.make(
+                requireView(), getString(it), Snackbar.LENGTH_LONG
+            ).show()
+        }
+
+        (getViewModel() as BaseViewModel).navigationCommand.observe(this) { command ->
+            when (command) {
+                is NavigationCommand.To -> {
+                    findNavController().navigate(command.directions)
+                }
+
+                is NavigationCommand.Back -> {
+                    findNavController().popBackStack()
+                }
+
+                is NavigationCommand.BackTo -> {
+                    // false keeps destinationId itself on the back stack and pops only what lies
+                    // above it.
+                    findNavController().popBackStack(command.destinationId, false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package mobi.ixtevan.raylibrary.features.blockedusers.model
+
+data class BlockedUserWrapper(
+    val id: Int,
+    val userId: Int,
+    val blockedUserId: Int,
+    val blockedUser: BlockedUser?,
+) {
+    /**
+     * Null names or a null blockedUser are interpolated as the text "null", for example "null
+     * Smith".
+     */
+    val displayName get(): String = "${this.blockedUser?.fname} ${this.blockedUser?.lname}"
+
+}

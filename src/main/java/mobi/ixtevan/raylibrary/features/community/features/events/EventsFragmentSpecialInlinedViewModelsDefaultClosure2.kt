@@ -1,0 +1,14 @@
+package mobi.ixtevan.raylibrary.features.community.features.events
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Defers to the given producer on each call; the owner is not cached here.
+ */
+class EventsFragmentSpecialInlinedViewModelsDefaultClosure2(
+    private val ownerProducer: Function0<ViewModelStoreOwner>
+) : Function0<ViewModelStoreOwner> {
+    override fun invoke(): ViewModelStoreOwner {
+        return ownerProducer.invoke()
+    }
+}

@@ -1,0 +1,30 @@
+package mobi.ixtevan.raylibrary.features.community.features.events
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class EventsFragmentSpecialInlinedViewModelsDefaultClosure4(
+    private val extrasProducer: Function0<CreationExtras?>?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Function0<CreationExtras> {
+    /**
+     * An explicit extras producer wins only if it returns non-null; otherwise the owner's default
+     * extras are used.
+     */
+    override fun invoke(): CreationExtras {
+        val extrasProducer1 = extrasProducer;
+        if (extrasProducer1 != null) {
+            val invoke = extrasProducer1.invoke();
+            if (invoke != null) {
+                return invoke;
+            }
+        }
+        val owner = ownerDelegate.value;
+        // Owners without a default factory get empty extras rather than an error.
+        return when (owner) {
+            is HasDefaultViewModelProviderFactory -> owner.defaultViewModelCreationExtras
+            else -> CreationExtras.Empty;
+        }
+    }
+}

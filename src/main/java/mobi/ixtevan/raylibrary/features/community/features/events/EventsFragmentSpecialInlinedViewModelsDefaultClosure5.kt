@@ -1,0 +1,19 @@
+package mobi.ixtevan.raylibrary.features.community.features.events
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Prefers the owner's default factory and falls back to the fragment's when the owner has none.
+ */
+class EventsFragmentSpecialInlinedViewModelsDefaultClosure5(
+     private val fragment: Fragment,
+     private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+         return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                 ?: fragment.defaultViewModelProviderFactory;
+     }
+ }

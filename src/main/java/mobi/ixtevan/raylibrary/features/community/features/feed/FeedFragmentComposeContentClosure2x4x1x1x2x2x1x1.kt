@@ -1,0 +1,17 @@
+package mobi.ixtevan.raylibrary.features.community.features.feed
+
+import com.belreren.mobile.multiplatform.features.community.feed.domain.model.FeedPost
+
+internal class FeedFragmentComposeContentClosure2x4x1x1x2x2x1x1(
+    private val fragment: FeedFragment,
+    private val item: FeedPost
+) : (Int) -> Unit {
+    /**
+     * The Int from the caller is wrapped in a Like action together with this closure's post.
+     */
+    override fun invoke(it: Int) {
+        fragment.viewModel.onActionTap(
+            FeedPostAction.Like(it), item
+        )
+    }
+}

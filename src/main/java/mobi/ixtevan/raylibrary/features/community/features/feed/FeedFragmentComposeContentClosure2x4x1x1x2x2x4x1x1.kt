@@ -1,0 +1,16 @@
+package mobi.ixtevan.raylibrary.features.community.features.feed
+
+import androidx.compose.runtime.MutableState
+
+internal class FeedFragmentComposeContentClosure2x4x1x1x2x2x4x1x1(
+    private val fragment: FeedFragment,
+    private val showActionMenu: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * Hides the menu locally and also clears the view model's selection.
+     */
+    override fun invoke() {
+        showActionMenu.value = false
+        fragment.viewModel.hideActionMenu()
+    }
+}

@@ -1,0 +1,38 @@
+package mobi.ixtevan.raylibrary.features.community.features.feed
+
+import com.belreren.mobile.multiplatform.features.community.feed.domain.model.FeedPost
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Maps a tapped post action to the matching FeedViewModel call for one post, run as a suspending
+ * block with a coroutine scope.
+ */
+internal class FeedViewModelOnActionTapClosure(
+    private val action: FeedPostAction,
+    private val viewModel: FeedViewModel,
+    private val item: FeedPost
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (action) {
+            // Edit is not handled here and throws NotImplementedError when reached.
+            FeedPostAction.Edit -> TODO()
+            FeedPostAction.Delete -> viewModel.deleteFeed(item)
+            FeedPostAction.Lock -> viewModel.lockFeed(item.id)
+            FeedPostAction.Blur -> viewModel.blurFeed(item.id)
+            FeedPostAction.SendTrendingNotification -> viewModel.sendFeedTrendingNotification(item.id)
+
+            FeedPostAction.Block -> viewModel.blockFeed(item)
+
+            FeedPostAction.DeleteAsAdmin -> viewModel.deleteFeedAsAdmin(item.id)
+
+            FeedPostAction.Report -> viewModel.showFeedReport(true, item)
+            // Dismissing passes no post, so the report sheet closes without holding a post.
+            FeedPostAction.DismissReport -> viewModel.showFeedReport(false)
+            is FeedPostAction.SubmitReport -> viewModel.submitFeedReport(item, action.reason)
+            is FeedPostAction.SelectReportReason -> viewModel.selectFeedReportReason(action.reason)
+
+            is FeedPostAction.Like -> viewModel.likeFeed(item = item, vote = action.vote)
+        }
+    }
+}

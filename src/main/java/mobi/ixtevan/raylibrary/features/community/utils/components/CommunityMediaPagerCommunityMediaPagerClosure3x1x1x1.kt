@@ -1,0 +1,16 @@
+package mobi.ixtevan.raylibrary.features.community.utils.components
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+
+internal class CommunityMediaPagerCommunityMediaPagerClosure3x1x1x1(
+    private val dominantColor: MutableState<Color>
+): (Color) -> Unit {
+    /**
+     * Stores the colour passed to it in the shared state, so readers of that state recompose with
+     * it.
+     */
+    override fun invoke(it: Color) {
+        dominantColor.value = it
+    }
+}

@@ -1,0 +1,14 @@
+package mobi.ixtevan.raylibrary.features.companies.ui;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CompaniesViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Must equal the ViewModel's fully qualified name. Moving the class without changing this breaks
+  // resolution.
+  public static String lazyClassKeyName = "mobi.ixtevan.raylibrary.features.companies.ui.CompaniesViewModel";
+
+  // Never assigned. It keeps the type referenced through shrinking.
+  static CompaniesViewModel keepFieldType;
+}

@@ -1,0 +1,185 @@
+package mobi.ixtevan.raylibrary.features.coworking.data
+
+import android.content.Context
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+import mobi.ixtevan.raylibrary.base_mvvm.BaseRepository
+import mobi.ixtevan.raylibrary.features.coworking.api.BookPost
+import mobi.ixtevan.raylibrary.features.coworking.api.BookmarkResponse
+import mobi.ixtevan.raylibrary.features.coworking.api.CoworkingService
+import mobi.ixtevan.raylibrary.features.coworking.api.ResourceResponse
+import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
+import mobi.ixtevan.raylibrary.features.coworking.model.MyBooking
+import mobi.ixtevan.raylibrary.features.coworking.model.PaymentMethod
+import mobi.ixtevan.raylibrary.features.coworking.model.PaymentMode
+import mobi.ixtevan.raylibrary.features.coworking.model.PaymentType
+
+class CoworkingRepository @Inject constructor(
+    @ApplicationContext val context: Context,
+    private val coworkingDataSource: CoworkingDataSource
+) : BaseRepository(context) {
+
+    /**
+     * The service is field-injected and is used only by the Rx methods; calling them before
+     * injection throws UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var service: CoworkingService
+
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+
+    /**
+     * The Rx calls run the request on the IO scheduler and deliver the result on the Android main
+     * thread, so subscribers may touch views directly.
+     */
+    fun fetchResources(
+        pageNumber: Int? = null,
+        locationId: Int? = null,
+        categoryId: Int? = null,
+        isBookmarked: Boolean? = null
+    ): Single<ResourceResponse> {
+        // locationId is passed by position as the second argument, while categoryId and
+        // isBookmarked are passed by name.
+        return service.getResourcesObs(pageNumber, locationId, categoryId = categoryId, isBookmarked = isBookmarked)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun bookmarkResource(resourceId: Int): Single<BookmarkResponse> {
+        return service.bookmarkObs(resourceId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun unbookmarkResource(resourceId: Int): Single<Any> {
+        return service.unbookmarkObs(resourceId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /**
+     * The suspend calls below are wrapped in safeApiCall from BaseRepository, so failures come
+     * back through its result rather than as thrown exceptions.
+     */
+    suspend fun fetchBookmarks(pageNumber: Int, locationId: Int) =
+        safeApiCall { coworkingDataSource.getResources(pageNumber, locationId) }
+
+    suspend fun bookmarkCoworking(coworking: Coworking) =
+        safeApiCall { coworkingDataSource.bookmarkCoworking(coworking) }
+
+    suspend fun fetchMyBookings(pageNumber: Int, isUpcoming:Boolean, sortDesc: Boolean) =
+        safeApiCall { coworkingDataSource.getMyBookings(pageNumber, isUpcoming, sortDesc) }
+
+
+    suspend fun cancelBooking(myBooking: MyBooking) =
+        safeApiCall { coworkingDataSource.cancelBooking(myBooking) }
+
+    suspend fun getBooking(id: Int) =
+        safeApiCall { coworkingDataSource.getBooking(id) }
+
+    suspend fun fetchPricing(resourceId: Int, convertedStartTime: String, convertedEndTime: String, type: Int, paymentMethod: PaymentMethod?, subResourceId: Int?) : Any? {
+        // The payment mode sent for pricing is derived from the payment type: every type maps to
+        // PREPAID except POSTPAID, and with no payment method both the method value and mode are
+        // passed as null.
+        val paymentMode = when(paymentMethod?.paymentType){
+            PaymentType.SUBSCRIPTION -> PaymentMode.PREPAID.value
+            PaymentType.CARD -> PaymentMode.PREPAID.value
+            PaymentType.POSTPAID -> PaymentMode.POSTPAID.value
+            PaymentType.APPLE_PAY -> PaymentMode.PREPAID.value
+            PaymentType.GOOGLE_PAY -> PaymentMode.PREPAID.value
+            null -> null
+        }
+        return safeApiCall { coworkingDataSource.getPricing(resourceId, convertedStartTime, convertedEndTime, type,
+                paymentMethod?.paymentType?.value,
+                paymentMode
+                , subResourceId) }
+    }
+
+    suspend fun book(resourceId: Int, bookPost: BookPost): Any? {
+        val bookBody = JsonObject()
+        bookBody.addProperty("type", bookPost.type)
+        bookBody.addProperty("start_time", bookPost.startTime)
+        bookBody.addProperty("end_time", bookPost.endTime)
+        bookBody.addProperty("note", bookPost.note)
+        bookBody.addProperty("title", bookPost.title)
+        bookBody.addProperty("sub_resource_id", bookPost.subResourceId)
+        // invitees_emails is omitted entirely when the list is null, but an empty list still sends
+        // an empty JSON array.
+        bookPost.inviteesEmails?.let{
+            val inviteesEmailsArray = JsonArray()
+            for(i in it){
+                // Each email goes through Gson so it is serialized as a JSON string element.
+                inviteesEmailsArray.add(Gson().toJsonTree(i))
+            }
+            bookBody.add("invitees_emails", inviteesEmailsArray)
+        }
+        // Only SUBSCRIPTION, CARD and POSTPAID add payment fields; APPLE_PAY, GOOGLE_PAY and a
+        // null method send no payment_method, payment_mode or billing_details, although
+        // fetchPricing maps the two wallet types to PREPAID.
+        when(bookPost.paymentMethod?.paymentType){
+            PaymentType.SUBSCRIPTION -> {
+                bookBody.addProperty("payment_method", bookPost.paymentMethod.paymentType.value)
+                bookBody.addProperty("payment_mode", PaymentMode.PREPAID.value)
+                // billing_details is added for a subscription only when a subscriptionId exists;
+                // otherwise the body carries just method and mode.
+                if(bookPost.subscriptionId != null){
+                    val billingPayload = JsonObject()
+                    billingPayload.addProperty("subscription_id", bookPost.subscriptionId)
+                    bookBody.add("billing_details", billingPayload)
+                }
+            }
+            PaymentType.CARD -> {
+                bookBody.addProperty("payment_method", bookPost.paymentMethod.paymentType.value)
+                val cardId = JsonObject()
+                // For card payments the card id is taken from paymentInfo and always wrapped in
+                // billing_details, even when paymentInfo is null.
+                cardId.addProperty("card_id", bookPost.paymentMethod.paymentInfo)
+                bookBody.add("billing_details", cardId)
+                bookBody.addProperty("payment_mode", PaymentMode.PREPAID.value)
+            }
+            PaymentType.POSTPAID -> {
+                bookBody.addProperty("payment_method", bookPost.paymentMethod.paymentType.value)
+                bookBody.addProperty("payment_mode", PaymentMode.POSTPAID.value)
+            }
+            else -> {}
+        }
+        return safeApiCall { coworkingDataSource.book(resourceId, bookBody) }
+    }
+
+    suspend fun getResourceAvailability(resourceId: Int, date: String?=null, type: Int?, availabilityType: Int?, subResourceId: Int?=null, startDay:String?=null, endDay:String?=null) =
+        safeApiCall { coworkingDataSource.getResourceAvailability(resourceId, date, type, availabilityType, subResourceId, startDay, endDay) }
+
+    suspend fun getSubResourceAvailability(pageNumber: Int, resourceId: Int, date: String?=null, type: Int?, availabilityType: Int?, subResourceId: Int?=null, startDay:String?=null, endDay:String?=null) =
+        safeApiCall { coworkingDataSource.getSubResourceAvailability(resourceId, pageNumber, date, type, availabilityType, subResourceId, startDay, endDay) }
+
+    suspend fun fetchSubResources(pageNumber: Int, resourceId: Int) =
+        safeApiCall { coworkingDataSource.getSubResources(pageNumber, resourceId) }
+
+    suspend fun fetchCreditCards() =
+        safeApiCall { coworkingDataSource.getCreditCards() }
+
+    suspend fun getContacts(page: Int, perPage: Int, searchValue: String?) =
+        safeApiCall { coworkingDataSource.getContacts(page, perPage, searchValue) }
+
+    /**
+     * This overload queries contacts without a search value.
+     */
+    suspend fun getContacts(page: Int, perPage: Int) =
+        safeApiCall { coworkingDataSource.getContacts(page, perPage) }
+
+}

@@ -1,0 +1,85 @@
+package mobi.ixtevan.raylibrary.features.coworking.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class MyBooking(
+    val id: Int,
+    var status: Int,
+    var startTime: String,
+    var endTime: String,
+    val title: String?,
+    val note: String?,
+    val resource: Coworking,
+    val payments: List<CoworkingPayment>,
+    val subResource: CoworkingSubResource?,
+    val userId: Int,
+    val userFullName: String
+) : Parcelable {
+    /**
+     * Reads must mirror writeToParcel field for field in the same order; any mismatch shifts every
+     * later read.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString(),
+        parcel.readString(),
+        Coworking.CREATOR.createFromParcel(parcel),
+        ArrayList<CoworkingPayment>().apply {
+            // The payment count written first tells how many entries follow; zero yields an empty
+            // list.
+            repeat(parcel.readInt()) {
+                add(CoworkingPayment.CREATOR.createFromParcel(parcel))
+            }
+        },
+        if (parcel.readInt() == 0) null else CoworkingSubResource.CREATOR.createFromParcel(parcel),
+        parcel.readInt(),
+        parcel.readString()!!
+    )
+
+    /**
+     * Derived on each access from the raw status, so changing status also changes bookingStatus.
+     */
+    val bookingStatus: MyBookingStatus
+        get() = MyBookingStatus.fromInt(status)
+
+    fun isCancelled(): Boolean = bookingStatus == MyBookingStatus.CANCELLED
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeInt(status)
+        parcel.writeString(startTime)
+        parcel.writeString(endTime)
+        parcel.writeString(title)
+        parcel.writeString(note)
+        resource.writeToParcel(parcel, flags)
+        parcel.writeInt(payments.size)
+        payments.forEach { it.writeToParcel(parcel, flags) }
+        // A 0/1 marker precedes the optional sub-resource so the reader knows whether to parse it.
+        if (subResource == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            subResource.writeToParcel(parcel, flags)
+        }
+        parcel.writeInt(userId)
+        parcel.writeString(userFullName)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<MyBooking> {
+        override fun createFromParcel(parcel: Parcel): MyBooking {
+            return MyBooking(parcel)
+        }
+
+        override fun newArray(size: Int): Array<MyBooking?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

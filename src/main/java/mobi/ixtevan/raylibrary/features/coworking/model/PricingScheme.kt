@@ -1,0 +1,38 @@
+package mobi.ixtevan.raylibrary.features.coworking.model
+
+import android.os.Parcelable
+import com.google.gson.Gson
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PricingScheme(val id: Int,
+                         val name: String,
+                         val type: Int,
+                         val free: Int,
+                         val allowCardPayments: Int,
+                         val allowSubscriptions: Int,
+                         val hourPriceAmount: Double,
+                         val hourPriceCurrency: String,
+                         val hourPriceCredits: Double,
+                         val dayPriceAmount: Double,
+                         val dayPriceCurrency: String,
+                         val dayPriceCredits: Double,
+                         val paymentMethods: String?
+) : Parcelable {
+
+    /**
+     * Returns an empty list when paymentMethods is null or empty; otherwise the string is parsed
+     * as JSON, so a value like "[1,2]" gives [1, 2] and malformed JSON throws from Gson.
+     */
+    fun getPaymentMethodsList(): List<Int> =
+        if (paymentMethods.isNullOrEmpty()) listOf()
+        else Gson().fromJson(paymentMethods, PricingSchemeGetPaymentMethodsListTypeTokenClosure().type)
+
+    val bookingType get() = BookingType.fromInt(type)
+
+    /**
+     * Only the value 1 counts as free; 0, 2 or any other number is treated as paid.
+     */
+    val isFree get() = free == 1
+
+}

@@ -1,0 +1,23 @@
+package mobi.ixtevan.raylibrary.features.coworking.ui.book
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class BookFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equality follows the wrapped function, so the same lambda wrapped twice matches when an
+     * observer is looked up or removed.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override fun hashCode() = functionDelegate.hashCode()
+
+    /**
+     * Each LiveData update is passed straight to the wrapped function.
+     */
+    override fun onChanged(value: T) = function(value)
+}

@@ -1,0 +1,71 @@
+package mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base_mvvm.BaseViewModel
+import mobi.ixtevan.raylibrary.common.api.Result
+import mobi.ixtevan.raylibrary.features.coworking.api.ResourceResponse
+import mobi.ixtevan.raylibrary.features.coworking.data.CoworkingRepository
+import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
+
+class BookmarksViewModel @Inject constructor(
+    private val coworkingRepository: CoworkingRepository
+) : BaseViewModel() {
+
+    /**
+     * Page to request next; it advances only after a successful fetch, so a failed page is retried
+     * on the next call.
+     */
+    var pageNumber = 1
+    private val _myBookmarks = MutableLiveData<Pair<List<Coworking>, Boolean>?>()
+    val myBookmarks: LiveData<Pair<List<Coworking>, Boolean>?> = _myBookmarks
+
+    private val _bookmarkRemoved = MutableLiveData<Int>()
+    val bookmarkRemoved: LiveData<Int> = _bookmarkRemoved
+
+    init {
+        // Starts with an empty page and no more pages, so observers see a non-null value before
+        // the first fetch returns.
+        _myBookmarks.value = Pair(emptyList(), false)
+    }
+
+    fun getBookmarks(locationId: Int) {
+        showLoading.value = true
+        viewModelScope.launch {
+            when (val result = coworkingRepository.fetchBookmarks(page = pageNumber, locationId)) {
+                is Result.Success -> {
+                    val response = result.data as ResourceResponse
+                    _myBookmarks.value = Pair(response.items, response.hasMore)
+
+                    pageNumber += 1
+                }
+                is Result.Error -> {
+                    // Null tells the fragment to skip updating the list and makes the no-data
+                    // check true.
+                    _myBookmarks.value = null
+                    showToastInt.value = R.string.an_error_has_occurred
+                }
+            }
+
+            // Loading and no-data flags are updated after both success and error.
+            showLoading.postValue(false)
+            invalidateShowNoData()
+        }
+    }
+
+    private fun invalidateShowNoData() {
+        // No data when the fetch failed or the latest page came back empty, even if earlier pages
+        // filled the list.
+        showNoData.postValue(_myBookmarks.value == null || _myBookmarks.value?.first.isNullOrEmpty())
+    }
+
+    fun onBookmarkClicked(coworking: Coworking) {
+        viewModelScope.launch {
+            onBookmarkClickedInner(coworking, this@BookmarksViewModel)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package mobi.ixtevan.raylibrary.features.coworking.ui.home
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Supplies the fragment itself as the default ViewModel store owner.
+ */
+class CoworkingFragmentSpecialInlinedViewModelsDefaultClosure(val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,14 @@
+package mobi.ixtevan.raylibrary.features.coworking.ui.mybookings;
+
+/**
+ * This must carry the same MyBookingsViewModel name as the Binds key class, because both entries
+ * share one map key.
+ */
+public final class MyBookingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Keeps a typed reference to the view model class.
+  static MyBookingsViewModel keepFieldType;
+
+  /** Class name used as the lazy map key. */
+  public static String lazyClassKeyName =
+      "mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel";
+}

@@ -1,0 +1,11 @@
+package mobi.ixtevan.raylibrary.features.forms.ui.details
+
+import androidx.fragment.app.Fragment
+
+// Returns the fragment the view models are scoped to
+class FormDetailsFragmentSpecialInlinedViewModelsDefaultClosure(private val thisViewModels: Fragment) : Function0<Fragment> {
+    /**
+     * Supplies the fragment itself as the default owner of the view models.
+     */
+    override fun invoke(): Fragment = thisViewModels
+}

@@ -1,0 +1,28 @@
+package mobi.ixtevan.raylibrary.features.forms.ui.status_update;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory for the key-set flag; every call yields true.
+ */
+public final class FormsStatusUpdateViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the same shared instance, created lazily on first use by the holder class.
+   */
+  public static FormsStatusUpdateViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return FormsStatusUpdateViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final FormsStatusUpdateViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FormsStatusUpdateViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,24 @@
+package mobi.ixtevan.raylibrary.features.launcher
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a plain lambda to a LiveData Observer. Two instances compare equal when they wrap the
+ * same function, so removing an observer built from the same lambda matches the one that was
+ * added.
+ */
+internal class LauncherActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+    Observer<Any?>,
+    FunctionAdapter {
+
+    override fun onChanged(value: Any?) = function(value)
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun equals(other: Any?) =
+        other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+
+    override fun hashCode() = functionDelegate.hashCode()
+}

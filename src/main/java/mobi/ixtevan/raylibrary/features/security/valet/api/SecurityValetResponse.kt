@@ -1,0 +1,13 @@
+package mobi.ixtevan.raylibrary.features.security.valet.api
+
+import mobi.ixtevan.raylibrary.common.pagination.PaginationResponse
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle
+
+/**
+ * Exposes items as the page list; reading it before items is set throws.
+ */
+class SecurityValetResponse : PaginationResponse<Vehicle>() {
+    lateinit var items: List<Vehicle>
+    override val itemsList get() = items
+
+}

@@ -1,0 +1,13 @@
+package mobi.ixtevan.raylibrary.features.security.valet.ui;
+
+/**
+ * Class-name string used as the lazy key for the binds entry.
+ */
+public final class SecurityValetViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "mobi.ixtevan.raylibrary.features.security.valet.ui.SecurityValetViewModel";
+
+  /**
+   * Typed reference keeps SecurityValetViewModel from being shrunk away.
+   */
+  static SecurityValetViewModel keepFieldType;
+}

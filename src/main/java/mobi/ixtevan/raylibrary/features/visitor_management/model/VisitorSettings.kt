@@ -1,0 +1,80 @@
+package mobi.ixtevan.raylibrary.features.visitor_management.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Each Int besides domainId is a raw field-state code, kept as an Int so it parcels directly and
+ * is turned into a FieldState only on request.
+ */
+data class VisitorSettings(
+    val domainId: Int,
+    val firstName: Int,
+    val lastName: Int,
+    val idNum: Int,
+    val idPhoto: Int,
+    val email: Int,
+    val phoneNumber: Int,
+    val nationality: Int,
+) : Parcelable {
+    /**
+     * The mapping from code to state is left to FieldState.fromInt; these getters do no checking
+     * themselves.
+     */
+    fun getFirstNameFieldState(): FieldState = FieldState.fromInt(firstName)
+
+    fun getLastNameFieldState(): FieldState = FieldState.fromInt(lastName)
+
+    fun getIdNumFieldState(): FieldState = FieldState.fromInt(idNum)
+
+    fun getIdPhotoFieldState(): FieldState = FieldState.fromInt(idPhoto)
+
+    fun getEmailFieldState(): FieldState = FieldState.fromInt(email)
+
+    fun getPhoneNumberFieldState(): FieldState = FieldState.fromInt(phoneNumber)
+
+    fun getNationalityFieldState(): FieldState = FieldState.fromInt(nationality)
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeInt(domainId)
+        writeInt(firstName)
+        writeInt(lastName)
+        writeInt(idNum)
+        writeInt(idPhoto)
+        writeInt(email)
+        writeInt(phoneNumber)
+        writeInt(nationality)
+    }
+
+    /**
+     * Eight Ints are read in the same order writeToParcel wrote them; inserting or reordering a
+     * field means changing both together.
+     */
+    class Creator : Parcelable.Creator<VisitorSettings> {
+        override fun createFromParcel(parcel: Parcel): VisitorSettings {
+            return VisitorSettings(
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+            )
+        }
+
+        override fun newArray(size: Int): Array<VisitorSettings?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<VisitorSettings> = Creator()
+    }
+}

@@ -1,0 +1,28 @@
+package mobi.ixtevan.raylibrary.features.visitor_management.ui.add_visit.add_visitor
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+private class AddVisitorFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) :
+    Observer<T>, FunctionAdapter {
+
+    override fun onChanged(t: T) {
+        function(t)
+    }
+
+    override val functionDelegate = function
+
+    /**
+     * Equality goes by the wrapped function, so two adapters around the same lambda count as the
+     * same observer when one is later looked up or removed.
+     */
+    override fun equals(other: Any?) =
+        if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+
+    override fun hashCode() =
+        functionDelegate.hashCode()
+}
