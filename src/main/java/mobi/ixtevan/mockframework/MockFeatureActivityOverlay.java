@@ -41,13 +41,6 @@ public class MockFeatureActivityOverlay implements MockFooFeature {
 		// Nothing per activity: the overlay view is added on its first show.
 	}
 
-	/**
-	 * @return this activity's overlay view, or null if it has not been shown there yet
-	 */
-	public View getOverlay(Activity activity) {
-		return overlays.get(activity);
-	}
-
 	public void showOverlay(Activity activity) {
 		if (activity == null || activity.isFinishing()) {
 			return;

@@ -1,0 +1,12 @@
+// Stand-in for the Places API of play-services-places (com.google.android.gms.location.places),
+// which Google has removed and no registry serves any more: lookups answer with empty results.
+package com.google.android.gms.location.places;
+
+import android.text.style.CharacterStyle;
+
+public interface AutocompletePrediction {
+
+    CharSequence getFullText(CharacterStyle matchStyle);
+
+    String getPlaceId();
+}
