@@ -41,6 +41,7 @@ public final class Cacher {
         if (data == null) {
             return !f.exists() || f.delete();
         }
+        dir.mkdirs(); // the system may clear the cache folder while the app runs
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(f))) {
             out.writeObject(data);
             return true;

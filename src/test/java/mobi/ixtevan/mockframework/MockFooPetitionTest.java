@@ -31,6 +31,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -82,6 +83,9 @@ public class MockFooPetitionTest {
 		server.stop(0);
 	}
 
+	/** fromCache of each onSuccessful call, in order. */
+	private final List<Boolean> successes = new ArrayList<Boolean>();
+
 	/** Runs the petition and waits (idling the main looper) until the listener has an answer. */
 	private MockBaseHandler send(MockFooPetition petition, Activity activity) {
 		final AtomicReference<Object> result = new AtomicReference<Object>();
@@ -94,7 +98,7 @@ public class MockFooPetitionTest {
 
 			@Override
 			public void onSuccessful(Object r, boolean fromCache) {
-				result.set(r);
+				successes.add(fromCache);
 			}
 
 			@Override
@@ -105,7 +109,7 @@ public class MockFooPetitionTest {
 			@Override
 			public void onRequestDone(mobi.ixtevan.http.Inquiry<String> inquiry, mobi.ixtevan.http.TalabParser<String> r, boolean changed) {
 				super.onRequestDone(inquiry, r, changed);
-				result.compareAndSet(null, r);
+				result.set(r);
 			}
 		});
 		long end = System.currentTimeMillis() + 10000;
@@ -130,6 +134,7 @@ public class MockFooPetitionTest {
 		MockBaseHandler handler = send(MockFooPetition.login(context, "amy", "secret"), null);
 
 		assertTrue(handler.isSuccess());
+		assertEquals(Arrays.asList(false), successes);
 		assertEquals(7, handler.response.optJSONObject("user").optInt("id"));
 		String request = requests.get(0);
 		assertTrue(request, request.startsWith("/api/v1/auth/login?"));
@@ -178,5 +183,22 @@ public class MockFooPetitionTest {
 		send(MockFooPetition.status(context), activity);
 
 		assertNull(Cacher.get().getSerializable("user", Policy.Factory.AlwaysUseCache()));
+	}
+
+	@Test
+	public void aCachedPetitionAnswersFromTheStoreFirstAndOnlyOnceWhenTheReplyIsUnchanged() {
+		Cacher.init(context);
+		Cacher.get().empty();
+		reply = "{\"meta\":{\"status\":\"ok\"},\"response\":{\"data\":[]}}";
+
+		MockFooPetition first = MockFooPetition.getPage(context, "page", "about");
+		first.setShouldCache(true, true);
+		send(first, null);
+		MockFooPetition second = MockFooPetition.getPage(context, "page", "about");
+		second.setShouldCache(true, true);
+		send(second, null);
+
+		assertEquals(2, requests.size());
+		assertEquals(Arrays.asList(false, true), successes);
 	}
 }
