@@ -78,7 +78,7 @@ fun commonModule(
     factory<AppSettingsContainer> {
         // Factory, not single: each get() yields a new container over the one shared
         // EncryptedStorage.
-        AppSettingsContainer(encryptedStorage = get())
+        AppSettingsContainer(encryptedLocalDatabase = get())
     }
 
     // HttpClient, scoped to AppSettingsContainer so each container's scope owns its own client.
@@ -87,10 +87,10 @@ fun commonModule(
         // container, so the client is built around the settings of the scope that owns it.
         scoped<HttpClient> {
             createHttpClient(
-                engine = get<HttpClientEngine>(),
+                httpClientEngine = get<HttpClientEngine>(),
                 json = get(),
                 apiConstants = apiConstants,
-                enableLogging = enableNetworkLogs,
+                enableNetworkLogs = enableNetworkLogs,
                 appSettingsContainer = get(),
             )
         }
@@ -99,22 +99,22 @@ fun commonModule(
     // API services
     single<APIRequestWrapperServices> {
         APIRequestWrapperServicesImplementation(
-            client = { get<AppSettingsContainer>().scope.get<HttpClient>() },
+            httpClient = { get<AppSettingsContainer>().scope.get<HttpClient>() },
         )
     }
 
     single<AuthenticationApiServices> {
         AuthenticationApiImplementation(
-            client = { get<AppSettingsContainer>().scope.get<HttpClient>() },
+            httpClient = { get<AppSettingsContainer>().scope.get<HttpClient>() },
             apiConstants = apiConstants,
         )
     }
 
     single<DocumentsApiServices> {
         DocumentsApiImplementation(
-            client = { get<AppSettingsContainer>().scope.get<HttpClient>() },
-            apiBaseUrl = apiConstants.apiBaseUrl,
-            params = RayApiParams(
+            httpClient = { get<AppSettingsContainer>().scope.get<HttpClient>() },
+            baseApiUrl = apiConstants.apiBaseUrl,
+            defaultUrlParams = RayApiParams(
                 domainId = apiConstants.domainId,
                 domainLocationId = {
                     get<AppSettingsContainer>().appSettings?.domainLocationId
@@ -125,9 +125,9 @@ fun commonModule(
 
     single<CommunityApiServices> {
         CommunityApiImplementation(
-            client = { get<AppSettingsContainer>().scope.get<HttpClient>() },
-            apiBaseUrl = apiConstants.apiBaseUrl,
-            params = RayApiParams(
+            httpClient = { get<AppSettingsContainer>().scope.get<HttpClient>() },
+            baseApiUrl = apiConstants.apiBaseUrl,
+            defaultUrlParams = RayApiParams(
                 domainId = apiConstants.domainId,
                 domainLocationId = {
                     get<AppSettingsContainer>().appSettings?.domainLocationId

@@ -12,7 +12,7 @@ import java.io.File
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-actual fun platformModule() = module {
+fun platformModule() = module {
     single<HttpClientEngine> {
         OkHttp.create()
     }

@@ -6,8 +6,8 @@ import io.ktor.http.encodeURLParameter
  * A null base adds nothing. For example, base "api", path "/x" and {k: "a&b"} give
  * "api/x?k=a%26b".
  */
-internal fun buildUrl(
-    base: String?,
+@PublishedApi
+internal fun String?.buildUrl(
     path: String,
     queryParams: Map<String, String>
 ): String {
@@ -21,5 +21,5 @@ internal fun buildUrl(
         ?.let { "?$it" }
         .orEmpty()
 
-    return "${base.orEmpty()}$path$query"
+    return "${this.orEmpty()}$path$query"
 }

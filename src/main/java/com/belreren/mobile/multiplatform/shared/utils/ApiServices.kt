@@ -160,7 +160,7 @@ open class ApiServices(
 
             // The listener is called from Ktor's upload progress callback as bytes are written.
             onUpload { bytesSentTotal, contentLength ->
-                progressListener(bytesSentTotal, contentLength)
+                contentLength?.let { progressListener(bytesSentTotal, it) }
             }
 
             configure()

@@ -28,30 +28,30 @@ class APIRequestWrapperRepositoryImplementation : APIRequestWrapperRepository, K
         url: String,
         method: APIMethod,
         params: String,
-        headers: MutableMap<String, String>?,
+        headers: Map<String, String>,
         handleResponse: (HttpResponse) -> Unit,
     ): Result<HttpResponse> = try {
         when (method) {
             APIMethod.GET -> apiServices.get(
-                endPoint = url,
+                url = url,
                 params = jsonStringToMap(params),
                 headers = headers,
                 handleResponse = handleResponse
             )
             APIMethod.POST -> apiServices.post(
-                endPoint = url,
+                url = url,
                 body = if (params.isNotBlank()) json.parseToJsonElement(params).jsonObject else null,
                 headers = headers,
                 handleResponse = handleResponse
             )
             APIMethod.PUT -> apiServices.put(
-                endPoint = url,
+                url = url,
                 body = if (params.isNotBlank()) json.parseToJsonElement(params).jsonObject else null,
                 headers = headers,
                 handleResponse = handleResponse
             )
             APIMethod.DELETE -> apiServices.delete(
-                endPoint = url,
+                url = url,
                 params = jsonStringToMap(params),
                 headers = headers,
                 handleResponse = handleResponse
@@ -64,13 +64,14 @@ class APIRequestWrapperRepositoryImplementation : APIRequestWrapperRepository, K
     override suspend fun makeMultipart(
         url: String,
         params: String,
-        headers: MutableMap<String, String>?,
-        multiParts: List<PartRequestModel>?,
+        headers: Map<String, String>,
+        multiParts: List<PartRequestModel>,
         handleResponse: (HttpResponse) -> Unit,
         onProgress: (Long, Long) -> Unit
     ): Result<HttpResponse> = apiServices.makeMultipart(
-        endPoint = url,
-        params = headers,
+        url = url,
+        params = jsonStringToMap(params),
+        headers = headers,
         multiParts = mapper.mapFromList(multiParts),
         handleResponse = handleResponse,
         onProgress = onProgress

@@ -57,7 +57,7 @@ class AuthenticationRepositoryImpl(
    */
   override suspend fun getAccessToken(code: String, redirectUri: String, clientId: String, codeVerifier: String): Result<RayJwtPayload> {
     return api.postAccessToken(
-      payload = PostAccessTokenDTO(
+      dto = PostAccessTokenDTO(
         code = code,
         redirectUri = redirectUri,
         codeVerifier = codeVerifier
@@ -88,7 +88,7 @@ class AuthenticationRepositoryImpl(
   override fun changeDomainLocation(id: String?) {
     // A null id is stored as is, clearing the location but keeping other settings.
     encryptedStorage.settings =
-              encryptedStorage.settings?.copy(id = id) ?:Settings(id = id)
+              encryptedStorage.settings?.copy(domainLocationId = id) ?:Settings(domainLocationId = id)
   }
 
   private fun updateToken(token: Token) {

@@ -6,7 +6,7 @@ import com.belreren.mobile.multiplatform.shared.domain.model.user.RayUser
 
 interface AuthenticationRepository {
 
-    val user: RayUser?
+    fun getUser(): RayUser
 
     suspend fun test(): Result<Unit>
 

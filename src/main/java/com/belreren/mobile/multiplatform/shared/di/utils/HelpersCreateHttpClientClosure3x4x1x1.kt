@@ -32,7 +32,7 @@ internal class HelpersCreateHttpClientClosure3x4x1x1(
                 ) {
                     // Marks this as the refresh call so the auth plugin does not try to refresh
                     // again on its own 401.
-                    params.markAsRefreshTokenRequest(this)
+                    with(params) { markAsRefreshTokenRequest() }
                     attributes.put(skipValidation, true)
                 }.body<Token>()
                 // Persist first so later requests and the loadTokens callback see the new pair.

@@ -143,7 +143,7 @@ public fun createHttpClient(
                 // The token is attached up front unless it is known to be expired. A null token
                 // also counts as not expired, so the header is still sent.
                 sendWithoutRequest { request ->
-                    appSettingsContainer.token?.isAccessTokenExpired() != true
+                    appSettingsContainer.token?.isAccessTokenExpired != true
                 }
                 loadTokens(HelpersCreateHttpClientClosure3x4x1x3(appSettingsContainer))
             }

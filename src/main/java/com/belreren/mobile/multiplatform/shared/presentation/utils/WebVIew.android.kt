@@ -12,7 +12,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.belreren.mobile.multiplatform.shared.presentation.components.dialog.CustomBottomSheetDialog
 
 @Composable
-actual fun PlatformWebView(
+fun PlatformWebView(
     url: String, modifier: Modifier, onRedirect: ((String) -> Unit)?
 ) {
     AndroidView(

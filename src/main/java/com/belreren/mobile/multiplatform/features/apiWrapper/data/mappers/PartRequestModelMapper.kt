@@ -12,13 +12,13 @@ import io.ktor.utils.io.ByteReadChannel
  * Every part is sent as a file item; a part with no FILE type differs only in lacking a filename
  * in its disposition.
  */
-internal class PartRequestModelMapper : BiMapper<PartRequestModel, PartData>({ part ->
+class PartRequestModelMapper : BiMapper<PartRequestModel, PartData>({ part ->
     PartData.FileItem(
         provider = {
             ByteReadChannel(part.data)
         },
         dispose = {},
-        headers =
+        partHeaders =
         HeadersBuilder()
             .apply {
                 append(

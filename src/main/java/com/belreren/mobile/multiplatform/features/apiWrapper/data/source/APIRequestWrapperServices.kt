@@ -30,14 +30,14 @@ interface APIRequestWrapperServices {
      */
     suspend fun put(
         url: String,
-        body: JsonElement,
+        body: JsonElement?,
         headers: Map<String, String> = emptyMap(),
         handleResponse: (response: HttpResponse) -> Unit = {}
     ): Result<HttpResponse>
 
     suspend fun post(
         url: String,
-        body: JsonElement,
+        body: JsonElement?,
         headers: Map<String, String> = emptyMap(),
         handleResponse: (response: HttpResponse) -> Unit = {}
     ): Result<HttpResponse>

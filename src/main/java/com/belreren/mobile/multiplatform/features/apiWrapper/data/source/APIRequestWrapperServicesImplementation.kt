@@ -43,7 +43,7 @@ class APIRequestWrapperServicesImplementation(
         // Any exception from URL building, the request, handleResponse or body reading is returned
         // as Result.failure; runCatching also catches CancellationException.
         return runCatching {
-            val requestUrl = baseUrl.buildUrl(url, mergeWithDefaults(params, null))
+            val requestUrl = baseUrl.buildUrl(url, params.mergeWithDefaults(null))
             // A client is obtained from the factory on every call, not cached in this class.
             val client = httpClient()
             val builder = HttpRequestBuilder()
@@ -76,7 +76,7 @@ class APIRequestWrapperServicesImplementation(
         val baseUrl = baseApiUrl
         val params = emptyMap<String, String>()
         return runCatching {
-            val requestUrl = baseUrl.buildUrl(url, mergeWithDefaults(params))
+            val requestUrl = baseUrl.buildUrl(url, params.mergeWithDefaults())
             val client = httpClient()
             val builder = HttpRequestBuilder()
             builder.url(requestUrl)
@@ -103,7 +103,7 @@ class APIRequestWrapperServicesImplementation(
         val params = emptyMap<String, String>()
         return runCatching {
             // Here baseApiUrl is read inside runCatching, so its failures become Result.failure.
-            val requestUrl = baseApiUrl.buildUrl(url, mergeWithDefaults(params))
+            val requestUrl = baseApiUrl.buildUrl(url, params.mergeWithDefaults())
             val client = httpClient()
             val builder = HttpRequestBuilder()
             builder.url(requestUrl)
@@ -130,7 +130,7 @@ class APIRequestWrapperServicesImplementation(
             }
         }
         return runCatching {
-            val requestUrl = baseApiUrl.buildUrl(url, mergeWithDefaults(stringParams))
+            val requestUrl = baseApiUrl.buildUrl(url, stringParams.mergeWithDefaults())
             val client = httpClient()
             val builder = HttpRequestBuilder()
             builder.url(requestUrl)
@@ -156,7 +156,7 @@ class APIRequestWrapperServicesImplementation(
             }
         }
         return runCatching {
-            val requestUrl = baseApiUrl.buildUrl(url, mergeWithDefaults(params))
+            val requestUrl = baseApiUrl.buildUrl(url, params.mergeWithDefaults())
             val client = httpClient()
             val builder = HttpRequestBuilder()
             builder.url(requestUrl)

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /** Datos para canjear el authorization code (con su code verifier) por un token. */
 @Serializable
-internal data class PostAccessTokenDTO(
+data class PostAccessTokenDTO(
     val grantType: String = "authorization_code",
     val code: String,
     val redirectUri: String,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** Payload JWT (campos relevantes para la sesión). */
 @Serializable
-internal data class RayJwtPayload(
+data class RayJwtPayload(
     val exp: Long? = null,
     val sub: String? = null,
     val name: String? = null,

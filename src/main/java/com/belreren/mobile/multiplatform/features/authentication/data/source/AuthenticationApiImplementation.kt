@@ -29,8 +29,9 @@ class AuthenticationApiImplementation(
      * challenge was sent with the authorization request.
      */
     override suspend fun postAccessToken(dto: PostAccessTokenDTO): Result<Token> = post(
-        relativeUrl = apiConstants.authenticationData.fullAuthenticationUrl + "/protocol/openid-connect/token",
-        queryParameters = mapOf(),
+        baseApiUrl = null,
+        urlPath = apiConstants.authenticationData.fullAuthenticationUrl + "/protocol/openid-connect/token",
+        params = mapOf(),
         body = FormDataContent(
             Parameters.build {
                 append("grant_type", dto.grantType)
@@ -45,8 +46,9 @@ class AuthenticationApiImplementation(
     )
 
     override suspend fun logout(refreshToken: String): Result<Unit> = post(
-        relativeUrl = apiConstants.authenticationData.fullAuthenticationUrl + "/protocol/openid-connect/logout",
-        queryParameters = mapOf(),
+        baseApiUrl = null,
+        urlPath = apiConstants.authenticationData.fullAuthenticationUrl + "/protocol/openid-connect/logout",
+        params = mapOf(),
         body = FormDataContent(
             Parameters.build {
                 append("client_id", apiConstants.authenticationData.clientId)

@@ -5,6 +5,6 @@ import java.security.MessageDigest
 /**
  * Android actual for the shared sha256; returns the 32-byte SHA-256 digest of data.
  */
-actual fun sha256(data: ByteArray): ByteArray {
+fun sha256(data: ByteArray): ByteArray {
     return MessageDigest.getInstance("SHA-256").digest(data)
 }

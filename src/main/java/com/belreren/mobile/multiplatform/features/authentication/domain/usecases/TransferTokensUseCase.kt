@@ -16,7 +16,7 @@ class TransferTokensUseCase: KoinComponent {
     fun transferTokens(xSession: String) {
         repository.addOldToken(
             LegacyToken(
-                session = xSession
+                xSession = xSession
             )
         )
     }

@@ -11,8 +11,8 @@ import com.belreren.mobile.multiplatform.shared.presentation.utils.WebViewSheet
 @Composable
 fun OAuthViewPopUp(viewModel: OAuthViewModel) {
     WebViewSheet(
-        show = viewModel.state.value.showWebView,
-        onHide = remember(viewModel) { { viewModel.onEvent(OAuthViewEvent.HideWebView) } },
+        isVisible = viewModel.state.value.showWebView,
+        onDismiss = remember(viewModel) { { viewModel.onEvent(OAuthViewEvent.HideWebView) } },
         onRedirect = remember(viewModel) {
             { url: String ->
                 viewModel.onEvent(

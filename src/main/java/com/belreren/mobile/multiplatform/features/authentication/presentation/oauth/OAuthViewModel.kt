@@ -73,11 +73,11 @@ class OAuthViewModel(val authDefaults: OAuthDefaults) : ViewModel() {
 
                         val accessTokenParam = OAuthCodeReceivedModel(
                             code = code,
-                            redirectURI = authDefaults.redirectURI,
+                            redirectUri = authDefaults.redirectURI,
                             clientId = authDefaults.clientId,
                             codeVerifier = _state.value.codeVerifier
                         )
-                        val tokenParams = GetAccessTokenUseCase().getAccessToken(accessTokenParam = accessTokenParam)
+                        val tokenParams = GetAccessTokenUseCase().getAccessToken(model = accessTokenParam)
                         if (tokenParams.isSuccess) {
                             authDefaults.onSuccess(
                                 tokenParams.getOrThrow()

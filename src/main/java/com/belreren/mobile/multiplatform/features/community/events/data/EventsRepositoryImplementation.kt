@@ -29,7 +29,7 @@ class EventsRepositoryImplementation : EventsRepository, KoinComponent {
      * The whole category response is fetched for the query, and categoryId is only passed to the
      * factory; a failed request stays a failed Result without mapping.
      */
-    override suspend fun getEvents(categoryId: String, query: String): Result<CategoryListResponse<Event>> = api
+    override suspend fun getEvents(categoryId: String?, query: String?): Result<CategoryListResponse<Event>> = api
         .getEventsCategories(query)
         .map { eventCategoryResponse ->
             eventListResponseFactory.create(categoryId, eventCategoryResponse.toCategoryDTO())
@@ -38,11 +38,11 @@ class EventsRepositoryImplementation : EventsRepository, KoinComponent {
     /**
      * Mapping runs only on success; a failure passes through unchanged.
      */
-    override suspend fun getMyEvents(query: String): Result<List<Event>> = api.getMyEvents(query).map { eventsResponse ->
+    override suspend fun getMyEvents(query: String?): Result<List<Event>> = api.getMyEvents(query).map { eventsResponse ->
         EventMapper(LocationMapper()).mapFromList(eventsResponse.events)
     }
 
-    override suspend fun getArchivedEvents(query: String): Result<List<Event>> = api
+    override suspend fun getArchivedEvents(query: String?): Result<List<Event>> = api
         .getArchiveEvents(query)
         .map { eventsResponse -> eventMapper.mapFromList(eventsResponse.events) }
 }

@@ -40,7 +40,7 @@ class FeedRepositoryImplementation() : FeedRepository, KoinComponent {
      * Read once when the repository is built; a user saved later is not picked up. With no stored
      * user, every request sends the placeholder id "q".
      */
-    var user: RayUser = encryptedStorage.getRayUser() ?: RayUser(id = "q")
+    var user: RayUser = encryptedStorage.rayUser ?: RayUser(id = "q")
 
     override suspend fun getFeed(page: Int, query: String?, sorting: FeedSorting): Result<Paginated<FeedPost>> {
         return api.getFeed(
@@ -48,9 +48,9 @@ class FeedRepositoryImplementation() : FeedRepository, KoinComponent {
             paginationParams = PaginationParams(
                 page = page,
             ),
-            sortingParams = sortingParamsMapper.mapFrom(sorting),
+            sortingParamsDTO = sortingParamsMapper.mapFrom(sorting),
         ).map { response ->
-            paginatedFactory.createWithPinned(response as PaginatedDTO, response.livestreams)
+            paginatedFactory.createWithPinned(response, response.livestreams)
         }
     }
 
@@ -60,23 +60,23 @@ class FeedRepositoryImplementation() : FeedRepository, KoinComponent {
             paginationParams = PaginationParams(
                 page = page,
             ),
-            sortingParams = sortingParamsMapper.mapFrom(sorting),
+            sortingParamsDTO = sortingParamsMapper.mapFrom(sorting),
         ).map { response ->
-            paginatedFactory.createWithPinned(response as PaginatedDTO, response.livestreams)
+            paginatedFactory.createWithPinned(response, response.livestreams)
         }
     }
 
     override suspend fun promoteFeedPost(itemId: String): Result<FeedPost?> {
         return api.promoteFeedPost(
             FeedPostDataDTO(
-                rayFeedItemId = itemId,
-                rayUserId = user.id,
+                itemId = itemId,
+                userId = user.id,
             )
         ).onSuccess {
             // The local cache is patched only after the server call succeeds, so a failed request
             // leaves cached posts unchanged.
             paginatedFactory.cache.find { it.id == itemId }?.let { feed ->
-                val feedCpy = feed.copy(isPromoted = true)
+                val feedCpy = feed.copy(isTrendingNotificationSent = true)
                 paginatedFactory.update(feed, feedCpy)
             }
         }.map { paginatedFactory.cache.find { it.id == itemId } }
@@ -85,9 +85,9 @@ class FeedRepositoryImplementation() : FeedRepository, KoinComponent {
     override suspend fun reportFeedPost(itemId: String, reason: String?): Result<List<FeedPost>> {
         return api.reportFeedPost(
             ReportFeedPostDTO(
-                rayFeedItemId = itemId,
-                rayUserId = user.id,
-                reportedText = reason,
+                itemId = itemId,
+                userId = user.id,
+                reason = reason.orEmpty(),
             )
         ).onSuccess {
             // Removes the post from the local cache once the report is accepted; the result is the
@@ -99,8 +99,8 @@ class FeedRepositoryImplementation() : FeedRepository, KoinComponent {
     override suspend fun deleteFeedPost(itemId: String): Result<List<FeedPost>> {
         return api.deleteFeedPost(
             DeleteFeedPostDataDTO(
-                rayFeedItemId = itemId,
-                rayUserId = user.id,
+                feedItemId = itemId,
+                userId = user.id,
             )
         ).onSuccess {
             removeItemById(itemId)
@@ -110,8 +110,8 @@ class FeedRepositoryImplementation() : FeedRepository, KoinComponent {
     override suspend fun deleteAsAdminFeedPost(itemId: String): Result<List<FeedPost>> {
         return api.deleteAsAdminFeedPost(
             FeedPostDataDTO(
-                rayFeedItemId = itemId,
-                rayUserId = user.id,
+                itemId = itemId,
+                userId = user.id,
             )
         ).onSuccess {
             removeItemById(itemId)
@@ -121,13 +121,13 @@ class FeedRepositoryImplementation() : FeedRepository, KoinComponent {
     override suspend fun voteFeedPost(itemId: String, vote: Int): Result<FeedPost?> {
         return api.voteFeedPost(
             VoteFeedPostDTO(
-                rayFeedItemId = itemId,
-                rayUserId = user.id,
+                itemId = itemId,
+                userId = user.id,
                 vote = vote,
             )
         ).onSuccess { response ->
             paginatedFactory.cache.find { it.id == itemId }?.let { feed ->
-                val feedCpy = feed.copy(voteScore = response.score, userVote = vote,)
+                val feedCpy = feed.copy(postScore = response.score, personalScore = vote,)
                 paginatedFactory.update(feed, feedCpy)
             }
         }.map { paginatedFactory.cache.find { it.id == itemId } }
@@ -140,8 +140,8 @@ class FeedRepositoryImplementation() : FeedRepository, KoinComponent {
     override suspend fun blockFeedUser(blockedUserId: String): Result<Unit> {
         return api.blockFeedUser(
             BlockFeedUserDTO(
-                rayUserId = user.id,
-                blockedRayUserId = blockedUserId,
+                userId = user.id,
+                blockedUserId = blockedUserId,
             )
         ).onSuccess {
             // Removes while iterating the same cache; whether that is allowed depends on what
@@ -157,8 +157,8 @@ class FeedRepositoryImplementation() : FeedRepository, KoinComponent {
     override suspend fun lockFeedPost(itemId: String): Result<FeedPost?> {
         return api.lockFeedPost(
             FeedPostDataDTO(
-                rayFeedItemId = itemId,
-                rayUserId = user.id,
+                itemId = itemId,
+                userId = user.id,
             )
         ).onSuccess {
             // Marks only the cached copy as locked; the server state is changed by the request
@@ -173,8 +173,8 @@ class FeedRepositoryImplementation() : FeedRepository, KoinComponent {
     override suspend fun blurFeedPost(itemId: String): Result<FeedPost?> {
         return api.blurFeedPost(
             FeedPostDataDTO(
-                rayFeedItemId = itemId,
-                rayUserId = user.id,
+                itemId = itemId,
+                userId = user.id,
             )
         ).onSuccess {
             // Marks only the cached copy as blurred; uncached posts pick up the flag only when

@@ -1,6 +1,7 @@
 package com.belreren.mobile.multiplatform.features.community.feed.data
 
 import com.belreren.mobile.multiplatform.features.community.shared.data.source.CommunityApiServices
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -16,6 +17,7 @@ class FeedRepositoryImplementationSpecialInlinedInjectDefaultClosure(
      * Resolution runs on every invoke, so a scope component gets its own scope's binding and any
      * other component falls back to the root scope.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): CommunityApiServices {
         val component = thisInject
         val scope = if (component is KoinScopeComponent) {

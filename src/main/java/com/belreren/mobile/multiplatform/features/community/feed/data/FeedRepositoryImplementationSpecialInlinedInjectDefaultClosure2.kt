@@ -1,6 +1,7 @@
 package com.belreren.mobile.multiplatform.features.community.feed.data
 
 import com.belreren.mobile.multiplatform.shared.data.source.local.encrypted.EncryptedStorage
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -16,6 +17,7 @@ class FeedRepositoryImplementationSpecialInlinedInjectDefaultClosure2(
      * Resolved on each call from the component's scope if it has one, otherwise from the root
      * scope, using the stored qualifier and parameters.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): EncryptedStorage {
         val component = thisInject
         val scope = if (component is KoinScopeComponent) {

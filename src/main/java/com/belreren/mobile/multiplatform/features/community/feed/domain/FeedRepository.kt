@@ -22,7 +22,7 @@ interface FeedRepository {
         sorting: FeedSorting,
     ): Result<Paginated<FeedPost>>
 
-    suspend fun voteFeedPost(itemId: String, vote: Int): Result<FeedPost>
+    suspend fun voteFeedPost(itemId: String, vote: Int): Result<FeedPost?>
 
     /**
      * Report and both deletes return a list of posts rather than the single affected post.
@@ -36,11 +36,11 @@ interface FeedRepository {
     /**
      * Lock, blur, vote and promote each return the post as it stands after the change.
      */
-    suspend fun lockFeedPost(itemId: String): Result<FeedPost>
+    suspend fun lockFeedPost(itemId: String): Result<FeedPost?>
 
-    suspend fun blurFeedPost(itemId: String): Result<FeedPost>
+    suspend fun blurFeedPost(itemId: String): Result<FeedPost?>
 
     suspend fun blockFeedUser(blockedUserId: String): Result<Unit>
 
-    suspend fun promoteFeedPost(itemId: String): Result<FeedPost>
+    suspend fun promoteFeedPost(itemId: String): Result<FeedPost?>
 }

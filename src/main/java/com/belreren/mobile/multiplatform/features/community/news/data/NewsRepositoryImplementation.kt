@@ -22,7 +22,7 @@ internal class NewsRepositoryImplementation : NewsRepository,
      */
     private val newsResponseFactory = NewsResponseFactory(
         categoryListResponseFactory = CategoryListResponseFactory(
-            mapper = newsMapper
+            itemMapper = newsMapper
         )
     )
 
@@ -34,7 +34,7 @@ internal class NewsRepositoryImplementation : NewsRepository,
     override suspend fun getNews(
         query: String?,
         categoryId: String?
-    ): Result<CategoryListResponse<News?>> = api.getNews(
+    ): Result<CategoryListResponse<News>> = api.getNews(
         query
     ).map { response ->
         newsResponseFactory.create(

@@ -17,7 +17,7 @@ class SurveyRepositoryImplementation : SurveyRepository, KoinComponent {
     /**
      * A failed request stays a failure, and the mapper runs only on success.
      */
-    override suspend fun getSurveys(query: String): Result<List<Survey>> =
+    override suspend fun getSurveys(query: String?): Result<List<Survey>> =
         api.getSurveys(query).map { surveysMapper.mapFromList(it.surveys) }
 
     override suspend fun getSurveyById(id: Int): Result<Survey> {

@@ -6,7 +6,7 @@ import com.belreren.mobile.multiplatform.features.community.survey.domain.model.
 /**
  * Every call returns its outcome wrapped in a Result.
  */
-internal interface SurveyRepository {
+interface SurveyRepository {
 
     /**
      * Lookup takes an Int id, while Survey.id and submitSurvey's id are Strings.

@@ -23,7 +23,7 @@ class DocumentsApiImplementation(
      */
     override suspend fun getCategories(): Result<List<DocumentCategoryDTO>> {
         return get<List<DocumentCategoryDTO>>(
-            path = "/api/v1/Documents/GetCategories",
+            urlPath = "/api/v1/Documents/GetCategories",
             params = emptyMap(),
         )
     }
@@ -34,7 +34,7 @@ class DocumentsApiImplementation(
      */
     override suspend fun getDocuments(categoryId: Int): Result<List<DocumentDTO>> {
         return get<List<DocumentDTO>>(
-            path = "/api/v1/Documents/GetDocuments",
+            urlPath = "/api/v1/Documents/GetDocuments",
             params = mapOf(
                 "category_id" to categoryId.toString(),
             ),
@@ -45,11 +45,11 @@ class DocumentsApiImplementation(
         documentId: Int,
     ): Result<ByteArray> {
         return get<ByteArray>(
-            path = "/api/v1/Documents/GetDocument",
+            urlPath = "/api/v1/Documents/GetDocument",
             params = mapOf(
                 "id" to documentId.toString(),
             ),
-            headers = {
+            configure = {
                 headers {
                     // The body is returned as raw bytes, so the Accept header asks the server for
                     // the PDF itself instead of a serialized response.

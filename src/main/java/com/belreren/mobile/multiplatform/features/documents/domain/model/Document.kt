@@ -15,5 +15,5 @@ data class Document(
      * Only the date part is shown, so the time of day never affects the formatted text.
      */
     val formattedLastUpdated: String
-        get() = format(lastUpdated.date, FormatStyle.MEDIUM)
+        get() = lastUpdated.date.format(FormatStyle.MEDIUM)
 }

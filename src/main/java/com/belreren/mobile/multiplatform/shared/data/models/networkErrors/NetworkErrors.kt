@@ -76,10 +76,10 @@ sealed class NetworkErrors : Throwable() {
                         title = apiError?.error?.title,
                         message = apiError?.error?.message ?: "Something went wrong",
                         metaData = MetaDataInfo(
-                            urlPath = response.request.url.toString(),
+                            url = response.request.url.toString(),
                             method = response.request.method.value,
                             statusCode = response.status.value,
-                            body = response.bodyAsText()
+                            responseBody = response.bodyAsText()
                         )
                     )
                 }

@@ -2,7 +2,6 @@ package com.belreren.mobile.multiplatform.shared.presentation.components.dialog
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
@@ -14,8 +13,8 @@ internal class CustomBottomSheetDialogCustomBottomSheetDialogClosure1x4x3x1x1x1(
     private val onDismiss: () -> Unit,
     private val offsetY: MutableFloatState,
     private val dragSensitivity: Float
-) : PointerInputEventHandler {
-    override suspend fun PointerInputScope.invoke() {
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) = with(scope) {
         detectDragGestures(
             onDragEnd = {
                 // Dismiss when dragged past the threshold, otherwise snap back

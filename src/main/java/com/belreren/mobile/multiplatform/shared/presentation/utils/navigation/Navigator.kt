@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 /**
  * Represents Navigator in the shared layer.
  */
-actual class Navigator {
+class Navigator {
     /**
      * Pushes a composable destination onto the navigation stack.
      * @param content content parameter used by this operation.
      */
-    actual fun push(content: @Composable () -> Unit) {
+    fun push(content: @Composable () -> Unit) {
         // With no manager set, the push is dropped silently.
         val fragmentManager = NavigationController.fragmentManager ?: return
         val fragment = ComposableFragment.newInstance(content)
@@ -25,7 +25,7 @@ actual class Navigator {
     /**
      * Pops the current destination from the navigation stack.
      */
-    actual fun pop() {
+    fun pop() {
         // Does nothing if no manager is set or the back stack is empty.
         NavigationController.fragmentManager?.popBackStack()
     }

@@ -38,16 +38,16 @@ class EventMapper(locationMapper: LocationMapper = LocationMapper()) : BiMapper<
     Event(
         id = it.id.toString(),
         title = it.title,
-        description = it.description,
+        eventDescription = it.description,
         categoryId = it.categoryId.toString(),
         imageUrl = it.imageUrl,
         thumbnailUrl = it.thumbnailUrl,
-        startAt = nearestOccurrence?.startTime?.fromTimeStampToDateTime(),
+        date = nearestOccurrence?.startTime?.fromTimeStampToDateTime(),
         eventPhoneNumber = it.eventPhoneNumber,
         eventUrl = it.eventUrl,
         hasRegistrationLink = it.hasRegistrationLink == 1,
         registrationLink = it.registrationLink,
-        userStatus = when (it.rsvp?.status) {
+        status = when (it.rsvp?.status) {
             "yes" -> Event.Status.Attending
             "no" -> Event.Status.NotAttending
             "maybe" -> Event.Status.Maybe

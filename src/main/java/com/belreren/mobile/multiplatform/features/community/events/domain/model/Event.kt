@@ -24,14 +24,14 @@ data class Event(
 ) : CommunityItem(
     id = id,
     title = title,
-    thumbnailUrl = thumbnailUrl,
-    mediaList = thumbnailUrl?.let { imageUrl ->
+    imageUrl = imageUrl,
+    media = thumbnailUrl?.let { imageUrl ->
         listOf(
             CommunityMedia(
                 type = CommunityMedia.Type.IMAGE,
-                postId = id,
+                id = id,
                 url = imageUrl,
-                altText = title
+                name = title
             )
         )
     } ?: listOf()

@@ -25,17 +25,17 @@ class GetEventsUseCase : KoinComponent {
         // one response shape.
         EventsFilter.MyEvents -> repository.getMyEvents(query).map {
             CategoryListResponse(
-                categoryId = eventsFilter!!.id,
-                mainItems = emptyList(),
-                otherItems = it,
+                selectedCategoryId = eventsFilter!!.id,
+                categories = emptyList(),
+                items = it,
             )
         }
 
         EventsFilter.OldEvents -> repository.getArchivedEvents(query).map {
             CategoryListResponse(
-                categoryId = eventsFilter!!.id,
-                mainItems = emptyList(),
-                otherItems = it,
+                selectedCategoryId = eventsFilter!!.id,
+                categories = emptyList(),
+                items = it,
             )
         }
 

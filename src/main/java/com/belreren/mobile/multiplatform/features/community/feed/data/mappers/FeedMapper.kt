@@ -15,40 +15,40 @@ import com.belreren.mobile.multiplatform.shared.utils.toLocalDateTime
  * 0, 2 or any other value reads as false.
  */
 class FeedMapper: BiMapper<FeedDTO, FeedPost>(
-    convertLeftToRight = {
+    mapFrom = {
         FeedPost(
-            postId = it.id.toString(),
+            id = it.id.toString(),
             body = it.body ?: "",
             liveStream = if (it.livestream != null) {
                 // The smart cast on it.livestream works because the null check above covers this
                 // branch; an empty youtubeLink becomes an empty video id.
                 FeedPostLiveStream(
                     id = it.livestream.id.toString(),
-                    youtubeVideoId = it.livestream.youtubeLink ?: "",
-                    finishedDateTime = it.livestream.finishedAt?.toLocalDateTime()
+                    url = it.livestream.youtubeLink ?: "",
+                    endDate = it.livestream.finishedAt?.toLocalDateTime()
                 )
             } else {
                 null
             },
-            postedAt = fromTimeStampToDateTime(it.postedAt),
-            editedAt = it.editedAt?.let { etime ->
-                fromTimeStampToDateTime(etime)
+            postedAt = it.postedAt.fromTimeStampToDateTime(),
+            updatedAt = it.editedAt?.let { etime ->
+                etime.fromTimeStampToDateTime()
             },
             isBlurred = it.isBlurred == 1,
             isLocked = it.isLocked == 1,
-            trendingNotificationSent = it.trendingNotificationSent == 1,
-            commentCount = it.childrenCount ?: 0,
-            score = it.score ?: 0,
-            userVote = it.userVote?.vote ?: 0,
-            postedBy = CommunityUser(
+            isTrendingNotificationSent = it.trendingNotificationSent == 1,
+            commentsCount = it.childrenCount ?: 0,
+            postScore = it.score ?: 0,
+            personalScore = it.userVote?.vote ?: 0,
+            user = CommunityUser(
                 id = it.postedBy.userId.toString(),
                 firstName = it.postedBy.fname,
                 lastName = it.postedBy.lname,
-                imageName = it.postedBy.image,
-                isModerator = it.moderatorPost == 1,
-                bio = it.postedBy.about
+                imageUrl = it.postedBy.image,
+                isAdmin = it.moderatorPost == 1,
+                about = it.postedBy.about
             ),
-            medias = it.medias.map { media ->
+            media = it.medias.map { media ->
                 CommunityMedia(
                     type = (if (media.type == "mp4" || media.type == "3pg"){
                         // Only the exact lowercase strings "mp4" and "3pg" count as video; "MP4"

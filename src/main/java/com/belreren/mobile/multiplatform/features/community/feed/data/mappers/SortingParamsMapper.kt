@@ -10,7 +10,7 @@ import com.belreren.mobile.multiplatform.shared.utils.BiMapper
  * type sends all three as 0.
  */
 class SortingParamsMapper: BiMapper<FeedSorting, FeedSortingParamsDTO>(
-    convertLeftToRight = {
+    mapFrom = {
         FeedSortingParamsDTO(
             isComments = if (it.sorting == FeedSortingType.MostCommented) 1 else 0,
             isHot = if (it.sorting == FeedSortingType.MostLiked) 1 else 0,

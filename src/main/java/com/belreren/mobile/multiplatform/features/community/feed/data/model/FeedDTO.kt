@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * fields without defaults must still appear in the JSON, null allowed.
  */
 @Serializable
-internal data class FeedDTO(
+data class FeedDTO(
     val id: Int,
     val body: String?,
     val medias: List<FeedMediaDTO> = emptyList(),

@@ -25,7 +25,7 @@ data class FeedPost(
 ) : CommunityItem(
     id,
     user = user,
-    body = body,
+    description = body,
     media = media
 ) {
 
@@ -97,7 +97,7 @@ data class FeedPost(
          * Null when no date is held, as for the LIVE type.
          */
         val formattedDate = date?.run {
-            format(this, FormatStyle.MEDIUM)
+            format(FormatStyle.MEDIUM)
         }
     }
 }

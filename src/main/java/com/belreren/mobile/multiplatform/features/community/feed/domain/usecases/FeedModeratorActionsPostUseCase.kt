@@ -31,28 +31,28 @@ class FeedModeratorActionsPostUseCase : KoinComponent {
         return deleteAsAdminFeedPost(itemId).toResultIOS()
     }
 
-    suspend fun promoteFeedPost(itemId: String): Result<FeedPost> {
+    suspend fun promoteFeedPost(itemId: String): Result<FeedPost?> {
         return repository.promoteFeedPost(itemId)
     }
 
-    suspend fun promoteFeedPostIOS(itemId: String): ResultIOS<FeedPost> {
+    suspend fun promoteFeedPostIOS(itemId: String): ResultIOS<FeedPost?> {
         return promoteFeedPost(itemId).toResultIOS()
     }
 
 
-    suspend fun lockFeedPost(itemId: String): Result<FeedPost> {
+    suspend fun lockFeedPost(itemId: String): Result<FeedPost?> {
         return repository.lockFeedPost(itemId)
     }
 
-    suspend fun lockFeedPostIOS(itemId: String): ResultIOS<FeedPost> {
+    suspend fun lockFeedPostIOS(itemId: String): ResultIOS<FeedPost?> {
         return lockFeedPost(itemId).toResultIOS()
     }
 
-    suspend fun blurFeedPost(itemId: String): Result<FeedPost> {
+    suspend fun blurFeedPost(itemId: String): Result<FeedPost?> {
         return repository.blurFeedPost(itemId)
     }
 
-    suspend fun blurFeedPostIOS(itemId: String): ResultIOS<FeedPost> {
+    suspend fun blurFeedPostIOS(itemId: String): ResultIOS<FeedPost?> {
         return blurFeedPost(itemId).toResultIOS()
     }
 }

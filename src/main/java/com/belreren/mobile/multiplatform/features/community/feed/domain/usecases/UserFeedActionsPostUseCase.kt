@@ -17,10 +17,10 @@ class UserFeedActionsPostUseCase : KoinComponent {
     val authRepository: AuthenticationRepository by inject()
 
     suspend fun reportFeedPost(post: FeedPost, reason: String): Result<List<FeedPost>> {
-        if (post.isOwner(authRepository.user.id)) {
+        if (post.isOwner(authRepository.getUser().id)) {
             return Result.failure(IllegalArgumentException("You cannot report your own post"))
         }
-        return repository.reportFeedPost(postId = post.id, reason = reason)
+        return repository.reportFeedPost(itemId = post.id, reason = reason)
     }
 
     /**
@@ -35,10 +35,10 @@ class UserFeedActionsPostUseCase : KoinComponent {
         // Checked first so that a post whose author has no id fails here rather than reaching the
         // ownership check or the repository.
         if (post.user.id == null) return Result.failure(IllegalArgumentException("User ID is null"))
-        if (post.isOwner(authRepository.user.id)) {
+        if (post.isOwner(authRepository.getUser().id)) {
             return Result.failure(IllegalArgumentException("You cannot block yourself"))
         }
-        return repository.blockFeedUser(userId = post.user.id)
+        return repository.blockFeedUser(blockedUserId = post.user.id)
     }
 
     suspend fun blockFeedUserIOS(post: FeedPost): ResultIOS<Unit> {
@@ -47,26 +47,26 @@ class UserFeedActionsPostUseCase : KoinComponent {
 
     suspend fun deleteFeedPost(post: FeedPost): Result<List<FeedPost>> {
         // The inverse of the report and block checks: only the post's owner may delete it.
-        if (!post.isOwner(authRepository.user.id)) {
+        if (!post.isOwner(authRepository.getUser().id)) {
             return Result.failure(IllegalArgumentException("You cannot delete someone else's post"))
         }
-        return repository.deleteFeedPost(postId = post.id)
+        return repository.deleteFeedPost(itemId = post.id)
     }
 
     suspend fun deleteFeedPostIOS(post: FeedPost): ResultIOS<List<FeedPost>> {
         return deleteFeedPost(post = post).toResultIOS()
     }
 
-    suspend fun voteFeedPost(post: FeedPost, vote: Int): Result<FeedPost> {
+    suspend fun voteFeedPost(post: FeedPost, vote: Int): Result<FeedPost?> {
         // Repeating the caller's current vote returns a failure without a repository call, so only
         // a change of vote (including a new one) is sent.
         if (post.personalScore == vote) {
             return Result.failure(IllegalArgumentException("Post already voted on"))
         }
-        return repository.voteFeedPost(postId = post.id, vote = vote)
+        return repository.voteFeedPost(itemId = post.id, vote = vote)
     }
 
-    suspend fun voteFeedPostIOS(post: FeedPost, vote: Int): ResultIOS<FeedPost> {
+    suspend fun voteFeedPostIOS(post: FeedPost, vote: Int): ResultIOS<FeedPost?> {
         return voteFeedPost(
             post = post,
             vote = vote

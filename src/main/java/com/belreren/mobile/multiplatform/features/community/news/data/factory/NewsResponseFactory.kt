@@ -10,7 +10,7 @@ internal class NewsResponseFactory(
     private val categoryListResponseFactory: CategoryListResponseFactory<NewsDTO, News>
 ) {
 
-    fun create(selectedCategoryId: String? = null, items: List<NewsDTO>, category: List<CategoryDTO<NewsDTO>?>): CategoryListResponse<News?> {
+    fun create(selectedCategoryId: String? = null, items: List<NewsDTO>, category: List<CategoryDTO<NewsDTO>>): CategoryListResponse<News> {
         return when {
             // With no categories, the flat item list is mapped directly and the selection is reset
             // to an empty id, so any requested selectedCategoryId is dropped.

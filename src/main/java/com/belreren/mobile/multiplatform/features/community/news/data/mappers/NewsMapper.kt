@@ -15,10 +15,10 @@ class NewsMapper : BiMapper<NewsDTO, News>({
     News(
         id = it.id.toString(),
         title = it.title,
-        image = it.imageThumbnail,
-        author = CommunityUser(
-            name = it.authorName
+        imageUrl = it.imageThumbnail,
+        user = CommunityUser(
+            firstName = it.authorName
         ),
-        date = it.date.fromTimeStampToDateTime().date
+        publishedOn = it.date.fromTimeStampToDateTime().date
     )
 })

@@ -4,7 +4,7 @@ import com.belreren.mobile.multiplatform.features.community.shared.data.model.Ca
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class NewsCategoryDTO(
+data class NewsCategoryDTO(
     val id: Int,
     val title: String,
     val news: List<NewsDTO> = emptyList()

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * list is not used by toCategoryDTO.
  */
 @Serializable
-internal data class NewsCategoryResponse(
+data class NewsCategoryResponse(
     val categories: List<NewsCategoryDTO> = emptyList(),
     val news: List<NewsDTO> = emptyList()
 ) {

@@ -27,7 +27,7 @@ data class News(
             type = CommunityMedia.Type.IMAGE,
             id = id,
             url = imageUrl,
-            description = title
+            name = title
         )
     )
 ) {

@@ -25,7 +25,7 @@ class CategoryListResponseFactory<DTO, Model>(
         val categories = categoriesDTO.map {
             CommunityCategory(
                 id = it.id.toString(),
-                name = it.title,
+                title = it.title,
             )
         }
         // An empty category list or a category with no items produces an empty mapped list.

@@ -1,6 +1,7 @@
 package com.belreren.mobile.multiplatform.features.community.shared.data.source
 
 import kotlinx.serialization.json.Json
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -11,6 +12,7 @@ class CommunityApiImplementationSpecialInlinedInjectDefaultClosure(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> Json {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Json {
         // A component with its own scope resolves from that scope, so scoped overrides apply; any
         // other component falls back to the root scope.

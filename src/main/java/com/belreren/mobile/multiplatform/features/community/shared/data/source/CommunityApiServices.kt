@@ -41,25 +41,25 @@ interface CommunityApiServices {
      * Voting is the only post action that returns data; the FeedVoteDTO gives the outcome of the
      * vote.
      */
-    suspend fun voteFeedPost(data: VoteFeedPostDTO): Result<FeedVoteDTO>
+    suspend fun voteFeedPost(data: VoteFeedPostDTO?): Result<FeedVoteDTO>
 
-    suspend fun deleteFeedPost(data: DeleteFeedPostDataDTO): Result<Unit>
+    suspend fun deleteFeedPost(data: DeleteFeedPostDataDTO?): Result<Unit>
 
-    suspend fun promoteFeedPost(data: FeedPostDataDTO): Result<Unit>
+    suspend fun promoteFeedPost(data: FeedPostDataDTO?): Result<Unit>
 
-    suspend fun lockFeedPost(data: FeedPostDataDTO): Result<Unit>
+    suspend fun lockFeedPost(data: FeedPostDataDTO?): Result<Unit>
 
-    suspend fun reportFeedPost(data: ReportFeedPostDTO): Result<Unit>
+    suspend fun reportFeedPost(data: ReportFeedPostDTO?): Result<Unit>
 
-    suspend fun blurFeedPost(data: FeedPostDataDTO): Result<Unit>
+    suspend fun blurFeedPost(data: FeedPostDataDTO?): Result<Unit>
 
     /**
      * Promote, lock, blur and admin delete all take a FeedPostDataDTO, while a user's own delete
      * takes a DeleteFeedPostDataDTO.
      */
-    suspend fun deleteAsAdminFeedPost(data: FeedPostDataDTO): Result<Unit>
+    suspend fun deleteAsAdminFeedPost(data: FeedPostDataDTO?): Result<Unit>
 
-    suspend fun blockFeedUser(data: BlockFeedUserDTO): Result<Unit>
+    suspend fun blockFeedUser(data: BlockFeedUserDTO?): Result<Unit>
 
     suspend fun getEventsCategories(query: String? = null): Result<EventCategoryResponse>
 
@@ -80,6 +80,6 @@ interface CommunityApiServices {
      */
     suspend fun postSubmitSurvey(
         id: Int,
-        answers: SurveyAnswersDTO
+        answers: SurveyAnswersDTO?
     ): Result<Unit>
 }

@@ -15,7 +15,7 @@ import com.belreren.mobile.multiplatform.shared.utils.BiMapper
  * the same order as the input list.
  */
 class AnswerRequestMapper :
-    BiMapper<SurveyAnswersDTO, List<SurveyQuestion>>(toJson = { list ->
+    BiMapper<SurveyAnswersDTO, List<SurveyQuestion>>(mapTo = { list ->
 
         val answers = list.map { question ->
             val id = question.id

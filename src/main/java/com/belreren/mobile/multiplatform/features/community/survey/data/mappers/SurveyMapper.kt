@@ -11,16 +11,16 @@ import com.belreren.mobile.multiplatform.shared.utils.fromTimeStampToDateTime
  */
 class SurveyMapper :
     BiMapper<SurveyResponseDTO, Survey>(
-        fromJson = {
+        mapFrom = {
             val survey = it.survey
             Survey(
                 id = survey.id.toString(),
                 title = survey.title,
                 description = survey.description,
-                imageLink = survey.imageUrl,
+                imageUrl = survey.imageUrl,
                 isAnonymous = it.isAnonymous == 1,
-                hasStarted = it.isStarted == 1,
-                activeUntil = survey.activeTo?.fromTimeStampToDateTime(),
+                isStarted = it.isStarted == 1,
+                endDate = survey.activeTo?.fromTimeStampToDateTime(),
                 questions = SurveyQuestionMapper().mapFromList(survey.questions)
             )
         }

@@ -6,7 +6,7 @@ import com.belreren.mobile.multiplatform.features.community.survey.domain.model.
 import com.belreren.mobile.multiplatform.features.community.survey.domain.model.SurveyTextOption
 import com.belreren.mobile.multiplatform.shared.utils.BiMapper
 
-class SurveyOptionMapper : BiMapper<SurveyOptionDTO, SurveyMultipleChoiceOption>(fromJson = {
+class SurveyOptionMapper : BiMapper<SurveyOptionDTO, SurveyMultipleChoiceOption>(mapFrom = {
     when {
         // A non-null imageUrl makes this an image option even when a title is also present. The
         // two positional zeros are initial values for every option.

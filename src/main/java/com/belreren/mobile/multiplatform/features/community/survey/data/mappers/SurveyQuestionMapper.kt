@@ -13,14 +13,14 @@ import com.belreren.mobile.multiplatform.shared.utils.BiMapper
  */
 class SurveyQuestionMapper :
     BiMapper<SurveyQuestionDTO, SurveyQuestion>(
-        fromJson = {
+        mapFrom = {
             // Type ids: 1 open-ended, 2 and 4 multiple choice, 3 star rating
             when (it.typeId) {
                 // Only mandatory == 1 marks a question as required.
                 1 -> SurveyOpenEndedQuestion(
                     id = it.id.toString(),
                     title = it.title,
-                    isRequired = it.mandatory == 1
+                    isMandatory = it.mandatory == 1
                 )
 
                 // Types 2 and 4 both become multiple choice. The question starts with no selected
@@ -28,8 +28,8 @@ class SurveyQuestionMapper :
                 2, 4 -> SurveyMultipleChoiceQuestion(
                     id = it.id.toString(),
                     title = it.title,
-                    isRequired = it.mandatory == 1,
-                    maxAnswers = it.maxChoices,
+                    isMandatory = it.mandatory == 1,
+                    maxChoices = it.maxChoices,
                     options = SurveyOptionMapper().mapFromList(it.options),
                     selectedOptions = emptyList()
                 )
@@ -37,7 +37,7 @@ class SurveyQuestionMapper :
                 3 -> SurveyStarRatingQuestion(
                     id = it.id.toString(),
                     title = it.title,
-                    isRequired = it.mandatory == 1
+                    isMandatory = it.mandatory == 1
                 )
 
                 else -> throw IllegalArgumentException("Unknown survey question type: ${it.typeId}")

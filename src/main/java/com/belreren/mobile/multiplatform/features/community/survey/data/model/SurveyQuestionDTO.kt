@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id and mandatory lack defaults, so JSON missing either fails decoding.
  */
 @Serializable
-internal data class SurveyQuestionDTO(
+data class SurveyQuestionDTO(
     val id: Int,
     val title: String = "",
     val typeId: Int = 1,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Flags decode as Int, defaulting to 0 when absent; survey is required.
  */
 @Serializable
-internal data class SurveyResponseDTO(
+data class SurveyResponseDTO(
     val survey: SurveyDTO,
     val isAnonymous: Int = 0,
     val isStarted: Int = 0

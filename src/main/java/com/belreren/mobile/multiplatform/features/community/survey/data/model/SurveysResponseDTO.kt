@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails when the payload has no surveys key, because the property has no default value.
  */
 @Serializable
-internal data class SurveysResponseDTO(
+data class SurveysResponseDTO(
     val surveys: List<SurveyResponseDTO>
 )

@@ -7,7 +7,7 @@ import com.belreren.mobile.multiplatform.features.community.survey.domain.model.
 import com.belreren.mobile.multiplatform.features.community.survey.domain.model.SurveyStarRatingQuestion
 import com.belreren.mobile.multiplatform.shared.domain.model.fieldValidation.Field
 import com.belreren.mobile.multiplatform.shared.domain.model.fieldValidation.MultipleFieldValidationError
-import com.belreren.mobile.multiplatform.shared.domain.model.fieldValidation.getErrors
+import com.belreren.mobile.multiplatform.shared.domain.model.fieldValidation.errors
 import com.belreren.mobile.multiplatform.shared.domain.model.rules.RequiredRule
 import com.belreren.mobile.multiplatform.shared.utils.ResultIOS
 import com.belreren.mobile.multiplatform.shared.utils.toResultIOS
@@ -37,7 +37,7 @@ class SubmitSurveyUseCase: KoinComponent {
                         Field(
                             value = answer.answer,
                             name = answer.id,
-                            validationRules = if(answer.isMandatory) listOf(RequiredRule) else listOf()
+                            rules = if(answer.isMandatory) listOf(RequiredRule) else listOf()
                         )
                     )
                 }
@@ -46,16 +46,16 @@ class SubmitSurveyUseCase: KoinComponent {
                         Field(
                             value = answer.rating,
                             name = answer.id,
-                            validationRules = if(answer.isMandatory) listOf(RequiredRule) else listOf()
+                            rules = if(answer.isMandatory) listOf(RequiredRule) else listOf()
                         )
                     )
                 }
-                is SurveyMultipleChoiceQuestion -> {
+                is SurveyMultipleChoiceQuestion<*> -> {
                     fields.add(
                         Field(
                             value = answer.selectedOptions,
                             name = answer.id,
-                            validationRules = if(answer.isMandatory) listOf(RequiredRule) else listOf()
+                            rules = if(answer.isMandatory) listOf(RequiredRule) else listOf()
                         )
                     )
                 }
@@ -63,7 +63,7 @@ class SubmitSurveyUseCase: KoinComponent {
         }
 
         // All fields are checked together, so every missing mandatory answer is reported at once.
-        val fieldErrors = fields.getErrors()
+        val fieldErrors = fields.errors
         if(fieldErrors.isNotEmpty()){
             return Result.failure(MultipleFieldValidationError(fieldErrors))
         }
