@@ -1,0 +1,168 @@
+// Stand-in for the app's backend (the community API the app reaches at RayUrlServer's main URL),
+// for the start run and the tests. It is not the real service: a small HTTP server on a loopback
+// port (JDK com.sun.net.httpserver) whose state lives in memory, seeded from a JSON file
+// (stubs/server/seed.json: settings, registration fields, domains with features and home
+// categories, users, contacts). Each answer is computed from that state and the request.
+//
+// It serves only what the start chain calls, in the envelope the app's parsers read
+// ({"meta": {"status", "exception", "message", "action"}, "response": {...}}):
+//   GET  /api/v1/auth/LoginWithEmail        email [, app_domain_id]        -> redirect_to, policy_url, fields
+//   GET  /api/v1/auth/ResendCode            email
+//   GET  /api/v1/auth/ValidateCode          email, short_code              -> valid
+//   GET  /api/v1/auth/login                 username, password [, short_code] -> user, resource_id, passcode, ...
+//   *    /api/v1/auth/register              (invitation) email|username, password, short_code, fields
+//   POST /api/v1/auth/PublicRegister        email, password, fields
+//   GET  /api/v1/Domains/GetUserDomains                                    -> domains
+//   GET  /api/v1/Features/Get               domain_id [, starting_layout]  -> data, categories, profile, ...
+//   GET  /api/v2/Chat/GetContacts           domain_id, last_updated        -> contacts
+//   GET  /api/v1/Chat/GetChatCredentials    domain_id                      -> chat_user {jid, pwd}
+//   POST /api/v1/Notifications/RegisterToken   token
+//   POST /api/v1/Notifications/DeactivateToken
+// Paths match without regard to case, as the app spells them both ways (auth/login, Auth/login).
+// Log-in and registration open a session: its token goes out in the "x-session" reply header,
+// which MockBaseHandler / the OkHttp interceptor store and send back as "x-session"/"X-Session";
+// the later calls answer 401 (meta.exception NotAuthorizedException) without a live one. Every
+// reply carries the device id in "x-device".
+//
+// Start: BackendServer s = new BackendServer(new File("stubs/server/seed.json")).start(0);
+// then point the app at s.baseUrl() (RayUrlServer.setMainUrl, MockFooPetition.setServer(
+// RayUrlServer.getMainUrl())). From a shell: java -cp <classes>:<gson.jar> server.BackendServer seed.json [port]
+package server;
+
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class BackendServer {
+
+    private final Backend backend;
+    private HttpServer http;
+    private ExecutorService executor;
+
+    /**
+     * @param seedFile the JSON file the state starts from (stubs/server/seed.json)
+     */
+    public BackendServer(File seedFile) throws IOException {
+        try (Reader in = Files.newBufferedReader(seedFile.toPath(), StandardCharsets.UTF_8)) {
+            this.backend = new Backend(JsonParser.parseReader(in).getAsJsonObject());
+        }
+    }
+
+    /**
+     * Listens on the loopback address.
+     *
+     * @param port the port, or 0 for a free one (see {@link #port()})
+     */
+    public BackendServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::handle);
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop(0);
+            executor.shutdownNow();
+            http = null;
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /**
+     * The main URL without a path, e.g. "http://127.0.0.1:43121": what RayUrlServer.setMainUrl
+     * (and appconfig.json urls.main_url) takes; the app adds /api/v1/ itself.
+     */
+    public String baseUrl() {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        String device = null;
+        try {
+            Request request = new Request(exchange);
+            device = backend.device(request);
+            reply = route(request);
+        } catch (RuntimeException e) {
+            reply = Reply.action(400, "Request", "The request could not be read: " + e.getMessage());
+        }
+        if (device != null) {
+            reply.header("x-device", device);
+        }
+        byte[] body = reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
+            exchange.getResponseHeaders().set(h.getKey(), h.getValue());
+        }
+        exchange.sendResponseHeaders(reply.status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Reply route(Request r) {
+        String path = r.path.toLowerCase(Locale.ROOT);
+        if (path.endsWith("/")) {
+            path = path.substring(0, path.length() - 1);
+        }
+        switch (path) {
+            case "/api/v1/auth/loginwithemail":
+                return backend.loginWithEmail(r);
+            case "/api/v1/auth/resendcode":
+                return backend.resendCode(r);
+            case "/api/v1/auth/validatecode":
+                return backend.validateCode(r);
+            case "/api/v1/auth/login":
+                return backend.login(r);
+            case "/api/v1/auth/register":
+                return backend.register(r, false);
+            case "/api/v1/auth/publicregister":
+                return backend.register(r, true);
+            case "/api/v1/domains/getuserdomains":
+                return backend.userDomains(r);
+            case "/api/v1/features/get":
+                return backend.features(r);
+            case "/api/v2/chat/getcontacts":
+                return backend.contacts(r);
+            case "/api/v1/chat/getchatcredentials":
+                return backend.chatCredentials(r);
+            case "/api/v1/notifications/registertoken":
+                return backend.registerToken(r);
+            case "/api/v1/notifications/deactivatetoken":
+                return backend.deactivateToken(r);
+            default:
+                return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
+        }
+    }
+
+    /** Runs the stand-in from a shell: args = seed file [, port]. */
+    public static void main(String[] args) throws IOException {
+        BackendServer server = new BackendServer(new File(args.length > 0 ? args[0] : "stubs/server/seed.json"))
+                .start(args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        System.out.println(server.baseUrl());
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+    }
+}

@@ -1,0 +1,68 @@
+// Part of the stand-in for the app's backend (see BackendServer): one answer in the envelope the
+// app's parsers read, {"meta": {...}, "response": {...}}, with its status code and headers.
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class Reply {
+
+    final int status;
+    final JsonObject body;
+    final Map<String, String> headers = new LinkedHashMap<>();
+
+    private Reply(int status, JsonObject body) {
+        this.status = status;
+        this.body = body;
+    }
+
+    /** 200 with meta.status "ok" and the payload under "response". */
+    static Reply ok(JsonObject response) {
+        JsonObject meta = new JsonObject();
+        meta.addProperty("status", "ok");
+        JsonObject body = new JsonObject();
+        body.add("meta", meta);
+        body.add("response", response);
+        return new Reply(200, body);
+    }
+
+    /**
+     * An error the app shows as a dialog: meta.action {title, message} (MockFooPetitionListener
+     * handleAction; ApiAccess reads it into ApiErrorDialogData on a 400).
+     */
+    static Reply action(int status, String title, String message) {
+        JsonObject action = new JsonObject();
+        action.addProperty("title", title);
+        action.addProperty("message", message);
+        action.addProperty("button", "OK");
+        action.addProperty("back", false);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("status", "error");
+        meta.addProperty("message", message);
+        meta.add("action", action);
+        JsonObject body = new JsonObject();
+        body.add("meta", meta);
+        return new Reply(status, body);
+    }
+
+    /**
+     * An error named by meta.exception, which MockFooPetitionListener turns into its own handling
+     * (NotAuthorizedException logs out, BlockedException shows the blocked screen).
+     */
+    static Reply exception(int status, String exception, String message) {
+        JsonObject meta = new JsonObject();
+        meta.addProperty("status", "error");
+        meta.addProperty("exception", exception);
+        meta.addProperty("message", message);
+        JsonObject body = new JsonObject();
+        body.add("meta", meta);
+        return new Reply(status, body);
+    }
+
+    Reply header(String name, String value) {
+        headers.put(name, value);
+        return this;
+    }
+}
