@@ -30,7 +30,10 @@ final class Reply {
 
     /**
      * An error the app shows as a dialog: meta.action {title, message} (MockFooPetitionListener
-     * handleAction; ApiAccess reads it into ApiErrorDialogData on a 400).
+     * handleAction; ApiAccess reads it into ApiErrorDialogData on a 400). It also names an
+     * exception (BadRequestException, or NotFoundException on a 404), because
+     * MockFooPetitionListener passes a failed reply's action on to handleException once the
+     * dialog is closed, and that switches on the name.
      */
     static Reply action(int status, String title, String message) {
         JsonObject action = new JsonObject();
@@ -40,6 +43,7 @@ final class Reply {
         action.addProperty("back", false);
         JsonObject meta = new JsonObject();
         meta.addProperty("status", "error");
+        meta.addProperty("exception", status == 404 ? "NotFoundException" : "BadRequestException");
         meta.addProperty("message", message);
         meta.add("action", action);
         JsonObject body = new JsonObject();
