@@ -297,7 +297,8 @@ final class Backend {
         u.fname = valueOr(r.param("fname"), u.fname);
         u.lname = valueOr(r.param("lname"), u.lname);
         u.phone = valueOr(r.param("phone"), u.phone);
-        u.gender = valueOr(r.param("gender"), u.gender);
+        // An unset gender selector sends the text "null" (DynamicFieldLayout.getStaticFieldValues).
+        u.gender = "null".equals(r.param("gender")) ? u.gender : valueOr(r.param("gender"), u.gender);
         u.image = valueOr(r.param("image"), u.image);
         if (r.json("profile_fields") != null) {
             u.profileFields = r.json("profile_fields");
