@@ -1,0 +1,8 @@
+package mobi.ixtevan.raylibrary.base;
+
+/**
+ * Injection entry point for BaseFragment.
+ */
+public interface BaseFragment_GeneratedInjector {
+  void injectBaseFragment(BaseFragment baseFragment);
+}

@@ -1,0 +1,8 @@
+package mobi.ixtevan.raylibrary.base;
+
+/**
+ * Injection entry point for RayBaseActivity.
+ */
+public interface RayBaseActivity_GeneratedInjector {
+  void injectRayBaseActivity(RayBaseActivity rayBaseActivity);
+}
