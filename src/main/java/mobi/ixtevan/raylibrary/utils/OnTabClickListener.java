@@ -1,0 +1,8 @@
+package mobi.ixtevan.raylibrary.utils;
+
+/**
+ * Told which tab of a RayTabs bar was clicked.
+ */
+public interface OnTabClickListener {
+    void onTabClicked(int position);
+}
