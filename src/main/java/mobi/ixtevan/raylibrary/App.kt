@@ -52,8 +52,8 @@ open class App : Hilt_App() {
      */
     open fun onConfigure(configuration: MockFooFramework.Config) {
         AppConfig.initialize(this)
-        MockFooPetition.setServer(RayUrlServer.mainUrl)
-        MockFooPetition.setServersandbox(RayUrlServer.mainUrl)
+        MockFooPetition.setServer(RayUrlServer.getMainUrl())
+        MockFooPetition.setServersandbox(RayUrlServer.getMainUrl())
         // Picasso.setSingletonInstance accepts only one call per process and must run before any
         // Picasso.get(); the injected field is filled by the time super.onCreate returns.
         Picasso.setSingletonInstance(picasso)

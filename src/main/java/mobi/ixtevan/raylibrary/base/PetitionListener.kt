@@ -73,7 +73,7 @@ abstract class PetitionListener : MockFooPetitionListener {
         if (responseChanged) {
             val handler = result as MockBaseHandler
             if (!handler.isSuccess) {
-                val errorFull: String = handler.response
+                val errorFull: String = handler.response.toString()
                 // The server reports an unfinished sign-up; let the user complete it
                 if (errorFull.contains("Incomplete Registration")) {
                     // The loader is hidden here because returning early skips the superclass,

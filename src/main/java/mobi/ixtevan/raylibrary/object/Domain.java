@@ -65,6 +65,19 @@ public class Domain implements Serializable {
     }
 
     /**
+     * Replaces the features with the given list, keyed by feature name.
+     */
+    public void setFeatures(List<Feature> featureList) {
+        HashMap<String, Feature> map = new HashMap<>();
+        if (featureList != null) {
+            for (Feature feature : featureList) {
+                map.put(feature.getName(), feature);
+            }
+        }
+        this.features = map;
+    }
+
+    /**
      * Features are keyed by name; this looks one up by its server id. Null when none matches.
      */
     public Feature getFeatureByID(String featureId) {
