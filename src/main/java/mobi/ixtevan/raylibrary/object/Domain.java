@@ -194,7 +194,7 @@ public class Domain implements Serializable {
         if (survey == null) {
             return;
         }
-        survey.setAnswers(answers == null ? null : answers.toString());
+        survey.setAnswers(answers);
         addOrUpdateSurvey(survey);
     }
 }
