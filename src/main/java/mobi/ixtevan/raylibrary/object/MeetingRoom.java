@@ -1,0 +1,104 @@
+package mobi.ixtevan.raylibrary.object;
+
+import mobi.ixtevan.http.json.JSONArray;
+import mobi.ixtevan.http.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A bookable meeting room: where it is, how many people it holds, its fixed amenities, the options
+ * and booking types it offers, and whether it can be paid with credits. The booking times (seconds)
+ * are set when the room is shown for one booking.
+ */
+public class MeetingRoom implements Serializable {
+
+    private final int id;
+    private final String name;
+    private final String imageUrl;
+    private final String location;
+    private final int capacity;
+    private final String fixedAmenitiesNames;
+    private final boolean bookableByCredits;
+    private final ArrayList<RoomOption> optionsList = new ArrayList<>();
+    private final ArrayList<RoomOption> typesList = new ArrayList<>();
+    private long bookingStartTime;
+    private long bookingEndTime;
+
+    public MeetingRoom(JSONObject json) {
+        id = json.optInt("id");
+        name = json.optString("name");
+        imageUrl = json.optString("image_url");
+        location = json.optString("location");
+        capacity = json.optInt("capacity");
+        fixedAmenitiesNames = json.optString("fixed_amenities");
+        bookableByCredits = json.optBoolean("is_bookable_by_credits");
+        readOptions(json.optJSONArray("options"), optionsList);
+        readOptions(json.optJSONArray("types"), typesList);
+    }
+
+    private static void readOptions(JSONArray array, ArrayList<RoomOption> into) {
+        if (array == null) {
+            return;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            if (item != null) {
+                into.add(new RoomOption(item));
+            }
+        }
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public int getCapacity() {
+        return capacity;
+    }
+
+    /** The room's fixed amenities, as one comma-separated text. */
+    public String getFixedAmenitiesNames() {
+        return fixedAmenitiesNames;
+    }
+
+    public boolean isBookableByCredits() {
+        return bookableByCredits;
+    }
+
+    public ArrayList<RoomOption> getOptionsList() {
+        return optionsList;
+    }
+
+    public ArrayList<RoomOption> getTypesList() {
+        return typesList;
+    }
+
+    public long getBookingStartTime() {
+        return bookingStartTime;
+    }
+
+    public void setBookingStartTime(long bookingStartTime) {
+        this.bookingStartTime = bookingStartTime;
+    }
+
+    public long getBookingEndTime() {
+        return bookingEndTime;
+    }
+
+    public void setBookingEndTime(long bookingEndTime) {
+        this.bookingEndTime = bookingEndTime;
+    }
+}

@@ -1,0 +1,34 @@
+package mobi.ixtevan.raylibrary.object;
+
+import mobi.ixtevan.http.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * An option of a meeting room booking: a booking type, a room layout option or an amenity, by id
+ * and name, with its price when it costs extra.
+ */
+public class RoomOption implements Serializable {
+
+    private final int id;
+    private final String name;
+    private final double price;
+
+    public RoomOption(JSONObject json) {
+        id = json.optInt("id");
+        name = json.optString("name");
+        price = json.optDouble("price", 0);
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+}
