@@ -7,7 +7,7 @@ import android.webkit.WebViewClient
 
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.RayBaseActivity
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.databinding.ViewMediaThumbnailBinding
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 
 class MediaThumbnailView : ConstraintLayout {
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import mobi.ixtevan.raylibrary.databinding.ViewActionWithIconBinding
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 
 class ActionWithIconView : ConstraintLayout {
 

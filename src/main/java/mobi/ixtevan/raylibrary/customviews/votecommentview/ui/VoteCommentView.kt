@@ -29,7 +29,7 @@ import mobi.ixtevan.raylibrary.features.comments.ui.comments.CommentsContract
 import mobi.ixtevan.raylibrary.features.comments.utils.CommentsUtils
 import mobi.ixtevan.raylibrary.features.discussions.model.Discussion
 import mobi.ixtevan.raylibrary.utils.S
-import mobi.ixtevan.raylibrary.utils.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 
 /**
  * Custom view for displaying up vote, down vote and number of comments of given model

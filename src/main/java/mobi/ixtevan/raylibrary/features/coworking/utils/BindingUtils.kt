@@ -40,8 +40,8 @@ import mobi.ixtevan.raylibrary.features.coworking.model.PaymentType
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.custompicker.Event
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.custompicker.TimeParams
 import mobi.ixtevan.raylibrary.features.coworking.ui.homeMVP.BookingModeView
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.utils.date.StringDateConverter
 
 @BindingAdapter("paymentImage")

@@ -14,8 +14,8 @@ import mobi.ixtevan.raylibrary.customviews.search.SearchBar
 import mobi.ixtevan.raylibrary.databinding.FragmentFollowershipBinding
 import mobi.ixtevan.raylibrary.features.followership.model.Followership
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint

@@ -21,8 +21,8 @@ import mobi.ixtevan.raylibrary.features.invoices.model.InvoiceStatus
 import mobi.ixtevan.raylibrary.features.invoices.model.LineItem
 import mobi.ixtevan.raylibrary.features.leasemanagement.model.InvoiceType
 import mobi.ixtevan.raylibrary.utils.date.StringDateConverter
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 
 @BindingAdapter("invoiceDueInfo")
 fun bindInvoiceDueDate(textView: TextView, invoice: InvoiceNew) {

@@ -16,7 +16,7 @@ import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler
 import mobi.ixtevan.raylibrary.databinding.FragmentPowerStateBinding
 import mobi.ixtevan.raylibrary.features.power_state_reader.api.ElectricityStatus
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
-import mobi.ixtevan.raylibrary.utils.getColorFromAttr
+import mobi.ixtevan.raylibrary.utils.kotlin.getColorFromAttr
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint

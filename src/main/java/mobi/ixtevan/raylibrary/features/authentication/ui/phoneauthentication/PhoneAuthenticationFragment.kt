@@ -30,7 +30,7 @@ import mobi.ixtevan.raylibrary.utils.CountryIsoToPhonePrefix
 import mobi.ixtevan.raylibrary.utils.DialogUtils
 import mobi.ixtevan.raylibrary.utils.S
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
-import mobi.ixtevan.raylibrary.utils.toFlagEmoji
+import mobi.ixtevan.raylibrary.utils.kotlin.toFlagEmoji
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint

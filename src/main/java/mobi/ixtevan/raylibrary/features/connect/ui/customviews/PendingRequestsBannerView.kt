@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.databinding.ViewPendingRequestsBannerBinding
 import mobi.ixtevan.raylibrary.features.connect.model.PendingRequestsPreview
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 
 class PendingRequestsBannerView : ConstraintLayout {
   private lateinit var binding: ViewPendingRequestsBannerBinding

@@ -13,7 +13,7 @@ import mobi.ixtevan.raylibrary.common.pagination.PaginationAdapter
 import mobi.ixtevan.raylibrary.databinding.ItemBookingFieldAmenitiesBinding
 import mobi.ixtevan.raylibrary.databinding.ItemBookingFieldTextExpandBinding
 import mobi.ixtevan.raylibrary.features.coworking.model.BookingField
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 
 class BookAdapter(val clickListener: BookListener) : PaginationAdapter() {
 

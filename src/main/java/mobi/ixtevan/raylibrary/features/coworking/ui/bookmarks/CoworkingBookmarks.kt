@@ -11,7 +11,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.ui.homeMVP.CoworkingAdapter
 import mobi.ixtevan.raylibrary.features.coworking.ui.homeMVP.CoworkingView
 import mobi.ixtevan.raylibrary.features.coworking.utils.CoworkingEvents
-import mobi.ixtevan.raylibrary.utils.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 import mobi.ixtevan.raylibrary.utils.visibilityChange
 
 /**

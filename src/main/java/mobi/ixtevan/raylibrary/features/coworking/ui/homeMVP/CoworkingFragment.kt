@@ -25,8 +25,8 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.CoworkingBookmark
 import mobi.ixtevan.raylibrary.features.coworking.ui.location.CoworkingLocationBottomSheet
 import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsFragment
 import mobi.ixtevan.raylibrary.features.coworking.utils.CoworkingEvents
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 

@@ -22,9 +22,9 @@ import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingStatus
 import mobi.ixtevan.raylibrary.features.coworking.model.MyBooking
 import mobi.ixtevan.raylibrary.utils.S
 import mobi.ixtevan.raylibrary.utils.date.StringDateConverter
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setInvisible
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setInvisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 
 class CoworkingView : CardView {
     private lateinit var binding : ViewCoworkingBinding

@@ -18,8 +18,8 @@ import mobi.ixtevan.raylibrary.features.moderation.utils.ModerationUtils
 import mobi.ixtevan.raylibrary.`object`.User
 import mobi.ixtevan.raylibrary.utils.DateTimeHelper
 import mobi.ixtevan.raylibrary.utils.DialogUtils
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 
 // Ids of the moderator menu items that are added at runtime
 private const val MOD_DELETE_DISCUSSION_ITEM_ID = 111

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.databinding.ViewRevenueItemBinding
 import mobi.ixtevan.raylibrary.features.leasemanagement.api.RevenueOverview
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 
 /**
  * Row showing one revenue bucket: title, coloured dot, amount description and an optional item

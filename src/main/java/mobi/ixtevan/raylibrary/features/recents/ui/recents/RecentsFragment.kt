@@ -43,8 +43,8 @@ import mobi.ixtevan.raylibrary.utils.PostsEvents
 import mobi.ixtevan.raylibrary.utils.S
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.language.LanguageHandler
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint

@@ -21,9 +21,9 @@ import mobi.ixtevan.raylibrary.features.recents.model.TagFeedSearch
 import mobi.ixtevan.raylibrary.features.recents.ui.recents.RecentsFragment
 import mobi.ixtevan.raylibrary.features.recents.ui.userposts.UserPostsFragment
 import mobi.ixtevan.raylibrary.utils.S
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setInvisible
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setInvisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 
 /**
  * Lists hashtags, accounts and saved search items, all drawn with one row layout.

@@ -15,8 +15,8 @@ import mobi.ixtevan.raylibrary.common.pagination.PaginationAdapter
 import mobi.ixtevan.raylibrary.databinding.ItemPaymentMethodBinding
 import mobi.ixtevan.raylibrary.features.coworking.model.PaymentMethod
 import mobi.ixtevan.raylibrary.features.coworking.model.PaymentType
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 
 class PaymentMethodAdapter(
     val clickListener: PaymentMethodListener,

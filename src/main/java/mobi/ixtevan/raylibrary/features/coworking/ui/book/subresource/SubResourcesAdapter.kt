@@ -11,7 +11,7 @@ import mobi.ixtevan.raylibrary.common.pagination.PaginationAdapter
 import mobi.ixtevan.raylibrary.databinding.ItemCoworkingSubresourceBinding
 import mobi.ixtevan.raylibrary.features.coworking.model.AvailabilitySubResource
 import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingSubResource
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.utils.spannables.RoundedBackgroundSpan
 
 class SubResourcesAdapter(var selectedSubResourceId: Int, private val subResourceCallback: Callback) : PaginationAdapter() {

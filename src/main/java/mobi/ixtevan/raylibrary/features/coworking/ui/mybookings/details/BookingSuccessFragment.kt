@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import mobi.ixtevan.raylibrary.databinding.FragmentBookingSuccessBinding
-import mobi.ixtevan.raylibrary.utils.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 
 /**
  * Constructor arguments are not kept in a Bundle, so the fragment cannot be recreated by the

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.databinding.FragmentInvoiceDetailsPagerBinding
 import mobi.ixtevan.raylibrary.features.invoices.model.LineItem
 import mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel
-import mobi.ixtevan.raylibrary.utils.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 
 @AndroidEntryPoint
 class InvoiceDetailsPagerFragment : BaseFragment() {

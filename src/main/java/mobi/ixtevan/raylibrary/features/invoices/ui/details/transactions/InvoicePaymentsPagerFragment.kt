@@ -11,8 +11,8 @@ import mobi.ixtevan.raylibrary.databinding.FragmentInvoicePaymentsPagerBinding
 import mobi.ixtevan.raylibrary.features.invoices.model.InvoicePayment
 import mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel
 import mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentFragment
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 
 @AndroidEntryPoint
 class InvoicePaymentsPagerFragment : BaseInvoicesFromCompanyFragment() {

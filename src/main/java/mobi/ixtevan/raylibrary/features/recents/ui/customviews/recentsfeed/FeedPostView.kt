@@ -39,7 +39,7 @@ import mobi.ixtevan.raylibrary.features.recents.ui.userposts.UserPostsFragment
 import mobi.ixtevan.raylibrary.`object`.User
 import mobi.ixtevan.raylibrary.utils.DateTimeHelper
 import mobi.ixtevan.raylibrary.utils.DialogUtils
-import mobi.ixtevan.raylibrary.utils.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 import mobi.ixtevan.raylibrary.utils.StatusUtils
 import mobi.ixtevan.raylibrary.utils.date.StringDateConverter
 import mobi.ixtevan.raylibrary.utils.linkpreview.ViewListener

@@ -23,7 +23,7 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.cu
 import mobi.ixtevan.raylibrary.features.coworking.utils.convertToUTC
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.date.StringDateConverter
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint

@@ -18,8 +18,8 @@ import mobi.ixtevan.raylibrary.databinding.FragmentProofsOfPaymentBinding
 import mobi.ixtevan.raylibrary.features.invoices.model.PaymentProof
 import mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel
 import mobi.ixtevan.raylibrary.utils.DownloadingInterface
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 

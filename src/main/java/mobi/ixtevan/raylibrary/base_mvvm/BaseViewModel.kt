@@ -1,0 +1,25 @@
+package mobi.ixtevan.raylibrary.base_mvvm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import mobi.ixtevan.raylibrary.base_mvvm.navigation.NavigationCommand
+
+/**
+ * Base of the app's view models: what they post here, BaseFragment shows (toasts and snackbars by
+ * text or string resource) or does (navigation); showLoading drives the screen's loader.
+ */
+abstract class BaseViewModel : ViewModel() {
+
+    val showLoading: MutableLiveData<Boolean> = MutableLiveData()
+
+    val showToast: SingleLiveEvent<String> = SingleLiveEvent()
+
+    val showToastInt: SingleLiveEvent<Int> = SingleLiveEvent()
+
+    val showSnackBar: SingleLiveEvent<String> = SingleLiveEvent()
+
+    val showSnackBarInt: SingleLiveEvent<Int> = SingleLiveEvent()
+
+    val navigationCommand: SingleLiveEvent<NavigationCommand> = SingleLiveEvent()
+}
