@@ -56,7 +56,7 @@ public final class ItemImageSliderViewBinding implements ViewBinding {
   public static ItemImageSliderViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.image_view;
+      id = R.id.imageView;
       CustomImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -65,6 +65,7 @@ import mobi.ixtevan.raylibrary.object.Task;
 import mobi.ixtevan.raylibrary.object.User;
 import mobi.ixtevan.raylibrary.object.bot.BotServiceObject;
 import mobi.ixtevan.raylibrary.utils.date.StringDateConverter;
+import mobi.ixtevan.raylibrary.utils.kotlin.ExtensionFunctionsKt;
 import mobi.ixtevan.raylibrary.utils.language.LanguageHandler;
 
 public class S {
@@ -160,7 +161,7 @@ public class S {
                 if (!isInvalidCountry) {
                     if (flagEnabled) {
                         if (!TextUtils.isEmpty(locale.getCountry()))
-                            countryList.add(ExtenstionFunctionsKt.toFlagEmoji(locale.getCountry()) + COUNTRY_FLAG_SEPARATOR + locale.getDisplayCountry());
+                            countryList.add(ExtensionFunctionsKt.toFlagEmoji(locale.getCountry()) + COUNTRY_FLAG_SEPARATOR + locale.getDisplayCountry());
                     } else {
                         countryList.add(locale.getDisplayCountry());
                     }
