@@ -1,0 +1,54 @@
+package mobi.ixtevan.raylibrary.base
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.utils.ToolbarConfig
+
+/**
+ * An activity that only shows one fragment (in R.id.container), for screens built as fragments
+ * that open on their own. The fragment brings its own toolbar. openFragment hands the fragment over
+ * through [fragment] and starts the activity, which takes it when it is created.
+ */
+class FragmentContainerActivity : RayBaseActivity() {
+
+    companion object {
+        /** The fragment the next FragmentContainerActivity shows. */
+        @JvmStatic
+        lateinit var fragment: Fragment
+
+        @JvmStatic
+        fun openFragment(context: Context, fragment: Fragment) {
+            this.fragment = fragment
+            context.startActivity(Intent(context, FragmentContainerActivity::class.java))
+        }
+    }
+
+    override fun getContentView(savedInstanceState: Bundle?): Int = R.layout.activity_fragment_container
+
+    override fun toolbarConfig(): ToolbarConfig? = null
+
+    override fun GUI(savedInstanceState: Bundle?) {
+        super.GUI(savedInstanceState)
+        // After a re-creation the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) {
+            addFragment(fragment, false, false)
+        }
+    }
+
+    /**
+     * The shown fragment may keep the back press (BaseFragment.consumeBackPress); otherwise back
+     * pops its inner screens, then closes the activity.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val current = supportFragmentManager.findFragmentById(R.id.container)
+        if (current is BaseFragment && current.consumeBackPress()) {
+            return
+        }
+        super.onBackPressed()
+    }
+}
