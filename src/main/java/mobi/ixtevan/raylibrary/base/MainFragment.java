@@ -1,0 +1,51 @@
+package mobi.ixtevan.raylibrary.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+/**
+ * Base of the main screens (home, more, contacts, attendance): while the fragment exists it hears
+ * when the active domain's data sync completes or fails (the local DOMAIN_DATA_SYNC_* broadcasts),
+ * so it can reload what it shows.
+ */
+public abstract class MainFragment extends RayBaseFragment {
+
+    private static final String ACTION_SYNC_COMPLETED = "mobi.ixtevan.foochat.action.DOMAIN_DATA_SYNC_COMPLETED";
+    private static final String ACTION_SYNC_ERROR = "mobi.ixtevan.foochat.action.DOMAIN_DATA_SYNC_ERROR";
+
+    private final BroadcastReceiver dataSyncReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (ACTION_SYNC_COMPLETED.equals(intent.getAction())) {
+                onActiveDomainDataSyncCompleted();
+            } else if (ACTION_SYNC_ERROR.equals(intent.getAction())) {
+                onActiveDomainDataSyncError();
+            }
+        }
+    };
+
+    protected abstract void onActiveDomainDataSyncCompleted();
+
+    protected abstract void onActiveDomainDataSyncError();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(ACTION_SYNC_COMPLETED);
+        filter.addAction(ACTION_SYNC_ERROR);
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(dataSyncReceiver, filter);
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(dataSyncReceiver);
+        super.onDestroy();
+    }
+}
