@@ -124,7 +124,7 @@ fun setLayoutMarginEnd(view: View, dimen: Float) {
 
 @BindingAdapter("android:chipColorState")
 internal fun setChipColorState(chip: Chip, colorState: ColorState) =
-    setColorState(chip, colorState)
+    chip.setColorState(colorState)
 
 @BindingAdapter(value = ["imageUrl"])
 fun bindImage(

@@ -24,6 +24,7 @@ public class Domain implements Serializable {
     private String id;
     private String name;
     private String imgSmURL;
+    private String timezone;
     private boolean chatBased;
     private boolean cardGateway;
     private HashMap<String, Feature> features = new HashMap<>();
@@ -42,6 +43,11 @@ public class Domain implements Serializable {
 
     public String getImgSmURL() {
         return imgSmURL;
+    }
+
+    /** The domain's time zone id (such as "Asia/Dubai"), or null when not set. */
+    public String getTimezone() {
+        return timezone;
     }
 
     public boolean isChatBased() {

@@ -43,7 +43,7 @@ class ActionsToolbar : ConstraintLayout {
     }
 
     private fun setupProfilePicture() {
-        val profile = S.prefs.userProfile.profile
+        val profile = S.prefs.getUserProfile().profile
 
         binding.profilePicture.setImageUrl(profile.image, R.drawable.profile_placeholder_big)
         // Taps do nothing until setupToolbar supplies a fragment, because fragmentContext starts
