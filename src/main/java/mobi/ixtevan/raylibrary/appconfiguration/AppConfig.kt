@@ -4,9 +4,7 @@ import android.app.Application
 
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.appconfiguration.model.FeatureConfiguration
-import mobi.ixtevan.raylibrary.appconfiguration.model.IntroImage
 import mobi.ixtevan.raylibrary.appconfiguration.model.JsonAppConfig
-import mobi.ixtevan.raylibrary.appconfiguration.model.TabConfiguration
 import mobi.ixtevan.raylibrary.constant.AppConstants
 import mobi.ixtevan.raylibrary.utils.RayUrlServer
 import mobi.ixtevan.raylibrary.utils.S
@@ -157,12 +155,12 @@ object AppConfig {
         }
 
     @JvmStatic
-    val isLoginWithPhoneNumberFlow: Boolean get() = loginType == LoginType.PHONE
+    fun isLoginWithPhoneNumberFlow(): Boolean = loginType == LoginType.PHONE
 
     @JvmStatic
-    val isTutorialsFullScreenStyle: Boolean get() = tutorialScreensStyle == TutorialScreensStyle.FULLSCREEN
+    fun isTutorialsFullScreenStyle(): Boolean = tutorialScreensStyle == TutorialScreensStyle.FULLSCREEN
 
     @JvmStatic
-    val isThreadedFeedStyle: Boolean get() = feedStyle == FeedStyle.THREADED
+    fun isThreadedFeedStyle(): Boolean = feedStyle == FeedStyle.THREADED
 
 }

@@ -13,7 +13,6 @@ import mobi.ixtevan.raylibrary.Domain.DomainManager;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.appconfiguration.model.BottomTabConfig;
 import mobi.ixtevan.raylibrary.appconfiguration.model.DefaultTabConfig;
-import mobi.ixtevan.raylibrary.appconfiguration.model.TabConfiguration;
 import mobi.ixtevan.raylibrary.features.all_requests.AllRequestsFragment;
 import mobi.ixtevan.raylibrary.features.attendance.view.AttendanceFragment;
 import mobi.ixtevan.raylibrary.features.connect.ui.ConnectWithChatFragment;

@@ -14,6 +14,7 @@ data class TabConfiguration(
     val title: String? = null,
     val overrideDisplayNameResId: String? = null,
     val forceShow: Boolean = false,
+    val hideIfNotAvailable: Boolean = false,
     val icon: String? = null
 ) : Parcelable {
     // Tabs are identified by their feature only

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
-import mobi.ixtevan.raylibrary.appconfiguration.model.IntroImage;
+import mobi.ixtevan.raylibrary.appconfiguration.IntroImage;
 import mobi.ixtevan.raylibrary.customviews.CustomImageView;
 import mobi.ixtevan.raylibrary.utils.ResourceUtils;
 import mobi.ixtevan.rayui.FFTextView;

@@ -1,5 +1,7 @@
 package mobi.ixtevan.raylibrary.appconfiguration.model
 
+import mobi.ixtevan.raylibrary.appconfiguration.TabConfiguration
+
 /**
  * profileViewMode stays a raw Int; ProfileViewMode.fromInt maps it, treating null or unknown
  * values as FEED_POSTS.

@@ -5,6 +5,11 @@ import com.google.gson.GsonBuilder
 import java.nio.charset.StandardCharsets
 import mobi.ixtevan.raylibrary.App
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.appconfiguration.AppAuthConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppFeedConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppLeaseConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppTutorialConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppURLConfiguration
 
 class JsonAppConfig {
 
