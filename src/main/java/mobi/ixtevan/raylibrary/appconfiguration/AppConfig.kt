@@ -114,27 +114,27 @@ object AppConfig {
      * non-blank value from the JSON file, which wins.
      */
     private fun setupCustomAppUrls(jsonAppConfig: JsonAppConfig) {
-        val savedMainUrl = S.prefs.savedMainUrl
+        val savedMainUrl = S.prefs.getSavedMainUrl()
 
         if (AppConstants.TESTING_VERSION && !savedMainUrl.isNullOrBlank()) {
-            RayUrlServer.mainUrl = savedMainUrl
+            RayUrlServer.setMainUrl(savedMainUrl)
         }
 
         if (!jsonAppConfig.appConfig.urls?.mainUrl.isNullOrBlank()) {
             // The elvis return can only fire if the value changed between the check and the read;
             // it would also skip the later URLs, xmppPort and policyUrl.
-            RayUrlServer.mainUrl = jsonAppConfig.appConfig.urls?.mainUrl ?: return
+            RayUrlServer.setMainUrl(jsonAppConfig.appConfig.urls?.mainUrl ?: return)
         }
         if (!jsonAppConfig.appConfig.urls?.xmppUrl.isNullOrBlank()) {
-            RayUrlServer.xmppUrl = jsonAppConfig.appConfig.urls?.xmppUrl ?: return
+            RayUrlServer.setXmppUrl(jsonAppConfig.appConfig.urls?.xmppUrl ?: return)
         }
 
         if (!jsonAppConfig.appConfig.urls?.subscriptionUrl.isNullOrBlank()) {
-            RayUrlServer.subscriptionUrl = jsonAppConfig.appConfig.urls?.subscriptionUrl ?: return
+            RayUrlServer.setSubscriptionUrl(jsonAppConfig.appConfig.urls?.subscriptionUrl ?: return)
         }
 
         if (!jsonAppConfig.appConfig.urls?.gatewayUrl.isNullOrBlank()){
-            RayUrlServer.gatewayUrl = jsonAppConfig.appConfig.urls?.gatewayUrl?:return
+            RayUrlServer.setGatewayUrl(jsonAppConfig.appConfig.urls?.gatewayUrl?:return)
         }
 
         // Port 82 and the default policy URL apply when the urls section or the field is absent.
@@ -150,7 +150,7 @@ object AppConfig {
      */
     val shouldShowTutorialScreens: Boolean
         get() {
-            val isShouldShowIntro = S.prefs.isShouldShowIntro
+            val isShouldShowIntro = S.prefs.isShouldShowIntro()
             return isShouldShowIntro && !tutorialScreens.isNullOrEmpty()
         }
 
