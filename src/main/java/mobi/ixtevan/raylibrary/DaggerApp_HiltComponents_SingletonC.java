@@ -9,7 +9,6 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
@@ -28,6 +27,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 
 import java.util.Map;
@@ -1790,14 +1790,14 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
        */
       @Override
       public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonC.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
       }
 
       @Override
-      public Set<String> getViewModelKeys() {
-        // ImmutableSet.of takes six single values plus a varargs array, giving 6 + 8 = 14 keys.
-        // The count must stay equal to the 14 entries in ViewModelCImpl.getHiltViewModelMap().
-        return ImmutableSet.of(BillingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BookViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BookingDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BookmarksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DateRangePickerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InviteeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), new String[]{InvoiceDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InvoicesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyBookingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PowerStateViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProofsOfPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SelectPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SubResourcesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TimePickerViewModel_HiltModules_KeyModule_ProvideFactory.provide()});
+      public Map<Class<?>, Boolean> getViewModelKeys() {
+        // Keyed by class name; LazyClassKeyMap resolves the classes only when a ViewModel is asked
+        // for. The 14 names must match those in ViewModelCImpl.getHiltViewModelMap().
+        return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(14).put("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel", BillingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel", BookViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsViewModel", BookingDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel", BookmarksViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.daterangepicker.DateRangePickerViewModel", DateRangePickerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel", InviteeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel", InvoiceDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel", InvoicesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel", MyBookingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateViewModel", PowerStateViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel", ProofsOfPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel", SelectPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel", SubResourcesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel", TimePickerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
       }
 
       @Override
@@ -2119,11 +2119,17 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       }
 
       @Override
-      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         // The keys are fully qualified class names, and each must name the class its provider
         // builds. Adding an entry means raising the expected size of 14 and adding the same name
         // to getViewModelKeys(). ImmutableMap's build() throws on a duplicate key.
-        return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(14).put("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel", ((Provider) billingAddressViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel", ((Provider) bookViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsViewModel", ((Provider) bookingDetailsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel", ((Provider) bookmarksViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.daterangepicker.DateRangePickerViewModel", ((Provider) dateRangePickerViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel", ((Provider) inviteeViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel", ((Provider) invoiceDetailsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel", ((Provider) invoicesViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel", ((Provider) myBookingsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateViewModel", ((Provider) powerStateViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel", ((Provider) proofsOfPaymentViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel", ((Provider) selectPaymentViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel", ((Provider) subResourcesViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel", ((Provider) timePickerViewModelProvider)).build();
+        return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(14).put("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel", ((Provider) billingAddressViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel", ((Provider) bookViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsViewModel", ((Provider) bookingDetailsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel", ((Provider) bookmarksViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.daterangepicker.DateRangePickerViewModel", ((Provider) dateRangePickerViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel", ((Provider) inviteeViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel", ((Provider) invoiceDetailsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel", ((Provider) invoicesViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel", ((Provider) myBookingsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateViewModel", ((Provider) powerStateViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel", ((Provider) proofsOfPaymentViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel", ((Provider) selectPaymentViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel", ((Provider) subResourcesViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel", ((Provider) timePickerViewModelProvider)).build());
+      }
+
+      @Override
+      public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        // No ViewModel here uses assisted injection.
+        return ImmutableMap.<Class<?>, Object>of();
       }
 
       private CoworkingRepository injectCoworkingRepository2(CoworkingRepository instance) {
