@@ -45,6 +45,20 @@ object AppConfig {
     @JvmField var allowReopeningSubmissions = false
     @JvmField var allowFormsExternalCommentsForAll = false
     @JvmField var isSimpleChat = false
+    @JvmField var shouldUseOAuth: Boolean? = null
+    @JvmField var clientId: String? = null
+    @JvmField var tenantId: String? = null
+    @JvmField var enforceNightMode = false
+    @JvmField var hasMultiDomainLocationInCoworking = false
+    @JvmField var homeFeatureCardBackground = HomeFeatureCardBackground.DEFAULT
+    @JvmField var featuresIconColorConfigurationMap: HashMap<String, mobi.ixtevan.raylibrary.appconfiguration.FeatureConfiguration>? = null
+    @JvmField var communityFeaturesColorConfigurationMap: HashMap<String, mobi.ixtevan.raylibrary.appconfiguration.FeatureConfiguration>? = null
+    @JvmField var poweredBy = PoweredBy.RAY
+
+    /**
+     * Which logo the profile screen shows: the Ray logo, the client's own, or none.
+     */
+    enum class PoweredBy { RAY, CUSTOM, NONE }
 
     /**
      * Each missing JSON section falls back per field; most flags default to false, but
@@ -106,6 +120,27 @@ object AppConfig {
 
         isSimpleChat = jsonAppConfig.appConfig.chat?.isSimpleChat ?: false
 
+        shouldUseOAuth = jsonAppConfig.appConfig.auth?.shouldUseOAuth
+
+        clientId = jsonAppConfig.appConfig.auth?.clientId
+
+        tenantId = jsonAppConfig.appConfig.auth?.tenantId
+
+        enforceNightMode = jsonAppConfig.appConfig.general?.enforceNightMode ?: false
+
+        hasMultiDomainLocationInCoworking = jsonAppConfig.appConfig.coworking?.hasMultiDomainLocationInCoworking ?: false
+
+        homeFeatureCardBackground = HomeFeatureCardBackground.fromString(jsonAppConfig.appConfig.home?.homeFeatureCardBackground)
+
+        featuresIconColorConfigurationMap = jsonAppConfig.appConfig.home?.featuresConfiguration
+
+        communityFeaturesColorConfigurationMap = jsonAppConfig.appConfig.community?.featuresConfiguration
+
+        // Without a powered_by section the Ray logo shows, as the section's own defaults say.
+        poweredBy = jsonAppConfig.appConfig.poweredBy?.let {
+            if (!it.hasLogo) PoweredBy.NONE else if (it.isRayLogo) PoweredBy.RAY else PoweredBy.CUSTOM
+        } ?: PoweredBy.RAY
+
         setupCustomAppUrls(jsonAppConfig)
     }
 
@@ -156,6 +191,9 @@ object AppConfig {
 
     @JvmStatic
     fun isLoginWithPhoneNumberFlow(): Boolean = loginType == LoginType.PHONE
+
+    @JvmStatic
+    fun isLoginWithEmailAndPhone(): Boolean = loginType == LoginType.EMAIL_OR_PHONE
 
     @JvmStatic
     fun isTutorialsFullScreenStyle(): Boolean = tutorialScreensStyle == TutorialScreensStyle.FULLSCREEN

@@ -14,5 +14,6 @@ data class AppGeneralConfiguration(
     val tabBarVcs: List<TabConfiguration>? = null,
     val isGradient: Boolean? = null,
     val showOnlyEntitiesInMoreScreen: Boolean? = null,
-    val disableContactsStorage: Boolean? = null
+    val disableContactsStorage: Boolean? = null,
+    val enforceNightMode: Boolean? = null
 )

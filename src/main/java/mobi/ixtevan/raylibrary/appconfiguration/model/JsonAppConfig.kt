@@ -6,6 +6,10 @@ import java.nio.charset.StandardCharsets
 import mobi.ixtevan.raylibrary.App
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.appconfiguration.AppAuthConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppCommunityConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppCoworkingConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppHomeConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppPoweredByConfiguration
 import mobi.ixtevan.raylibrary.appconfiguration.AppFeedConfiguration
 import mobi.ixtevan.raylibrary.appconfiguration.AppLeaseConfiguration
 import mobi.ixtevan.raylibrary.appconfiguration.AppTutorialConfiguration
@@ -42,6 +46,18 @@ class JsonAppConfig {
             private set
 
         var domainId: Int? = null
+            private set
+
+        var home: AppHomeConfiguration? = null
+            private set
+
+        var community: AppCommunityConfiguration? = null
+            private set
+
+        var poweredBy: AppPoweredByConfiguration? = null
+            private set
+
+        var coworking: AppCoworkingConfiguration? = null
             private set
     }
 
