@@ -89,7 +89,7 @@ class ListItemsViewModel @Inject constructor(
                 } else {
                     hasmore = false
                 }
-                _itemList.value = response.getSelectionList()
+                _itemList.value = response.selectionList
             } else {
                 showSnackBar.postValue((result as? Result.Error)?.message)
             }
