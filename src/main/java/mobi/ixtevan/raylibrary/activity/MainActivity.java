@@ -106,6 +106,11 @@ public class MainActivity extends Hilt_MainActivity {
 
     public static final String ARG_OPEN_NOTIFICATIONS_SCREEN = "ARG_OPEN_NOTIFICATIONS_SCREEN";
 
+    /**
+     * The main screen's tab set, for screens that ask whether a feature has its own tab.
+     */
+    public static final BottomTabsHandler bottomTabsHandler = BottomTabsHandler.get();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
