@@ -17,13 +17,12 @@ internal class MainActivitySamAndroidxLifecycleObserverClosure0(private val func
         if (other !is FunctionAdapter) return false
         // Two wrappers are equal when they hold the same function, so removing an observer by an
         // equal wrapper works.
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }
