@@ -4,9 +4,7 @@ import android.app.Application
 
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.appconfiguration.model.FeatureConfiguration
-import mobi.ixtevan.raylibrary.appconfiguration.model.IntroImage
 import mobi.ixtevan.raylibrary.appconfiguration.model.JsonAppConfig
-import mobi.ixtevan.raylibrary.appconfiguration.model.TabConfiguration
 import mobi.ixtevan.raylibrary.constant.AppConstants
 import mobi.ixtevan.raylibrary.utils.RayUrlServer
 import mobi.ixtevan.raylibrary.utils.S
@@ -47,6 +45,20 @@ object AppConfig {
     @JvmField var allowReopeningSubmissions = false
     @JvmField var allowFormsExternalCommentsForAll = false
     @JvmField var isSimpleChat = false
+    @JvmField var shouldUseOAuth: Boolean? = null
+    @JvmField var clientId: String? = null
+    @JvmField var tenantId: String? = null
+    @JvmField var enforceNightMode = false
+    @JvmField var hasMultiDomainLocationInCoworking = false
+    @JvmField var homeFeatureCardBackground = HomeFeatureCardBackground.DEFAULT
+    @JvmField var featuresIconColorConfigurationMap: HashMap<String, mobi.ixtevan.raylibrary.appconfiguration.FeatureConfiguration>? = null
+    @JvmField var communityFeaturesColorConfigurationMap: HashMap<String, mobi.ixtevan.raylibrary.appconfiguration.FeatureConfiguration>? = null
+    @JvmField var poweredBy = PoweredBy.RAY
+
+    /**
+     * Which logo the profile screen shows: the Ray logo, the client's own, or none.
+     */
+    enum class PoweredBy { RAY, CUSTOM, NONE }
 
     /**
      * Each missing JSON section falls back per field; most flags default to false, but
@@ -108,6 +120,27 @@ object AppConfig {
 
         isSimpleChat = jsonAppConfig.appConfig.chat?.isSimpleChat ?: false
 
+        shouldUseOAuth = jsonAppConfig.appConfig.auth?.shouldUseOAuth
+
+        clientId = jsonAppConfig.appConfig.auth?.clientId
+
+        tenantId = jsonAppConfig.appConfig.auth?.tenantId
+
+        enforceNightMode = jsonAppConfig.appConfig.general?.enforceNightMode ?: false
+
+        hasMultiDomainLocationInCoworking = jsonAppConfig.appConfig.coworking?.hasMultiDomainLocationInCoworking ?: false
+
+        homeFeatureCardBackground = HomeFeatureCardBackground.fromString(jsonAppConfig.appConfig.home?.homeFeatureCardBackground)
+
+        featuresIconColorConfigurationMap = jsonAppConfig.appConfig.home?.featuresConfiguration
+
+        communityFeaturesColorConfigurationMap = jsonAppConfig.appConfig.community?.featuresConfiguration
+
+        // Without a powered_by section the Ray logo shows, as the section's own defaults say.
+        poweredBy = jsonAppConfig.appConfig.poweredBy?.let {
+            if (!it.hasLogo) PoweredBy.NONE else if (it.isRayLogo) PoweredBy.RAY else PoweredBy.CUSTOM
+        } ?: PoweredBy.RAY
+
         setupCustomAppUrls(jsonAppConfig)
     }
 
@@ -116,27 +149,27 @@ object AppConfig {
      * non-blank value from the JSON file, which wins.
      */
     private fun setupCustomAppUrls(jsonAppConfig: JsonAppConfig) {
-        val savedMainUrl = S.prefs.savedMainUrl
+        val savedMainUrl = S.prefs.getSavedMainUrl()
 
         if (AppConstants.TESTING_VERSION && !savedMainUrl.isNullOrBlank()) {
-            RayUrlServer.mainUrl = savedMainUrl
+            RayUrlServer.setMainUrl(savedMainUrl)
         }
 
         if (!jsonAppConfig.appConfig.urls?.mainUrl.isNullOrBlank()) {
             // The elvis return can only fire if the value changed between the check and the read;
             // it would also skip the later URLs, xmppPort and policyUrl.
-            RayUrlServer.mainUrl = jsonAppConfig.appConfig.urls?.mainUrl ?: return
+            RayUrlServer.setMainUrl(jsonAppConfig.appConfig.urls?.mainUrl ?: return)
         }
         if (!jsonAppConfig.appConfig.urls?.xmppUrl.isNullOrBlank()) {
-            RayUrlServer.xmppUrl = jsonAppConfig.appConfig.urls?.xmppUrl ?: return
+            RayUrlServer.setXmppUrl(jsonAppConfig.appConfig.urls?.xmppUrl ?: return)
         }
 
         if (!jsonAppConfig.appConfig.urls?.subscriptionUrl.isNullOrBlank()) {
-            RayUrlServer.subscriptionUrl = jsonAppConfig.appConfig.urls?.subscriptionUrl ?: return
+            RayUrlServer.setSubscriptionUrl(jsonAppConfig.appConfig.urls?.subscriptionUrl ?: return)
         }
 
         if (!jsonAppConfig.appConfig.urls?.gatewayUrl.isNullOrBlank()){
-            RayUrlServer.gatewayUrl = jsonAppConfig.appConfig.urls?.gatewayUrl?:return
+            RayUrlServer.setGatewayUrl(jsonAppConfig.appConfig.urls?.gatewayUrl?:return)
         }
 
         // Port 82 and the default policy URL apply when the urls section or the field is absent.
@@ -152,17 +185,20 @@ object AppConfig {
      */
     val shouldShowTutorialScreens: Boolean
         get() {
-            val isShouldShowIntro = S.prefs.isShouldShowIntro
+            val isShouldShowIntro = S.prefs.isShouldShowIntro()
             return isShouldShowIntro && !tutorialScreens.isNullOrEmpty()
         }
 
     @JvmStatic
-    val isLoginWithPhoneNumberFlow: Boolean get() = loginType == LoginType.PHONE
+    fun isLoginWithPhoneNumberFlow(): Boolean = loginType == LoginType.PHONE
 
     @JvmStatic
-    val isTutorialsFullScreenStyle: Boolean get() = tutorialScreensStyle == TutorialScreensStyle.FULLSCREEN
+    fun isLoginWithEmailAndPhone(): Boolean = loginType == LoginType.EMAIL_OR_PHONE
 
     @JvmStatic
-    val isThreadedFeedStyle: Boolean get() = feedStyle == FeedStyle.THREADED
+    fun isTutorialsFullScreenStyle(): Boolean = tutorialScreensStyle == TutorialScreensStyle.FULLSCREEN
+
+    @JvmStatic
+    fun isThreadedFeedStyle(): Boolean = feedStyle == FeedStyle.THREADED
 
 }

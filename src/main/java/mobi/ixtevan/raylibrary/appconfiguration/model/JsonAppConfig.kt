@@ -5,6 +5,15 @@ import com.google.gson.GsonBuilder
 import java.nio.charset.StandardCharsets
 import mobi.ixtevan.raylibrary.App
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.appconfiguration.AppAuthConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppCommunityConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppCoworkingConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppHomeConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppPoweredByConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppFeedConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppLeaseConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppTutorialConfiguration
+import mobi.ixtevan.raylibrary.appconfiguration.AppURLConfiguration
 
 class JsonAppConfig {
 
@@ -37,6 +46,18 @@ class JsonAppConfig {
             private set
 
         var domainId: Int? = null
+            private set
+
+        var home: AppHomeConfiguration? = null
+            private set
+
+        var community: AppCommunityConfiguration? = null
+            private set
+
+        var poweredBy: AppPoweredByConfiguration? = null
+            private set
+
+        var coworking: AppCoworkingConfiguration? = null
             private set
     }
 
