@@ -66,7 +66,7 @@ import mobi.ixtevan.raylibrary.comm.handlers.SurveyHandler;
 import mobi.ixtevan.raylibrary.comm.handlers.UserHandler;
 import mobi.ixtevan.raylibrary.comm.handlers.UserRequestHandler;
 import mobi.ixtevan.raylibrary.comm.handlers.UsersHandler;
-import mobi.ixtevan.raylibrary.comm.handlers.VisitRequest;
+import mobi.ixtevan.raylibrary.comm.handlers.VisitRequest.HostRequestHandler;
 import mobi.ixtevan.raylibrary.comm.handlers.WalletHandler;
 import mobi.ixtevan.raylibrary.object.Domain;
 import mobi.ixtevan.raylibrary.object.FeedbackMessageRequest;
@@ -1156,7 +1156,7 @@ public class Petition extends MockFooPetition {
     }
 
     public static Petition getHosts(Context c, String domainId, String companyId, String valueSearch) {
-        Petition p = get(c, base("VisitRequests/GetHosts"), new VisitRequest());
+        Petition p = get(c, base("VisitRequests/GetHosts"), new HostRequestHandler());
         p.addParam("domain_id", domainId);
         p.addParam("company_id", companyId);
         p.addOptional("value_search", valueSearch);
