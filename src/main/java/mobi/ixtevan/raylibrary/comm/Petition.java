@@ -57,6 +57,7 @@ import mobi.ixtevan.raylibrary.comm.handlers.ProfileDynamicHandler;
 import mobi.ixtevan.raylibrary.comm.handlers.ProfileHandler;
 import mobi.ixtevan.raylibrary.comm.handlers.QuestionsHandler;
 import mobi.ixtevan.raylibrary.comm.handlers.ReceivedFeedbackHandler;
+import mobi.ixtevan.raylibrary.comm.handlers.ReportedFormHandler;
 import mobi.ixtevan.raylibrary.comm.handlers.RestaurantsHandler;
 import mobi.ixtevan.raylibrary.comm.handlers.RoomAvailabilityTimeHandler;
 import mobi.ixtevan.raylibrary.comm.handlers.RoomOptionsHandler;
@@ -438,6 +439,23 @@ public class Petition extends MockFooPetition {
         p.addParam("feature_name", featureName);
         p.addParam("id", formId);
         p.addParam("fetch_received", fetchReceived);
+        return p;
+    }
+
+    /**
+     * One page of the forms the user submitted (or, with fetchReceived 1, received) under a forms
+     * feature; archived 1 asks for the closed ones.
+     */
+    public static Petition getSubmittedForms(Context c, String domainId, String featureId, String featureName,
+                                             String valueSearch, int page, int fetchReceived, int archived) {
+        Petition p = get(c, api(API_V3, "Forms/GetFormSubmissions"), new ReportedFormHandler());
+        p.addParam("domain_id", domainId);
+        p.addParam("feature_id", featureId);
+        p.addParam("feature_name", featureName);
+        p.addOptional("value_search", valueSearch);
+        p.addParam("page", page);
+        p.addParam("fetch_received", fetchReceived);
+        p.addParam("archived", archived);
         return p;
     }
 
