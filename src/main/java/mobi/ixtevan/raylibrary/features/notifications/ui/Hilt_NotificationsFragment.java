@@ -1,0 +1,26 @@
+package mobi.ixtevan.raylibrary.features.notifications.ui;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import mobi.ixtevan.raylibrary.base.BaseFragment;
+
+/**
+ * Base class that injects the fragment through its component when the base fragment asks for it.
+ */
+public abstract class Hilt_NotificationsFragment extends BaseFragment {
+  private boolean injected = false;
+
+  Hilt_NotificationsFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    // The flag makes injection run once even if inject is called again.
+    if (!injected) {
+      injected = true;
+      ((NotificationsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNotificationsFragment(((NotificationsFragment) UnsafeCasts.unsafeCast(this)));
+    }
+  }
+}
