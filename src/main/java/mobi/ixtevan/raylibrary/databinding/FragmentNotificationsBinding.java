@@ -52,7 +52,7 @@ public final class FragmentNotificationsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent, boolean attachToParent) {{
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_notifications, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -99,7 +99,7 @@ public final class FragmentOtpBinding implements ViewBinding {
 
     @NonNull
     public static FragmentOtpBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent, boolean attachToParent) {{
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_otp, parent, false);
         if (attachToParent) {
             parent.addView(root);

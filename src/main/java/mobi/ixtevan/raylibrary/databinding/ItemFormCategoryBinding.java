@@ -60,7 +60,7 @@ public final class ItemFormCategoryBinding implements ViewBinding {
 
     @NonNull
     public static ItemFormCategoryBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent, boolean attachToParent) {{
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_form_category, parent, false);
         if (attachToParent) {
             parent.addView(root);

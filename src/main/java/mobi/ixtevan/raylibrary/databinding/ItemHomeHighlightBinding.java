@@ -42,7 +42,7 @@ public final class ItemHomeHighlightBinding implements ViewBinding {
 
     @NonNull
     public static ItemHomeHighlightBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent, boolean attachToParent) {{
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_home_highlight, parent, false);
         if (attachToParent) {
             parent.addView(root);

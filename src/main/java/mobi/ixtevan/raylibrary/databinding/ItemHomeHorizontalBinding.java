@@ -52,7 +52,7 @@ public final class ItemHomeHorizontalBinding implements ViewBinding {
 
     @NonNull
     public static ItemHomeHorizontalBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent, boolean attachToParent) {{
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_home_horizontal, parent, false);
         if (attachToParent) {
             parent.addView(root);

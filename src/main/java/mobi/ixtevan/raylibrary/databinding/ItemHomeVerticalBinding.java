@@ -52,7 +52,7 @@ public final class ItemHomeVerticalBinding implements ViewBinding {
 
     @NonNull
     public static ItemHomeVerticalBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent, boolean attachToParent) {{
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_home_vertical, parent, false);
         if (attachToParent) {
             parent.addView(root);
