@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import mobi.ixtevan.raylibrary.utils.kotlin.ExtensionFunctionsKt;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
 import mobi.ixtevan.raylibrary.appconfiguration.HomeMode;
@@ -42,7 +43,7 @@ public class HomeHorizontalAdapter extends RecyclerView.Adapter<HomeHorizontalAd
         ItemHomeHorizontalBinding binding = holder.binding;
 
         binding.textViewCardViewName.setText(feature.getDisplayName());
-        binding.imageViewCardView.setGlideSvgImageUrlOrFallback(feature.getSvgIconUrl(), FeaturesHandler.getFeatureIcon(feature));
+        ExtensionFunctionsKt.setGlideSvgImageUrlOrFallback(binding.imageViewCardView, feature.getSvgIconUrl(), FeaturesHandler.getFeatureIcon(feature));
         // A global tint is applied first; in COLORED mode, a per-feature configured color then
         // overrides it.
         String iconsCustomColor = AppConfig.homeIconsHex;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import mobi.ixtevan.raylibrary.utils.kotlin.ExtensionFunctionsKt;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
 import mobi.ixtevan.raylibrary.appconfiguration.HomeMode;
@@ -52,7 +53,7 @@ public class HomeVerticalAdapter extends RecyclerView.Adapter<HomeVerticalAdapte
         binding.textViewCardViewName.setText(feature.getDisplayName());
 
         // Loads the SVG icon from its URL, or the feature's local icon when that is unavailable.
-        binding.imageViewCardView.setGlideSvgImageUrlOrFallback(feature.getSvgIconUrl(), FeaturesHandler.getFeatureIcon(feature));
+        ExtensionFunctionsKt.setGlideSvgImageUrlOrFallback(binding.imageViewCardView, feature.getSvgIconUrl(), FeaturesHandler.getFeatureIcon(feature));
         // A global tint from the app configuration overrides the icon colors for every row.
         if (AppConfig.homeIconsHex != null) {
             binding.imageViewCardView.setImageTintList(ColorStateList.valueOf(Color.parseColor(AppConfig.homeIconsHex)));
