@@ -40,7 +40,7 @@ import mobi.ixtevan.raylibrary.comm.handlers.LeaveRequestDaysOffHandler;
 import mobi.ixtevan.raylibrary.common.ui.SuccessFragment;
 import mobi.ixtevan.raylibrary.object.DayOff;
 import mobi.ixtevan.raylibrary.object.Entitlement;
-import mobi.ixtevan.raylibrary.object.RayImage;
+import mobi.ixtevan.raylibrary.dynamic.ui_components.model.RayImage;
 import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig;
 import mobi.ixtevan.raylibrary.view.RayToolbar;

@@ -19,7 +19,7 @@ import mobi.ixtevan.raylibrary.object.DynamicFields.ImageField;
 import mobi.ixtevan.raylibrary.object.DynamicFields.RayFieldValue;
 import mobi.ixtevan.raylibrary.object.DynamicFields.SingleValue;
 import mobi.ixtevan.raylibrary.object.FieldValue;
-import mobi.ixtevan.raylibrary.object.RayImage;
+import mobi.ixtevan.raylibrary.dynamic.ui_components.model.RayImage;
 import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.utils.SpacesItemDecoration;
 import mobi.ixtevan.raylibrary.utils.html.HtmlUtils;
