@@ -85,9 +85,9 @@ class OtpFragment : Hilt_OtpFragment(), OtpContract.View {
   }
 
   override fun toolbarConfig() = ToolbarConfig(
-    title = getString(R.string.phone_verification),
-    type = RayToolbar.Type.SUB,
-    hasUpButton = true
+    getString(R.string.phone_verification),
+    RayToolbar.Type.SUB,
+    true
   )
 
   override fun onCreateView(
@@ -265,18 +265,18 @@ class OtpFragment : Hilt_OtpFragment(), OtpContract.View {
     S.hideKeyboard(activity)
     // Not added to the back stack, so back from referrals skips this OTP screen.
     replaceFragment(
-      fragment = ReferralFragment.newInstance(phoneNumber, response),
-      addToBackStack = false,
-      shouldSlide = true
+      ReferralFragment.newInstance(phoneNumber, response),
+      false,
+      true
     )
   }
 
   override fun openCompleteRegistrationScreen(response: String) {
     EditProfileActivity.openCompleteRegistrationFlow(
       context,
-      authResponse = response,
-      phoneNumber = this@OtpFragment.phoneNumber,
-      referralCode = ""
+      response,
+      this@OtpFragment.phoneNumber,
+      ""
     )
     requireActivity().finish()
   }
@@ -305,7 +305,7 @@ class OtpFragment : Hilt_OtpFragment(), OtpContract.View {
   override fun showErrorDialog(errorMessage: Int) {
     ApiUtils.showErrorDialog(
       activity,
-      ApiErrorDialogData(description = getString(errorMessage))
+      ApiErrorDialogData(getString(errorMessage))
     )
   }
 

@@ -57,7 +57,7 @@ class PhoneAuthenticationFragment
             val fragment = PhoneAuthenticationFragment()
             // Registers this instance to receive WhatsApp login results from
             // AuthenticationActivity; a fragment built any other way never gets them.
-            AuthenticationActivity.setCallback(fragment)
+            AuthenticationActivity.callback = fragment
             return fragment
         }
     }

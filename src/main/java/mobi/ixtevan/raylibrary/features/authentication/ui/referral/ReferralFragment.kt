@@ -41,8 +41,7 @@ class ReferralFragment : Hilt_ReferralFragment(), View {
         return ToolbarConfig(getString(R.string.referral), RayToolbar.Type.SUB, false)
     }
 
-    override val gAName: String
-        get() = "Referral Screen"
+    override fun getGAName(): String = "Referral Screen"
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,8 +32,7 @@ class SelectCategoryFragment : BaseFragment(), FormsCategoriesContract.View {
 
     private lateinit var presenter: FormsCategoriesContract.Presenter
 
-    override val GAName: String
-        get() = "Select Form Category"
+    override fun getGAName(): String = "Select Form Category"
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(feature?.displayName, RayToolbar.Type.MAIN, true)

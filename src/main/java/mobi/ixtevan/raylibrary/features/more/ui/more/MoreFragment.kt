@@ -29,8 +29,8 @@ import mobi.ixtevan.raylibrary.utils.S
 import mobi.ixtevan.raylibrary.utils.SharedPreferencesHelper
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.media.ImageHandler
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 /**
@@ -99,7 +99,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         )
 
         binding.myPosts.setOnClickListener {
-            FragmentContainerActivity.openFragment(context, RecentsFragment.openMyPostsMode(isMyPosts = true))
+            FragmentContainerActivity.openFragment(context, RecentsFragment.openMyPostsMode())
         }
 
         binding.logoText.setOnClickListener {
@@ -168,7 +168,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
      */
     override fun onResume() {
         super.onResume()
-        val userProfile = S.prefs.userProfile
+        val userProfile = S.prefs.getUserProfile()
 
         if (AuthenticationActivity.isUserRegistrationIncomplete()) {
             setUserName(getString(R.string.registration_incomplete))
