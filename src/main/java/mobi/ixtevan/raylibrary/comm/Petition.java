@@ -343,12 +343,13 @@ public class Petition extends MockFooPetition {
     }
 
     /**
-     * Chat contacts changed since lastUpdate (0 for all of them).
+     * Chat contacts changed since lastUpdate (0 for all of them), as GetContactListApiAccess asks
+     * for them.
      */
     public static Petition getContacts(Context c, String domainId, long lastUpdate) {
         Petition p = get(c, api(API_V2, "Chat/GetContacts"), new UsersHandler());
         p.addParam("domain_id", domainId);
-        p.addParam("last_update", lastUpdate);
+        p.addParam("last_updated", lastUpdate);
         return p;
     }
 
@@ -444,10 +445,10 @@ public class Petition extends MockFooPetition {
 
     /**
      * One page of the forms the user submitted (or, with fetchReceived 1, received) under a forms
-     * feature; archived 1 asks for the closed ones.
+     * feature. mode filters them as the submissions screen does: 1 all, 2 open, 3 archived.
      */
     public static Petition getSubmittedForms(Context c, String domainId, String featureId, String featureName,
-                                             String valueSearch, int page, int fetchReceived, int archived) {
+                                             String valueSearch, int page, int fetchReceived, int mode) {
         Petition p = get(c, api(API_V3, "Forms/GetFormSubmissions"), new ReportedFormHandler());
         p.addParam("domain_id", domainId);
         p.addParam("feature_id", featureId);
@@ -455,7 +456,7 @@ public class Petition extends MockFooPetition {
         p.addOptional("value_search", valueSearch);
         p.addParam("page", page);
         p.addParam("fetch_received", fetchReceived);
-        p.addParam("archived", archived);
+        p.addParam("mode", mode);
         return p;
     }
 
@@ -625,7 +626,7 @@ public class Petition extends MockFooPetition {
     public static Petition getNews(Context c, String domainId, String newsId) {
         Petition p = get(c, base("News/Details"), new Newshandler());
         p.addParam("domain_id", domainId);
-        p.addParam("id", newsId);
+        p.addParam("news_id", newsId);
         return p;
     }
 
@@ -691,21 +692,21 @@ public class Petition extends MockFooPetition {
     public static Petition getSurveysByID(Context c, String domainId, String surveyId) {
         Petition p = get(c, base("Surveys/Get"), new QuestionsHandler());
         p.addParam("domain_id", domainId);
-        p.addParam("id", surveyId);
+        p.addParam("survey_id", surveyId);
         return p;
     }
 
     public static Petition startSurvey(Context c, String domainId, String surveyId) {
         Petition p = post(c, base("Surveys/StartAnswering"), new MockBaseHandler());
         p.addParam("domain_id", domainId);
-        p.addParam("id", surveyId);
+        p.addParam("survey_id", surveyId);
         return p;
     }
 
     public static Petition submitSurvey(Context c, String surveyId, JSONArray answers) {
         Petition p = postJSON(c, base("Surveys/Answer"), new QuestionsHandler());
         p.addParam("domain_id", DomainManager.getActiveDomainId());
-        p.addParam("id", surveyId);
+        p.addParam("survey_id", surveyId);
         p.addParam("answers", answers);
         return p;
     }

@@ -8,13 +8,14 @@ import mobi.ixtevan.raylibrary.object.Feature;
 
 /**
  * Loads the submitted (or received) forms of the view's feature. The tab decides whether open
- * (first tab) or archived (second tab) submissions are listed; paging and the search value come
- * from the view.
+ * (first tab, mode 2) or archived (second tab, mode 3) submissions are listed; paging and the
+ * search value come from the view.
  */
 public class MyFormsPresenterImpl implements MyFormsContract.Presenter {
 
     private MyFormsContract.View view;
-    private int archived = 0;
+    private static final int MODE_OPEN = 2, MODE_ARCHIVED = 3;
+    private int mode = MODE_OPEN;
 
     @Override
     public void onViewAttached(MyFormsContract.View view) {
@@ -31,7 +32,7 @@ public class MyFormsPresenterImpl implements MyFormsContract.Presenter {
 
     @Override
     public void onTabChanged(int position) {
-        archived = position == 1 ? 1 : 0;
+        mode = position == 1 ? MODE_ARCHIVED : MODE_OPEN;
     }
 
     @Override
@@ -41,7 +42,7 @@ public class MyFormsPresenterImpl implements MyFormsContract.Presenter {
             return;
         }
         MockFooPetition petition = Petition.getSubmittedForms(view.getActivity(), DomainManager.getActiveDomainId(),
-                feature.getId(), feature.getName(), valueSearch, page, view.isReceived() ? 1 : 0, archived)
+                feature.getId(), feature.getName(), valueSearch, page, view.isReceived() ? 1 : 0, mode)
                 .setPetitionListener(new PetitionListener(view.getActivity()) {
                     @Override
                     public void onSuccessful(Object result, boolean cached) {
