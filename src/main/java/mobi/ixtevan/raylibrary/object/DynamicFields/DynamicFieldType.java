@@ -17,7 +17,8 @@ public enum DynamicFieldType {
     TIME("time"),
     DATE_TIME("datetime"),
     SELECTOR("selector"),
-    COUNTRY_PICKER("country_picker");
+    COUNTRY_PICKER("country_picker"),
+    YEAR_PICKER("year_picker");
 
     private final String code;
 
