@@ -339,6 +339,8 @@ public class Petition extends MockFooPetition {
     public static Petition getFeaturesList(Context c, Domain domain) {
         Petition p = get(c, base("Features/Get"), new FeaturesListHandler());
         p.addParam("domain_id", domain != null ? domain.getId() : DomainManager.getActiveDomainId());
+        // Sent as GetFeaturesAndCategoriesByIdApiAccess sends it.
+        p.addParam("starting_layout", 8);
         return p;
     }
 
