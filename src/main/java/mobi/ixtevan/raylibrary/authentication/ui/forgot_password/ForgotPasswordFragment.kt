@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.authentication.ui.forgot_password
 
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

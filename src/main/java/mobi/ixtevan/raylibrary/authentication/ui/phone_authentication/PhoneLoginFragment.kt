@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.authentication.ui.phone_authentication
 
+import mobi.ixtevan.raylibrary.base.BaseFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.authentication.ui.phone_authentication.otp
 
+import mobi.ixtevan.raylibrary.base.BaseFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.forms.ui.admin
 
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.forms.ui.admin
 
+import mobi.ixtevan.raylibrary.features.forms.ui.forms_categories.SelectCategoryFragment
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.forms.ui.admin
 
+import mobi.ixtevan.raylibrary.features.forms.ui.forms_categories.sub_category.SelectSubCategoryFragment
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.features.forms.model.Category

@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.my_profile.ui.settings
 
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
