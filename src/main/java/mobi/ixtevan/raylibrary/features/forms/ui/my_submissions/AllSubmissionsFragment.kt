@@ -13,7 +13,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 
 const val ARG_TOOLBAR_TEXT = "arg_toolbar_text"
 @AndroidEntryPoint
-class AllSubmissionsFragment : SubmissionsFragment() {
+class AllSubmissionsFragment : MySubmissionsFragment() {
 
     private var toolbarTitle: String? = null
 
