@@ -174,8 +174,8 @@ class RecentsPresenterImpl
 
     override fun updateLastOpenedRecent() {
         // A negative id means no recent has been opened, so nothing is refreshed.
-        if (RecentsUtils.getLastOpenedRecentId() > -1)
-            repo.updateRecentFromApi(RecentsUtils.getLastOpenedRecentId())
+        if (RecentsUtils.lastOpenedRecentId > -1)
+            repo.updateRecentFromApi(RecentsUtils.lastOpenedRecentId)
     }
 
     override fun blockUser(blockUserId: Int) {
@@ -283,7 +283,7 @@ class RecentsPresenterImpl
     override fun onFollowUser(feed: Feed) {
         // The request follows (1) unless the user is already followed, in which case it unfollows
         // (0); an unknown follow state counts as not followed.
-        val followValue  = if (feed.getPostedBy().getFeedFollow()?.getFollowState_2() != FollowState.FOLLOWED) 1 else 0
+        val followValue  = if (feed.getPostedBy().feedFollow?.followStateType != FollowState.FOLLOWED) 1 else 0
         // Clearing the shared disposable here also disposes the search-event subscription and any
         // pending block, moderation, connect or profile requests, so a search typed after
         // following a user no longer triggers a refresh.
@@ -294,25 +294,25 @@ class RecentsPresenterImpl
 
     override fun onConnectUser(userProfile: UserProfile) {
         userProfile.getFeedConnectionData()
-        val single = connectRepo.connectWithUser(userProfile.getUserId() , 1)
+        val single = connectRepo.connectWithUser(userProfile.userId , 1)
         disposable.add(single.subscribeWith(ConnectUserObserver(this, userProfile, view)))
     }
 
     override fun onFollowUser(userProfile: UserProfile) {
-        val followValue = if (userProfile.getFeedFollowingUser()?.getFollowState_2() != FollowState.FOLLOWED) 1 else 0
-        val single = followershipRepo.followUser(userProfile.getUserId(),  followValue)
+        val followValue = if (userProfile.feedFollowingUser?.followStateType != FollowState.FOLLOWED) 1 else 0
+        val single = followershipRepo.followUser(userProfile.userId,  followValue)
         disposable.add(single.subscribeWith(UserFollowObserver(followValue, this, userProfile, view)))
     }
 
     override fun onSubscribeToUser(userProfile: UserProfile) {
-        val followingUser = userProfile.getFeedFollowingUser()
+        val followingUser = userProfile.feedFollowingUser
         // Toggles the subscription: 1 unsubscribes (sends 0), anything else including null
         // subscribes (sends 1).
-        val isSubScribed = if (followingUser?.isSubscribed() == 1) 0 else 1
+        val isSubScribed = if (followingUser?.isSubscribed == 1) 0 else 1
         // Throws if the profile has no following-user data, since the current follow state must be
         // resent with the subscription change.
-        val followState = followingUser?.getFollowState()!!
-        val single = followershipRepo.followUser(userProfile.getUserId(),  followState, isSubScribed)
+        val followState = followingUser?.followState!!
+        val single = followershipRepo.followUser(userProfile.userId,  followState, isSubScribed)
         disposable.add(single.subscribeWith(SubscribeToUserObserver(isSubScribed, this, userProfile, view)))
     }
 

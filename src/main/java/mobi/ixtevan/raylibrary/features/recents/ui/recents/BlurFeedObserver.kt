@@ -1,0 +1,26 @@
+package mobi.ixtevan.raylibrary.features.recents.ui.recents
+
+import mobi.ixtevan.raylibrary.common.api.SuccessResponse
+import mobi.ixtevan.raylibrary.data.api.apiwrappers.SingleApiWrapper
+import mobi.ixtevan.raylibrary.data.api.model.feed.Feed
+import mobi.ixtevan.raylibrary.utils.PostsEvents
+
+/**
+ * A moderator marked the post's media as sensitive, so it is shown blurred. The post is marked on the client and broadcast, so every list showing it redraws it.
+ */
+class BlurFeedObserver internal constructor(
+    private val feed: Feed,
+    private val presenter: RecentsPresenterImpl,
+    private val view: RecentsContract.View
+) : SingleApiWrapper<SuccessResponse>(view) {
+    override fun onApiSuccess(response: SuccessResponse) {
+        feed.isBlurred = true
+        view.setFeedLoadingComplete()
+        PostsEvents.notifyFeedUpdated(feed)
+    }
+
+    override fun onApiError() {
+        super.onApiError()
+        view.setFeedLoadingComplete()
+    }
+}
