@@ -5,7 +5,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
 
 @AndroidEntryPoint
-class BlockedUsersActivity: BaseActivity() {
+class BlockedUsersActivity: Hilt_BlockedUsersActivity() {
     override fun getContentView(savedInstanceState: Bundle?) = R.layout.activity_blocked_users
 
     override fun onCreate(savedInstanceState: Bundle?) {

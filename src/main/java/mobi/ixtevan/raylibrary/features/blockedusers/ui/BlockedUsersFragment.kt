@@ -17,7 +17,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class BlockedUsersFragment: BlockedUsersContract.View(), BlockedUsersAdapter.Callback {
+class BlockedUsersFragment: Hilt_BlockedUsersFragment(), BlockedUsersAdapter.Callback {
 
     override fun toolbarConfig(): ToolbarConfig = ToolbarConfig(
         title = R.string.blocked_users,

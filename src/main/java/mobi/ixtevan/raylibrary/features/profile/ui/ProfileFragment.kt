@@ -38,7 +38,7 @@ import mobi.ixtevan.raylibrary.view.DynamicFieldView.material.DynamicFieldMateri
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment(), ProfileContract.View {
+class ProfileFragment : Hilt_ProfileFragment(), ProfileContract.View {
 
     @Inject
     lateinit var presenter: ProfileContract.Presenter

@@ -37,7 +37,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class CommentsFragment : BaseApiView(), CommentsContract.View,
+class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
     DiscussionView.Callback, CommentView.Callback, FeedPostView.CallBack {
     private var _binding: FragmentCommentsBinding? = null
     private val binding get() = _binding!!

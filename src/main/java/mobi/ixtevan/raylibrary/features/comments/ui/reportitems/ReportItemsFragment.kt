@@ -27,7 +27,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class ReportItemsFragment : BaseMainFragment(), ReportItemsContract.View, CompoundButton.OnCheckedChangeListener {
+class ReportItemsFragment : Hilt_ReportItemsFragment(), ReportItemsContract.View, CompoundButton.OnCheckedChangeListener {
 
     private var discussionId: Int = -1
     private var feedId: Int = -1

@@ -16,7 +16,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class ConnectFragment : ConnectContract.View(), ConnectAdapter.Callback {
+class ConnectFragment : Hilt_ConnectFragment(), ConnectAdapter.Callback {
 
     /**
      * Set in onCreateView; reading binding before that throws.

@@ -27,7 +27,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class AddDiscussionFragment : BaseFragment(), AddDiscussionContract.View, DiscussionTopicsFragment.Callback,
+class AddDiscussionFragment : Hilt_AddDiscussionFragment(), AddDiscussionContract.View, DiscussionTopicsFragment.Callback,
                               RecordVoiceBottomSheet.Callback, RecordedAudioView.Callback {
 
     private var preSelectedTopic: DiscussionTopic? = null

@@ -48,7 +48,7 @@ import mobi.ixtevan.raylibrary.utils.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class RecentsFragment : BaseFragment(), RecentsContract.View, FeedPostView.CallBack, PostsSorter.Callback {
+class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedPostView.CallBack, PostsSorter.Callback {
 
     companion object {
 
