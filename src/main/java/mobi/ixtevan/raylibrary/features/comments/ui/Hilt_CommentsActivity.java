@@ -9,7 +9,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import mobi.ixtevan.raylibrary.base.RayBaseActivity;
 
-abstract class Hilt_CommentsActivity extends RayBaseActivity {
+public abstract class Hilt_CommentsActivity extends RayBaseActivity {
   /**
    * Guards inject so the component is asked only once, even if the context listener and a subclass
    * both call it.
