@@ -126,7 +126,7 @@ class VoteCommentView : LinearLayout {
             R.string.discussion__share_discussion_string,
             discussion.topic?.name ?: "",
             discussion.title ?: "",
-            if (discussion.isPodcastPost) discussion.livestream?.hlsStream ?: "" else discussion.body ?: "",
+            if (discussion.isPodcastPost()) discussion.livestream?.hlsStream ?: "" else discussion.body ?: "",
             DomainManager.getActiveDomain().name ?: "",
             DomainManager.getActiveDomain().playStoreUrl ?: "",
             DomainManager.getActiveDomain().appStoreUrl ?: ""

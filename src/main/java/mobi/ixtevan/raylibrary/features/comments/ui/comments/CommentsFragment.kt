@@ -102,7 +102,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
             // feed/post mode -> podcast
             1 -> this::feed.isInitialized && feed.isPodcastPost
             // discussion mode -> podcast
-            2 -> this::discussion.isInitialized && discussion.isPodcastPost
+            2 -> this::discussion.isInitialized && discussion.isPodcastPost()
             else -> false
         }
 
@@ -240,14 +240,13 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
 
         val modelView = FeedPostView(requireContext())
         modelView.setContent(
-            modelView = this,
+            apiView = this,
             feed = feed,
-            callBack = this,
-            showAllComments = false,
-            isCommentsScreen = true,
-            userProfile = S.prefs.userProfile,
-            isScrollable = true,
-            isLiveCommentsMode = isLiveStreamPost || isPodcastPost
+            callback = this,
+            currentUser = S.prefs.userProfile,
+            isMyPostsMode = false,
+            isCommentsMode = true,
+            notifyVotesChanges = true
         )
         if (feed.isLocked) {
             // A locked post hides the submit bar and never wires the reply action.
@@ -266,7 +265,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
 
     override fun setupDiscussionMode(discussion: Discussion) {
         this.discussion = discussion
-        if (discussion.isPodcastStillLive) {
+        if (discussion.isPodcastStillLive()) {
             binding.liveCommentsModelContainer.removeAllViews()
             binding.liveCommentsModelContainer.visibility = View.VISIBLE
             binding.modelContainer.visibility = View.GONE
@@ -275,7 +274,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
         }
         // A podcast discussion always goes into the live container, even when it is no longer live
         // and that container was not cleared or shown above.
-        if (discussion.isPodcastPost) {
+        if (discussion.isPodcastPost()) {
             val podcastView = PodcastView(requireContext())
             podcastView.setDiscussion(
                 this,

@@ -41,7 +41,7 @@ class DiscussionsAdapter(
         return when (val item = dataSet[position]) {
             is Discussion -> {
                 // Podcast posts are still Discussion items but get their own view type and holder.
-                if(item.isPodcastPost){
+                if(item.isPodcastPost()){
                     typePodcast
                 }else
                     typeDiscussion
@@ -77,7 +77,7 @@ class DiscussionsAdapter(
         } else if (viewHolder is DiscussionViewHolder) {
             val discussion = dataSet[position] as Discussion
             viewHolder.discussionView.setContent(
-                apiView, discussion, callback, currentUser, hideAddPostReply = true
+                apiView, discussion, callback, currentUser
             )
             viewHolder.discussionView.setOnClickListener {
                 callback.onDiscussionClicked(discussion)

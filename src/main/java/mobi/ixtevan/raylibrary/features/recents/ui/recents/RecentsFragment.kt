@@ -48,7 +48,7 @@ import mobi.ixtevan.raylibrary.utils.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedPostView.CallBack, PostsSorter.Callback {
+open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedPostView.CallBack, PostsSorter.Callback {
 
     companion object {
 
@@ -179,7 +179,7 @@ class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedPostVi
             FragmentContainerActivity.openFragment(context, RecentsSearchFragment())
         }
 
-        if (AppConfig.isThreadedFeedStyle()) {
+        if (AppConfig.isThreadedFeedStyle) {
             toolbar.setRightButton(R.drawable.sort_item_selector) {
                 postsSorter.openSortByDialog()
             }
