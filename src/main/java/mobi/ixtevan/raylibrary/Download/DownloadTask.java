@@ -26,7 +26,7 @@ import mobi.ixtevan.raylibrary.constant.PathConstants;
 import mobi.ixtevan.raylibrary.object.CommentAttachment;
 import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.utils.chat.DB;
-import mobi.ixtevan.raylibrary.utils.chat.SingleMediaScanner;
+import mobi.ixtevan.raylibrary.Download.SingleMediaScanner;
 import mobi.ixtevan.rayui.FFTextView;
 
 public class DownloadTask extends AsyncTask<String, Integer, String>

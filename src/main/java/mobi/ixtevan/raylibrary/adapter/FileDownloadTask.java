@@ -20,7 +20,7 @@ import mobi.ixtevan.raylibrary.Session;
 import mobi.ixtevan.raylibrary.constant.PathConstants;
 import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.utils.chat.DB;
-import mobi.ixtevan.raylibrary.utils.chat.SingleMediaScanner;
+import mobi.ixtevan.raylibrary.Download.SingleMediaScanner;
 
 /**
  * Downloads one chat file attachment into the app's private Documents folder and records progress

@@ -109,7 +109,7 @@ import mobi.ixtevan.raylibrary.utils.RoundedImageView;
 import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig;
 import mobi.ixtevan.raylibrary.utils.chat.DB;
-import mobi.ixtevan.raylibrary.utils.chat.SingleMediaScanner;
+import mobi.ixtevan.raylibrary.Download.SingleMediaScanner;
 import mobi.ixtevan.raylibrary.utils.language.LanguageHandler;
 import mobi.ixtevan.raylibrary.utils.logs.LogDisplayer;
 import mobi.ixtevan.raylibrary.utils.media.ImagesManager;

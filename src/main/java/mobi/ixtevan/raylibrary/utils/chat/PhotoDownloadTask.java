@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.utils.chat;
 
+import mobi.ixtevan.raylibrary.Download.SingleMediaScanner;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;

@@ -330,6 +330,17 @@ public class RayChatHandler implements OnXMPPManagerListener {
     }
 
     /**
+     * Subscribes the user to a discussion's pubsub node and records the discussion as a group chat.
+     * In a channel (where only publishers post) no "you joined" message is added. Runs network
+     * calls, so it must not be called on the main thread; returns null when not connected.
+     */
+    public Group joinDiscussion(String nodeID, boolean isChannel) throws Exception {
+        if (xmppManager == null) return null;
+        xmppManager.subscribeToNode(nodeID);
+        return xmppManager.saveGroupWithNode(nodeID, !isChannel);
+    }
+
+    /**
      * Tells the user's contacts that their name or picture changed.
      */
     public void updateProfileMessage(String user, String nickname, String fname, String lname,
