@@ -94,10 +94,6 @@ public class SelectOptionsActivity extends RayBaseActivity {
     }
 
     @Override
-    public void GUI(Bundle savedInstanceState) {
-    }
-
-    @Override
     public int getContentView(Bundle savedInstanceState) {
         // The view comes from the binding set in onCreate.
         return -1;
