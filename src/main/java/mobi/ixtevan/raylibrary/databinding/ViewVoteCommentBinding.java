@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
