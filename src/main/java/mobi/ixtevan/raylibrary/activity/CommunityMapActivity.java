@@ -120,9 +120,7 @@ public class CommunityMapActivity extends RayBaseActivity implements OnMapReadyC
 
         // Opens the full-size location image, passing only its URL.
         companyLocationImageView.setOnClickListener(v -> {
-            Intent intent = new Intent(mContext, CommunityLocationImageActivity.class);
-            intent.putExtra("location_image", locationObject.getLocationImage());
-            startActivity(intent);
+            ImageZoomInOutActivity.openImage(mContext, "", locationObject.getLocationImage());
         });
     }
 
