@@ -99,8 +99,7 @@ class DiscussionTopicsFragment : Hilt_DiscussionTopicsFragment(),
         this.onBackPressed()
     }
 
-    override val recycler: RecyclerWithLoaderView
-        get() = binding.recycler
+    override fun getRecycler(): RecyclerWithLoaderView = binding.recycler
 
     override fun onScrolledToBottom() {
         presenter.onScrolledToBottom()

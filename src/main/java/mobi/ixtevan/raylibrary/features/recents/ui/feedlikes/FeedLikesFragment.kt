@@ -53,8 +53,7 @@ class FeedLikesFragment : Hilt_FeedLikesFragment(), FeedLikesAdapter.Callback {
 
     override fun getFeedId(): Int = feedIdArg
 
-    override val recycler: RecyclerWithLoaderView
-        get() = binding.recycler
+    override fun getRecycler(): RecyclerWithLoaderView = binding.recycler
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentPaginationListBinding.inflate(inflater, container, false)

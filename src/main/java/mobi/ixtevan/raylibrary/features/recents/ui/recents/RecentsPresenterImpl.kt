@@ -283,7 +283,7 @@ class RecentsPresenterImpl
     override fun onFollowUser(feed: Feed) {
         // The request follows (1) unless the user is already followed, in which case it unfollows
         // (0); an unknown follow state counts as not followed.
-        val followValue  = if (feed.getPostedBy().feedFollow?.followStateType != FollowState.FOLLOWED) 1 else 0
+        val followValue  = if (feed.getPostedBy().feedFollow?.followState != FollowState.FOLLOWED) 1 else 0
         // Clearing the shared disposable here also disposes the search-event subscription and any
         // pending block, moderation, connect or profile requests, so a search typed after
         // following a user no longer triggers a refresh.

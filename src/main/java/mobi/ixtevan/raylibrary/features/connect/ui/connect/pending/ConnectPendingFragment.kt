@@ -33,7 +33,7 @@ class ConnectPendingFragment : Hilt_ConnectPendingFragment(),
     private lateinit var _binding: FragmentConnectPendingBinding
 
     override fun toolbarConfig(): ToolbarConfig = ToolbarConfig(R.string.pending_requests, RayToolbar.Type.MAIN, true)
-    override val recycler: RecyclerWithLoaderView get() = _binding.recycler
+    override fun getRecycler(): RecyclerWithLoaderView = _binding.recycler
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentConnectPendingBinding.inflate(inflater, container, false)
