@@ -14,6 +14,7 @@ import mobi.ixtevan.raylibrary.adapter.ContactsAdapter;
 import mobi.ixtevan.raylibrary.base.RayBaseActivity;
 import mobi.ixtevan.raylibrary.databinding.FragmentContactsListBinding;
 import mobi.ixtevan.raylibrary.object.Task;
+import mobi.ixtevan.raylibrary.object.TaskUser;
 import mobi.ixtevan.raylibrary.object.chat.User;
 import mobi.ixtevan.raylibrary.utils.RecyclerItemClickListener;
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig;
@@ -70,7 +71,7 @@ public class AddAssigneeActivity extends RayBaseActivity {
         Intent intent;
         if (source.hasExtra("task")) {
             Task task = (Task) source.getSerializableExtra("task");
-            task.setAssignee(assignee);
+            task.setAssignee(new TaskUser(assignee));
             intent = new Intent(this, EditTaskActivity.class);
             intent.putExtra("task", task);
         } else {
