@@ -90,7 +90,7 @@ class CommentView : RelativeLayout, PopupMenu.OnMenuItemClickListener {
         binding.coloredTag.setBackgroundResource(CommentsUtils.getColorForDepth(comment.depth))
 
         binding.commentStatus.visibility = if (comment.isEdited) VISIBLE else GONE
-        binding.voteCommentView.setContentForCommentMode(presenter, comment, isPostLocked, hideReplyButton, isFeedMode && !AppConfig.isThreadedFeedStyle)
+        binding.voteCommentView.setContentForCommentMode(presenter, comment, isPostLocked, hideReplyButton, isFeedMode && !AppConfig.isThreadedFeedStyle())
         binding.voteCommentView.visibility = VISIBLE
         binding.bottomMargin.visibility = GONE
 

@@ -179,7 +179,7 @@ open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedP
             FragmentContainerActivity.openFragment(context, RecentsSearchFragment())
         }
 
-        if (AppConfig.isThreadedFeedStyle) {
+        if (AppConfig.isThreadedFeedStyle()) {
             toolbar.setRightButton(R.drawable.sort_item_selector) {
                 postsSorter.openSortByDialog()
             }

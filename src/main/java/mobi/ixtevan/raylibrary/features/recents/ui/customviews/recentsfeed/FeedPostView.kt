@@ -130,7 +130,7 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
         setFollowState(isOtherPostsMode, isCommentsMode)
 
         // Only one of the two action bars is visible at a time, based on the app-wide feed style.
-        if (AppConfig.isThreadedFeedStyle) {
+        if (AppConfig.isThreadedFeedStyle()) {
             binding.voteCommentView.visibility = View.VISIBLE
             binding.feedLikeCommentView.setGone()
             binding.voteCommentView.setContentForFeedMode(
@@ -743,7 +743,7 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
      * setContent.
      */
     fun onReplyClicked(runnable: Runnable) {
-        if (AppConfig.isThreadedFeedStyle) {
+        if (AppConfig.isThreadedFeedStyle()) {
             binding.voteCommentView.onReplyClicked(runnable)
         } else {
             binding.feedLikeCommentView.onCommentClicked(runnable)
