@@ -31,7 +31,7 @@ internal interface FollowershipContract {
          * Switches the presenter to the followee list before it loads data.
          */
         fun setFolloweeMode()
-        fun setSearchQuery(searchQuery: String?)
+        fun setSearchQuery(searchQuery: String)
         fun refreshFollowership()
         fun onScrolledToBottom()
 

@@ -21,7 +21,7 @@ interface CommentsContract {
         fun setError()
         fun setDisableScreenError()
         fun exitScreen()
-        fun onCommentEdited(updatedComment: Comment?)
+        fun onCommentEdited(updatedComment: Comment)
         /**
          * The list mixes Comment and CommentReplies items, in the order the adapter draws them.
          */
@@ -56,11 +56,11 @@ interface CommentsContract {
         fun getSingleFeed(feedId: Int, commentId: Int?, parentCommentId: Int?)
         fun getInitialComments()
         fun getNextPageComments()
-        fun deleteComment(comment: Comment?)
-        fun modDeleteComment(currentComment: Comment?)
-        fun deleteDiscussion(initialItem: Discussion?)
-        fun modDeleteDiscussion(initialItem: Discussion?)
-        fun modLockDiscussion(initialItem: Discussion?)
+        fun deleteComment(comment: Comment)
+        fun modDeleteComment(currentComment: Comment)
+        fun deleteDiscussion(initialItem: Discussion)
+        fun modDeleteDiscussion(initialItem: Discussion)
+        fun modLockDiscussion(initialItem: Discussion)
         fun sendTrendingNotification(item: Feed)
         fun sendTrendingNotification(item: Discussion)
 
@@ -70,8 +70,8 @@ interface CommentsContract {
          */
         fun getReplies(repliesView: CommentRepliesView)
 
-        override fun addComment(modelId: Int, parentId: Int)
-        fun getView(): BaseApiView?
+        fun addComment(modelId: Int, parentId: Int)
+        val view: View
         fun userCanModeratePost(topicId: Int?): Boolean
         fun blockUser(blockUserId: Int)
     }

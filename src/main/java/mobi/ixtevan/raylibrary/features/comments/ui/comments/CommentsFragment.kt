@@ -440,8 +440,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
 
     override fun getGAName() = "Comments Screen"
 
-    override val lifecycleOwner: CommentsFragment
-        get() = this
+    override fun getLifecycleOwner(): CommentsFragment = this
 
     override fun exitScreen() {
         onBackPressed()
