@@ -19,11 +19,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 @AndroidEntryPoint
 class BlockedUsersFragment: Hilt_BlockedUsersFragment(), BlockedUsersAdapter.Callback {
 
-    override fun toolbarConfig(): ToolbarConfig = ToolbarConfig(
-        title = R.string.blocked_users,
-        type = RayToolbar.Type.MAIN,
-        isVisible = true
-    )
+    override fun toolbarConfig(): ToolbarConfig = ToolbarConfig(R.string.blocked_users, RayToolbar.Type.MAIN, true)
 
     private var _binding: FragmentBlockedUsersBinding? = null
 

@@ -32,12 +32,7 @@ class FollowershipFragment : Hilt_FollowershipFragment(), FollowershipContract.V
 
     override fun getGAName() = if (isFolloweeMode) "Followees Screen" else "Followers Screen"
 
-    override fun toolbarConfig(): ToolbarConfig = ToolbarConfig(
-        title = if (isFolloweeMode) R.string.followers else R.string.following,
-        toolbarType = RayToolbar.Type.MAIN,
-        showAvatar = false,
-        backButtonVisibility = true,
-    )
+    override fun toolbarConfig(): ToolbarConfig = ToolbarConfig(if (isFolloweeMode) R.string.followers else R.string.following, RayToolbar.Type.MAIN, true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

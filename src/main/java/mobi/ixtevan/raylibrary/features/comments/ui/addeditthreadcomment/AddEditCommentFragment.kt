@@ -43,11 +43,7 @@ class AddEditCommentFragment : Hilt_AddEditCommentFragment(), AddEditCommentCont
     private lateinit var recordVoiceSheet: RecordVoiceBottomSheet
 
     override fun toolbarConfig(): ToolbarConfig {
-        return ToolbarConfig(
-            titleRes = if (isEditComment) R.string.edit_comment else R.string.add_comment,
-            style = RayToolbar.Type.SUB,
-            showGreyBackGround = true
-        )
+        return ToolbarConfig(if (isEditComment) R.string.edit_comment else R.string.add_comment, RayToolbar.Type.SUB, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,10 +76,7 @@ class AddEditCommentFragment : Hilt_AddEditCommentFragment(), AddEditCommentCont
                 setupAudioView(commentToEdit!!.audio!!)
             }
         }
-        toolbar.setRightText(
-            getString(if (isEditComment) R.string.edit else R.string.post),
-            showProgressBar = false
-        ) {
+        toolbar.setRightText(getString(if (isEditComment) R.string.edit else R.string.post), false) {
             // Submit needs either text or a voice note; text alone or audio alone is enough.
             if (binding.commentEditText.text.isNullOrEmpty() && !hasVoiceNote) {
                 Toast.makeText(
@@ -97,10 +90,7 @@ class AddEditCommentFragment : Hilt_AddEditCommentFragment(), AddEditCommentCont
             }
         }
         binding.toolbar.setBackIcon(R.drawable.ic_round_close_24)
-        binding.recordAudio.setupAction(
-            iconRes = R.drawable.ic_record_voice,
-            titleRes = R.string.record_voice
-        )
+        binding.recordAudio.setupAction(R.drawable.ic_record_voice, R.string.record_voice)
         binding.recordAudio.setOnClickListener {
             recordVoiceSheet.showAndStartRecording()
         }
