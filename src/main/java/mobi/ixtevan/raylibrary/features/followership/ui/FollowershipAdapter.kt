@@ -110,13 +110,13 @@ internal class FollowershipAdapter(
         // With no userId there is nothing to act on, so no dialog is shown at all.
         userId?.let {
             DialogUtils.showConfirmationWithNegativeBtnDialog(
-                context = context,
-                title = context.getString(R.string.remove_v1, username),
-                msg = context.getString(R.string.remove_followee_desc, username),
-                positiveBtnText = context.getString(R.string.remove),
-                positiveButtonClick = { apiView.onRemoveFollowee(it) },
-                negativeBtnText = context.getString(R.string.cancel),
-                negativeButtonClick = null
+                context,
+                context.getString(R.string.remove_v1, username),
+                context.getString(R.string.remove_followee_desc, username),
+                context.getString(R.string.remove),
+                { apiView.onRemoveFollowee(it) },
+                context.getString(R.string.cancel),
+                null
             )
         }
     }
@@ -128,13 +128,13 @@ internal class FollowershipAdapter(
     ) {
         userId?.let {
             DialogUtils.showConfirmationWithNegativeBtnDialog(
-                context = context,
-                title = context.getString(R.string.unfollow_name, username),
-                msg = context.getString(R.string.unfollow_name_desc, username),
-                positiveBtnText = context.getString(R.string.unfollow),
-                positiveButtonClick = { apiView.onUnfollow(it) },
-                negativeBtnText = context.getString(R.string.cancel),
-                negativeButtonClick = null
+                context,
+                context.getString(R.string.unfollow_name, username),
+                context.getString(R.string.unfollow_name_desc, username),
+                context.getString(R.string.unfollow),
+                { apiView.onUnfollow(it) },
+                context.getString(R.string.cancel),
+                null
             )
         }
     }

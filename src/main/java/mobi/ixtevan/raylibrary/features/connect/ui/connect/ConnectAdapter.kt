@@ -94,13 +94,13 @@ class ConnectAdapter(private val callback: Callback) : PaginationAdapter() {
         // With no userId there is nothing to remove, so no dialog is shown.
         userId?.let {
             DialogUtils.showConfirmationWithNegativeBtnDialog(
-                context = context,
-                title = context.getString(R.string.remove_v1, username),
-                message = context.getString(R.string.connect__remove_con_desc, username),
-                btnPos = context.getString(R.string.remove),
-                positiveClick = { callback.removeConnection(userId, userJid) },
-                btnNeg = context.getString(R.string.cancel),
-                negativeClick = null,
+                context,
+                context.getString(R.string.remove_v1, username),
+                context.getString(R.string.connect__remove_con_desc, username),
+                context.getString(R.string.remove),
+                { callback.removeConnection(userId, userJid) },
+                context.getString(R.string.cancel),
+                null,
             )
         }
     }
