@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.features.coworking.api
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import mobi.ixtevan.raylibrary.dynamic.api.response.Meta
 
 /**
  * A paged contact list. meta may be absent, but response is always present.

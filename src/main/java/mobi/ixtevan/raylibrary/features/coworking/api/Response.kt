@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.features.coworking.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Response(
     val contacts: List<Contact>?,
@@ -17,7 +18,7 @@ data class Response(
      */
     constructor(parcel: Parcel) : this(
         // presence flag, then size, then each contact
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Contact.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Contact>().createFromParcel(parcel) },
         parcel.readString(),
         parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.features.coworking.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MyBooking(
     val id: Int,
@@ -27,15 +28,15 @@ data class MyBooking(
         parcel.readString()!!,
         parcel.readString(),
         parcel.readString(),
-        Coworking.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Coworking>().createFromParcel(parcel),
         ArrayList<CoworkingPayment>().apply {
             // The payment count written first tells how many entries follow; zero yields an empty
             // list.
             repeat(parcel.readInt()) {
-                add(CoworkingPayment.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<CoworkingPayment>().createFromParcel(parcel))
             }
         },
-        if (parcel.readInt() == 0) null else CoworkingSubResource.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<CoworkingSubResource>().createFromParcel(parcel),
         parcel.readInt(),
         parcel.readString()!!
     )

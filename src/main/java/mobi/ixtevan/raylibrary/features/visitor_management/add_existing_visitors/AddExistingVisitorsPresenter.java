@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mobi.ixtevan.raylibrary.common.PaginatorPresenter;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
 import mobi.ixtevan.raylibrary.data.api.responses.visitor_management.GetVisitorsApiResponse;
 import mobi.ixtevan.raylibrary.features.visitor_management.add_existing_visitors.listing.items.ExistingVisitorDetailItem;
 import mobi.ixtevan.raylibrary.features.visitor_management.common.add_existing.AddExistingContract;

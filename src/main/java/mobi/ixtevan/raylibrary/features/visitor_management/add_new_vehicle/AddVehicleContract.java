@@ -1,7 +1,7 @@
 package mobi.ixtevan.raylibrary.features.visitor_management.add_new_vehicle;
 
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Vehicle;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VehicleSettings;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.VehicleSettings;
 
 public class AddVehicleContract {
 

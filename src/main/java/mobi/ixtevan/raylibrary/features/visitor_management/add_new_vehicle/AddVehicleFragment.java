@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.base.RayBaseFragment;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VehicleSettings;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.VehicleSettings;
 import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VisitManagementSettings;
 import mobi.ixtevan.raylibrary.features.visitor_management.VisitManagementCallback;
 import mobi.ixtevan.raylibrary.features.visitor_management.common.callback.AddVehiclesListener;

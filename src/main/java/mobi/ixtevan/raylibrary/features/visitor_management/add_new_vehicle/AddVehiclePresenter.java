@@ -10,9 +10,9 @@ import java.util.Map;
 
 import mobi.ixtevan.raylibrary.App;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.FieldState;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Vehicle;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VehicleSettings;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.FieldState;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.VehicleSettings;
 import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VisitManagementSettings;
 import mobi.ixtevan.raylibrary.utils.StringUtils;
 

@@ -1,7 +1,7 @@
 package mobi.ixtevan.raylibrary.features.visitor_management.add_new_visitor;
 
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VisitorSettings;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.VisitorSettings;
 
 /**
  * Contract between the add/edit visitor screen and its presenter; the presenter reads and writes

@@ -16,10 +16,10 @@ import java.util.Objects;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.customviews.imagethumbnail.MediaThumbnailView;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.FieldState;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.FieldState;
 import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VisitManagementSettings;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VisitorSettings;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.VisitorSettings;
 import mobi.ixtevan.raylibrary.features.visitor_management.model.VisitManagementRepository;
 import mobi.ixtevan.raylibrary.utils.EmailUtils;
 import mobi.ixtevan.raylibrary.utils.StringUtils;

@@ -2,7 +2,7 @@ package mobi.ixtevan.raylibrary.features.visitor_management.add_new_visitor
 
 import io.reactivex.Single
 
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -34,8 +34,8 @@ import mobi.ixtevan.raylibrary.common.searchablelistpicker.ui.SearchableListPick
 import mobi.ixtevan.raylibrary.customviews.LoaderView;
 import mobi.ixtevan.raylibrary.customviews.imagethumbnail.MediaThumbnailView;
 import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VisitManagementSettings;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VisitorSettings;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.VisitorSettings;
 import mobi.ixtevan.raylibrary.features.visitor_management.VisitManagementCallback;
 import mobi.ixtevan.raylibrary.features.visitor_management.common.callback.AddVisitorsListener;
 import mobi.ixtevan.raylibrary.features.visitor_management.model.VisitManagementRepository;

@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visit;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
 import mobi.ixtevan.raylibrary.data.api.requests.visit_management.GetVisitRequestApiAccess;
 import mobi.ixtevan.raylibrary.data.api.requests.visit_management.GetVisitsApiAccess;
 import mobi.ixtevan.raylibrary.data.api.requests.visit_management.PostAddVisitApiAccess;

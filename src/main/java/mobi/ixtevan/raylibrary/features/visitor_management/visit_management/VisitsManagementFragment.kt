@@ -17,9 +17,9 @@ import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView
 import mobi.ixtevan.raylibrary.customviews.search.SearchBar
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Vehicle
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle
 import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VisitManagementSettings
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor
 import mobi.ixtevan.raylibrary.features.visitor_management.VisitManagementCallback
 import mobi.ixtevan.raylibrary.features.visitor_management.add_existing_vehicles.AddExistingVehiclesFragment
 import mobi.ixtevan.raylibrary.features.visitor_management.add_existing_visitors.AddExistingVisitorsFragment

@@ -230,9 +230,9 @@ class BookViewModel @Inject constructor(
         val bookingRequirementsSubtitle = context.getString(
             R.string.min_max_durations,
             _coworking.value?.bookingPolicy?.minDurationCount.toString(),
-            _coworking.value?.bookingPolicy?.minDurationUnit_2?.desc,
+            _coworking.value?.bookingPolicy?.minDurationUnit_2?.getDesc(),
             _coworking.value?.bookingPolicy?.maxDurationCount.toString(),
-            _coworking.value?.bookingPolicy?.maxDurationUnit_2?.desc
+            _coworking.value?.bookingPolicy?.maxDurationUnit_2?.getDesc()
         ).toSpannable()
 
         // The order of the result is amenities, if any, then requirements, cancellation policy
@@ -286,7 +286,7 @@ class BookViewModel @Inject constructor(
             val cancellationPolicySubTitle = context.getString(
                 R.string.max_cancel_duration,
                 _coworking.value?.bookingPolicy?.cancellationBeforeCount.toString(),
-                _coworking.value?.bookingPolicy?.maxCancellationBeforeUnit?.desc
+                _coworking.value?.bookingPolicy?.maxCancellationBeforeUnit?.getDesc()
             ).toSpannable()
             // When amenities are present, index 1 puts this between amenities and requirements.
             fields.add(

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Vehicle;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
 import mobi.ixtevan.raylibrary.features.visitor_management.add_existing_vehicles.listing.items.ExistingVehicleDetailItem;
 import mobi.ixtevan.raylibrary.features.visitor_management.common.add_existing.AddExistingContract;
 import mobi.ixtevan.raylibrary.features.visitor_management.common.add_existing.listing.items.ExistingListItem;

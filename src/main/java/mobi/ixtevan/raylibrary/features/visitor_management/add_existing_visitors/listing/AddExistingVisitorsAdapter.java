@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
 import mobi.ixtevan.raylibrary.features.visitor_management.add_existing_visitors.listing.items.ExistingVisitorDetailItem;
 import mobi.ixtevan.raylibrary.features.visitor_management.common.add_existing.AddExistingContract;
 import mobi.ixtevan.raylibrary.features.visitor_management.common.add_existing.listing.items.ExistingListItem;

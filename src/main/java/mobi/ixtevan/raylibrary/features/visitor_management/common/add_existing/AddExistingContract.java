@@ -6,8 +6,8 @@ import java.util.List;
 
 import mobi.ixtevan.raylibrary.base.BasePresenter;
 import mobi.ixtevan.raylibrary.base.BaseView;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Vehicle;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
 import mobi.ixtevan.raylibrary.data.api.responses.ApiResponse;
 import mobi.ixtevan.raylibrary.features.visitor_management.common.add_existing.listing.items.ExistingListItem;
 

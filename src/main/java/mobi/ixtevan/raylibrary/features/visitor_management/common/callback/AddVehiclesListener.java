@@ -2,7 +2,7 @@ package mobi.ixtevan.raylibrary.features.visitor_management.common.callback;
 
 import java.util.List;
 
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Vehicle;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
 
 /**
  * Callback for vehicles added either one at a time or as a batch.

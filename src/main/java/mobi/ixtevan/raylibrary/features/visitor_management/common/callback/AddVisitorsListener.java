@@ -2,7 +2,7 @@ package mobi.ixtevan.raylibrary.features.visitor_management.common.callback;
 
 import java.util.List;
 
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
 
 /**
  * Callback for visitors added either one at a time or as a batch.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Vehicle;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
 
 /**
  * One vehicle row: plate, make, owner name, color and year, each hidden when null or empty.

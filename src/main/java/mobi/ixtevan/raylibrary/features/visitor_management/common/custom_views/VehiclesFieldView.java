@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Vehicle;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
 
 /**
  * Vehicles section: read-only list, editable list, or add-new/add-existing tabs.

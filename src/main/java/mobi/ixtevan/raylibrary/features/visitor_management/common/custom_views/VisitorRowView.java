@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
 
 /**
  * Shows one visitor's name, email and nationality, plus an optional delete button.

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
 
 /**
  * The visitor version of the field. Tab index 1 means "add existing" and any other index means

@@ -8,9 +8,9 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Vehicle;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
 import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VisitStatus;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
 
 /**
  * Room type converters that store a VisitStatus as its int value and the visitor and vehicle lists

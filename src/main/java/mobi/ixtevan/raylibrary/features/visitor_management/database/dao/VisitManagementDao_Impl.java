@@ -18,10 +18,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Vehicle;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
 import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visit;
 import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VisitStatus;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
 import mobi.ixtevan.raylibrary.database.converter.DataConverter;
 import mobi.ixtevan.raylibrary.features.visitor_management.database.converter.VisitManagementDataConverter;
 

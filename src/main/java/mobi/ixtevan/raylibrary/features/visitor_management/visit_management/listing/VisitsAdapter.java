@@ -13,10 +13,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Vehicle;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
 import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visit;
 import mobi.ixtevan.raylibrary.data.api.model.visitor_management.VisitStatus;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
 import mobi.ixtevan.raylibrary.features.visitor_management.VisitManagementCallback;
 import mobi.ixtevan.raylibrary.features.visitor_management.visit_management.VisitManagementContract;
 import mobi.ixtevan.raylibrary.features.visitor_management.visit_management.listing.items.VisitDetailItem;

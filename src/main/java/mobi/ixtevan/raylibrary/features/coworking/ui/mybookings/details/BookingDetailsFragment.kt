@@ -153,7 +153,7 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
             requireContext().getString(R.string.booking_policy),
             requireContext().getString(R.string.coworking__cancel_booking_info,
                 _myBooking?.resource?.bookingPolicy?.cancellationBeforeCount.toString(),
-                _myBooking?.resource?.bookingPolicy?.maxCancellationBeforeUnit?.desc),
+                _myBooking?.resource?.bookingPolicy?.maxCancellationBeforeUnit?.getDesc()),
             requireContext().getString(R.string.proceed),
             { viewModel.cancelBooking() },
             requireContext().getString(R.string.keep_booking),

@@ -1,6 +1,6 @@
 package mobi.ixtevan.raylibrary.features.visitor_management.add_existing_vehicles.listing.items;
 
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Vehicle;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
 import mobi.ixtevan.raylibrary.features.visitor_management.common.add_existing.listing.items.ExistingListItem;
 
 /**

@@ -1,6 +1,6 @@
 package mobi.ixtevan.raylibrary.features.visitor_management.add_existing_visitors.listing.items;
 
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
 import mobi.ixtevan.raylibrary.features.visitor_management.common.add_existing.listing.items.ExistingListItem;
 
 /**
