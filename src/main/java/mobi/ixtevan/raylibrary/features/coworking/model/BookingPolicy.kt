@@ -37,8 +37,11 @@ data class BookingPolicy(
     val minDurationUnit_2: CoworkingDurationUnit
         get() = minDurationUnit
 
+    val maxDurationUnit: CoworkingDurationUnit
+        get() = CoworkingDurationUnit.fromInt(maxDurationUnitValue ?: -1)
+
     val maxDurationUnit_2: CoworkingDurationUnit
-        get() = getMaxDurationUnit()
+        get() = maxDurationUnit
 
     val slotDurationUnit_2: CoworkingDurationUnit
         get() = CoworkingDurationUnit.fromInt(slotDurationUnitValue ?: -1)
@@ -49,8 +52,6 @@ data class BookingPolicy(
     /** The unit that bounds how late before the start a booking may still be cancelled. */
     val maxCancellationBeforeUnit: CoworkingDurationUnit
         get() = cancellationBeforeUnit
-
-    fun getMaxDurationUnit(): CoworkingDurationUnit = CoworkingDurationUnit.fromInt(maxDurationUnitValue ?: -1)
 
     fun getMinLeadUnit(): CoworkingDurationUnit = CoworkingDurationUnit.fromInt(minLeadUnitValue ?: -1)
 

@@ -38,7 +38,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class BookFragment : BaseBookFragment<FragmentCoworkingBookBinding, BookViewModel>() {
+class BookFragment : Hilt_BookFragment() {
 
     private lateinit var _binding: FragmentCoworkingBookBinding
     private lateinit var datePicker: DatePickerHelper

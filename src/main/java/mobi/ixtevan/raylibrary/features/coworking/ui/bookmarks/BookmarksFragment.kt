@@ -10,7 +10,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
-import mobi.ixtevan.raylibrary.base_mvvm.BaseFragmentMVVM
 import mobi.ixtevan.raylibrary.databinding.FragmentCoworkingBookmarksBinding
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingLocation
@@ -24,7 +23,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 const val ARG_COWORKING_LOCATION = "arg_coworking_location"
 
 @AndroidEntryPoint
-class BookmarksFragment : BaseFragmentMVVM<BookmarksViewModel>(), BookmarksAdapter.Callback,
+class BookmarksFragment : Hilt_BookmarksFragment(), BookmarksAdapter.Callback,
     CoworkingView.Callback {
 
     private lateinit var _binding: FragmentCoworkingBookmarksBinding

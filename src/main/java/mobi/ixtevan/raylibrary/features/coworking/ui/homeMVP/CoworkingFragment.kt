@@ -31,7 +31,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class CoworkingFragment : BaseFragment(), CoworkingAdapter.Callback,
+class CoworkingFragment : Hilt_CoworkingFragment(), CoworkingAdapter.Callback,
     CoworkingView.Callback, CoworkingLocationBottomSheet.Callback,
     CoworkingBookmarks.BookmarksCallback {
 

@@ -18,7 +18,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class MyBookingsFragment : BaseFragment<MyBookingsViewModel>() {
+class MyBookingsFragment : Hilt_MyBookingsFragment() {
     private lateinit var _binding: FragmentCoworkingMyBookingsBinding
     override val viewModel: MyBookingsViewModel by viewModels()
     private lateinit var categoriesPagerAdapter: CategoriesPagerAdapter

@@ -17,7 +17,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
 class AddInviteeFromMembersFragment(private val contacts: List<Contact>) :
-    BaseFragment(), SearchBar.Callback {
+    Hilt_AddInviteeFromMembersFragment(), SearchBar.Callback {
     private lateinit var binding: AddInviteeFromMemberLayoutBinding
 
     override val viewModel: InviteeViewModel by viewModels()

@@ -28,7 +28,7 @@ const val PAYMENT_REQUEST_KEY = "payment_request_key"
 const val PAYMENT_REQUEST_BUNDLE = "payment_request_bundle"
 
 @AndroidEntryPoint
-class SelectPaymentFragment : BaseFragment() {
+class SelectPaymentFragment : Hilt_SelectPaymentFragment() {
 
   override val viewModel: SelectPaymentViewModel by viewModels()
   private var paymentMethods: ArrayList<Int>? = null

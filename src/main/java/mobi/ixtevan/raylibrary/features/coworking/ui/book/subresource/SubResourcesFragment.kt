@@ -23,7 +23,7 @@ const val SUBRESOURCE_REQUEST_KEY = "subresource_request_key"
 const val SUBRESOURCE_REQUEST_BUNDLE = "subresource_request_bundle"
 
 @AndroidEntryPoint
-class SubResourcesFragment : BaseFragment<SubResourcesViewModel>(), SubResourcesAdapter.Callback {
+class SubResourcesFragment : Hilt_SubResourcesFragment(), SubResourcesAdapter.Callback {
 
     private lateinit var coworking: Coworking
     private var selectedSubResource: CoworkingSubResource? = null

@@ -27,7 +27,7 @@ import mobi.ixtevan.raylibrary.utils.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class TimePickerFragment : BaseFragment<TimePickerViewModel>(), EventGridAdapter.AddEventCallback {
+class TimePickerFragment : Hilt_TimePickerFragment(), EventGridAdapter.AddEventCallback {
 
     override val viewModel: TimePickerViewModel by viewModels()
     private lateinit var _binding: FragmentCoworkingTimePickBinding
@@ -56,7 +56,7 @@ class TimePickerFragment : BaseFragment<TimePickerViewModel>(), EventGridAdapter
             }
     }
 
-    override fun toolbarConfig(): ToolbarConfig? {
+    override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
             title = getString(R.string.select_time_slot),
             type = RayToolbar.Type.MAIN,
