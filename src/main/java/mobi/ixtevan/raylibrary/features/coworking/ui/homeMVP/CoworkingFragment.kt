@@ -231,7 +231,7 @@ class CoworkingFragment : Hilt_CoworkingFragment(), CoworkingAdapter.Callback,
                             // Selections made while the presenter's selectedCategoryId is -1 are
                             // ignored, so the programmatic select of tab 0 below does not trigger
                             // a category load unless the presenter already holds a category.
-                            if (presenter.selectedCategoryId != -1) {
+                            if (presenter.getSelectedCategoryId() != -1) {
                                 presenter.onTabSelected(tab.position)
                             }
                         }
@@ -266,7 +266,7 @@ class CoworkingFragment : Hilt_CoworkingFragment(), CoworkingAdapter.Callback,
 
     override fun onCoworkingClicked(coworking: Coworking) {
         // Only AVAILABLE resources can be booked; any other status shows an explanatory dialog.
-        if (coworking.getCoworkingStatus() == CoworkingStatus.AVAILABLE) {
+        if (coworking.coworkingStatus == CoworkingStatus.AVAILABLE) {
             FragmentContainerActivity.openFragment(
                 context,
                 presenter.getSelectedResourcesLocation()?.let {

@@ -3,12 +3,10 @@ package mobi.ixtevan.raylibrary.features.coworking.ui.homeMVP;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import mobi.ixtevan.raylibrary.base.BaseFragment;
-
 /**
  * Injects CoworkingFragment once the Hilt base below it asks for injection.
  */
-public abstract class Hilt_CoworkingFragment extends BaseFragment {
+public abstract class Hilt_CoworkingFragment extends CoworkingContract.View {
   private boolean injected = false;
 
   Hilt_CoworkingFragment() {

@@ -1,0 +1,14 @@
+package mobi.ixtevan.raylibrary.features.coworking.ui.book
+
+import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
+import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsFragment
+
+/**
+ * "My bookings" on the booking success screen: opens the user's bookings in their own container
+ * screen.
+ */
+internal class BookFragmentSetupRecyclerAndObserversMyFragmentClosure2x1x1(private val fragment: BookFragment) : () -> Unit {
+    override fun invoke() {
+        FragmentContainerActivity.openFragment(fragment.context, MyBookingsFragment())
+    }
+}
