@@ -18,6 +18,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 import mobi.ixtevan.raylibrary.base_mvvm.BaseRepository
+import mobi.ixtevan.raylibrary.common.api.Result
+import mobi.ixtevan.raylibrary.features.coworking.api.BookResponse
+import mobi.ixtevan.raylibrary.features.coworking.api.PricingResponse
 import mobi.ixtevan.raylibrary.features.coworking.api.BookPost
 import mobi.ixtevan.raylibrary.features.coworking.api.BookmarkResponse
 import mobi.ixtevan.raylibrary.features.coworking.api.CoworkingService
@@ -92,7 +95,7 @@ class CoworkingRepository @Inject constructor(
     suspend fun getBooking(id: Int) =
         safeApiCall { coworkingDataSource.getBooking(id) }
 
-    suspend fun fetchPricing(resourceId: Int, convertedStartTime: String, convertedEndTime: String, type: Int, paymentMethod: PaymentMethod?, subResourceId: Int?) : Any? {
+    suspend fun fetchPricing(resourceId: Int, convertedStartTime: String, convertedEndTime: String, type: Int, paymentMethod: PaymentMethod?, subResourceId: Int?) : Result<PricingResponse> {
         // The payment mode sent for pricing is derived from the payment type: every type maps to
         // PREPAID except POSTPAID, and with no payment method both the method value and mode are
         // passed as null.
@@ -110,7 +113,7 @@ class CoworkingRepository @Inject constructor(
                 , subResourceId) }
     }
 
-    suspend fun book(resourceId: Int, bookPost: BookPost): Any? {
+    suspend fun book(resourceId: Int, bookPost: BookPost): Result<BookResponse> {
         val bookBody = JsonObject()
         bookBody.addProperty("type", bookPost.type)
         bookBody.addProperty("start_time", bookPost.startTime)

@@ -24,8 +24,8 @@ data class PricingScheme(val id: Int,
      * Returns an empty list when paymentMethods is null or empty; otherwise the string is parsed
      * as JSON, so a value like "[1,2]" gives [1, 2] and malformed JSON throws from Gson.
      */
-    fun getPaymentMethodsList(): List<Int> =
-        if (paymentMethods.isNullOrEmpty()) listOf()
+    val paymentMethodsList: List<Int>
+        get() = if (paymentMethods.isNullOrEmpty()) listOf()
         else Gson().fromJson(paymentMethods, PricingSchemeGetPaymentMethodsListTypeTokenClosure().type)
 
     val bookingType get() = BookingType.fromInt(type)

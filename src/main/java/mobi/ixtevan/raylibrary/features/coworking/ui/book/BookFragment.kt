@@ -90,7 +90,7 @@ class BookFragment : Hilt_BookFragment() {
         viewModel.coworking.value?.floorPlanUrl?.let { imageUrl ->
             _binding.toolbar.setRightText(
                 getString(R.string.floor_plan),
-                hideLeftIcon = false
+                false
             ) {
                 val fragmentManager = requireActivity().supportFragmentManager
                 val transaction = fragmentManager.beginTransaction()
@@ -314,8 +314,8 @@ class BookFragment : Hilt_BookFragment() {
                 val fragment =
                     TimePickerFragment.newInstance(
                         coworking = viewModel.coworking.value!!,
-                        coworkingLocation = viewModel.coworkingLocation(),
-                        date = viewModel.date.value!!,
+                        location = viewModel.coworkingLocation(),
+                        selectedDate = viewModel.date.value!!,
                         subResourceId = viewModel.subResource.value?.id ?: -1
                     )
                 transaction.replace(R.id.container, fragment)
@@ -336,14 +336,14 @@ class BookFragment : Hilt_BookFragment() {
                 // bounds.
                 val fragment = SubResourcesFragment.newInstance(
                     coworking = viewModel.coworking.value!!,
-                    selectedSubResource = viewModel.subResource.value,
-                    utcDateFrom = if (viewModel.isDailyBooking()) {
+                    subResource = viewModel.subResource.value,
+                    startDate = if (viewModel.isDailyBooking()) {
                         convertToUTC(
                             viewModel.date.value,
                             viewModel.coworkingLocation().timezone
                         )
                     } else null,
-                    utcDateTill = if (viewModel.isDailyBooking()) {
+                    endDate = if (viewModel.isDailyBooking()) {
                         convertToUTC(
                             viewModel.endDate.value,
                             viewModel.coworkingLocation().timezone
@@ -416,8 +416,8 @@ class BookFragment : Hilt_BookFragment() {
         )
 
         val fragment = SelectPaymentFragment.Companion.newInstance(
-            paymentOptions = (viewModel.coworking.value?.pricingScheme?.paymentMethodsList ?: emptyList()),
-            selectedPaymentMethod = viewModel.selectedPaymentMethod.value
+            paymentMethods = (viewModel.coworking.value?.pricingScheme?.paymentMethodsList ?: emptyList()),
+            paymentMethod = viewModel.selectedPaymentMethod.value
         )
 
         transaction.replace(R.id.container, fragment)

@@ -616,16 +616,16 @@ class BookViewModel @Inject constructor(
         calendar.set(Calendar.HOUR_OF_DAY, hoursOfDay)
 
         val apiFormat = StringDateConverter.dateToFormatWithUSLocalFormat(
-            date = calendar.time,
-            format = StringDateConverter.API_DATE_FORMAT
+            calendar.time,
+            StringDateConverter.API_DATE_FORMAT
         )
 
         val converted = StringDateConverter.dateToFormatWithUSLocalFormat(
-            date = StringDateConverter.dateObjFromStrWithTimezones(
-                date = apiFormat,
-                format_in = StringDateConverter.API_DATE_FORMAT,
-                fromTimezone = _coworkingLocation.timezone,
-                toTimezone = "UTC"
+            StringDateConverter.dateObjFromStrWithTimezones(
+                apiFormat,
+                StringDateConverter.API_DATE_FORMAT,
+                _coworkingLocation.timezone,
+                "UTC"
             ),
             StringDateConverter.API_DATE_FORMAT
         )
@@ -764,7 +764,7 @@ class BookViewModel @Inject constructor(
             newContacts.add(it)
         }
         // Adds without a duplicate check; the same email can appear twice.
-        newContacts.add(Contact(email = email))
+        newContacts.add(Contact(user_email = email))
         _contactList.postValue(newContacts)
     }
 }

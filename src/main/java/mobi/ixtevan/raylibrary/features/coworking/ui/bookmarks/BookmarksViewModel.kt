@@ -49,6 +49,7 @@ class BookmarksViewModel @Inject constructor(
                     _myBookmarks.value = null
                     showToastInt.value = R.string.an_error_has_occurred
                 }
+                else -> {}
             }
 
             // Loading and no-data flags are updated after both success and error.

@@ -69,6 +69,7 @@ class CoworkingBookmarks : ConstraintLayout, CoworkingAdapter.Callback, Coworkin
             adapter.deleteCoworkingFromList(coworkingId)
             when (adapter.itemCount == 0) {
                 true -> binding.coworkingRecycler.setError(R.string.no_bookmarks)
+                else -> {}
             }
             binding.container.visibilityChange(adapter.itemCount != 0)
         })

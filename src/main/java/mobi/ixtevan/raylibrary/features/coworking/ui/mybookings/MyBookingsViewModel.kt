@@ -48,6 +48,7 @@ class MyBookingsViewModel @Inject constructor(@ApplicationContext val context: C
                     _myBookings.value = null
                     getShowToastInt().value = R.string.an_error_has_occurred
                 }
+                else -> {}
             }
             getShowLoading().postValue(false)
             invalidateShowNoData()

@@ -119,6 +119,7 @@ class SelectPaymentViewModel @Inject constructor(
                     // missing value.
                     _creditCards.value = null
                 }
+                else -> {}
             }
             // Runs after either branch, so loading is hidden on success and on error.
             showLoading.postValue(false)

@@ -69,6 +69,7 @@ class SubResourcesViewModel @Inject constructor(
                     _subResources.value = null
                     showToastInt.value = R.string.an_error_has_occurred
                 }
+                else -> {}
             }
             // postValue runs after the result is set, so the loader hides once the outcome is
             // known.
@@ -102,6 +103,7 @@ class SubResourcesViewModel @Inject constructor(
                     _availabilitySubResources.value = null
                     showToastInt.value = R.string.an_error_has_occurred
                 }
+                else -> {}
             }
             showLoading.postValue(false)
             invalidateShowNoDataAvailability()

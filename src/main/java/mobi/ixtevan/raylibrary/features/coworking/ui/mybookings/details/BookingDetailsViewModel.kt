@@ -91,6 +91,7 @@ class BookingDetailsViewModel @Inject constructor(
                 is Result.Error -> {
                     showToastInt.value = R.string.an_error_has_occurred
                 }
+                else -> {}
             }
             showLoading.postValue(false)
         }

@@ -115,8 +115,8 @@ class DateRangePickerFragment : Hilt_DateRangePickerFragment() {
             // notifyCalendarChanged rebinds every visible day, so the selection styling
             // disappears.
             binding.calendarView.notifyCalendarChanged()
-            viewModel.dateEnd = null
-            viewModel.date = null
+            viewModel.setDateEnd(null)
+            viewModel.setDate(null)
         }
 
         // A reload redraws the days and then recomputes the summary from the updated selection.
@@ -367,10 +367,10 @@ class DateRangePickerFragment : Hilt_DateRangePickerFragment() {
 
                 // LocalDate.toString gives ISO yyyy-MM-dd, the format java.sql.Date.valueOf
                 // parses. This path assumes both dates are set whenever hasRange is true.
-                viewModel.date =
-                    java.sql.Date.valueOf(dateRangePickerViewModel.startDate.toString())
-                viewModel.dateEnd =
-                    java.sql.Date.valueOf(dateRangePickerViewModel.endDate.toString())
+                viewModel.setDate(
+                    java.sql.Date.valueOf(dateRangePickerViewModel.startDate.toString()))
+                viewModel.setDateEnd(
+                    java.sql.Date.valueOf(dateRangePickerViewModel.endDate.toString()))
             }
 
         } else if (dateRangePickerViewModel.startDate != null && dateRangePickerViewModel.endDate != null && dateRangePickerViewModel.startDate == dateRangePickerViewModel.endDate) {
@@ -913,7 +913,7 @@ class DateRangePickerFragment : Hilt_DateRangePickerFragment() {
      */
     private fun setupToolbar() {
         binding.toolbar.setRightText(resources.getString(R.string.clear),
-            showArrow = false,
+            false,
         ) {
             dateRangePickerViewModel.resetCalendar()
         }

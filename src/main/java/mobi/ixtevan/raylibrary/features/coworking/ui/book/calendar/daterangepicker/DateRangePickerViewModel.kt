@@ -297,6 +297,7 @@ class DateRangePickerViewModel @Inject constructor(
                         showLoading.postValue(false)
                     }
                     is Result.Error -> showToastInt.postValue(R.string.an_error_has_occurred)
+                    else -> {}
                 }
             }
     }

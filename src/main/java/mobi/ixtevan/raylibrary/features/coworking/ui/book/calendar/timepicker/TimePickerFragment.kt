@@ -109,7 +109,7 @@ class TimePickerFragment : Hilt_TimePickerFragment(), EventGridAdapter.AddEventC
         _binding.viewModel = viewModel
         // The view model needs coworking and the sub-resource id before onViewCreated calls
         // getAvailability.
-        viewModel.coworking = coworking
+        viewModel.setCoworking(coworking)
         viewModel.subResourceId = selectedSubResourceId
         setupObservers()
         return _binding.root
@@ -138,7 +138,7 @@ class TimePickerFragment : Hilt_TimePickerFragment(), EventGridAdapter.AddEventC
         super.onViewCreated(view, savedInstanceState)
         // The selected date is read in the location's timezone and converted to UTC for the
         // request.
-        viewModel.getAvailability(selectedDate.convertToUTC(location.timezone))
+        viewModel.getAvailability(convertToUTC(selectedDate, location.timezone)!!)
     }
 
     override fun onEventAdded(event: Event) {

@@ -93,6 +93,7 @@ class TimePickerViewModel @Inject constructor(
             when (result){
                 is Result.Success -> _availabilitySlots.postValue(result.data as List<Availability>)
                 is Result.Error -> showToastInt.postValue(R.string.an_error_has_occurred)
+                else -> {}
             }
             // postValue is used because this runs after the suspending call; it resets the flag
             // set synchronously at the start.
