@@ -36,7 +36,7 @@ class BookmarksViewModel @Inject constructor(
     fun getBookmarks(locationId: Int) {
         showLoading.value = true
         viewModelScope.launch {
-            when (val result = coworkingRepository.fetchBookmarks(page = pageNumber, locationId)) {
+            when (val result = coworkingRepository.fetchBookmarks(pageNumber = pageNumber, locationId)) {
                 is Result.Success -> {
                     val response = result.data as ResourceResponse
                     _myBookmarks.value = Pair(response.items, response.hasMore)

@@ -35,7 +35,7 @@ class MyBookingsViewModel @Inject constructor(@ApplicationContext val context: C
             getShowLoading().value = true
         }
         viewModelScope.launch {
-            when (val response = coworkingRepository.fetchMyBookings(pageNumber, isFromDate = isUpcoming, isToDate = !isUpcoming)) {
+            when (val response = coworkingRepository.fetchMyBookings(pageNumber, isUpcoming = isUpcoming, sortDesc = !isUpcoming)) {
                 is Result.Success -> {
                     val data = response.data as MyBookingsResponse
                     _myBookings.value = Pair(data, data.hasMore)

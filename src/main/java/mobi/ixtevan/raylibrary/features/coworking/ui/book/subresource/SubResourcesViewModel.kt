@@ -54,7 +54,7 @@ class SubResourcesViewModel @Inject constructor(
         viewModelScope.launch {
             val result = coworkingRepository.fetchSubResources(
                 pageNumber = pageNumber,
-                coworkingId = coworking.id
+                resourceId = coworking.id
             )
             when (result) {
                 is Result.Success -> {
@@ -84,12 +84,12 @@ class SubResourcesViewModel @Inject constructor(
         }
         viewModelScope.launch {
             val result = coworkingRepository.getSubResourceAvailability(
-                coworkingId = coworking.id,
-                page = pageNumber,
-                hours = 2,
-                quantity = 2,
-                from = startDate,
-                to = endDate
+                resourceId = coworking.id,
+                pageNumber = pageNumber,
+                type = 2,
+                availabilityType = 2,
+                startDay = startDate,
+                endDay = endDate
             )
             when (result) {
                 is Result.Success -> {
