@@ -3,6 +3,8 @@ package mobi.ixtevan.raylibrary.features.visitor_management.model
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.annotations.SerializedName
+
 import mobi.ixtevan.raylibrary.Domain.DomainManager
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.api.SelectionListItem
@@ -13,11 +15,12 @@ data class Vehicle(
     val id: Int? = null,
     val domainId: Int? = null,
     val hostId: Int? = null,
-    val plateNum: String? = null,
-    val make: String? = null,
-    val model: String? = null,
-    val color: String? = null,
-    val year: String? = null,
+    var plateNum: String? = null,
+    var make: String? = null,
+    @SerializedName("model")
+    var vehicleModel: String? = null,
+    var color: String? = null,
+    var year: String? = null,
     val imageName: String? = null,
     val valetStatus: Int? = null,
     val lastActiveVisit: VisitItem? = null,
@@ -36,7 +39,7 @@ data class Vehicle(
         hostId = if (parcel.readInt() == 0) null else parcel.readInt(),
         plateNum = parcel.readString(),
         make = parcel.readString(),
-        model = parcel.readString(),
+        vehicleModel = parcel.readString(),
         color = parcel.readString(),
         year = parcel.readString(),
         imageName = parcel.readString(),
@@ -59,9 +62,9 @@ data class Vehicle(
                 if (isNotEmpty() && !make.isNullOrEmpty())
                     append(", ")
                 append(make.orEmpty())
-                if (isNotEmpty() && !model.isNullOrEmpty())
+                if (isNotEmpty() && !vehicleModel.isNullOrEmpty())
                     append(", ")
-                append(model.orEmpty())
+                append(vehicleModel.orEmpty())
                 if (isNotEmpty() && !year.isNullOrEmpty())
                     append(", ")
                 append(year.orEmpty())
@@ -69,36 +72,58 @@ data class Vehicle(
             }
         }
 
-    override fun getFirstName() = vehicleDetails
+    override val firstName: String
+        get() = vehicleDetails
 
-    override fun getLastName() = ""
+    override val lastName: String
+        get() = ""
 
-    override fun getInitials() = null
+    override val initials: String?
+        get() = null
 
     /**
      * Returns null for a null or empty imageName, so the list falls back to the placeholder
      * drawable. The URL uses the domain active at call time, not this vehicle's domainId.
      */
-    override fun getImageUrl(): String? = imageName?.takeIf { it.isNotEmpty() }?.let {
+    override val imageUrl: String?
+        get() = imageName?.takeIf { it.isNotEmpty() }?.let {
         "${RayUrlServer.getMainUrlRaw()}/cms/v1/Valet/GetVehicleImage?domain_id=${DomainManager.getActiveDomainId()}&name=${imageName}"
     }
 
-    override fun getSecondaryInfo(): String? = plateNum
+    override val secondaryInfo: String?
+        get() = plateNum
+
+    /** The legacy visit form reads and fills the plate number under this name. */
+    fun getPlateNumber(): String? = plateNum
+
+    fun setPlateNumber(plateNumber: String?) {
+        plateNum = plateNumber
+    }
+
+    fun setModel(modelName: String?) {
+        vehicleModel = modelName
+    }
+
+    /** Shown as the owner line of the legacy vehicle rows: the vehicle's nickname. */
+    fun getOwner(): String? = nickname
 
     /**
      * An empty nickname counts as absent, so color is shown instead.
      */
-    override fun getTertiaryInfo(): String? = nickname?.takeIf { it.isNotEmpty() }?: color
+    override val tertiaryInfo: String?
+        get() = nickname?.takeIf { it.isNotEmpty() }?: color
 
-    override fun getUserId(): Int? = id
+    override val userId: Int?
+        get() = id
 
-    override fun getPlaceholderDrawable() = R.drawable.ic_vehicle_placeholder
+    override val placeholderDrawable: Int
+        get() = R.drawable.ic_vehicle_placeholder
 
-    override fun getModel(): Parcelable = this
+    override val model: Parcelable
+        get() = this
 
-    override fun getDisplayName(): String {
-        return super.getDisplayName()
-    }
+    override val displayName: String?
+        get() = super.displayName
 
     override fun describeContents(): Int {
         return 0
@@ -128,7 +153,7 @@ data class Vehicle(
         }
         parcel.writeString(plateNum)
         parcel.writeString(make)
-        parcel.writeString(model)
+        parcel.writeString(vehicleModel)
         parcel.writeString(color)
         parcel.writeString(year)
         parcel.writeString(imageName)

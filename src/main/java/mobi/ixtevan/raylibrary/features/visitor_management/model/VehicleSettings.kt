@@ -29,6 +29,25 @@ data class VehicleSettings(
      */
     val isModelFieldVisible get() = modelFieldState != FieldState.HIDDEN
 
+    /** The vehicle form's fields, as the legacy form names them; NONE matches no field. */
+    enum class FieldString {
+        PLATE_NUMBER_FIELD,
+        MAKE_FIELD,
+        MODEL_FIELD,
+        COLOR_FIELD,
+        YEAR_FIELD,
+        NONE
+    }
+
+    /** The state of each form field, in form order. */
+    fun getFieldStateMap(): Map<FieldString, FieldState> = linkedMapOf(
+        FieldString.PLATE_NUMBER_FIELD to plateNumFieldState,
+        FieldString.MAKE_FIELD to makeFieldState,
+        FieldString.MODEL_FIELD to modelFieldState,
+        FieldString.COLOR_FIELD to colorFieldState,
+        FieldString.YEAR_FIELD to yearFieldState
+    )
+
     override fun describeContents(): Int {
         return 0
     }

@@ -11,19 +11,19 @@ import mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scro
 
 @Parcelize
 data class Visitor(
-    val id: Int? = null,
+    var id: Int? = null,
     val domainId: Int? = null,
     val hostId: Int? = null,
     @SerializedName("first_name")
-    val firstNameVisitor: String? = null,
+    var firstNameVisitor: String? = null,
     @SerializedName("last_name")
-    val lastNameVisitor: String? = null,
-    val email: String? = null,
+    var lastNameVisitor: String? = null,
+    var email: String? = null,
     val phoneNumber: String? = null,
-    val idNum: String? = null,
-    val idPhotoFileName: String? = null,
+    var idNum: String? = null,
+    var idPhotoFileName: String? = null,
     val idPhotoFileUrl: String? = null,
-    val nationality: String? = null,
+    var nationality: String? = null,
     val checkedIn: Int? = null,
     val whitelisted: Int? = null,
     val blacklisted: Int? = null,
@@ -66,57 +66,67 @@ data class Visitor(
             idPhotoFileUrl
         }
 
-    override fun getFirstName(): String? {
-        return firstNameVisitor
+    override val firstName: String?
+        get() = firstNameVisitor
+
+    /** The legacy visit form fills a new visitor field by field through these setters. */
+    fun setFirstName(firstName: String?) {
+        firstNameVisitor = firstName
     }
 
-    override fun getLastName(): String? {
-        return lastNameVisitor
+    fun setLastName(lastName: String?) {
+        lastNameVisitor = lastName
     }
 
-    override fun getImageUrl(): String? {
-        return idPhotoUrl
+    fun getIdNumber(): String? = idNum
+
+    fun setIdNumber(idNumber: String?) {
+        idNum = idNumber
     }
+
+    override val lastName: String?
+        get() = lastNameVisitor
+
+    override val imageUrl: String?
+        get() = idPhotoUrl
 
     /**
      * An empty email is treated like a missing one, so the phone number is shown instead.
      */
-    override fun getSecondaryInfo(): String? {
-        return if (email.isNullOrEmpty()) {
+    override val secondaryInfo: String?
+        get() = if (email.isNullOrEmpty()) {
             phoneNumber
         } else {
             email
         }
-    }
 
-    override fun getTertiaryInfo(): String? {
-        return null
-    }
+    override val tertiaryInfo: String?
+        get() = null
 
-    override fun getUserId(): Int? {
-        return id
-    }
+    override val userId: Int?
+        get() = id
 
-    override fun getPlaceholderDrawable(): Int {
-        return R.drawable.ic_person_placeholder
-    }
+    override val placeholderDrawable: Int
+        get() = R.drawable.ic_person_placeholder
 
-    override fun getModel(): Parcelable {
-        return this
-    }
+    override val model: Parcelable
+        get() = this
 
     /**
      * Uses the first character of each non-empty name, uppercased: "ann" and "lee" give "AL", a
      * first name alone gives "A", and with neither name the result is null.
      */
-    override fun getInitials(): String? {
-        return when {
-            !firstNameVisitor.isNullOrEmpty() && !lastNameVisitor.isNullOrEmpty() -> {
-                "${firstNameVisitor.first().uppercaseChar()}${lastNameVisitor.first().uppercaseChar()}"
+    override val initials: String?
+        get() {
+            val first = firstNameVisitor
+            val last = lastNameVisitor
+            return when {
+                !first.isNullOrEmpty() && !last.isNullOrEmpty() -> {
+                    "${first.first().uppercaseChar()}${last.first().uppercaseChar()}"
+                }
+                !first.isNullOrEmpty() -> first.first().uppercaseChar().toString()
+                !last.isNullOrEmpty() -> last.first().uppercaseChar().toString()
+                else -> null
             }
-            !firstNameVisitor.isNullOrEmpty() -> firstNameVisitor.first().uppercaseChar().toString()
-            !lastNameVisitor.isNullOrEmpty() -> lastNameVisitor.first().uppercaseChar().toString()
-            else -> null
         }
-    }
 }

@@ -35,6 +35,26 @@ data class VisitorSettings(
 
     fun getNationalityFieldState(): FieldState = FieldState.fromInt(nationality)
 
+    /** The visitor form's fields, as the legacy form names them. */
+    enum class FieldString {
+        FIRSTNAME_FIELD,
+        LASTNAME_FIELD,
+        ID_NUMBER_FIELD,
+        ID_PHOTO_FIELD,
+        EMAIL_FIELD,
+        NATIONALITY_FIELD
+    }
+
+    /** The state of each form field, in form order. */
+    fun getFieldStateMap(): Map<FieldString, FieldState> = linkedMapOf(
+        FieldString.FIRSTNAME_FIELD to getFirstNameFieldState(),
+        FieldString.LASTNAME_FIELD to getLastNameFieldState(),
+        FieldString.ID_NUMBER_FIELD to getIdNumFieldState(),
+        FieldString.ID_PHOTO_FIELD to getIdPhotoFieldState(),
+        FieldString.EMAIL_FIELD to getEmailFieldState(),
+        FieldString.NATIONALITY_FIELD to getNationalityFieldState()
+    )
+
     override fun describeContents(): Int {
         return 0
     }
