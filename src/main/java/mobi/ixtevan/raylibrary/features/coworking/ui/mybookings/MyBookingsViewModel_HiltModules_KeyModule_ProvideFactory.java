@@ -1,0 +1,28 @@
+package mobi.ixtevan.raylibrary.features.coworking.ui.mybookings;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory for the key string, so a single shared instance is enough.
+ */
+public final class MyBookingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MyBookingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The holder class creates the instance lazily and in a thread-safe way when it is first used.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast if the module ever returns null, because a @Provides method cannot hand out null.
+    return Preconditions.checkNotNullFromProvides(MyBookingsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final MyBookingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MyBookingsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
