@@ -1,0 +1,28 @@
+package mobi.ixtevan.raylibrary.features.coworking.ui.book
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import mobi.ixtevan.raylibrary.features.coworking.model.BookingField
+import mobi.ixtevan.raylibrary.features.coworking.model.FieldType
+
+/**
+ * Builds the booking form's rows off the main thread: the header first, then one row per field by
+ * its type; null fields are skipped. The rows are handed to the adapter on the main thread.
+ */
+internal class BookAdapterSubmitListClosure(
+    private val list: List<BookingField?>,
+    private val adapter: BookAdapter
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val items: List<Any> = listOf(DataItem.Header) + list.filterNotNull().map { field ->
+            when (field.type) {
+                FieldType.TITLE_WITH_EXPAND -> DataItem.BookingFieldTextExpand(field)
+                FieldType.AMENITIES -> DataItem.BookingFieldAmenities(field)
+            }
+        }
+        withContext(Dispatchers.Main) {
+            adapter.setList(items)
+        }
+    }
+}
