@@ -15,7 +15,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class DeliveryFragment : BaseViewModelFragment<DeliveryViewModel>() {
+class DeliveryFragment : Hilt_DeliveryFragment() {
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
             getString(R.string.delivery), RayToolbar.Type.MAIN,

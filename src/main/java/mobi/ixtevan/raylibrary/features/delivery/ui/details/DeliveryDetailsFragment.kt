@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
-import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.common.ui.QRCodeBottomSheet
 import mobi.ixtevan.raylibrary.databinding.FragmentDeliveryDetailsBinding
 import mobi.ixtevan.raylibrary.features.delivery.model.Delivery
@@ -21,7 +20,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
  *
  */
 @AndroidEntryPoint
-class DeliveryDetailsFragment() : BaseFragment<DeliveryDetailsViewModel>() {
+class DeliveryDetailsFragment() : Hilt_DeliveryDetailsFragment() {
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(

@@ -26,7 +26,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
 class SecurityValetFragment :
-    BaseFeatureFragment<SecurityValetViewModel>() {
+    Hilt_SecurityValetFragment() {
     private val valetViewModel by viewModels<SecurityValetViewModel>()
     /**
      * Shared at activity scope so status changes made in the details screen reach this list.

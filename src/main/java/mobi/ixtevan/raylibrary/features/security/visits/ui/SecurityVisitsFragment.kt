@@ -25,7 +25,7 @@ import mobi.ixtevan.raylibrary.utils.kotlin.addFragment
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class SecurityVisitsFragment: BaseFragment<SecurityVisitsViewModel>() {
+class SecurityVisitsFragment: Hilt_SecurityVisitsFragment() {
 
     private lateinit var _binding: FragmentSecurityVisitsBinding
     override val viewModel: SecurityVisitsViewModel by viewModels()

@@ -32,7 +32,7 @@ import mobi.ixtevan.raylibrary.utils.kotlin.showKeyboard
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class SecurityVisitDetailsFragment : ToolbarFragment<SecurityVisitDetailsViewModel>(), MediaThumbnailView.Callback {
+class SecurityVisitDetailsFragment : Hilt_SecurityVisitDetailsFragment(), MediaThumbnailView.Callback {
 
    override fun toolbarConfig(): ToolbarConfig {
       return ToolbarConfig(

@@ -33,7 +33,7 @@ import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class AddVisitorFragment : BaseMvvmFragment<AddVisitorViewModel>(),
+class AddVisitorFragment : Hilt_AddVisitorFragment(),
     MediaThumbnailView.Callback, SearchableListPickerFragment.CallBack {
 
     override val viewModel: AddVisitorViewModel by viewModels()
