@@ -230,9 +230,9 @@ class BookViewModel @Inject constructor(
         val bookingRequirementsSubtitle = context.getString(
             R.string.min_max_durations,
             _coworking.value?.bookingPolicy?.minDurationCount.toString(),
-            _coworking.value?.bookingPolicy?.minDurationUnit_2?.desc,
+            _coworking.value?.bookingPolicy?.minDurationUnit_2?.getDesc(),
             _coworking.value?.bookingPolicy?.maxDurationCount.toString(),
-            _coworking.value?.bookingPolicy?.maxDurationUnit_2?.desc
+            _coworking.value?.bookingPolicy?.maxDurationUnit_2?.getDesc()
         ).toSpannable()
 
         // The order of the result is amenities, if any, then requirements, cancellation policy
@@ -286,7 +286,7 @@ class BookViewModel @Inject constructor(
             val cancellationPolicySubTitle = context.getString(
                 R.string.max_cancel_duration,
                 _coworking.value?.bookingPolicy?.cancellationBeforeCount.toString(),
-                _coworking.value?.bookingPolicy?.maxCancellationBeforeUnit?.desc
+                _coworking.value?.bookingPolicy?.maxCancellationBeforeUnit?.getDesc()
             ).toSpannable()
             // When amenities are present, index 1 puts this between amenities and requirements.
             fields.add(
@@ -616,16 +616,16 @@ class BookViewModel @Inject constructor(
         calendar.set(Calendar.HOUR_OF_DAY, hoursOfDay)
 
         val apiFormat = StringDateConverter.dateToFormatWithUSLocalFormat(
-            date = calendar.time,
-            format = StringDateConverter.API_DATE_FORMAT
+            calendar.time,
+            StringDateConverter.API_DATE_FORMAT
         )
 
         val converted = StringDateConverter.dateToFormatWithUSLocalFormat(
-            date = StringDateConverter.dateObjFromStrWithTimezones(
-                date = apiFormat,
-                format_in = StringDateConverter.API_DATE_FORMAT,
-                fromTimezone = _coworkingLocation.timezone,
-                toTimezone = "UTC"
+            StringDateConverter.dateObjFromStrWithTimezones(
+                apiFormat,
+                StringDateConverter.API_DATE_FORMAT,
+                _coworkingLocation.timezone,
+                "UTC"
             ),
             StringDateConverter.API_DATE_FORMAT
         )
@@ -764,7 +764,7 @@ class BookViewModel @Inject constructor(
             newContacts.add(it)
         }
         // Adds without a duplicate check; the same email can appear twice.
-        newContacts.add(Contact(email = email))
+        newContacts.add(Contact(user_email = email))
         _contactList.postValue(newContacts)
     }
 }
