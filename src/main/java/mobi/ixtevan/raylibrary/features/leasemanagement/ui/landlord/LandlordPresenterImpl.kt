@@ -8,7 +8,7 @@ import javax.inject.Inject
 import mobi.ixtevan.raylibrary.base.BaseApiView
 import mobi.ixtevan.raylibrary.data.api.apiwrappers.SingleApiWrapper
 import mobi.ixtevan.raylibrary.features.leasemanagement.api.GetLandlordMetaDataResponse
-import mobi.ixtevan.raylibrary.features.leasemanagement.api.GetLandlordRevenueResponse
+import mobi.ixtevan.raylibrary.features.leasemanagement.api.GetLandlordMetaRevenueResponse
 import mobi.ixtevan.raylibrary.features.leasemanagement.model.LeaseManagementRepository
 
 /**
@@ -70,9 +70,9 @@ class LandlordPresenterImpl @Inject constructor(private val repo: LeaseManagemen
 
     private fun getMetaRevenue(startDate: String, endDate: String) {
         val request = repo.getLandlordRevenue(startDate, endDate)
-        disposable.add(request.subscribeWith(object : SingleApiWrapper<GetLandlordRevenueResponse>(view as BaseApiView) {
-            override fun onApiSuccess(response: GetLandlordRevenueResponse) {
-                view.setRevenue(response)
+        disposable.add(request.subscribeWith(object : SingleApiWrapper<GetLandlordMetaRevenueResponse>(view as BaseApiView) {
+            override fun onApiSuccess(response: GetLandlordMetaRevenueResponse) {
+                view.setRevenueData(response)
             }
 
             override fun onApiError() {

@@ -1,0 +1,24 @@
+package mobi.ixtevan.raylibrary.features.leasemanagement.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import mobi.ixtevan.raylibrary.features.cards.objects.Attachment
+
+/**
+ * A unit the user is linked to (My Units), with its leases and balances.
+ */
+@Parcelize
+data class UserUnit(
+    val id: Int,
+    val domainId: Int?,
+    val name: String?,
+    val status: Int?,
+    val images: List<Attachment>,
+    val leases: List<LeaseKt>,
+    val unitBalances: List<UnitBalance>
+) : Parcelable {
+
+    fun hasActiveLease(): Boolean = leases.any { it.status == LeaseStatus.ACTIVE }
+
+    override fun toString(): String = name ?: ""
+}
