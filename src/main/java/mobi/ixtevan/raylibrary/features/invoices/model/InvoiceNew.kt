@@ -2,6 +2,8 @@ package mobi.ixtevan.raylibrary.features.invoices.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
+import mobi.ixtevan.raylibrary.features.billing_address.model.BillingAddress
 
 /**
  * Model for invoice data.
@@ -97,8 +99,8 @@ data class InvoiceNew(
                 }
             }
         else null,
-        BillingAddress.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() != 0) BillingAddress.CREATOR.createFromParcel(parcel) else null
+        parcelableCreator<BillingAddress>().createFromParcel(parcel),
+        if (parcel.readInt() != 0) parcelableCreator<BillingAddress>().createFromParcel(parcel) else null
     )
 
     /**

@@ -15,7 +15,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class LandlordPaymentsFragment : BaseFragment(), LandlordPaymentsContract.View, PaymentDetailsAdapter.Callback {
+class LandlordPaymentsFragment : Hilt_LandlordPaymentsFragment(), LandlordPaymentsContract.View, PaymentDetailsAdapter.Callback {
 
     private var _binding: FragmentLandlordPaymentsBinding? = null
     private val binding get() = _binding!!

@@ -17,7 +17,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class LandlordUnitsFragment : LandlordUnitsContract.View(), LandlordUnitsAdapter.Callback {
+class LandlordUnitsFragment : Hilt_LandlordUnitsFragment(), LandlordUnitsAdapter.Callback {
 
     private var _binding: FragmentLandlordUnitsBinding? = null
     private val binding get() = _binding!!

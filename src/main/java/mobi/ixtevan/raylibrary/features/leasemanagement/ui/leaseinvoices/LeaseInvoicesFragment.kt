@@ -20,7 +20,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class LeaseInvoicesFragment : BaseFragment(), LeaseInvoicesContract.View {
+class LeaseInvoicesFragment : Hilt_LeaseInvoicesFragment(), LeaseInvoicesContract.View {
 
     @Inject
     lateinit var presenter: LeaseInvoicesContract.Presenter
