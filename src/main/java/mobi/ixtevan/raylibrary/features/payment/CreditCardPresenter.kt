@@ -30,7 +30,7 @@ class CreditCardPresenter(private val view: CreditCardView) {
     fun getService(): PaymentsService = with(Retrofit.Builder()) {
         // The trailing slash lets relative endpoint paths in PaymentsService resolve under
         // mainUrlRaw instead of replacing its last path segment.
-        baseUrl("${RayUrlServer.mainUrlRaw}/")
+        baseUrl("${RayUrlServer.getMainUrlRaw()}/")
         client(entryPoint2.okHttpClientEntryPoint())
         addConverterFactory(GsonConverterFactory.create(entryPoint.gsonEntryPoint()))
         addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -27,7 +27,7 @@ class PaymentMethodPresenter(private val view: PaymentMethodContract.View) : Pay
      * request.
      */
     fun getService(): PaymentsService = with(Retrofit.Builder()) {
-        baseUrl("${RayUrlServer.mainUrlRaw}/")
+        baseUrl("${RayUrlServer.getMainUrlRaw()}/")
         client(entryPoint2.okHttpClientEntryPoint())
         addConverterFactory(GsonConverterFactory.create(entryPoint.gsonEntryPoint()))
         addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -16,7 +16,7 @@ import mobi.ixtevan.raylibrary.utils.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class RedeemedGiftsFragment : BaseFragment(), RedeemedGiftsContract.View, RedeemedGiftsAdapter.Callback {
+class RedeemedGiftsFragment : Hilt_RedeemedGiftsFragment(), RedeemedGiftsContract.View, RedeemedGiftsAdapter.Callback {
 
     @Inject
     lateinit var presenter: RedeemedGiftsContract.Presenter

@@ -26,6 +26,7 @@ import mobi.ixtevan.raylibrary.Domain.DomainManager
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.customviews.GiftItemView
 import mobi.ixtevan.raylibrary.databinding.FragmentRedeemGiftsBinding
+import mobi.ixtevan.raylibrary.base.RayBaseFragment
 import mobi.ixtevan.raylibrary.features.redeemgifts.model.redeemgifts.Gift
 import mobi.ixtevan.raylibrary.features.redeemgifts.ui.redeemedgifts.RedeemedGiftsFragment
 import mobi.ixtevan.raylibrary.utils.DialogUtils
@@ -33,7 +34,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class RedeemGiftsFragment : RayBaseFragment(), RedeemGiftsContract.View {
+class RedeemGiftsFragment : Hilt_RedeemGiftsFragment(), RedeemGiftsContract.View {
 
     /**
      * Set in onCreateView and cleared in onDestroyView; binding throws if read outside that
