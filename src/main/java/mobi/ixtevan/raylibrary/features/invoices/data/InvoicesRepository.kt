@@ -59,8 +59,8 @@ class InvoicesRepository @Inject constructor(
     ): Result<Any> {
         val post = InvoiceApprovalPost(
             userApproval = userApproval,
-            invoiceId = invoiceId,
-            reason = reason
+            id = invoiceId,
+            userComment = reason
         )
         return safeApiCall {
             invoicesDataSource.updateApproval(post)
