@@ -38,7 +38,9 @@ class BillingAddressFragment : Hilt_BillingAddressFragment() {
     private val adapter = BillingAddressAdapter()
     private var companyId: Int? = null
 
-    override val viewModel: BillingAddressViewModel by viewModels()
+    private val viewModel: BillingAddressViewModel by viewModels()
+
+    override fun getViewModel(): BillingAddressViewModel = viewModel
 
     override fun toolbarConfig(): ToolbarConfig =
         ToolbarConfig(getString(R.string.billing_addresses_book), RayToolbar.Type.MAIN, true)

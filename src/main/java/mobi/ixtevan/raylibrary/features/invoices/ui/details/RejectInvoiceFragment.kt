@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.invoices.ui.details
 
+import mobi.ixtevan.raylibrary.features.invoices.ui.BaseToolbarFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ import mobi.ixtevan.raylibrary.utils.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class RejectInvoiceFragment : BaseFragment() {
+class RejectInvoiceFragment : BaseToolbarFragment() {
     private var _binding: FragmentRejectInvoiceBinding? = null
     /**
      * Shared with the activity, so the rejection reached here lands in the same view model the

@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.invoices.ui.details.details
 
+import mobi.ixtevan.raylibrary.features.invoices.ui.BaseToolbarFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewMo
 import mobi.ixtevan.raylibrary.utils.setGone
 
 @AndroidEntryPoint
-class InvoiceDetailsPagerFragment : BaseFragment() {
+class InvoiceDetailsPagerFragment : BaseToolbarFragment() {
 
     private var _binding: FragmentInvoiceDetailsPagerBinding? = null
 
