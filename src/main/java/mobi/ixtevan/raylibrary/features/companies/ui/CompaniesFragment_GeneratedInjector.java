@@ -1,0 +1,8 @@
+package mobi.ixtevan.raylibrary.features.companies.ui;
+
+/**
+ * The component implements this to inject CompaniesFragment.
+ */
+public interface CompaniesFragment_GeneratedInjector {
+  void injectCompaniesFragment(CompaniesFragment companiesFragment);
+}
