@@ -1,0 +1,77 @@
+package mobi.ixtevan.raylibrary.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import mobi.ixtevan.raylibrary.R;
+
+/**
+ * A view binding for the layout {@link mobi.ixtevan.raylibrary.R.layout#view_location_fragment}.
+ */
+public final class ViewLocationFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FragmentContainerView mapContainer;
+
+  @NonNull
+  public final TextView title;
+
+  private ViewLocationFragmentBinding(@NonNull LinearLayout rootView, @NonNull FragmentContainerView mapContainer, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.mapContainer = mapContainer;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewLocationFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLocationFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_location_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewLocationFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.map_container;
+      FragmentContainerView mapContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mapContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ViewLocationFragmentBinding((LinearLayout) rootView, mapContainer, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
