@@ -326,18 +326,18 @@ class DynamicFieldViewModel @Inject constructor(
         val staticField = StaticField(field)
 
         return TextField(
-            id = staticField.displayName.orEmpty(),
+            fieldId = staticField.displayName.orEmpty(),
             displayName = staticField.displayName,
             title = staticField.title,
-            type = if (field.name == "phone") DynamicFieldType.PHONE_FIELD else DynamicFieldType.TEXT_FIELD,
+            fieldType = if (field.name == "phone") DynamicFieldType.PHONE_FIELD else DynamicFieldType.TEXT_FIELD,
             isRequired = staticField.isRequired,
             isAdmin = staticField.isAdmin,
             isVisibleToAll = staticField.isVisibleToAll,
             isStatic = staticField.isStatic,
             isActive = staticField.isActive,
-            isFullName = field.name == "fname" || field.name == "lname",
-            fieldId = staticProfileFieldValues?.get(field.name),
-            placeholder = null
+            capitalize = field.name == "fname" || field.name == "lname",
+            staticValue = staticProfileFieldValues?.get(field.name),
+            helperText = null
         )
     }
 
@@ -356,8 +356,7 @@ class DynamicFieldViewModel @Inject constructor(
         // The placeholder argument is not used here, so text-like fields always get a null
         // placeholder. Only date and selector fields keep the server's placeholder.
         return TextField(
-            id = fieldId,
-            type = DynamicFieldType.getTypeByCode(fieldType),
+            fieldType = DynamicFieldType.getTypeByCode(fieldType),
             displayName = displayName,
             title = displayName,
             isRequired = fieldRequired == 1,
@@ -365,8 +364,9 @@ class DynamicFieldViewModel @Inject constructor(
             isVisibleToAll = visibleToAll == 1,
             isStatic = false,
             fieldId = fieldId,
-            placeholder = null,
-            valueField = valueField,
+            staticValue = null,
+            helperText = null,
+            profileFieldValue = valueField,
             isActive = isActive,
         )
     }
@@ -389,19 +389,18 @@ class DynamicFieldViewModel @Inject constructor(
         if (chooseField == null) return null
 
         return SelectorField(
-            id = fieldId,
             displayName = displayName,
             title = displayName,
-            type = DynamicFieldType.getTypeByCode(fieldType),
+            fieldType = DynamicFieldType.getTypeByCode(fieldType),
             isRequired = fieldRequired == 1,
             isAdmin = adminOnly == 1,
             isVisibleToAll = visibleToAll == 1,
             isStatic = false,
             fieldId = fieldId,
-            placeholder = placeholder,
+            placeHolder = placeholder,
             valueField = valueField,
             isActive = isActive,
-            isMultiSelect = isMulti ?: false,
+            isMulti = isMulti ?: false,
             chooseField = chooseField
         )
     }
@@ -418,17 +417,17 @@ class DynamicFieldViewModel @Inject constructor(
         isActive: Boolean
     ): ImageField {
         return ImageField(
-            id = fieldId,
+            fieldId = fieldId,
             displayName = displayName,
             title = displayName,
-            type = DynamicFieldType.getTypeByCode(fieldType),
+            fieldType = DynamicFieldType.getTypeByCode(fieldType),
             isRequired = fieldRequired == 1,
             isAdmin = adminOnly == 1,
             isVisibleToAll = visibleToAll == 1,
             isStatic = false,
-            valueField = valueField,
+            value = valueField,
             isActive = isActive,
-            maxImage = maxImage
+            maxImages = maxImage
         )
     }
 
@@ -444,8 +443,7 @@ class DynamicFieldViewModel @Inject constructor(
         isActive: Boolean,
     ): TextField {
         return TextField(
-            id = fieldId,
-            type = DynamicFieldType.getTypeByCode(fieldType),
+            fieldType = DynamicFieldType.getTypeByCode(fieldType),
             displayName = displayName,
             title = displayName,
             isRequired = fieldRequired == 1,
@@ -453,8 +451,9 @@ class DynamicFieldViewModel @Inject constructor(
             isVisibleToAll = visibleToAll == 1,
             isStatic = false,
             fieldId = fieldId,
-            placeholder = placeholder,
-            valueField = valueField,
+            staticValue = null,
+            helperText = placeholder,
+            profileFieldValue = valueField,
             isActive = isActive,
         )
     }
@@ -478,19 +477,18 @@ class DynamicFieldViewModel @Inject constructor(
         isActive: Boolean,
     ): SelectorField {
         val selectorField = SelectorField(
-            id = fieldId,
             displayName = displayName,
             title = displayName,
-            type = DynamicFieldType.getTypeByCode(fieldType),
+            fieldType = DynamicFieldType.getTypeByCode(fieldType),
             isRequired = fieldRequired == 1,
             isAdmin = adminOnly == 1,
             isVisibleToAll = visibleToAll == 1,
             isStatic = false,
             fieldId = fieldId,
-            placeholder = placeholder,
+            placeHolder = placeholder,
             valueField = valueField,
             isActive = isActive,
-            isMultiSelect = false,
+            isMulti = false,
             chooseField = chooseField
         )
         // The chooseField passed to the constructor above is replaced here. A country picker
@@ -499,13 +497,13 @@ class DynamicFieldViewModel @Inject constructor(
         // getCountryListByLocale therefore changes which id a stored choice maps to.
         selectorField.chooseField =
             ChooseField(
-                fieldName = displayName,
+                displayName = displayName,
+                fieldConfId = id,
                 id = id,
-                countryId = 164,
-                cityId = 0,
-                chooseFields = S.utils.getCountryListByLocale(true)
-                    .mapIndexed { index, s -> ManyChooseValue(title = s, id = index + 1, countryId = 164) },
-                supported = 1
+                isMulti = 0,
+                manyChooseValue = S.utils.getCountryListByLocale(true)
+                    .mapIndexed { index, s -> ManyChooseValue(chooseValue = s, id = index + 1) },
+                upTo = 1
             )
         // This assigns the same valueField the constructor already received, so the selected value
         // stays tied to the rebuilt chooseField.

@@ -186,7 +186,7 @@ class DynamicFieldDataSource
         )
 
     suspend fun addAdminComment( addCommentBody : AddAdminCommentPostBody) : Response<AdminCommentResponse> =
-        dynamicFieldService.addAdminComment(addCommentBody = addCommentBody)
+        dynamicFieldService.addAdminComment(jsonPostBody = addCommentBody)
 
     suspend fun getLoginEmail(email: String): Response<MetaBaseResponse<LoginWithEmailData>> {
         return dynamicFieldService.getLoginEmail(email)

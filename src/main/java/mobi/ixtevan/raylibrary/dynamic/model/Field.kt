@@ -114,7 +114,7 @@ data class Field(
             // Any non-zero flag counts as present; the flag is consumed even when absent, keeping
             // later reads aligned.
             if (parcel.readInt() != 0) {
-                chooseField =  ChooseField.createFromParcel(parcel)
+                chooseField =  ChooseField.CREATOR.createFromParcel(parcel)
             }
 
             var valueField: FieldValueField? = null

@@ -15,24 +15,24 @@ class StaticField : DynamicField {
      * false and a missing id becomes "0".
      */
     constructor(jsonObject: JSONObject) : super(
-        id = jsonObject.optInt("id").toString(),
-        name = jsonObject.optString("name"),
-        labelName = jsonObject.optString("label_name"),
+        fieldId = jsonObject.optInt("id").toString(),
+        displayName = jsonObject.optString("name"),
+        title = jsonObject.optString("label_name"),
         isRequired = jsonObject.optInt("is_required") == 1,
-        isAdminOnly = jsonObject.optInt("admin_only") == 1,
-        isVisible = jsonObject.optInt("visible_to_all") == 1,
-        isDefaultCustomField = true,
+        isAdmin = jsonObject.optInt("admin_only") == 1,
+        isVisibleToAll = jsonObject.optInt("visible_to_all") == 1,
+        isStatic = true,
         isActive = jsonObject.optInt("is_active") == 1
     )
 
     constructor(staticField: StaticFieldsConfig) : super(
-        id = staticField.id,
-        name = staticField.name,
-        labelName = staticField.labelName,
-        isRequired = staticField.getIsRequiredBoolean(),
-        isAdminOnly = staticField.getAdminBoolean(),
-        isVisible = staticField.getVisibleBoolean(),
-        isDefaultCustomField = true,
-        isActive = staticField.getIsActiveBoolean()
+        fieldId = staticField.id,
+        displayName = staticField.name,
+        title = staticField.labelName,
+        isRequired = staticField.isRequiredBoolean,
+        isAdmin = staticField.adminBoolean,
+        isVisibleToAll = staticField.visibleBoolean,
+        isStatic = true,
+        isActive = staticField.isActiveBoolean
     )
 }

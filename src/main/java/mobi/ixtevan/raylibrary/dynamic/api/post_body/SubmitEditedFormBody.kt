@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.dynamic.api.post_body
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -42,7 +43,7 @@ data class SubmitEditedFormBody(
             val featureName = parcel.readString()!!
             val fields = mutableListOf<Field>()
             repeat(parcel.readInt()){
-                fields.add(Field.createFromParcel(parcel))
+                fields.add(parcelableCreator<Field>().createFromParcel(parcel))
             }
             // Arguments evaluate left to right, so these reads return id, title and description in
             // the order they were written.

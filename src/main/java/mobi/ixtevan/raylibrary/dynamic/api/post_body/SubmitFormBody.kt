@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.dynamic.api.post_body
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -43,7 +44,7 @@ data class SubmitFormBody(
             val featureName = parcel.readString()!!
             val fields = mutableListOf<Field>()
             repeat(parcel.readInt()){
-                fields.add(Field.createFromParcel(parcel))
+                fields.add(parcelableCreator<Field>().createFromParcel(parcel))
             }
             val formId = parcel.readString()!!
             // Arguments evaluate left to right, so these four reads fill title, description,

@@ -83,7 +83,7 @@ class GridImagesAdapter(
             // When the last slot is a local item and the count already exceeds maxImages, it is
             // dropped from the list during binding and maxReached is set, so the placeholder
             // reappears after a removal.
-            position == itemCount - 1 && item.isLocalPath() && itemCount > maxImages -> {
+            position == itemCount - 1 && item.isLocalPath && itemCount > maxImages -> {
                 imageView.visibility = View.GONE
                 btdRemoveImage.visibility = View.GONE
                 maxReached = true
@@ -91,7 +91,7 @@ class GridImagesAdapter(
             }
 
             // Any other local item in the last slot acts as the add button.
-            position == itemCount - 1 && item.isLocalPath() -> {
+            position == itemCount - 1 && item.isLocalPath -> {
                 imageView.setOnClickListener {
                     listener.onImageAdded()
                 }
@@ -133,7 +133,7 @@ class GridImagesAdapter(
                 imageView.setOnClickListener {
                     val intent = Intent(mContext, ImagePreviewActivity::class.java)
                     intent.putExtra("path", item.path)
-                    intent.putExtra("is_local", item.isLocalPath())
+                    intent.putExtra("is_local", item.isLocalPath)
                     mContext.startActivity(intent)
                 }
             }

@@ -43,7 +43,7 @@ class DynamicListTileView : DynamicFieldView {
     constructor(context: Context, dynamicField: DynamicField, isNumber: Boolean) : this(context) {
         this.dynamicField = dynamicField
         this.isNumber = isNumber
-        value = dynamicField.getValueField()
+        value = dynamicField.valueField
 
         val layoutInflater = LayoutInflater.from(context)
         // The binding must exist before init() and setUpDynamicField(), which both use it.
@@ -60,7 +60,7 @@ class DynamicListTileView : DynamicFieldView {
                 // their labels.
                 val ids = ArrayList<String?>()
                 val fieldView = dynamicField as SelectorField
-                binding.titleText.text = dynamicField.getDisplayName()
+                binding.titleText.text = dynamicField.displayName
                 if (fieldView.valueField != null && fieldView.valueField!!.multiValue != null) {
                     for (v in fieldView.valueField!!.multiValue!!) {
                         ids.add(v.valueField)
@@ -94,14 +94,14 @@ class DynamicListTileView : DynamicFieldView {
 
             DynamicFieldType.DATE_TIME, DynamicFieldType.DATE, DynamicFieldType.TIME -> {
                 dynamicField = dynamicField as TextField
-                binding.titleText.text = dynamicField.getDisplayName()
+                binding.titleText.text = dynamicField.displayName
                 val value = retrieveTime(dynamicField as TextField)
                 if (value.isNotEmpty()) binding.descriptionText.text = value
                 else binding.root.visibility = GONE
             }
             DynamicFieldType.LOCATION -> {
                 val fieldView = dynamicField as TextField
-                binding.titleText.text = dynamicField.getTitle()
+                binding.titleText.text = dynamicField.title
                 // Joins all stored parts with ", ", e.g. ["Beirut", "Lebanon"] gives "Beirut,
                 // Lebanon"; a null list yields "".
                 val value = fieldView.valueField?.multiValue.let {
@@ -120,7 +120,7 @@ class DynamicListTileView : DynamicFieldView {
 
             else -> {
                 dynamicField = dynamicField as TextField
-                binding.titleText.text = dynamicField.getDisplayName()
+                binding.titleText.text = dynamicField.displayName
 
                 // Only the first stored value is shown; a null list, an empty list or a blank
                 // first value hides the tile.
@@ -141,7 +141,7 @@ class DynamicListTileView : DynamicFieldView {
      */
     override fun getFieldValue(): Field {
         return Field(
-            dynamicField.getFieldId(),
+            dynamicField.fieldId,
             arrayListOf(binding.descriptionText.text.toString())
         )
     }
@@ -167,7 +167,7 @@ class DynamicListTileView : DynamicFieldView {
 
     override fun isValueValid() = true
 
-    override fun getDynamicFieldId() = dynamicField.getFieldId()
+    override fun getDynamicFieldId() = dynamicField.fieldId
 
     override fun isStaticRequired() = false
 

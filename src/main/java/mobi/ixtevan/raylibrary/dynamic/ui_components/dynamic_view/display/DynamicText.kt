@@ -55,7 +55,7 @@ class DynamicText : DynamicFieldView {
      * Submits the field id with no values.
      */
     override fun getFieldValue(): Field {
-        return Field(this.dynamicField.getFieldId(), ArrayList())
+        return Field(this.dynamicField.fieldId, ArrayList())
     }
 
     override fun getDynamicField(): DynamicField {
@@ -104,7 +104,7 @@ class DynamicText : DynamicFieldView {
 
     override fun isValueValid() = true
 
-    override fun getDynamicFieldId() = dynamicField.getFieldId()
+    override fun getDynamicFieldId() = dynamicField.fieldId
 
     override fun isStaticRequired() = isStatic
 

@@ -236,10 +236,10 @@ class DynamicLocationView : DynamicFieldView {
         }
 
         fragmentTransitionData.first.replaceFragment(
-            fragmentId = fragmentTransitionData.second,
+            containerViewId = fragmentTransitionData.second,
             fragment = SelectLocationGoogleMapFragment(
                 MapsMode.INTERACTIVE,
-                locationListener = LocationListener { location, autocompleteFragmentText ->
+                listener = LocationListener { location, autocompleteFragmentText ->
                     if (location != null) {
                         this@DynamicLocationView.location =
                             location.latitude to location.longitude
@@ -274,7 +274,7 @@ class DynamicLocationView : DynamicFieldView {
                     }
                 }
             ),
-            bundle = bundle
+            arguments = bundle
         )
     }
 }

@@ -223,7 +223,7 @@ class DynamicMaterialImageView : DynamicFieldView {
 
 
     private fun setupTitle() {
-        binding.titleText.text = if (isRequired) "${imageField.displayName}*" else {
+        binding.textViewTitle.text = if (isRequired) "${imageField.displayName}*" else {
             imageField.displayName
         }
 
@@ -235,10 +235,10 @@ class DynamicMaterialImageView : DynamicFieldView {
 
         // Read-only or optional fields always pass; the error is shown on the title view.
         return if (isEditable && isRequired && !isFilled()) {
-            binding.titleText.error = resources.getString(R.string.upload_image)
+            binding.textViewTitle.error = resources.getString(R.string.upload_image)
             false
         } else {
-            binding.titleText.error = null
+            binding.textViewTitle.error = null
             true
         }
     }

@@ -68,16 +68,13 @@ class DynamicMaterialMultiSelect : DynamicFieldView {
         return selectorField
     }
 
-    override val isStaticRequired: Boolean
-        get() = isStatic
+    override fun isStaticRequired(): Boolean = isStatic
 
 
-    override val isIconVisible: Boolean
-        get() = showIcons
+    override fun isIconVisible(): Boolean = showIcons
 
 
-    override val isFilled: Boolean
-        get() = field?.valueField?.getOrNull(0)?.isNotEmpty() == true
+    override fun isFilled(): Boolean = field?.valueField?.getOrNull(0)?.isNotEmpty() == true
 
 
     override fun setupView() {

@@ -134,7 +134,7 @@ class DynamicMaterialSelectorView : DynamicFieldView {
                     field = null
                 } else {
                     binding.menuContainer.setEndIconOrDefaultClear(
-                        endIconMode = TextInputLayout.END_ICON_DROPDOWN_MENU
+                        iconMode = TextInputLayout.END_ICON_DROPDOWN_MENU
                     )
                     // Any text clears a previous "not filled" error at once.
                     binding.menuContainer.isErrorEnabled = false

@@ -193,7 +193,7 @@ class DynamicMaterialTimePicker : DynamicFieldView {
                 override fun afterTextChanged(text: Editable?) {
                     if (text.toString().isEmpty()) {
                         binding.selectTimeInput.setEndIconOrDefaultClear(
-                            resId = R.drawable.ic_time_outlined_material
+                            iconRes = R.drawable.ic_time_outlined_material
                         )
                         // Clearing the text drops the picked value, so isFilled and getFieldValue
                         // stop reporting the old time.
