@@ -10,7 +10,7 @@ internal class SchedulesDetailsFragmentSamAndroidxLifecycleObserverClosure0<T>(p
     override fun onChanged(t: T) {
         function(t)
     }
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two observers are equal when they wrap the same function.
@@ -20,7 +20,7 @@ internal class SchedulesDetailsFragmentSamAndroidxLifecycleObserverClosure0<T>(p
         // this adapter.
         return if (other !is Observer<*> || other !is FunctionAdapter) {
             false
-        } else functionDelegate == other.functionDelegate
+        } else getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
@@ -28,7 +28,7 @@ internal class SchedulesDetailsFragmentSamAndroidxLifecycleObserverClosure0<T>(p
      */
     override fun hashCode(): Int {
         // Hashes the wrapped function so equal adapters share a hash code, as equals requires.
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import mobi.ixtevan.raylibrary.base.BaseFragment
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentPastSchedulesBinding
 import mobi.ixtevan.raylibrary.features.schedule.ui.SchedulesViewModel
@@ -50,7 +50,7 @@ class PastSchedulesFragment : BaseFragment<SchedulesViewModel>() {
         setupObservers()
         setupRecycler()
 
-        viewModel.getPastAppointments(forceRefresh = true)
+        viewModel.getPastAppointments(isReset = true)
     }
 
     private fun setupRecycler() {
@@ -77,9 +77,9 @@ class PastSchedulesFragment : BaseFragment<SchedulesViewModel>() {
                 // An empty adapter takes the whole list; otherwise the page is added to what is
                 // already shown.
                 if (adapter.itemCount == 0) {
-                    adapter.setList(it.first, append = it.second)
+                    adapter.setList(it.first, addLoader = it.second)
                 } else {
-                    adapter.addToList(it.first, append = it.second)
+                    adapter.addToList(it.first, addLoader = it.second)
                 }
             }
         }
@@ -117,7 +117,7 @@ class PastSchedulesFragment : BaseFragment<SchedulesViewModel>() {
         if (this::_binding.isInitialized) {
             // Clearing first lets the forced fetch fill an empty adapter through setList.
             adapter.setList(emptyList())
-            viewModel.getPastAppointments(forceRefresh = true)
+            viewModel.getPastAppointments(isReset = true)
         }
     }
 }
