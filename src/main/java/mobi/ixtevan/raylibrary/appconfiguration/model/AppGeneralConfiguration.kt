@@ -1,5 +1,7 @@
 package mobi.ixtevan.raylibrary.appconfiguration.model
 
+import mobi.ixtevan.raylibrary.appconfiguration.TabConfiguration
+
 /**
  * profileViewMode stays a raw Int; ProfileViewMode.fromInt maps it, treating null or unknown
  * values as FEED_POSTS.
@@ -12,5 +14,6 @@ data class AppGeneralConfiguration(
     val tabBarVcs: List<TabConfiguration>? = null,
     val isGradient: Boolean? = null,
     val showOnlyEntitiesInMoreScreen: Boolean? = null,
-    val disableContactsStorage: Boolean? = null
+    val disableContactsStorage: Boolean? = null,
+    val enforceNightMode: Boolean? = null
 )

@@ -30,7 +30,7 @@ import mobi.ixtevan.raylibrary.utils.CountryIsoToPhonePrefix
 import mobi.ixtevan.raylibrary.utils.DialogUtils
 import mobi.ixtevan.raylibrary.utils.S
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
-import mobi.ixtevan.raylibrary.utils.toFlagEmoji
+import mobi.ixtevan.raylibrary.utils.kotlin.toFlagEmoji
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
@@ -57,7 +57,7 @@ class PhoneAuthenticationFragment
             val fragment = PhoneAuthenticationFragment()
             // Registers this instance to receive WhatsApp login results from
             // AuthenticationActivity; a fragment built any other way never gets them.
-            AuthenticationActivity.setCallback(fragment)
+            AuthenticationActivity.callback = fragment
             return fragment
         }
     }

@@ -11,7 +11,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.ui.homeMVP.CoworkingAdapter
 import mobi.ixtevan.raylibrary.features.coworking.ui.homeMVP.CoworkingView
 import mobi.ixtevan.raylibrary.features.coworking.utils.CoworkingEvents
-import mobi.ixtevan.raylibrary.utils.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 import mobi.ixtevan.raylibrary.utils.visibilityChange
 
 /**
@@ -69,6 +69,7 @@ class CoworkingBookmarks : ConstraintLayout, CoworkingAdapter.Callback, Coworkin
             adapter.deleteCoworkingFromList(coworkingId)
             when (adapter.itemCount == 0) {
                 true -> binding.coworkingRecycler.setError(R.string.no_bookmarks)
+                else -> {}
             }
             binding.container.visibilityChange(adapter.itemCount != 0)
         })

@@ -43,12 +43,12 @@ import mobi.ixtevan.raylibrary.utils.PostsEvents
 import mobi.ixtevan.raylibrary.utils.S
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.language.LanguageHandler
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class RecentsFragment : BaseFragment(), RecentsContract.View, FeedPostView.CallBack, PostsSorter.Callback {
+open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedPostView.CallBack, PostsSorter.Callback {
 
     companion object {
 

@@ -11,12 +11,12 @@ import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentRedeemedGiftsBinding
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
-import mobi.ixtevan.raylibrary.utils.setGone
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class RedeemedGiftsFragment : BaseFragment(), RedeemedGiftsContract.View, RedeemedGiftsAdapter.Callback {
+class RedeemedGiftsFragment : Hilt_RedeemedGiftsFragment(), RedeemedGiftsContract.View, RedeemedGiftsAdapter.Callback {
 
     @Inject
     lateinit var presenter: RedeemedGiftsContract.Presenter

@@ -54,7 +54,7 @@ class SubResourcesViewModel @Inject constructor(
         viewModelScope.launch {
             val result = coworkingRepository.fetchSubResources(
                 pageNumber = pageNumber,
-                coworkingId = coworking.id
+                resourceId = coworking.id
             )
             when (result) {
                 is Result.Success -> {
@@ -69,6 +69,7 @@ class SubResourcesViewModel @Inject constructor(
                     _subResources.value = null
                     showToastInt.value = R.string.an_error_has_occurred
                 }
+                else -> {}
             }
             // postValue runs after the result is set, so the loader hides once the outcome is
             // known.
@@ -83,12 +84,12 @@ class SubResourcesViewModel @Inject constructor(
         }
         viewModelScope.launch {
             val result = coworkingRepository.getSubResourceAvailability(
-                coworkingId = coworking.id,
-                page = pageNumber,
-                hours = 2,
-                quantity = 2,
-                from = startDate,
-                to = endDate
+                resourceId = coworking.id,
+                pageNumber = pageNumber,
+                type = 2,
+                availabilityType = 2,
+                startDay = startDate,
+                endDay = endDate
             )
             when (result) {
                 is Result.Success -> {
@@ -102,6 +103,7 @@ class SubResourcesViewModel @Inject constructor(
                     _availabilitySubResources.value = null
                     showToastInt.value = R.string.an_error_has_occurred
                 }
+                else -> {}
             }
             showLoading.postValue(false)
             invalidateShowNoDataAvailability()

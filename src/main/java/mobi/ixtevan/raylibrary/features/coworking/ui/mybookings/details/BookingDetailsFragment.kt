@@ -14,7 +14,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.MyBooking
 import mobi.ixtevan.raylibrary.features.coworking.model.MyBookingStatus
 import mobi.ixtevan.raylibrary.utils.DialogUtils
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
-import mobi.ixtevan.raylibrary.utils.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
@@ -153,7 +153,7 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
             requireContext().getString(R.string.booking_policy),
             requireContext().getString(R.string.coworking__cancel_booking_info,
                 _myBooking?.resource?.bookingPolicy?.cancellationBeforeCount.toString(),
-                _myBooking?.resource?.bookingPolicy?.maxCancellationBeforeUnit?.desc),
+                _myBooking?.resource?.bookingPolicy?.maxCancellationBeforeUnit?.getDesc()),
             requireContext().getString(R.string.proceed),
             { viewModel.cancelBooking() },
             requireContext().getString(R.string.keep_booking),

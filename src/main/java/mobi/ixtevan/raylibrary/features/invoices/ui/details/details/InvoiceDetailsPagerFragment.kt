@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.invoices.ui.details.details
 
+import mobi.ixtevan.raylibrary.features.invoices.ui.BaseToolbarFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,10 +10,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.databinding.FragmentInvoiceDetailsPagerBinding
 import mobi.ixtevan.raylibrary.features.invoices.model.LineItem
 import mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel
-import mobi.ixtevan.raylibrary.utils.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 
 @AndroidEntryPoint
-class InvoiceDetailsPagerFragment : BaseFragment() {
+class InvoiceDetailsPagerFragment : BaseToolbarFragment() {
 
     private var _binding: FragmentInvoiceDetailsPagerBinding? = null
 

@@ -23,11 +23,11 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.cu
 import mobi.ixtevan.raylibrary.features.coworking.utils.convertToUTC
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.date.StringDateConverter
-import mobi.ixtevan.raylibrary.utils.setVisible
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class TimePickerFragment : BaseFragment<TimePickerViewModel>(), EventGridAdapter.AddEventCallback {
+class TimePickerFragment : Hilt_TimePickerFragment(), EventGridAdapter.AddEventCallback {
 
     override val viewModel: TimePickerViewModel by viewModels()
     private lateinit var _binding: FragmentCoworkingTimePickBinding
@@ -56,7 +56,7 @@ class TimePickerFragment : BaseFragment<TimePickerViewModel>(), EventGridAdapter
             }
     }
 
-    override fun toolbarConfig(): ToolbarConfig? {
+    override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
             title = getString(R.string.select_time_slot),
             type = RayToolbar.Type.MAIN,
@@ -109,7 +109,7 @@ class TimePickerFragment : BaseFragment<TimePickerViewModel>(), EventGridAdapter
         _binding.viewModel = viewModel
         // The view model needs coworking and the sub-resource id before onViewCreated calls
         // getAvailability.
-        viewModel.coworking = coworking
+        viewModel.setCoworking(coworking)
         viewModel.subResourceId = selectedSubResourceId
         setupObservers()
         return _binding.root
@@ -138,7 +138,7 @@ class TimePickerFragment : BaseFragment<TimePickerViewModel>(), EventGridAdapter
         super.onViewCreated(view, savedInstanceState)
         // The selected date is read in the location's timezone and converted to UTC for the
         // request.
-        viewModel.getAvailability(selectedDate.convertToUTC(location.timezone))
+        viewModel.getAvailability(convertToUTC(selectedDate, location.timezone)!!)
     }
 
     override fun onEventAdded(event: Event) {
