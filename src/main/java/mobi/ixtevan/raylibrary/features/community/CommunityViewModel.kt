@@ -47,9 +47,9 @@ class CommunityViewModel: BaseViewModel() {
             communityList.add(
                 CommunityToggleItem(
                     type = CommunityType.FEED,
-                    titleResource = R.string.feed,
-                    icon = IconsConstants.ICON_FEED_OUTLINED,
-                    colorHex = getColorHexFromCommunityConfig("feed")
+                    titleResId = R.string.feed,
+                    iconResId = IconsConstants.ICON_FEED_OUTLINED,
+                    configColorRes = getColorHexFromCommunityConfig("feed")
                 )
             )
         }
@@ -58,9 +58,9 @@ class CommunityViewModel: BaseViewModel() {
             communityList.add(
                 CommunityToggleItem(
                     type = CommunityType.NEWS,
-                    titleResource = R.string.news,
-                    icon = IconsConstants.ICON_NEWS_OUTLINED,
-                    colorHex = getColorHexFromCommunityConfig("news")
+                    titleResId = R.string.news,
+                    iconResId = IconsConstants.ICON_NEWS_OUTLINED,
+                    configColorRes = getColorHexFromCommunityConfig("news")
                 )
             )
         }
@@ -69,9 +69,9 @@ class CommunityViewModel: BaseViewModel() {
             communityList.add(
                 CommunityToggleItem(
                     type = CommunityType.EVENTS,
-                    titleResource = R.string.events,
-                    icon = IconsConstants.ICON_EVENTS_OUTLINED,
-                    colorHex = getColorHexFromCommunityConfig("events")
+                    titleResId = R.string.events,
+                    iconResId = IconsConstants.ICON_EVENTS_OUTLINED,
+                    configColorRes = getColorHexFromCommunityConfig("events")
                 )
             )
         }
@@ -81,9 +81,9 @@ class CommunityViewModel: BaseViewModel() {
             communityList.add(
                 CommunityToggleItem(
                     type = CommunityType.SURVEYS,
-                    titleResource = R.string.surveys,
-                    icon = IconsConstants.ICON_POLLS_SURVEYS_OUTLINED,
-                    colorHex = getColorHexFromCommunityConfig("polls_surveys")
+                    titleResId = R.string.surveys,
+                    iconResId = IconsConstants.ICON_POLLS_SURVEYS_OUTLINED,
+                    configColorRes = getColorHexFromCommunityConfig("polls_surveys")
                 )
             )
         }

@@ -27,7 +27,7 @@ import mobi.ixtevan.raylibrary.features.my_documents.my_document_details.MyDocum
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
-class MyDocumentsFragment : ComposeFragment() {
+class MyDocumentsFragment : ComposeFragment<MyDocumentsViewModel>() {
     override val viewModel: MyDocumentsViewModel by viewModels()
 
     override fun toolbarConfig(): ToolbarConfig {

@@ -20,6 +20,17 @@ sealed class FeedPostAction {
     data object SendTrendingNotification : FeedPostAction()
     data class SubmitReport(val reason: String) : FeedPostAction()
 
+    // Taps on a post in the list.
+    data object OnTapItem : FeedPostAction()
+    data object OnTapLike : FeedPostAction()
+    data object OnTapUnlike : FeedPostAction()
+    data object OnTapReply : FeedPostAction()
+    data object OnTapUser : FeedPostAction()
+    /**
+     * Opens (true) or closes (false) the post's action menu sheet.
+     */
+    data class ReportStateTap(val isShowBottomSheet: Boolean) : FeedPostAction()
+
     companion object {
         /**
          * Only menu-style actions map to a title; Like, DismissReport, SelectReportReason and

@@ -15,7 +15,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.kotlin.replaceFragment
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
-class SurveyEditFragment: ComposeFragment() {
+class SurveyEditFragment: ComposeFragment<SurveyEditViewModel>() {
 
     companion object {
         @JvmStatic

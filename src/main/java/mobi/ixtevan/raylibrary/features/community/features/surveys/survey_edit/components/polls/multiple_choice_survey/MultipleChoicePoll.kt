@@ -22,7 +22,7 @@ fun MultipleChoicePoll(
         allTextOptions -> MultipleChoiceTextPoll(
             options = options as List<SurveyTextOption>,
             maxChoices = maxChoices,
-            onTextSelected = { onItemSelected(it) },
+            onVoteChanged = { onItemSelected(it) },
         )
         // An empty list never reaches this branch, since all() is true on an empty list and the
         // text branch is tested first.
