@@ -83,7 +83,7 @@ fun UnifiedCommunityPost(
 
     // Text colour is derived from the animated container colour, so it stays readable while the
     // background is mid-transition.
-    val textColor = contrastingTextColor(animatedContainerColor)
+    val textColor = animatedContainerColor.contrastingTextColor()
 
     // The blur starts from isBLured but is then local state, so pressing "see content" reveals
     // this post without changing the caller's flag; the LaunchedEffect below re-applies the flag
@@ -131,12 +131,12 @@ fun UnifiedCommunityPost(
                     // define the height of the media section.
                     if (media != null) {
                         CommunityMediaPager(
-                            media = media,
-                            defaultColor = defaultColor,
-                            onColorChanged = remember {
+                            medias = media,
+                            initialDominantColor = defaultColor,
+                            onDominantColorReady = remember {
                                 { color: Color -> containerColor = color }
                             },
-                            aspectRatio = aspectRatio,
+                            imageAspectRatio = aspectRatio,
                             modifier = Modifier
                                 .aspectRatio(aspectRatio)
                                 .align(Alignment.TopCenter),
@@ -262,7 +262,7 @@ fun UnifiedCommunityPost(
                         }
 
                         Text(
-                            text = user.fullName,
+                            text = user.getFullName(),
                             style = MaterialTheme.typography.bodyMedium.copy(
                                 color = textColor,
                                 fontWeight = FontWeight.Bold,

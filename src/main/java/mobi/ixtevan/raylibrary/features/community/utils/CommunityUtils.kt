@@ -178,7 +178,7 @@ fun openProfile(context: Context, user: CommunityUser?) {
                         context,
                         UserPostsFragment.newInstance(
                             userId,
-                            user.fullName,
+                            user.getFullName(),
                             user.imageUrl
                         )
                     )

@@ -90,11 +90,11 @@ class MyDocumentDetailsFragment : BaseFragment<MyDocumentDetailsViewModel>() {
                 document?.let { doc ->
                     doc.pdfData?.let { pdfData ->
                         PDFManager(binding.idPDFView).loadPDF(
-                            pdf = pdfData,
-                            onLoading = {
+                            pdfBytes = pdfData,
+                            onStart = {
                                 viewModel.showLoadingOverlay.value = true
                             },
-                            onSuccess = {
+                            onLoad = {
                                 viewModel.showLoadingOverlay.postValue(false)
                             },
                             onError = { error ->

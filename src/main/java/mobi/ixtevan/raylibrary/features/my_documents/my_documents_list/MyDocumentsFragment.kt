@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
@@ -38,6 +39,7 @@ class MyDocumentsFragment : ComposeFragment<MyDocumentsViewModel>() {
         )
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun ComposeContent() {
         val uiState by viewModel.myDocumentStates.collectAsStateWithLifecycle()
@@ -77,15 +79,15 @@ class MyDocumentsFragment : ComposeFragment<MyDocumentsViewModel>() {
                     // When there are no subcategories, the error message is shown in place of the
                     // list.
                     DocumentCategory(
-                        items = uiState.subCategories,
-                        onClick = {
+                        documentSubCategories = uiState.subCategories,
+                        onDocumentClick = {
                             FragmentContainerActivity.openFragment(
                                 requireContext(),
                                 MyDocumentDetailsFragment.newInstance(it.id, it.name),
                             )
                         },
                         contentPadding = PaddingValues(16.dp),
-                        emptyListMessage = uiState.errorMsg
+                        message = uiState.errorMsg
                     )
                 }
             }

@@ -53,7 +53,7 @@ class EventsViewModel : BaseViewModel() {
             showLoadingOverlay.value = true
 
             GetEventsUseCase()
-                .getEvents(category = eventsFilter, query = query)
+                .getEvents(eventsFilter = eventsFilter, query = query)
                 .onSuccess {
                     // With no filter passed, the first returned category becomes the selected
                     // filter, or null when none come back.

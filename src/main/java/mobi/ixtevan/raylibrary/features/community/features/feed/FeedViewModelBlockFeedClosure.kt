@@ -26,7 +26,7 @@ internal class FeedViewModelBlockFeedClosure(
         if (result.isSuccess) result.getOrThrow().run {
             /*  BLOCK POST refresh the feed
              */
-            model.fetchFeed(isRefresh = true)
+            model.fetchFeed(isRefreshing = true)
         }
         // Failure is shown as a snackbar message only; the feed state is left unchanged.
         result.onFailureHandle { e ->

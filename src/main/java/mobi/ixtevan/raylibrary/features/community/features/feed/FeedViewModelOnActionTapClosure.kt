@@ -32,7 +32,15 @@ internal class FeedViewModelOnActionTapClosure(
             is FeedPostAction.SubmitReport -> viewModel.submitFeedReport(item, action.reason)
             is FeedPostAction.SelectReportReason -> viewModel.selectFeedReportReason(action.reason)
 
-            is FeedPostAction.Like -> viewModel.likeFeed(item = item, vote = action.vote)
+            is FeedPostAction.Like -> viewModel.likeFeed(post = item, vote = action.vote)
+
+            // The screen sends OnTapLike for both like and unlike; the post's own vote decides:
+            // a liked post (personal score above 0) is unliked with vote 0, any other is liked.
+            FeedPostAction.OnTapLike, FeedPostAction.OnTapUnlike ->
+                viewModel.likeFeed(post = item, vote = if (item.personalScore > 0) 0 else 1)
+            is FeedPostAction.ReportStateTap -> viewModel.showFeedReport(action.isShowBottomSheet, item)
+            // Taps that open other screens are handled by the fragment.
+            FeedPostAction.OnTapItem, FeedPostAction.OnTapReply, FeedPostAction.OnTapUser -> Unit
         }
     }
 }

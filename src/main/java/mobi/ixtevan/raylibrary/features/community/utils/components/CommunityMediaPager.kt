@@ -68,7 +68,7 @@ fun CommunityMediaPager(
     var openMedia by remember { mutableStateOf(false) }
 
     // Convert to old model for fullscreen viewer
-    val oldMedias = remember { medias.map { toOldMedia(it) } }
+    val oldMedias = remember { medias.map { it.toOldMedia() } }
 
     // Animate scroll when requested
     LaunchedEffect(scrollTo) {
@@ -180,10 +180,10 @@ fun CommunityMediaPager(
                     // dominant color, so the card re-tints when it changes.
                     VideoPlayerThumbnail(
                         videoUrl = media.url,
-                        textColor = contrastingTextColor(dominantColor),
-                        primaryColor = dominantColor,
-                        onVideoClick = { openMedia = true },
-                        onBitmapAvailable = { bitmap ->
+                        color = dominantColor.contrastingTextColor(),
+                        backgroundColor = dominantColor,
+                        onPlayButtonClick = { openMedia = true },
+                        onBitmapReady = { bitmap ->
                             // Same caching logic for video thumbnail frame bitmap
                             if (bitmapsWithPage[page] == null) {
                                 // A new map instance is required here too, so the keyed effect
@@ -230,8 +230,8 @@ fun CommunityMediaPager(
                 HorizontalPagerIndicator(
                     pagerState = pagerState,
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    activeColor = contrastingTextColor(dominantColor),
-                    inactiveColor = contrastingTextColor(dominantColor).copy(alpha = 0.3f)
+                    activeColor = dominantColor.contrastingTextColor(),
+                    inactiveColor = dominantColor.contrastingTextColor().copy(alpha = 0.3f)
                 )
             }
         }

@@ -1,5 +1,7 @@
 package mobi.ixtevan.raylibrary.features.community.features.surveys.survey_edit
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.viewModelScope
 import com.belreren.mobile.multiplatform.features.community.survey.domain.model.Survey
