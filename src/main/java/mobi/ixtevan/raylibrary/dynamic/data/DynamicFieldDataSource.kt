@@ -237,7 +237,7 @@ class DynamicFieldDataSource
 
     suspend fun updateProfile(
         imagePath: String?,
-        profileAttributes: HashMap<String, String>,
+        profileAttributes: HashMap<String, String?>,
         itemsArray: JsonArray): Response<MetaBaseResponse<UpdateProfileData>>{
 
         val bodyJson = JsonObject()
@@ -258,7 +258,7 @@ class DynamicFieldDataSource
                                      imagePath: String?,
                                      phoneNumber: String?,
                                      referralCode: String?,
-                                     profileAttributes: HashMap<String, String>,
+                                     profileAttributes: HashMap<String, String?>,
                                      itemsArray: JsonArray): Response<MetaBaseResponse<UpdateProfileData>>{
         val bodyJson = JsonObject()
         // Attributes go in first; later fixed keys such as domain_id or image replace any

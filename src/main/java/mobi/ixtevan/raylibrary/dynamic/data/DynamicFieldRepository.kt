@@ -243,17 +243,17 @@ userId:Int
 
         }
     }  suspend fun updateProfile(
-        imagePath: String,
-        profileAttributes: HashMap<String, String>,
+        imagePath: String?,
+        profileAttributes: HashMap<String, String?>,
         itemsArray: JsonArray
     ): Result<MetaBaseResponse<UpdateProfileData>> {
         return safeApiCall { dynamicFieldDataSource.updateProfile(imagePath,profileAttributes,itemsArray) }
     }  suspend fun completeRegistration(
         domainId: String,
-        imagePath: String,
-        phoneNumber: String,
-        referralCode: String,
-        profileAttributes: HashMap<String, String>,
+        imagePath: String?,
+        phoneNumber: String?,
+        referralCode: String?,
+        profileAttributes: HashMap<String, String?>,
         itemsArray: JsonArray
     ): Result<MetaBaseResponse<UpdateProfileData>> {
         return safeApiCall { dynamicFieldDataSource.completeRegistration(domainId,imagePath,phoneNumber,referralCode,profileAttributes,itemsArray) }
