@@ -22,7 +22,7 @@ class ScheduleDataSource @Inject constructor(
     /**
      * The body type is nullable, so a successful response may still carry no booking for the code.
      */
-    suspend fun getAppointmentByCode(code: String): Response<MyBooking?> =
+    suspend fun getAppointmentByCode(code: String): Response<MyBooking> =
         service.getAppointmentByCode(code)
 
     suspend fun getVisitById(visitId: Int) = service.getVisitById(visitId = visitId)

@@ -49,7 +49,7 @@ class FeedViewModel() : BaseViewModel() {
     private val sortItems = FeedSorting.FeedSortingType.entries.map {
         SheetItem(
             id = it.value,
-            label = UiText.StringResource(toRes(it))
+            label = UiText.StringResource(it.toRes())
         )
     }
     /**
@@ -58,7 +58,7 @@ class FeedViewModel() : BaseViewModel() {
     private val subSortItems = FeedSorting.FeedDateRange.entries.map {
         SheetItem(
             id = it.value,
-            label = UiText.StringResource(toRes(it))
+            label = UiText.StringResource(it.toRes())
         )
     }
     /**
@@ -125,7 +125,7 @@ class FeedViewModel() : BaseViewModel() {
 
         viewModelScope.launch {
             val getFeedUseCase = GetFeedUseCase()
-            val result = getFeedUseCase.getFeed(page = page, searchQuery = query, sorting = feedSorting)
+            val result = getFeedUseCase.getFeed(page = page, query = query, sorting = feedSorting)
 
             if (result.isSuccess) {
                 val paginated = result.getOrThrow()
@@ -271,7 +271,7 @@ class FeedViewModel() : BaseViewModel() {
 
         sort?.let { s ->
             _feedState.update {
-                it.copy(feedSorting = it.feedSorting.copy(feedSortingType = s))
+                it.copy(feedSorting = it.feedSorting.copy(sorting = s))
             }
         }
 
@@ -300,7 +300,7 @@ class FeedViewModel() : BaseViewModel() {
 
         range?.let { r ->
             _feedState.update {
-                it.copy(feedSorting = it.feedSorting.copy(feedDateRange = r))
+                it.copy(feedSorting = it.feedSorting.copy(dateRange = r))
             }
         }
 

@@ -40,7 +40,7 @@ fun setupKmmFeedModeratorSettings(settings: ModeratorSettings?): FeedModeratorSe
             canLockPosts = settings.canLockPosts,
             canBlurPosts = settings.canBlurPosts,
             canSendTrendingNotifications = settings.canSendTrendingNotifications,
-            isGlobalMod = settings.isGlobalMod
+            isGlobalModeratorSettings = settings.isGlobalMod
         )
     } else FeedModeratorSettings()
 }
