@@ -19,6 +19,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -58,6 +59,7 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
 
     override fun toolbarConfig(): ToolbarConfig? = null
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun ComposeContent() {
         val feedState by viewModel.feedState.collectAsStateWithLifecycle()
@@ -66,7 +68,7 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
         // rather than being driven locally.
         PullToRefreshBox(
             isRefreshing = feedState.isRefreshing,
-            onRefresh = { viewModel.fetchFeed(isRefreshForce = true) },
+            onRefresh = { viewModel.fetchFeed(isRefreshing = true) },
             state = rememberPullToRefreshState()
         ) {
             val listState = rememberLazyListState()
@@ -83,7 +85,7 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
                 snapshotFlow { listState.firstVisibleItemIndex }
                     .distinctUntilChanged()
                     .collect { firstVisibleIndex ->
-                        viewModel._isListAtTop.value = firstVisibleIndex == 0
+                        viewModel.setListAtTop(firstVisibleIndex == 0)
                     }
             }
 
@@ -94,7 +96,7 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
                 snapshotFlow {
                     // The index is null while nothing is laid out, as on an empty first frame, and
                     // the null check below skips paging in that case.
-                    listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index to feedState.isLoadingMore
+                    listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index to feedState.isRefreshing
                 }
                     .distinctUntilChanged()
                     .collect { (lastVisibleIndex, isLoadingMore) ->
@@ -103,7 +105,7 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
                             // page is already loading and the state reports more pages.
                             // totalItemsCount includes the header row, so with a header and 20
                             // posts the trigger index is 20.
-                            viewModel.fetchFeed(false, loadMore = true)
+                            viewModel.fetchFeed(feedState.query)
                         }
                     }
             }
@@ -164,8 +166,8 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
                                                 onClick = {
                                                     isDropdownOpen = false
                                                     viewModel.fetchFeed(
-                                                        withLoading = true,
-                                                        loadingCategory = feedState.feedSorting.copy(
+                                                        isReset = true,
+                                                        feedSorting = feedState.feedSorting.copy(
                                                             feedCategory = itemInfo
                                                         )
                                                     )
@@ -274,7 +276,7 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
                     onClick = {
                         startActivity(Intent(requireActivity(), PostFeedActivity::class.java))
                         PostFeedActivity.callback =
-                            { _ -> viewModel.fetchFeed(withLoading = true) }
+                            PostFeedActivity.Callback { _ -> viewModel.fetchFeed(isReset = true) }
                     },
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
@@ -315,9 +317,9 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
 
             BottomSheetListView(
                 title = stringResource(id = R.string.sort_by),
-                selectedItemId = feedState.feedSorting.sorting.value,
-                items = viewModel.sortItems,
-                onItemSelected = { viewModel.onListActionTap(FeedListAction.OnSortingChange(it)) },
+                selectedId = feedState.feedSorting.sorting.value,
+                items = viewModel.getSortItems(),
+                onClick = { viewModel.onListActionTap(FeedListAction.OnSortingChange(it)) },
                 onDismiss = { viewModel.onListActionTap(FeedListAction.ShowSortingBottomSheet(false)) },
             )
         }
@@ -327,12 +329,11 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
             // no sort item matches, it is null and no subtitle is passed.
             BottomSheetListView(
                 title = stringResource(id = R.string.sort_by),
-                subTitle = viewModel.sortItems.find {
+                subtitle = viewModel.getSortItems().find {
                     it.id == feedState.feedSorting.sorting.value
                 }?.name?.asString(),
-                hasSelectButton = false,
-                items = viewModel.subSortItems,
-                onItemSelected = { viewModel.onListActionTap(FeedListAction.OnDateRangeChange(it)) },
+                items = viewModel.getSubSortItems(),
+                onClick = { viewModel.onListActionTap(FeedListAction.OnDateRangeChange(it)) },
                 onDismiss = { viewModel.onListActionTap(FeedListAction.ShowDateRangeBottomSheet(false)) },
             )
         }
@@ -340,11 +341,10 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
         if (feedState.showReportBottomSheet) {
             BottomSheetListView(
                 title = stringResource(id = R.string.report),
-                subTitle = stringResource(id = R.string.feed__report_post_reason),
-                items = viewModel.reportReasonsItems,
-                selectedItemId = feedState.selectedReasonIndex,
-                hasSelectButton = true,
-                buttonContent = {
+                subtitle = stringResource(id = R.string.feed__report_post_reason),
+                items = viewModel.getReportReasonsItems(),
+                selectedId = feedState.selectedReasonIndex,
+                content = {
                     Box(
                         modifier = Modifier.fillMaxWidth(),
                         contentAlignment = Alignment.Center
@@ -354,7 +354,7 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
                                 val selectedItem = feedState.selectedItem ?: return@Button
                                 viewModel.onActionTap(
                                     action = FeedPostAction.SubmitReport(
-                                        reason = viewModel.reportReasonsItems.getOrNull(
+                                        reason = viewModel.getReportReasonsItems().getOrNull(
                                             feedState.selectedReasonIndex ?: -1
                                         )?.name?.asString(requireContext()) ?: return@Button
                                     ),
@@ -367,7 +367,7 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
                         )
                     }
                 },
-                onItemSelected = { reasonIndex ->
+                onClick = { reasonIndex ->
                     val selectedItem = feedState.selectedItem ?: return@BottomSheetListView
                     viewModel.onActionTap(FeedPostAction.SelectReportReason(reasonIndex), selectedItem)
                 },

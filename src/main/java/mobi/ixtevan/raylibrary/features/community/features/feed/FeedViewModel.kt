@@ -49,7 +49,7 @@ class FeedViewModel() : BaseViewModel() {
     private val sortItems = FeedSorting.FeedSortingType.entries.map {
         SheetItem(
             id = it.value,
-            label = UiText.StringResource(it.toRes())
+            name = UiText.StringResource(it.toRes())
         )
     }
     /**
@@ -58,7 +58,7 @@ class FeedViewModel() : BaseViewModel() {
     private val subSortItems = FeedSorting.FeedDateRange.entries.map {
         SheetItem(
             id = it.value,
-            label = UiText.StringResource(it.toRes())
+            name = UiText.StringResource(it.toRes())
         )
     }
     /**
@@ -83,7 +83,7 @@ class FeedViewModel() : BaseViewModel() {
         ).mapIndexed { index, itemName ->
             SheetItem(
                 id = index,
-                label = UiText.StringResource(itemName)
+                name = UiText.StringResource(itemName)
             )
         }
 
@@ -96,6 +96,11 @@ class FeedViewModel() : BaseViewModel() {
     }
 
     fun getSortItems(): List<SheetItem> = sortItems
+
+    /**
+     * The signed-in user the feed is shown to, read once when the view model was built.
+     */
+    fun getUser(): User = currentUser
 
     fun getSubSortItems(): List<SheetItem> = subSortItems
 

@@ -38,7 +38,8 @@ internal class FeedViewModelOnActionTapClosure(
             // a liked post (personal score above 0) is unliked with vote 0, any other is liked.
             FeedPostAction.OnTapLike, FeedPostAction.OnTapUnlike ->
                 viewModel.likeFeed(post = item, vote = if (item.personalScore > 0) 0 else 1)
-            is FeedPostAction.ReportStateTap -> viewModel.showFeedReport(action.isShowBottomSheet, item)
+            is FeedPostAction.ReportStateTap ->
+                if (action.isShowBottomSheet) viewModel.showActionMenu(item) else viewModel.hideActionMenu()
             // Taps that open other screens are handled by the fragment.
             FeedPostAction.OnTapItem, FeedPostAction.OnTapReply, FeedPostAction.OnTapUser -> Unit
         }
