@@ -11,7 +11,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -21,10 +20,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belreren.mobile.multiplatform.features.community.events.domain.model.EventsFilter
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base_compose.ComposeFragment
-import mobi.ixtevan.raylibrary.constant.IconsConstants
-import mobi.ixtevan.raylibrary.features.community.components.UnifiedCommunityPost
 import mobi.ixtevan.raylibrary.features.community.features.feed.EmptyListPlaceholder
-import mobi.ixtevan.raylibrary.features.community.model.CommunityTypeInfo
 import mobi.ixtevan.raylibrary.features.community.utils.components.ItemCategoriesRow
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
@@ -76,18 +72,11 @@ class EventsFragment : ComposeFragment<EventsViewModel>() {
                         }
                     }
                 } else {
-                    itemsIndexed(state.events, key = { _, event -> event.id }) { _, event ->
-                        val footer = remember(event) { ConstraintLayoutContent(event, this@EventsFragment) }
-                        val openEvent = remember(event) { OpenEventAction(event, this@EventsFragment) }
-                        UnifiedCommunityPost(
-                            communityItem = event,
-                            info = CommunityTypeInfo(
-                                type = stringResource(R.string.events),
-                                iconResId = IconsConstants.ICON_EVENTS_OUTLINED
-                            ),
-                            footerView = { textColor -> footer(textColor) },
-                            onClick = openEvent
-                        )
+                    val events = state.events
+                    itemsIndexed(events, key = { _, event -> event.id }) { index, _ ->
+                        EventsFragmentComposeContentLambdaLambdaLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure34x33x32x31x30x3(
+                            events, this@EventsFragment
+                        ).invoke(this, index)
                     }
                 }
             }

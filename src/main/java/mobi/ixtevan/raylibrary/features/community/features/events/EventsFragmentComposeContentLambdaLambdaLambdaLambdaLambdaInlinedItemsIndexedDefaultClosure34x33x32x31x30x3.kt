@@ -15,9 +15,9 @@ import mobi.ixtevan.raylibrary.features.community.model.CommunityTypeInfo
  class EventsFragmentComposeContentLambdaLambdaLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure34x33x32x31x30x3(
      private val items: List<Event>,
      private val eventsFragment: EventsFragment
- ) : @Composable LazyItemScope.(Int) -> Unit {
+ ) {
      @Composable
-     override fun invoke(
+     fun invoke(
          itemScope: LazyItemScope,
          index: Int
      ) {
@@ -27,14 +27,14 @@ import mobi.ixtevan.raylibrary.features.community.model.CommunityTypeInfo
          // The post header always reads the events title and icon, whatever category the event
          // belongs to.
          UnifiedCommunityPost(
-             communityPost = event,
-             communityInfo = CommunityTypeInfo(
-                 title = eventsFragment.getString(R.string.events),
-                 icon = IconsConstants.ICON_EVENTS_OUTLINED
+             communityItem = event,
+             info = CommunityTypeInfo(
+                 type = eventsFragment.getString(R.string.events),
+                 iconResId = IconsConstants.ICON_EVENTS_OUTLINED
              ),
-             postContent = EventsFragmentComposeContentClosure2x1x2x2x1x2x1(event, eventsFragment),
-             onActionPress = remember(event, eventsFragment) {
-                 EventsFragmentComposeContentClosure2x1x2x2x1x2x2x1(event, eventsFragment)
+             footerView = remember(event, eventsFragment) { ConstraintLayoutContent(event, eventsFragment) },
+             onClick = remember(event, eventsFragment) {
+                 OpenEventAction(event, eventsFragment)
              }
          )
      }

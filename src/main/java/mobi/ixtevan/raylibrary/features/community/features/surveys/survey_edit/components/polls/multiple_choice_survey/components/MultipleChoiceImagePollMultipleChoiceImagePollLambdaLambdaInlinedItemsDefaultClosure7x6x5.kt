@@ -12,9 +12,9 @@ class MultipleChoiceImagePollMultipleChoiceImagePollLambdaLambdaInlinedItemsDefa
     private val selectedOptions: MutableState<Set<SurveyImageOption>>,
     private val maxChoices: Int,
     private val onImageSelected: (List<SurveyImageOption>) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Every element of items is assumed to be a SurveyImageOption; any other type throws here.
         val option = items[index] as SurveyImageOption
         val isSelected = selectedOptions.value.contains(option)

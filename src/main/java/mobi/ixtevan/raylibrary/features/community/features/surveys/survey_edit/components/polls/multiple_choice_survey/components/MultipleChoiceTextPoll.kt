@@ -25,15 +25,17 @@ fun MultipleChoiceTextPoll(
 ) {
     // Keyed on options and maxChoices, so a new option list or limit clears the user's selection
     // instead of keeping ids that may no longer exist.
-    var selectedOptions by remember(options, maxChoices) {
+    val selectedOptionsState = remember(options, maxChoices) {
         mutableStateOf(emptySet<String>())
     }
+    val selectedOptions by selectedOptionsState
 
     // Starts from each option's server frequency; also reset when options or maxChoices change,
     // dropping any local vote adjustment.
-    var votes by remember(options, maxChoices) {
+    val votesState = remember(options, maxChoices) {
         mutableStateOf(options.associate { it.id to it.frequency })
     }
+    val votes by votesState
 
     val totalVotesNoUser = votes.values.sum()
 
@@ -58,7 +60,11 @@ fun MultipleChoiceTextPoll(
         }
 
         // Keys rows by option id, so ids must be unique within options.
-        items(options, key = { item -> item.id }) { }
+        items(options, key = { item -> item.id }) { item ->
+            MultipleChoiceTextPollMultipleChoiceTextPollLambdaLambdaInlinedItemsDefaultClosure14x13x4(
+                options, totalVotes, selectedOptionsState, votesState, maxChoices, onVoteChanged, options
+            ).invoke(this, options.indexOf(item))
+        }
     }
 }
 

@@ -33,12 +33,12 @@ class MultipleChoiceTextPollMultipleChoiceTextPollLambdaLambdaInlinedItemsDefaul
     private val selectedOptionsDelegate: MutableState<Set<String>>,
     private val votesDelegate: MutableState<Map<String, Int>>,
     private val maxChoices: Int,
-    private val onVoteChanged: (Map<String, Int>) -> Unit,
+    private val onVoteChanged: (List<SurveyTextOption>) -> Unit,
     private val options: List<SurveyTextOption>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         val option = items[index]
         val isSelected = selectedOptionsDelegate.value.contains(option.id)
         // An option with no entry in the votes map counts as zero votes rather than failing.
