@@ -23,7 +23,7 @@ internal object ComposableSingletonsFeedView {
     sourceInformation(composer, "C:FeedView.kt#2wsi14")
     // Bits 0x11 of changed say whether inputs changed; when they equal 16 and skipping is allowed,
     // the body is skipped.
-    if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+    if ((changed and 0x11) != 16 || !composer.skipping) {
       if (isTraceInProgress()) {
         traceEventStart(830856311, changed, -1,
             "mobi.ixtevan.raylibrary.features.community.features.feed.utils.components.ComposableSingletons\$FeedViewKt.lambda\$830856311.<anonymous> (FeedView.kt:44)")
