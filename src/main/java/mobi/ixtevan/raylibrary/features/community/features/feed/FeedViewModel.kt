@@ -49,7 +49,7 @@ class FeedViewModel() : BaseViewModel() {
     private val sortItems = FeedSorting.FeedSortingType.entries.map {
         SheetItem(
             id = it.value,
-            label = UiText.StringResource(toRes(it))
+            name = UiText.StringResource(it.toRes())
         )
     }
     /**
@@ -58,7 +58,7 @@ class FeedViewModel() : BaseViewModel() {
     private val subSortItems = FeedSorting.FeedDateRange.entries.map {
         SheetItem(
             id = it.value,
-            label = UiText.StringResource(toRes(it))
+            name = UiText.StringResource(it.toRes())
         )
     }
     /**
@@ -83,7 +83,7 @@ class FeedViewModel() : BaseViewModel() {
         ).mapIndexed { index, itemName ->
             SheetItem(
                 id = index,
-                label = UiText.StringResource(itemName)
+                name = UiText.StringResource(itemName)
             )
         }
 
@@ -96,6 +96,11 @@ class FeedViewModel() : BaseViewModel() {
     }
 
     fun getSortItems(): List<SheetItem> = sortItems
+
+    /**
+     * The signed-in user the feed is shown to, read once when the view model was built.
+     */
+    fun getUser(): User = currentUser
 
     fun getSubSortItems(): List<SheetItem> = subSortItems
 
@@ -125,7 +130,7 @@ class FeedViewModel() : BaseViewModel() {
 
         viewModelScope.launch {
             val getFeedUseCase = GetFeedUseCase()
-            val result = getFeedUseCase.getFeed(page = page, searchQuery = query, sorting = feedSorting)
+            val result = getFeedUseCase.getFeed(page = page, query = query, sorting = feedSorting)
 
             if (result.isSuccess) {
                 val paginated = result.getOrThrow()
@@ -271,7 +276,7 @@ class FeedViewModel() : BaseViewModel() {
 
         sort?.let { s ->
             _feedState.update {
-                it.copy(feedSorting = it.feedSorting.copy(feedSortingType = s))
+                it.copy(feedSorting = it.feedSorting.copy(sorting = s))
             }
         }
 
@@ -300,7 +305,7 @@ class FeedViewModel() : BaseViewModel() {
 
         range?.let { r ->
             _feedState.update {
-                it.copy(feedSorting = it.feedSorting.copy(feedDateRange = r))
+                it.copy(feedSorting = it.feedSorting.copy(dateRange = r))
             }
         }
 
