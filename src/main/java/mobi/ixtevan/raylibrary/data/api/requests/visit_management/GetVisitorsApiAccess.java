@@ -1,0 +1,43 @@
+package mobi.ixtevan.raylibrary.data.api.requests.visit_management;
+
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+
+import mobi.ixtevan.raylibrary.Domain.DomainManager;
+import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
+import mobi.ixtevan.raylibrary.data.api.requests.ApiAccess;
+import mobi.ixtevan.raylibrary.data.api.responses.ApiResponse;
+import mobi.ixtevan.raylibrary.data.api.responses.visitor_management.GetVisitorsApiResponse;
+import mobi.ixtevan.raylibrary.utils.RayUrlServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads a page of the visitors the user registered on earlier visits (GET VisitorManagement/GetVisitors).
+ */
+public class GetVisitorsApiAccess extends ApiAccess {
+
+    public Single<ApiResponse> getVisitors(int page) {
+        String url = RayUrlServer.getMainUrl("1") + "VisitorManagement/GetVisitors"
+                + "?domain_id=" + DomainManager.getActiveDomainId() + "&page=" + page;
+        return sendAuthenticatedGetRequest(url);
+    }
+
+    @Override
+    protected ApiResponse processSuccessResult(String response) throws Exception {
+        JSONObject root = new JSONObject(response).getJSONObject("response");
+        ArrayList<Visitor> visitors = new ArrayList<>();
+        JSONArray items = root.optJSONArray("items");
+        if (items != null) {
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.optJSONObject(i);
+                if (item != null) {
+                    visitors.add(new Visitor(item));
+                }
+            }
+        }
+        return new GetVisitorsApiResponse(visitors, root.optInt("current_page"), root.optBoolean("has_more"));
+    }
+}
