@@ -1,12 +1,14 @@
 package mobi.ixtevan.raylibrary.base;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -15,6 +17,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * context becomes available. Subclass Hilt_* bases override inject to inject their own type.
  */
 public abstract class Hilt_RayBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -33,6 +37,29 @@ public abstract class Hilt_RayBaseActivity extends BaseActivity implements Gener
         inject();
       }
     });
+  }
+
+  private void initSavedStateHandleHolder() {
+    // The holder gives @HiltViewModel classes their SavedStateHandle; it is filled once per
+    // activity instance, from the activity's creation extras.
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   @Override

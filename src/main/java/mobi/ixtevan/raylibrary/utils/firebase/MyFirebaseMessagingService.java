@@ -18,7 +18,7 @@ import mobi.ixtevan.raylibrary.notifications_management.model.RayFCMMessage;
  */
 
 @AndroidEntryPoint
-public class MyFirebaseMessagingService extends FirebaseMessagingService {
+public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService {
 
     @Override
     public void onNewToken(String refreshedToken) {
