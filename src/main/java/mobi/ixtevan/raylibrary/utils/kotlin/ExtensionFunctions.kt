@@ -413,10 +413,11 @@ fun ImageView.setImageOrInitials(binding: ProfileIconLayoutBinding, imageUrl: St
                 binding.itemIconImage.setImageResource(placeHolderResId)
                 binding.itemIconImage.setVisible()
             }
+        },
+        successCallback = {
+            binding.initialsCard.setGone()
         }
-    ) {
-        binding.initialsCard.setGone()
-    }
+    )
 }
 
 inline fun <reified T: Parcelable> Bundle.parcelable(key: String) : T? {
