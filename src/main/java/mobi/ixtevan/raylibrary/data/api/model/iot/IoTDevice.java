@@ -5,6 +5,7 @@ import org.json.JSONObject;
 import mobi.ixtevan.raylibrary.data.api.model.iot.device_states.IoTDeviceDoorWindowSensorState;
 import mobi.ixtevan.raylibrary.data.api.model.iot.device_states.IoTDeviceHVACControllerState;
 import mobi.ixtevan.raylibrary.data.api.model.iot.device_states.IoTDeviceState;
+import mobi.ixtevan.raylibrary.data.api.model.iot.device_states.IoTDeviceSwitchState;
 
 /**
  * A smart device of the user's unit (plug, door, air conditioner, curtains, light, sensor) with
@@ -51,6 +52,8 @@ public class IoTDevice {
             lastState = new IoTDeviceHVACControllerState(state);
         } else if (type == Type.DOOR_WINDOW_SENSOR) {
             lastState = new IoTDeviceDoorWindowSensorState(state);
+        } else if (type == Type.PLUG || type == Type.LIGHT_SWITCH) {
+            lastState = new IoTDeviceSwitchState(state);
         } else {
             lastState = new IoTDeviceState(state);
         }
