@@ -7,12 +7,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A category of available subscriptions and the bundles (models) it offers.
+ * A category of available subscriptions and the bundles it offers.
  */
 public class SubscriptionCategory implements Serializable {
 
     private final String name;
-    private final ArrayList<SubscriptionModel> bundles = new ArrayList<>();
+    private final ArrayList<SubscriptionBundle> bundles = new ArrayList<>();
 
     public SubscriptionCategory(JSONObject json) {
         name = json.optString("name");
@@ -21,7 +21,7 @@ public class SubscriptionCategory implements Serializable {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject bundle = array.optJSONObject(i);
                 if (bundle != null) {
-                    bundles.add(new SubscriptionModel(bundle));
+                    bundles.add(new SubscriptionBundle(bundle));
                 }
             }
         }
@@ -31,7 +31,7 @@ public class SubscriptionCategory implements Serializable {
         return name;
     }
 
-    public ArrayList<SubscriptionModel> getBundles() {
+    public ArrayList<SubscriptionBundle> getBundles() {
         return bundles;
     }
 }
