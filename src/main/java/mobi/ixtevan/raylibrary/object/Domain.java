@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.object;
 
 import mobi.ixtevan.http.json.JSONArray;
+import mobi.ixtevan.http.json.JSONObject;
 import org.jivesoftware.smackx.pubsub.Subscription;
 
 import java.io.Serializable;
@@ -32,6 +33,18 @@ public class Domain implements Serializable {
     private HashMap<String, Group> groupsMap = new HashMap<>();
     private HashMap<String, BotMessage> botMessageMap = new HashMap<>();
     private HashMap<String, Survey> surveys = new HashMap<>();
+
+    public Domain() {
+    }
+
+    /** A domain as the server lists it. */
+    public Domain(JSONObject json) {
+        id = json.optString("id");
+        name = json.optString("name");
+        imgSmURL = json.optString("img_sm_url");
+        chatBased = json.optBoolean("is_chat_based");
+        timezone = json.has("timezone") ? json.optString("timezone") : null;
+    }
 
     public String getId() {
         return id;
