@@ -12,7 +12,8 @@ data class PaymentMethod(
     var paymentInfo: String? = null,
     var displayInfo: String? = null,
     var showChangeBtn: Boolean = false,
-    var enabled: Boolean = true
+    var enabled: Boolean = true,
+    val description: String? = null
 ) : Parcelable, Serializable {
 
     /**
@@ -40,6 +41,7 @@ data class PaymentMethod(
         // Booleans travel as ints, read back as true for any nonzero value.
         parcel.writeInt(if (showChangeBtn) 1 else 0)
         parcel.writeInt(if (enabled) 1 else 0)
+        parcel.writeString(description)
     }
 
     override fun describeContents(): Int {
@@ -56,7 +58,8 @@ data class PaymentMethod(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt() != 0,
-                parcel.readInt() != 0
+                parcel.readInt() != 0,
+                parcel.readString()
             )
         }
 

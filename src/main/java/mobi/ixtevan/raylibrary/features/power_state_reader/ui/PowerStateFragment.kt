@@ -32,10 +32,7 @@ class PowerStateFragment : Hilt_PowerStateFragment() {
                 .hasFeature("meter_reading")
         )
 
-    override fun getViewModel(): PowerStateViewModel {
-        val viewModel: PowerStateViewModel by viewModels()
-        return viewModel
-    }
+    override val viewModel: PowerStateViewModel by viewModels()
     private var nextColorBigCircle: Int = 0
     private var nextColorSmallCircle: Int = 0
     override fun getGAName() = "Invoices Screen"

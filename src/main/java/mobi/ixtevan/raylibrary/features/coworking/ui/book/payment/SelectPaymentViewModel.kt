@@ -138,7 +138,7 @@ class SelectPaymentViewModel @Inject constructor(
             // entry is mutated where it sits.
             paymentMethods.value?.toMutableList()?.remove(it)
             if (card != null) {
-                it.setEnabled(true)
+                it.enabled = true
                 // Depends on creditCards being loaded; before that it evaluates to false.
                 it.showChangeBtn = showCardChangeBtn()
                 it.displayInfo = card.number
@@ -146,7 +146,7 @@ class SelectPaymentViewModel @Inject constructor(
             } else {
                 it.displayInfo= context.getString(R.string.no_cards_available)
                 it.showChangeBtn = false
-                it.setEnabled(false)
+                it.enabled = false
             }
             paymentMethods.value?.toMutableList()?.add(it)
 
