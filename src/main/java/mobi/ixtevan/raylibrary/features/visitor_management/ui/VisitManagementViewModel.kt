@@ -62,7 +62,7 @@ class VisitManagementViewModel @Inject constructor(
         if (isReset) {
             // Set synchronously with .value so the spinner and the emptied list show before the
             // coroutine starts.
-            getShowLoading().value = true
+            showLoading.value = true
             _visits.value = Pair(emptyList(), false)
             pageNumber = 1
             job?.cancel()
@@ -80,7 +80,7 @@ class VisitManagementViewModel @Inject constructor(
             } else {
                 getShowSnackBar().postValue((response as? Result.Error)?.message)
             }
-            getShowLoading().postValue(false)
+            showLoading.postValue(false)
             // Only a reset judges emptiness, because then the list holds just the first page; a
             // later empty page is not treated as no data.
             if (isReset) {
@@ -92,7 +92,7 @@ class VisitManagementViewModel @Inject constructor(
 
     fun getVisitsHistory(isReset: Boolean = false) {
         if (isReset) {
-            getShowLoading().value = true
+            showLoading.value = true
             _visits.value = Pair(emptyList(), false)
             pageNumber = 1
             job?.cancel()
@@ -108,7 +108,7 @@ class VisitManagementViewModel @Inject constructor(
             } else {
                 getShowSnackBar().postValue((response as? Result.Error)?.message)
             }
-            getShowLoading().postValue(false)
+            showLoading.postValue(false)
             if (isReset) {
                 invalidateShowNoData()
             }
@@ -118,7 +118,7 @@ class VisitManagementViewModel @Inject constructor(
 
     fun getAdminVisits(isPast: Boolean = false, isReset: Boolean = false) {
         if (isReset) {
-            getShowLoading().value = true
+            showLoading.value = true
             _adminVisits.value = Pair(emptyList(), false)
             pageNumber = 1
             job?.cancel()
@@ -129,7 +129,7 @@ class VisitManagementViewModel @Inject constructor(
 
     fun getAdminPendingVisits(isReset: Boolean = false) {
         if (isReset) {
-            getShowLoading().value = true
+            showLoading.value = true
             _adminVisits.value = Pair(emptyList(), false)
             pageNumber = 1
             job?.cancel()
@@ -145,7 +145,7 @@ class VisitManagementViewModel @Inject constructor(
             } else {
                 getShowSnackBar().postValue((response as? Result.Error)?.message)
             }
-            getShowLoading().postValue(false)
+            showLoading.postValue(false)
             if (isReset) {
                invalidateShowNoAdminData()
             }
@@ -157,14 +157,14 @@ class VisitManagementViewModel @Inject constructor(
      * A list that was never set counts as no data, the same as an empty one.
      */
     private fun invalidateShowNoData() {
-        getShowNoData().postValue(
+        showNoData.postValue(
             if (_visits.value == null) true
             else _visits.value?.first.isNullOrEmpty()
         )
     }
 
     internal fun invalidateShowNoAdminData() {
-        getShowNoData().postValue(
+        showNoData.postValue(
             if (_adminVisits.value == null) true
             else _adminVisits.value?.first.isNullOrEmpty()
         )

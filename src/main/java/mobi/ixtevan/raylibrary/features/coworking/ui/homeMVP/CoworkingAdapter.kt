@@ -30,7 +30,7 @@ class CoworkingAdapter(
      * Any element of the data set that is not a Coworking is treated as the loader row.
      */
     override fun getItemViewType(position: Int): Int =
-        when (getDataSet()[position]) {
+        when (dataSet[position]) {
             is Coworking -> typeCoworking
             else -> typeLoader
         }
@@ -54,7 +54,7 @@ class CoworkingAdapter(
             }
 
             is CoworkingItemViewHolder -> {
-                val coworking = getDataSet()[position] as Coworking
+                val coworking = dataSet[position] as Coworking
                 when (isCompactStyle) {
                     true -> holder.view.setCompactView(coworking, coworkingViewCallback)
                     else -> holder.view.setupView(coworking, coworkingViewCallback)
@@ -73,9 +73,9 @@ class CoworkingAdapter(
      * matches, nothing changes.
      */
     fun updateCoworking(coworking: Coworking) {
-        getDataSet().forEachIndexed { index, item ->
+        dataSet.forEachIndexed { index, item ->
             if (item is Coworking && item.id == coworking.id) {
-                getDataSet()[index] = coworking
+                dataSet[index] = coworking
                 notifyDataSetChanged()
                 // Returning right after the change keeps the loop from going on over the list it
                 // just changed.
@@ -88,9 +88,9 @@ class CoworkingAdapter(
      * Removes only the first item with a matching id. An unknown id leaves the list unchanged.
      */
     fun deleteCoworkingFromList(coworkingId: Int) {
-        getDataSet().forEachIndexed { index, item ->
+        dataSet.forEachIndexed { index, item ->
             if (item is Coworking && item.id == coworkingId) {
-                getDataSet().removeAt(index)
+                dataSet.removeAt(index)
                 notifyDataSetChanged()
                 return
             }

@@ -32,7 +32,7 @@ class MyBookingsViewModel @Inject constructor(@ApplicationContext val context: C
         // The full-screen loader only shows on the first load or after reset; later pages load
         // without it.
         if (_myBookings.value == null) {
-            getShowLoading().value = true
+            showLoading.value = true
         }
         viewModelScope.launch {
             when (val response = coworkingRepository.fetchMyBookings(pageNumber, isUpcoming = isUpcoming, sortDesc = !isUpcoming)) {
@@ -46,18 +46,18 @@ class MyBookingsViewModel @Inject constructor(@ApplicationContext val context: C
                 is Result.Error -> {
                     // An error clears the whole list, which also makes the no-data state show.
                     _myBookings.value = null
-                    getShowToastInt().value = R.string.an_error_has_occurred
+                    showToastInt.value = R.string.an_error_has_occurred
                 }
                 else -> {}
             }
-            getShowLoading().postValue(false)
+            showLoading.postValue(false)
             invalidateShowNoData()
         }
     }
 
     private fun invalidateShowNoData() {
         // Shows no data when there is no response, or when its items are null or empty.
-        getShowNoData().postValue(_myBookings.value == null || (_myBookings.value?.first?.items?.isEmpty() != false))
+        showNoData.postValue(_myBookings.value == null || (_myBookings.value?.first?.items?.isEmpty() != false))
     }
 
     fun groupByDate(items: List<MyBooking>, allItems: List<Any> = mutableListOf(), isPast: Boolean): List<Any> {
