@@ -24,7 +24,6 @@ data class Contact(
      * Full name needs both fname and lname. Otherwise it falls back to fname alone, then
      * user_email, then phone, and returns null when all of these are null.
      */
-    fun getDisplayName(): String? {
-        return if (fname != null && lname != null) "$fname $lname" else fname ?: user_email ?: phone
-    }
+    val displayName: String?
+        get() = if (fname != null && lname != null) "$fname $lname" else fname ?: user_email ?: phone
 }

@@ -72,7 +72,7 @@ class BookFragment : Hilt_BookFragment() {
      */
     private fun openBottomSheet() {
         val bottomSheet =
-            AddInviteesBottomFragment(viewModel.contacts.value)
+            AddInviteesBottomFragment(viewModel.contacts.value ?: emptyList())
         bottomSheet.show(
             requireActivity().supportFragmentManager,
             BookFragment::class.java.name
@@ -193,7 +193,7 @@ class BookFragment : Hilt_BookFragment() {
         viewModel.setCoworking(coworking)
         setupToolbar()
         setupRecyclerAndObservers()
-        viewModel.getBookingFields()
+        viewModel.getBookingFields_2()
 
     }
 

@@ -11,6 +11,7 @@ import mobi.ixtevan.raylibrary.common.api.Result
 import mobi.ixtevan.raylibrary.features.coworking.api.ResourceResponse
 import mobi.ixtevan.raylibrary.features.coworking.data.CoworkingRepository
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
+import mobi.ixtevan.raylibrary.features.coworking.utils.CoworkingEvents
 
 class BookmarksViewModel @Inject constructor(
     private val coworkingRepository: CoworkingRepository
@@ -68,5 +69,25 @@ class BookmarksViewModel @Inject constructor(
         viewModelScope.launch {
             onBookmarkClickedInner(coworking, this@BookmarksViewModel)
         }
+    }
+
+    /**
+     * Toggles the bookmark on the server; a removed bookmark is reported through bookmarkRemoved
+     * and, like an added one, to the other coworking screens through CoworkingEvents.
+     */
+    private suspend fun onBookmarkClickedInner(coworking: Coworking, viewModel: BookmarksViewModel) {
+        viewModel.showLoading.value = true
+        when (viewModel.coworkingRepository.bookmarkCoworking(coworking)) {
+            is Result.Success -> {
+                if (coworking.isBookmarked) {
+                    viewModel._bookmarkRemoved.value = coworking.id
+                    CoworkingEvents.notifyBookmarkRemoved(coworking.id)
+                } else {
+                    CoworkingEvents.notifyBookmarkAdded(coworking.copy(isBookmarked = true))
+                }
+            }
+            else -> viewModel.showToastInt.value = R.string.an_error_has_occurred
+        }
+        viewModel.showLoading.postValue(false)
     }
 }

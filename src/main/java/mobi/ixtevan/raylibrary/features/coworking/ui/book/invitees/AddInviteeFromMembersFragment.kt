@@ -89,7 +89,7 @@ class AddInviteeFromMembersFragment(private val contacts: List<Contact>) :
             }) {
             // Asks the view model for the next page of contacts. The results arrive through the
             // contacts observer.
-            viewModel.getContacts()
+            viewModel.fetchContacts()
         })
         binding.recycler.setLoadingComplete()
         binding.recycler.adapter = contactsMainAdapter

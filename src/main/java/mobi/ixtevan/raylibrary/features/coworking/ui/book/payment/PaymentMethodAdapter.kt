@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.common.pagination.PaginationAdapter
@@ -32,6 +33,17 @@ class PaymentMethodAdapter(
                 list = list,
                 adapter = this@PaymentMethodAdapter
             )
+        }
+    }
+
+    /**
+     * Puts the header above the payment methods and hands the rows to the list on the main
+     * thread.
+     */
+    private suspend fun addHeaderAndSubmitListBody(list: List<PaymentMethod>, adapter: PaymentMethodAdapter) {
+        val items: List<Any> = listOf(DataItem.Header) + list.map { DataItem.PaymentItem(it) }
+        withContext(Dispatchers.Main) {
+            adapter.setList(items)
         }
     }
 
