@@ -28,9 +28,9 @@ public final class FragmentFloorPlanBinding implements ViewBinding {
   public final android.widget.ProgressBar loadingProgress;
 
   @NonNull
-  public final android.widget.ImageView floorPlanImage;
+  public final mobi.ixtevan.raylibrary.view.TouchImageView floorPlanImage;
 
-  private FragmentFloorPlanBinding(@NonNull android.widget.LinearLayout rootView, @NonNull mobi.ixtevan.raylibrary.view.RayToolbar toolbar, @NonNull android.webkit.WebView webView, @NonNull android.widget.ProgressBar loadingProgress, @NonNull android.widget.ImageView floorPlanImage) {
+  private FragmentFloorPlanBinding(@NonNull android.widget.LinearLayout rootView, @NonNull mobi.ixtevan.raylibrary.view.RayToolbar toolbar, @NonNull android.webkit.WebView webView, @NonNull android.widget.ProgressBar loadingProgress, @NonNull mobi.ixtevan.raylibrary.view.TouchImageView floorPlanImage) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.webView = webView;
@@ -83,7 +83,7 @@ public final class FragmentFloorPlanBinding implements ViewBinding {
       }
 
       id = R.id.floor_plan_image;
-      android.widget.ImageView floorPlanImage = ViewBindings.findChildViewById(rootView, id);
+      mobi.ixtevan.raylibrary.view.TouchImageView floorPlanImage = ViewBindings.findChildViewById(rootView, id);
       if (floorPlanImage == null) {
         break missingId;
       }
