@@ -4,14 +4,15 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * One availability entry of a resource: a UTC period (API date format) and whether it can be
- * booked. Daily availability lists hold one entry per day from today on; hourly ones hold the
- * booked and unavailable slots of a day.
+ * One availability entry of a resource and whether it can be booked. Daily availability lists
+ * hold one entry per day from today on, with its date ("yyyy-MM-dd"); hourly ones hold the booked
+ * and unavailable slots of a day as UTC periods (API date format).
  */
 @Parcelize
 data class Availability(
-    val startTime: String,
-    val endTime: String,
+    val date: String? = null,
+    val startTime: String? = null,
+    val endTime: String? = null,
     val available: Int = 0,
     val booked: Int = 0
 ) : Parcelable {
