@@ -10,7 +10,7 @@ import mobi.ixtevan.raylibrary.data.api.responses.ApiResponse;
  * Answer of an IoT call: the current stays, the devices of a room, or one updated device;
  * whichever the call does not return stays null.
  */
-public class GetIoTResponse extends ApiResponse {
+public class GetIoTResponse implements ApiResponse {
     private final ArrayList<TripBooking> bookings;
     private final ArrayList<IoTDevice> devices;
     private final IoTDevice updatedDevice;
