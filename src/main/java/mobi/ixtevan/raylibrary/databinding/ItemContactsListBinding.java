@@ -80,31 +80,31 @@ public final class ItemContactsListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.participant_image;
+      id = R.id.participantImage;
       CustomImageView participantImage = ViewBindings.findChildViewById(rootView, id);
       if (participantImage == null) {
         break missingId;
       }
 
-      id = R.id.participant_name;
+      id = R.id.participantName;
       TextView participantName = ViewBindings.findChildViewById(rootView, id);
       if (participantName == null) {
         break missingId;
       }
 
-      id = R.id.text_view_admin;
+      id = R.id.textView_admin;
       TextView textViewAdmin = ViewBindings.findChildViewById(rootView, id);
       if (textViewAdmin == null) {
         break missingId;
       }
 
-      id = R.id.text_view_checked_in;
+      id = R.id.textView_checked_in;
       TextView textViewCheckedIn = ViewBindings.findChildViewById(rootView, id);
       if (textViewCheckedIn == null) {
         break missingId;
       }
 
-      id = R.id.image_view_blue_dot;
+      id = R.id.imageView_blue_dot;
       ImageView imageViewBlueDot = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBlueDot == null) {
         break missingId;
