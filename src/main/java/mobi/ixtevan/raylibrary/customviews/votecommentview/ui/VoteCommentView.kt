@@ -149,7 +149,7 @@ class VoteCommentView : LinearLayout {
             comment.itemId.toInt(),
             comment.id.toInt(),
             comment.score,
-            comment.getUserVote(),
+            comment.userVote,
             false,
             isPostLocked
         )
@@ -323,7 +323,7 @@ class VoteCommentView : LinearLayout {
      * back to text only.
      */
     private fun getLocalBitmapUri(imageView: ImageView): Uri? {
-        val bmpUri: Uri?
+        var bmpUri: Uri?
         var uri: Uri? = null
         try {
             if (imageView.drawable is RoundedDrawable) {

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,7 +34,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class CommentsRepository @Inject constructor(private val service: CommentsService) {
 
     @EntryPoint
-    @InstallIn(ApplicationComponent::class)
+    @InstallIn(SingletonComponent::class)
     interface GsonEntryPoint {
         fun gsonEntryPoint(): Gson
     }

@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.data.api.model.feed.Feed
 import mobi.ixtevan.raylibrary.features.comments.ui.comments.CommentsFragment
 import mobi.ixtevan.raylibrary.features.comments.ui.reportitems.ReportItemsFragment
@@ -21,7 +22,7 @@ class CommentsActivity : Hilt_CommentsActivity() {
         return R.layout.activity_fragment_container
     }
 
-    override fun toolbarConfig(): Void? = null
+    override fun toolbarConfig(): ToolbarConfig? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

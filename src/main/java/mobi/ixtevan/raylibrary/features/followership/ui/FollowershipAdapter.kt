@@ -17,6 +17,9 @@ import mobi.ixtevan.raylibrary.features.followership.model.Followership
 import mobi.ixtevan.raylibrary.features.recents.ui.userposts.UserPostsFragment
 import mobi.ixtevan.raylibrary.utils.DialogUtils
 
+private const val ITEM_VIEW_TYPE_FOLLOWERSHIP = 0
+private const val ITEM_VIEW_TYPE_LOADER = 1
+
 /**
  * Lists either followers or followees. Rows that are not Followership items render as the
  * pagination loader.
@@ -169,6 +172,8 @@ internal class FollowershipAdapter(
                     ContactsStore.getInstance().getContactByUID(userId)
                 )
             }
+            // Profiles are not opened at all in this mode.
+            ProfileViewMode.NOT_ALLOWED -> Unit
         }
     }
 

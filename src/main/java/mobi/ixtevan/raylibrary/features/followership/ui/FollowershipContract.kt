@@ -8,7 +8,7 @@ import mobi.ixtevan.raylibrary.features.followership.model.Followership
  * Ties the followership screen to its presenter. The same screen serves both the followers list
  * and the followees list.
  */
-internal interface FollowershipContract {
+interface FollowershipContract {
 
     interface View: BaseApiView {
         /**

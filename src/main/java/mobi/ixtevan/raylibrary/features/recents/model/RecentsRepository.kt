@@ -62,7 +62,7 @@ class RecentsRepository @Inject constructor(
                     updateRecentInDb(recent)
                     // Resets the stored last-opened id once that item has been refreshed; -1 is
                     // the value used here for none.
-                    RecentsUtils.setLastOpenedRecentId(-1)
+                    RecentsUtils.lastOpenedRecentId = -1
                 }
             })
 

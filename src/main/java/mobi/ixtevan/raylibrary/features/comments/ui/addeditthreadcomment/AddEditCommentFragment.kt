@@ -107,7 +107,7 @@ class AddEditCommentFragment : Hilt_AddEditCommentFragment(), AddEditCommentCont
             // without a request. The path comparison ignores case, and a removed voice note (null
             // path) never counts as unchanged.
             if (commentContent == commentToEdit?.content) {
-                val filePath = binding.recordedAudioView.filePath
+                val filePath = binding.recordedAudioView.getFilePath()
                 if (filePath != null && filePath.equals(commentToEdit?.audio?.localFilePath, true)) {
                     isVoiceNoteTheSame = true
                 }
@@ -122,8 +122,8 @@ class AddEditCommentFragment : Hilt_AddEditCommentFragment(), AddEditCommentCont
             presenter.editComment(
                 commentToEdit!!,
                 commentContent,
-                binding.recordedAudioView.filePath,
-                binding.recordedAudioView.audioDurationInSeconds
+                binding.recordedAudioView.getFilePath(),
+                binding.recordedAudioView.getAudioDurationInSeconds()
             )
         } else {
             // parentId is 0 when the factory got no parent.
@@ -131,8 +131,8 @@ class AddEditCommentFragment : Hilt_AddEditCommentFragment(), AddEditCommentCont
                 itemId,
                 parentId,
                 commentContent,
-                binding.recordedAudioView.filePath,
-                binding.recordedAudioView.audioDurationInSeconds
+                binding.recordedAudioView.getFilePath(),
+                binding.recordedAudioView.getAudioDurationInSeconds()
             )
         }
         // Runs after the request starts; the loader and result callbacks arrive later through the

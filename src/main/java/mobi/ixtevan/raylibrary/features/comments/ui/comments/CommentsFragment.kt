@@ -136,7 +136,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
         binding.recycler.adapter = adapter
         // Live and podcast posts list newest comments at the bottom by reversing the layout, which
         // matches scrollToBottom and the periodic reload.
-        binding.recycler.isReverseLayout = isLiveStreamPost || isPodcastPost
+        binding.recycler.setReverseLayout(isLiveStreamPost || isPodcastPost)
         binding.swipeRefreshLayout.setOnRefreshListener {
             // The spinner is cleared at once; the recycler's own loading state shows progress
             // while getInitialComments runs.
@@ -459,7 +459,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
     }
 
     override fun setupLockedMode() {
-        adapter.setPostLocked(true)
+        adapter.isPostLocked = true
         // The adapter is refreshed in full because the lock state changes every row's actions.
         adapter.notifyDataSetChanged()
     }
@@ -504,7 +504,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
     override fun onEditFeedClicked(feed: Feed) {
         // The callback lives in a static field on PostFeedActivity and captures this fragment, so
         // it can fire after this screen is gone.
-        PostFeedActivity.callback = {
+        PostFeedActivity.callback = PostFeedActivity.Callback {
             if (it != null) {
                 this@CommentsFragment.feed = it
                 setupFeedMode(feed = it)
@@ -545,7 +545,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
     }
 
     override fun openLikesList(feedId: Int) {
-        FragmentContainerActivity.openFragment(context, FeedLikesFragment.newInstance(feedId))
+        FragmentContainerActivity.openFragment(requireContext(), FeedLikesFragment.newInstance(feedId))
     }
 
     override fun onSearchFeed(searchQuery: String) {

@@ -83,7 +83,7 @@ class CommentsPresenterImpl @Inject constructor(
 
     private fun getComments(depthsToQueryFromApi: Int, pageNumber: Int, parentId: Int? = null, currentCommentDepth: Int = 0,
                             commentRepliesView: CommentRepliesView? = null, perPage: Int = 8) {
-        val getCommentsRequest = repo.getComments(view.modelId, depthsToQueryFromApi, pageNumber, parentId, perPage)
+        val getCommentsRequest = repo.getComments(view.getModelId(), depthsToQueryFromApi, pageNumber, parentId, perPage)
         disposable.add(getCommentsRequest.subscribeWith(CommentsPresenterImplGetCommentsClosure(this, parentId,
                 pageNumber, currentCommentDepth, commentRepliesView, view)))
     }
@@ -250,7 +250,7 @@ class CommentsPresenterImpl @Inject constructor(
 
     override fun modDeleteComment(comment: Comment) {
         view.setContentLoading()
-        val request = moderationRepo.deleteComment(view.modelId, comment.id.toInt())
+        val request = moderationRepo.deleteComment(view.getModelId(), comment.id.toInt())
         disposable.add(request.subscribeWith(CommentsPresenterImplModDeleteCommentClosure(this, comment, view)))
     }
 
@@ -347,7 +347,7 @@ class CommentsPresenterImpl @Inject constructor(
         // fails leaves that window skipped.
         val lastFetchedTime = lastFetchedTime
         this.lastFetchedTime = StringDateConverter.getCurrentTimeUtc(StringDateConverter.API_DATE_FORMAT)
-        val request = repo.getNewThreadComment(view.modelId, lastFetchedTime)
+        val request = repo.getNewThreadComment(view.getModelId(), lastFetchedTime)
         disposable.add(request.subscribeWith(CommentsPresenterImplGetNewThreadCommentsClosure(this, view)))
     }
 

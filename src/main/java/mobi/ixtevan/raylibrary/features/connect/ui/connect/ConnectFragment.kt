@@ -56,7 +56,7 @@ class ConnectFragment : Hilt_ConnectFragment(), ConnectAdapter.Callback {
         binding.recycler.adapter = adapter
         binding.recycler.addItemDecoration()
         binding.pendingBannerView.setOnClickListener {
-            FragmentContainerActivity.openFragment(context, ConnectPendingFragment())
+            FragmentContainerActivity.openFragment(requireContext(), ConnectPendingFragment())
         }
     }
 

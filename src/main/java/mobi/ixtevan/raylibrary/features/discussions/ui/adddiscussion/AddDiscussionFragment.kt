@@ -109,12 +109,12 @@ class AddDiscussionFragment : Hilt_AddDiscussionFragment(), AddDiscussionContrac
         }
         toolbar.setRightText(
             if (isEditMode) getString(R.string.edit) else getString(R.string.post),
-            false,
-            clickListener = {
-                if (isEditMode)
-                    onEditDiscussionClicked()
-                else onPostDiscussionClicked()
-            })
+            false
+        ) {
+            if (isEditMode)
+                onEditDiscussionClicked()
+            else onPostDiscussionClicked()
+        }
         binding.recordAudio.setupAction(R.drawable.ic_record_voice, R.string.record_voice)
         binding.recordAudio.setOnClickListener { recordVoiceSheet.showAndStartRecording() }
         presenter.onViewStarted()
@@ -134,7 +134,7 @@ class AddDiscussionFragment : Hilt_AddDiscussionFragment(), AddDiscussionContrac
                 topicId,
                 binding.discussionTitle.text.toString(),
                 binding.discussionBody.text.toString(),
-                binding.recordedAudioView.filePath,
+                binding.recordedAudioView.getFilePath(),
                 binding.recordedAudioView.getAudioDurationInSeconds()
             )
         }
@@ -148,13 +148,13 @@ class AddDiscussionFragment : Hilt_AddDiscussionFragment(), AddDiscussionContrac
         // Unchanged means the same body and an audio path equal, ignoring case, to the stored
         // local path; only then is the screen closed without a request. With no audio shown,
         // filePath is null, so the check fails and an edit is always sent.
-        if (discussionBody == binding.discussionBody.text.toString() && binding.recordedAudioView.filePath?.equals(_discussion!!.audio?.localFilePath, ignoreCase = true) == true) {
+        if (discussionBody == binding.discussionBody.text.toString() && binding.recordedAudioView.getFilePath()?.equals(_discussion!!.audio?.localFilePath, ignoreCase = true) == true) {
             onBackPressed()
         } else {
             presenter.editDiscussion(
                 _discussion!!,
                 binding.discussionBody.text.toString(),
-                binding.recordedAudioView.filePath,
+                binding.recordedAudioView.getFilePath(),
                 binding.recordedAudioView.getAudioDurationInSeconds()
             )
         }

@@ -82,7 +82,7 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), DiscussionsAdapter.Callb
 
         binding.addDiscussion.onAddClicked {
             RecordedAudioUtils.currentPlayingPresenter?.pausePlayer()
-            FragmentContainerActivity.openFragment(context, AddDiscussionFragment.addDiscussion(selectedFilterView?.getTopic()))
+            FragmentContainerActivity.openFragment(requireContext(), AddDiscussionFragment.addDiscussion(selectedFilterView?.topic))
         }
 
         // The presenter is already attached in onAttach, which runs before this, so it can call
@@ -144,7 +144,7 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), DiscussionsAdapter.Callb
         // touches it.
         val viewMoreFilterView = DiscussionTopicFilterView(requireContext())
         viewMoreFilterView.setViewMoreMode()
-        viewMoreFilterView.setOnClickListener { FragmentContainerActivity.openFragment(context, DiscussionTopicsFragment.newInstance(this)) }
+        viewMoreFilterView.setOnClickListener { FragmentContainerActivity.openFragment(requireContext(), DiscussionTopicsFragment.newInstance(this)) }
         binding.topicsContainer.addView(viewMoreFilterView)
     }
 
@@ -163,9 +163,9 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), DiscussionsAdapter.Callb
         binding.addDiscussion.visibility = if (isVisible) VISIBLE else GONE
     }
 
-    override fun getSortingMode() = postsSorter.getSortingMode()
+    override fun getSortingMode() = postsSorter.sortingMode
 
-    override fun getSelectedDateRange() = postsSorter.getSelectedDateRange()
+    override fun getSelectedDateRange() = postsSorter.selectedDateRange
 
     override fun onDiscussionClicked(discussion: Discussion) {
         RecordedAudioUtils.currentPlayingPresenter?.pausePlayer()
@@ -178,7 +178,7 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), DiscussionsAdapter.Callb
 
     override fun onEditDiscussionClicked(discussion: Discussion) {
         RecordedAudioUtils.currentPlayingPresenter?.pausePlayer()
-        FragmentContainerActivity.openFragment(context, AddDiscussionFragment.editDiscussion(discussion))
+        FragmentContainerActivity.openFragment(requireContext(), AddDiscussionFragment.editDiscussion(discussion))
     }
 
     override fun onDeleteDiscussionClicked(discussion: Discussion) {

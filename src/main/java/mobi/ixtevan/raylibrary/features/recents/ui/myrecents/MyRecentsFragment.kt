@@ -71,7 +71,7 @@ class MyRecentsFragment : Hilt_MyRecentsFragment(), MyRecentsContract.View, Sort
     }
 
     override fun setRecents(sortedDataSet: ArrayList<Any?>) {
-        (binding.recycler.adapter as SortedRecentsAdapter).setList(sortedDataSet)
+        (binding.recycler.adapter as SortedRecentsAdapter).setList(sortedDataSet.filterNotNull())
         // Passing false ends the loading state without asking for another page, since all recents
         // arrive at once.
         binding.recycler.setLoadingComplete(false)

@@ -32,8 +32,8 @@ class MyRecentsPresenterImpl @Inject constructor(private val repo: RecentsReposi
 
     override fun updateLastOpenedRecent() {
         // -1 or below means no recent was opened, so nothing is fetched.
-        if (RecentsUtils.getLastOpenedRecentId() > -1) {
-            repo.updateRecentFromApi(RecentsUtils.getLastOpenedRecentId())
+        if (RecentsUtils.lastOpenedRecentId > -1) {
+            repo.updateRecentFromApi(RecentsUtils.lastOpenedRecentId)
         }
     }
 

@@ -176,7 +176,7 @@ open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedP
         super.onViewCreated(view, savedInstanceState)
 
         toolbar.setExtraButton(R.drawable.ic_search) {
-            FragmentContainerActivity.openFragment(context, RecentsSearchFragment())
+            FragmentContainerActivity.openFragment(requireContext(), RecentsSearchFragment())
         }
 
         if (AppConfig.isThreadedFeedStyle()) {
@@ -319,7 +319,7 @@ open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedP
             // The callback is set after the activity is started, but it is only invoked once a
             // post comes back, so the order is harmless; it is held in a shared static field and
             // replaced by the most recent caller, including onEditFeedClicked.
-            PostFeedActivity.callback = {
+            PostFeedActivity.callback = PostFeedActivity.Callback {
                 if (it != null) {
                     // A new post is added locally only to the tabs that would list it; other tabs
                     // leave it for their next refresh.
@@ -359,12 +359,12 @@ open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedP
             feedAdapter.deleteFeedFromList(it)
         })
 
-        disposable.add(FollowershipEvents.getOnFollowUser().subscribe {
+        disposable.add(FollowershipEvents.onFollowUser.subscribe {
             if (!isUserPostsMode) {
                 presenter.refreshFeed()
             }
         })
-        disposable.add(FollowershipEvents.getOnUnfollowUser().subscribe {
+        disposable.add(FollowershipEvents.onUnfollowUser.subscribe {
             if (!isUserPostsMode) {
                 presenter.refreshFeed()
             }
@@ -583,7 +583,7 @@ open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedP
     }
 
     override fun onEditFeedClicked(feed: Feed) {
-        PostFeedActivity.callback = {
+        PostFeedActivity.callback = PostFeedActivity.Callback {
             if (it != null) {
                 feedAdapter.updateFeed(it)
                 if (feedAdapter.isListEmpty()) {
@@ -628,7 +628,7 @@ open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedP
     }
 
     override fun openLikesList(feedId: Int) {
-        FragmentContainerActivity.openFragment(context, FeedLikesFragment.newInstance(feedId))
+        FragmentContainerActivity.openFragment(requireContext(), FeedLikesFragment.newInstance(feedId))
     }
 
     override fun onSearchFeed(searchQuery: String) {

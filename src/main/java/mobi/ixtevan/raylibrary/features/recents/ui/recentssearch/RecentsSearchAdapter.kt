@@ -138,14 +138,14 @@ class RecentsSearchAdapter(private val callback: Callback) : PaginationAdapter()
     private fun saveToRecentItemsList(searchItem: SearchItem) {
         // Saved list is read, changed and written back; it holds at most five entries, for example
         // a sixth tap drops the first and appends the new one at the end.
-        val itemList = S.prefs.feedSearchItems
+        val itemList = S.prefs.getFeedSearchItems()
         if (itemList.isNotEmpty() && itemList.size >= 5) {
             itemList.removeAt(0)
             itemList.add(searchItem)
         } else {
             itemList.add(searchItem)
         }
-        S.prefs.feedSearchItems = itemList
+        S.prefs.setFeedSearchItems(itemList)
     }
 
     private fun openProfile(context: Context, userId: String, username: String, imageUrl: String) {

@@ -37,7 +37,7 @@ class UserPostsFragment: RecentsFragment(), PopupMenu.OnMenuItemClickListener {
     private val ARG_USER_FULL_NAME = "ARG_USER_FULL_NAME"
     private val ARG_USER_IMAGE = "ARG_USER_IMAGE"
 
-    override fun toolbarConfig(): ToolbarConfig? {
+    override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(R.string.profile, RayToolbar.Type.MAIN, true)
     }
 
@@ -58,10 +58,10 @@ class UserPostsFragment: RecentsFragment(), PopupMenu.OnMenuItemClickListener {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // These flags must be set before super.onCreateView, which builds the views and the
         // adapter state from them.
-        setUserPostsMode(true)
+        isUserPostsMode = true
         feedAdapter.setIsOtherPostsMode(true)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -78,7 +78,7 @@ class UserPostsFragment: RecentsFragment(), PopupMenu.OnMenuItemClickListener {
             if (AppConfig.isSimpleChat) {
                 // PENDING and CANCELLED taps are ignored. A null state is treated like NONE, so
                 // the tap sends a connect request.
-                when (userProfile.feedConnectionData?.feedConnectionState) {
+                when (userProfile.getFeedConnectionData()?.feedConnectionState) {
                     ChatConnectionState.NONE, ChatConnectionState.IGNORED, null -> presenter.onConnectUser(userProfile)
                     ChatConnectionState.PENDING -> {}
                     ChatConnectionState.CONNECTED -> openChatScreen()
@@ -180,7 +180,7 @@ class UserPostsFragment: RecentsFragment(), PopupMenu.OnMenuItemClickListener {
                     // The !! is safe because the branch above only runs when feedFollowingUser is
                     // non-null. isSubscribed() is compared with 1, and any other value counts as
                     // not subscribed.
-                    if (userInfo.feedFollowingUser!!.isSubscribed() == 1) {
+                    if (userInfo.feedFollowingUser!!.isSubscribed == 1) {
                         binding.subscribedImg.setVisible()
                         binding.subscribeImg.setGone()
                     } else {
@@ -195,7 +195,7 @@ class UserPostsFragment: RecentsFragment(), PopupMenu.OnMenuItemClickListener {
                     binding.subscribeImg.setGone()
                 }
                 if (AppConfig.isSimpleChat) {
-                    when (userInfo.feedConnectionData?.feedConnectionState) {
+                    when (userInfo.getFeedConnectionData()?.feedConnectionState) {
                         // In the PENDING state the connect card is shown but disabled, with the
                         // pending text and the dark primary stroke.
                         ChatConnectionState.PENDING -> {
