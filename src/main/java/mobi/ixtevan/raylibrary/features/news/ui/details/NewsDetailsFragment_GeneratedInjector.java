@@ -1,0 +1,8 @@
+package mobi.ixtevan.raylibrary.features.news.ui.details;
+
+/**
+ * Injection entry point for NewsDetailsFragment.
+ */
+public interface NewsDetailsFragment_GeneratedInjector {
+  void injectNewsDetailsFragment(NewsDetailsFragment newsDetailsFragment);
+}
