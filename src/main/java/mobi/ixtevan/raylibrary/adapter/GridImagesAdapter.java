@@ -140,7 +140,8 @@ public class GridImagesAdapter extends RecyclerView.Adapter<GridImagesAdapter.Vi
         imageView.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, ImagePreviewActivity.class);
             boolean isLocal = TextUtils.isEmpty(item.getServerPath());
-            intent.putExtra("path", isLocal ? item.getPath() : item.getServerPath());
+            String previewPath = isLocal ? item.getPath() : item.getServerPath();
+            intent.putExtra("path", previewPath);
             intent.putExtra("is_local", isLocal);
             mContext.startActivity(intent);
         });
