@@ -11,7 +11,7 @@ import retrofit2.HttpException
  * required, and 399, the payment must be authenticated with 3DS for the order_id in the body.
  * Nothing counts as paid unless the server answers with success.
  */
-abstract class PaymentsApiWrapper<T : Any>(protected val view: BaseApiView?) : DisposableSingleObserver<T>() {
+abstract class PaymentsApiWrapper<T : Any>(private val apiView: BaseApiView?) : DisposableSingleObserver<T>() {
 
     abstract fun onApiSuccess(response: T)
 

@@ -3,11 +3,11 @@ package mobi.ixtevan.raylibrary.features.redeemgifts.ui
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
-import mobi.ixtevan.raylibrary.base.BaseActivity
+import mobi.ixtevan.raylibrary.base.RayBaseActivity
 import mobi.ixtevan.raylibrary.features.redeemgifts.ui.redeemgifts.RedeemGiftsFragment
 
 @AndroidEntryPoint
-class RedeemGiftsActivity : BaseActivity() {
+class RedeemGiftsActivity : RayBaseActivity() {
 
     /**
      * Reuses the activity_referral layout.

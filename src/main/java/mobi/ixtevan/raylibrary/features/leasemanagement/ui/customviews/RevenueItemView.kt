@@ -44,13 +44,13 @@ class RevenueItemView : LinearLayout {
         setupDescription(revenue)
         // Zero items hides the count entirely; one uses a fixed singular string, more use a
         // formatted plural with the count.
-        if (revenue.items == 0) setGone(binding.count)
+        if (revenue.items == 0) binding.count.setGone()
         else if (revenue.items == 1) {
-            setVisible(binding.count)
+            binding.count.setVisible()
             binding.count.setText(R.string.one_invoice)
         }
         else {
-            setVisible(binding.count)
+            binding.count.setVisible()
             binding.count.text = context.getString(R.string.v1_invoices, revenue.items)
         }
     }
@@ -59,13 +59,13 @@ class RevenueItemView : LinearLayout {
         binding.title.setText(R.string.outstanding)
         binding.dot.setColorFilter(ContextCompat.getColor(context, R.color.warning_state_color))
         setupDescription(revenue)
-        if (revenue.items == 0) setGone(binding.count)
+        if (revenue.items == 0) binding.count.setGone()
         else if (revenue.items == 1) {
-            setVisible(binding.count)
+            binding.count.setVisible()
             binding.count.setText(R.string.one_invoice)
         }
         else {
-            setVisible(binding.count)
+            binding.count.setVisible()
             binding.count.text = context.getString(R.string.v1_invoices, revenue.items)
         }
     }
@@ -76,13 +76,13 @@ class RevenueItemView : LinearLayout {
         // wording tell them apart.
         binding.dot.setColorFilter(ContextCompat.getColor(context, R.color.warning_state_color))
         setupDescription(revenue)
-        if (revenue.items == 0) setGone(binding.count)
+        if (revenue.items == 0) binding.count.setGone()
         else if (revenue.items == 1) {
-            setVisible(binding.count)
+            binding.count.setVisible()
             binding.count.setText(R.string.one_check)
         }
         else {
-            setVisible(binding.count)
+            binding.count.setVisible()
             binding.count.text = context.getString(R.string.v1_checks, revenue.items)
         }
     }
@@ -95,13 +95,13 @@ class RevenueItemView : LinearLayout {
         binding.title.setText(R.string.processing)
         binding.dot.setColorFilter(ContextCompat.getColor(context, R.color.warning_state_color))
         setupDescription(revenue)
-        if (revenue.items == 0) setGone(binding.count)
+        if (revenue.items == 0) binding.count.setGone()
         else if (revenue.items == 1) {
-            setVisible(binding.count)
+            binding.count.setVisible()
             binding.count.setText(R.string.one_check)
         }
         else {
-            setVisible(binding.count)
+            binding.count.setVisible()
             binding.count.text = context.getString(R.string.v1_checks, revenue.items)
         }
     }
@@ -113,13 +113,13 @@ class RevenueItemView : LinearLayout {
         binding.title.setText(R.string.collected)
         binding.dot.setColorFilter(ContextCompat.getColor(context, R.color.success_state_color))
         setupDescription(revenue)
-        if (revenue.items == 0) setGone(binding.count)
+        if (revenue.items == 0) binding.count.setGone()
         else if (revenue.items == 1) {
-            setVisible(binding.count)
+            binding.count.setVisible()
             binding.count.setText(R.string.one_payment)
         }
         else {
-            setVisible(binding.count)
+            binding.count.setVisible()
             binding.count.text = context.getString(R.string.v1_payments, revenue.items)
         }
     }

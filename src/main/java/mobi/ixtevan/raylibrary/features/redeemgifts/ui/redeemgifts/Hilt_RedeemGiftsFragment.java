@@ -3,12 +3,12 @@ package mobi.ixtevan.raylibrary.features.redeemgifts.ui.redeemgifts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import mobi.ixtevan.raylibrary.base.RayBaseFragment;
+import mobi.ixtevan.raylibrary.base.BaseFragment;
 
 /**
  * Injects RedeemGiftsFragment once the Hilt base below it asks for injection.
  */
-public abstract class Hilt_RedeemGiftsFragment extends RayBaseFragment {
+public abstract class Hilt_RedeemGiftsFragment extends BaseFragment {
   private boolean injected = false;
 
   Hilt_RedeemGiftsFragment() {
