@@ -13,7 +13,7 @@ import retrofit2.Response
 class BillingAddressDataSource @Inject constructor(private val billingAddressService: BillingAddressService) {
 
     suspend fun getBillingAddresses(pageNumber: Int):
-            Response<BillingAddressResponse?> =
+            Response<BillingAddressResponse> =
         billingAddressService.getBillingAddress(pageNumber = pageNumber)
 
 
@@ -21,13 +21,13 @@ class BillingAddressDataSource @Inject constructor(private val billingAddressSer
      * Setting the default, adding and deleting all send the same AddBillingAddressPost body type.
      */
     suspend fun setDefault(generalBillingAddressPost: AddBillingAddressPost):
-            Response<Any?> =
+            Response<Any> =
         billingAddressService.setDefault(generalBillingAddressPost)
 
     suspend fun addBillingAddress(billingAddress: AddBillingAddressPost):
-            Response<Any?> =
+            Response<Any> =
         billingAddressService.addBillingAddress(billingAddress)
     suspend fun deleteBillingAddress(generalBillingAddressPost: AddBillingAddressPost):
-            Response<Any?> =
+            Response<Any> =
         billingAddressService.deleteAddress(generalBillingAddressPost)
 }

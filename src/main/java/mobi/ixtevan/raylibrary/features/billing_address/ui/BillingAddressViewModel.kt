@@ -88,8 +88,8 @@ class BillingAddressViewModel @Inject constructor(private val repository: Billin
         viewModelScope.launch {
             val postParams = AddBillingAddressPost(
                 domainId = DomainManager.getActiveDomain().id.toInt(),
-                addressId = id,
-                defaultCheck = defaultCheck
+                id = id,
+                setDefault = defaultCheck
             )
             // Any non-Success result, not only an error, shows the generic message and emits no
             // event.
@@ -115,18 +115,18 @@ class BillingAddressViewModel @Inject constructor(private val repository: Billin
                 // addressId stays null when no billingAddressDM is held.
                 val postParams = AddBillingAddressPost(
                     // from UI
-                    companyName = entityName.value,
+                    entityName = entityName.value,
                     country = country.value,
                     state = state.value,
                     city = city.value,
                     street = street.value,
                     building = building.value,
                     floor = floor.value,
-                    tax = taxNumber.value,
+                    taxNumber = taxNumber.value,
                     // from the system
                     isDefault = isDefault,
                     domainId = DomainManager.getActiveDomain().id.toInt(),
-                    addressId = billingAddressDM?.userBillingAddress?.billingAddressId
+                    id = billingAddressDM?.userBillingAddress?.billingAddressId
                 )
                 when (repository.addBillingAddress(postParams)) {
                     is Result.Success -> if (isDefaultSelection) _setDefault.postValue(true)
@@ -148,7 +148,7 @@ class BillingAddressViewModel @Inject constructor(private val repository: Billin
         viewModelScope.launch {
             val postParams = AddBillingAddressPost(
                 domainId = DomainManager.getActiveDomain().id.toInt(),
-                addressId = id,
+                id = id,
             )
             // The delete event fires only on Success. The list is not refreshed here.
             when (repository.deleteBillingAddress(postParams)) {

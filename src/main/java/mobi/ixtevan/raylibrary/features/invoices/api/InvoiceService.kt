@@ -48,7 +48,7 @@ interface InvoiceService {
     suspend fun uploadFile(
         @Part("domain_id") domainId: RequestBody,
         @Part("invoice_id") invoiceId: RequestBody,
-        @Part fileToUpload: MultipartBody.Part
+        @Part fileToUpload: MultipartBody.Part?
     ): Response<InvoiceDocument>
 
 }

@@ -85,7 +85,7 @@ class InvoicesRepository @Inject constructor(
      * thrown rather than returned as a Result.
      */
     suspend fun uploadPaymentProof(invoiceId: Int, filePath: String): Result<InvoiceDocument> {
-        val userId = S.prefs.userProfile.id.toString().toRequestBody(
+        val userId = S.prefs.getUserProfile().id.toString().toRequestBody(
             MultipartBody.FORM
         )
         // All text fields use the multipart form media type so they arrive as plain form values.

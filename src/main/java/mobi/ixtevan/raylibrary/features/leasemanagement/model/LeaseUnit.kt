@@ -17,6 +17,6 @@ data class LeaseUnit(
     val floor: String?,
     val capacity: Int,
     val building: Building?,
-    val images: List<Attachment>?,
+    val images: List<Attachment>,
     val attachments: List<Attachment>?
 ) : Parcelable

@@ -42,7 +42,6 @@ class InvoiceDetailsViewModel @Inject constructor(
     val rejectStatus = SingleLiveEvent<Boolean>()
     val approveStatus = SingleLiveEvent<Boolean>()
     val payStatus = SingleLiveEvent<Boolean>()
-    val showToast = SingleLiveEvent<String>()
 
     var invoiceId: Int = -1
         private set

@@ -68,7 +68,7 @@ class LandlordFragment : Hilt_LandlordFragment(), LandlordContract.View {
         binding.issues.setTitle(R.string.issues)
         binding.issues.setIcon(R.drawable.icon_issues)
         binding.issues.setOnClickListener {
-            FragmentContainerActivity.openFragment(context, AllRequestsFragment.openCustomMode(RayUrlServer.getMainUrl("1") + "LeaseManagement/GetLesseesSubmittedForms"))
+            FragmentContainerActivity.openFragment(requireContext(), AllRequestsFragment.openCustomMode(RayUrlServer.getMainUrl("1") + "LeaseManagement/GetLesseesSubmittedForms"))
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener {

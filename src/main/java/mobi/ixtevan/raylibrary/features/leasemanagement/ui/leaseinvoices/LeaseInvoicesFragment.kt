@@ -37,10 +37,10 @@ class LeaseInvoicesFragment : Hilt_LeaseInvoicesFragment(), LeaseInvoicesContrac
      * Overdue is used when no arguments are given; openLandlordMode always supplies its own
      * status.
      */
-    private var landlordInvoiceStatus: Int = FinancialCommitmentStatus.Overdue.getValue()
+    private var landlordInvoiceStatus: Int = FinancialCommitmentStatus.Overdue.value
 
     override fun toolbarConfig(): ToolbarConfig? {
-        return ToolbarConfig(getString(R.string.lease_payments), RayToolbar.Type.MAIN, canGoBack = true)
+        return ToolbarConfig(getString(R.string.lease_payments), RayToolbar.Type.MAIN, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ class InvoiceItemsAdapter(val currency: String) : PaginationAdapter() {
     {
         adapterScope.launch{
             withContext(Dispatchers.Main) {
-                submitListOnMain(list)
+                setList(list)
             }
         }
     }

@@ -25,7 +25,7 @@ class InvoicePaymentsAdapter(val currency: String) : PaginationAdapter() {
         // it.
         adapterScope.launch {
             withContext(Dispatchers.Main) {
-                submitListLambda(list)
+                setList(list)
             }
         }
     }

@@ -22,7 +22,7 @@ class InvoicePaymentsPagerFragment : BaseInvoicesFromCompanyFragment() {
     private lateinit var _binding: FragmentInvoicePaymentsPagerBinding
     private lateinit var adapter: InvoicePaymentsAdapter
 
-    override fun toolbarConfig(): Void? {
+    override fun toolbarConfig(): Nothing? {
         return null
     }
 
