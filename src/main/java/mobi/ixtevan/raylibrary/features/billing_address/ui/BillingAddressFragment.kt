@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +13,7 @@ import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentBillingAddressBinding
 import mobi.ixtevan.raylibrary.databinding.ItemBillingAddressBinding
 import mobi.ixtevan.raylibrary.features.billing_address.model.BillingAddress
-import mobi.ixtevan.raylibrary.features.billing_address.ui.add.AddEditBillingAddressFragment
+import mobi.ixtevan.raylibrary.features.billing_address.ui.add.AddBillingAddressFragment
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.kotlin.addFragment
 import mobi.ixtevan.raylibrary.view.RayToolbar
@@ -38,7 +38,7 @@ class BillingAddressFragment : Hilt_BillingAddressFragment() {
     private val adapter = BillingAddressAdapter()
     private var companyId: Int? = null
 
-    private val viewModel: BillingAddressViewModel by viewModels()
+    private val viewModel: BillingAddressViewModel by activityViewModels()
 
     override fun getViewModel(): BillingAddressViewModel = viewModel
 
@@ -66,7 +66,8 @@ class BillingAddressFragment : Hilt_BillingAddressFragment() {
         binding.billingAddressRecyclerview.layoutManager = LinearLayoutManager(requireContext())
         binding.billingAddressRecyclerview.adapter = adapter
         binding.addFAB.setOnClickListener {
-            addFragment(R.id.container, AddEditBillingAddressFragment.newInstance(companyId, null))
+            viewModel.billingAddressDM = null
+            addFragment(R.id.container, AddBillingAddressFragment())
         }
 
         viewModel.billingAddress.observe(viewLifecycleOwner) { adapter.submit(it.first) }
@@ -112,7 +113,8 @@ class BillingAddressFragment : Hilt_BillingAddressFragment() {
                     if (!address.default) viewModel.setDefault(address.userBillingAddress.billingAddressId, 1)
                 }
                 root.setOnClickListener {
-                    addFragment(R.id.container, AddEditBillingAddressFragment.newInstance(companyId, address))
+                    viewModel.billingAddressDM = address
+                    addFragment(R.id.container, AddBillingAddressFragment())
                 }
             }
         }

@@ -18,7 +18,7 @@ data class MarketplaceUnit(
     val floor: String?,
     val capacity: Int,
     val building: Building?,
-    val images: List<Attachment>?,
+    val images: List<Attachment>,
     val attachments: List<Attachment>?,
     val dailyPrice: String?,
     val monthlyPrice: String?,
