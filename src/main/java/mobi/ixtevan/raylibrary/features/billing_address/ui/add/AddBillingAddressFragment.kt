@@ -27,12 +27,12 @@ class AddBillingAddressFragment : Hilt_AddBillingAddressFragment() {
     override val viewModel: BillingAddressViewModel by activityViewModels()
 
     override fun toolbarConfig() = ToolbarConfig(
-        title = if (viewModel.billingAddressDM == null)
+        if (viewModel.billingAddressDM == null)
             resources.getString(R.string.add_billing_address)
         else
             resources.getString(R.string.edit_billing_address),
-        toolbarType = RayToolbar.Type.MAIN,
-        showBackButton = true
+        RayToolbar.Type.MAIN,
+        true
     )
 
     override fun getGAName() = "Save Billing Addresses Screen"
@@ -132,7 +132,7 @@ class AddBillingAddressFragment : Hilt_AddBillingAddressFragment() {
         ) {
             // The default address cannot be deleted; the user is told to pick another default
             // first and the screen stays open.
-            if (!billingAddress.userBillingAddress.isDefault) {
+            if (!billingAddress.userBillingAddress.isDefault()) {
                 viewModel.deleteBillingAddress(billingAddress.id)
                 // The screen is popped right after the delete request, without waiting for
                 // deleteBillingAddress to emit.
