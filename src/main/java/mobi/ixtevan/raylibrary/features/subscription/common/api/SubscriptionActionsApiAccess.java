@@ -124,6 +124,34 @@ public class SubscriptionActionsApiAccess extends SubscriptionApiAccess {
         }
     }
 
+    /**
+     * Free activation of a shared model for the chosen group members; paid shared models are
+     * subscribed from the payment screen. The same shared-based path as the individual and slot
+     * subscribe calls.
+     */
+    public Single<ApiResponse> subscribeSharedFree(String bundleId, String modelName, boolean autoRenewal,
+                                                   String groupId, ArrayList<String> userIds) {
+        String url = RayUrlServer.getSubscriptionUrl() + "/subscriber/subscriptions/shared-based/subscribe";
+        try {
+            JSONObject requestBody = new JSONObject();
+            requestBody.put("bundle_id", bundleId);
+            requestBody.put("model_name", modelName);
+            JSONObject subscriber = new JSONObject();
+            subscriber.put("user_id", S.prefs.getUserProfile().getId());
+            requestBody.put("subscriber", subscriber);
+            requestBody.put("auto_renewal", autoRenewal);
+            requestBody.put("group_id", groupId);
+            JSONArray usersJson = new JSONArray();
+            for (int i = 0; i < userIds.size(); i++)
+                usersJson.put(userIds.get(i));
+            requestBody.put("users", usersJson);
+            requestBody.put("domain_id", DomainManager.getActiveDomainId());
+            return post(url, requestBody);
+        } catch (JSONException e) {
+            return post(url, null);
+        }
+    }
+
     @Override
     protected ApiResponse processSuccessResult(String responseBody) throws Exception {
         JSONObject jsonObject = new JSONObject(responseBody);
