@@ -30,7 +30,7 @@ import org.json.JSONException;
  * the intent extras set by the payment method screen.
  */
 public class RestaurantCreditCardPaymentActivity extends CreditCardWebViewActivity {
-    private String notes, isPickUp, addressDetails;
+    private String notes, isPickUp, addressDetails, currency;
     private Address address;
     private ArrayList<FoodItem> items;
     private Restaurant restaurant;
@@ -43,6 +43,7 @@ public class RestaurantCreditCardPaymentActivity extends CreditCardWebViewActivi
         // RestaurantPaymentMethodActivity.openCreditCardWebView, or these fields load as null.
         notes = getIntent().getStringExtra("NOTES");
         isPickUp = getIntent().getStringExtra("isPickup");
+        currency = getIntent().getStringExtra("CURRENCY");
         address = (Address) getIntent().getSerializableExtra("ADDRESS");
         items = (ArrayList<FoodItem>) getIntent().getSerializableExtra("ITEMS");
         // Restaurant and items are read later without null checks, so a launch without them fails
