@@ -69,7 +69,7 @@ class LoginFragment : BasicFragment<AuthenticationViewModel>() {
         binding.welcomeText.text = getString(R.string.welcome_to_v1, getString(R.string.application_name))
         // The phone login entry shows only when the app config allows both email and phone login.
         binding.loginWithPhoneBtn.visibility =
-            if (AppConfig.isLoginWithEmailAndPhone) View.VISIBLE else View.GONE
+            if (AppConfig.isLoginWithEmailAndPhone()) View.VISIBLE else View.GONE
         setupTestModeServerSelection()
     }
 

@@ -83,7 +83,7 @@ class SelectCategoryFragment : BaseFragment(), FormsCategoriesContract.View {
 
         if (categories.isNotEmpty()) {
             val adapter = SelectCategoryAdapter(CategoryListener { category ->
-                FragmentContainerActivity.openFragment(activity,
+                FragmentContainerActivity.openFragment(requireActivity(),
                     FormsCategoriesFragment.newInstance(feature, category))
             })
 
@@ -92,7 +92,7 @@ class SelectCategoryFragment : BaseFragment(), FormsCategoriesContract.View {
                 // Finishing first keeps this selection screen out of the back stack, so going back
                 // from the single category does not return to a one-item list.
                 requireActivity().finish()
-                FragmentContainerActivity.openFragment(activity,
+                FragmentContainerActivity.openFragment(requireActivity(),
                     FormsCategoriesFragment.newInstance(feature, categories[0]))
             } else {
                 // With two categories the grid holds one row of two cells; an empty result leaves

@@ -99,7 +99,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         )
 
         binding.myPosts.setOnClickListener {
-            FragmentContainerActivity.openFragment(context, RecentsFragment.openMyPostsMode())
+            FragmentContainerActivity.openFragment(requireContext(), RecentsFragment.openMyPostsMode())
         }
 
         binding.logoText.setOnClickListener {
@@ -107,11 +107,11 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         }
 
         binding.followersLayout.setOnClickListener {
-            FragmentContainerActivity.openFragment(context, FollowershipFragment())
+            FragmentContainerActivity.openFragment(requireContext(), FollowershipFragment())
         }
 
         binding.followeesLayout.setOnClickListener {
-            FragmentContainerActivity.openFragment(context, FollowershipFragment.openFolloweeMode())
+            FragmentContainerActivity.openFragment(requireContext(), FollowershipFragment.openFolloweeMode())
         }
 
         // The action callback repeats the same branching as the click listener above, so a change
@@ -219,7 +219,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         }
 
         binding.userProfileQr.setOnClickListener {
-            FragmentContainerActivity.openFragment(context, IDCardFragment.newInstance(card, userQrImage))
+            FragmentContainerActivity.openFragment(requireContext(), IDCardFragment.newInstance(card, userQrImage))
         }
     }
 
