@@ -19,6 +19,7 @@ import mobi.ixtevan.raylibrary.databinding.FragmentBillingAddressBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.FragmentBookingDetailsBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.FragmentBookingSuccessBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.FragmentCoworkingBookBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentFormSelectCategoryBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.FragmentCoworkingBookmarksBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.FragmentCoworkingMyBookingsBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.FragmentCoworkingTimePickBindingImpl;
@@ -40,6 +41,7 @@ import mobi.ixtevan.raylibrary.databinding.ItemInvoiceDetailsItemBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemInvoiceDetailsPaymentBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemPaymentMethodBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemSelectPaymentHeaderBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.LoginCodeFragmentBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventGridBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventListBindingImpl;
@@ -119,13 +121,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSCALELIST = 32;
 
+  private static final int LAYOUT_FRAGMENTFORMSELECTCATEGORY = 33;
+
+  private static final int LAYOUT_LOGINCODEFRAGMENT = 34;
+
   /**
-   * Maps each R.layout resource id to a dense local id from 1 to 32. R ids are large and not
+   * Maps each R.layout resource id to a dense local id from 1 to 34. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
    * here needs its own constant, a put in the static block, a case in the switch and an entry in
    * InnerLayoutIdLookup, or it will never be bound.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(34);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_billing_address, LAYOUT_ADDBILLINGADDRESS);
@@ -160,6 +166,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_event_grid, LAYOUT_VIEWEVENTGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_event_list, LAYOUT_VIEWEVENTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_scale_list, LAYOUT_VIEWSCALELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_form_select_category, LAYOUT_FRAGMENTFORMSELECTCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_code_fragment, LAYOUT_LOGINCODEFRAGMENT);
   }
 
   @Override
@@ -374,6 +382,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_scale_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTFORMSELECTCATEGORY: {
+          if ("layout/fragment_form_select_category_0".equals(tag)) {
+            return new FragmentFormSelectCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_form_select_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINCODEFRAGMENT: {
+          if ("layout/login_code_fragment_0".equals(tag)) {
+            return new LoginCodeFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_code_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -469,11 +489,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity of 32 matches the layout count, although the HashMap load factor of
-     * 0.75 means it still resizes once while filling, since 32 entries are more than 32 × 0.75 =
-     * 24.
+     * The initial capacity of 34 matches the layout count, although the HashMap load factor of
+     * 0.75 means it still resizes once while filling, since 34 entries are more than 34 × 0.75.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(34);
 
     static {
       sKeys.put("layout/add_billing_address_0", R.layout.add_billing_address);
@@ -508,6 +527,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_event_grid_0", R.layout.view_event_grid);
       sKeys.put("layout/view_event_list_0", R.layout.view_event_list);
       sKeys.put("layout/view_scale_list_0", R.layout.view_scale_list);
+      sKeys.put("layout/fragment_form_select_category_0", R.layout.fragment_form_select_category);
+      sKeys.put("layout/login_code_fragment_0", R.layout.login_code_fragment);
     }
   }
 }
