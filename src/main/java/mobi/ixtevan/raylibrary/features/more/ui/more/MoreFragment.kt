@@ -37,7 +37,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
  * Hilt injects the presenter before onAttach runs, so it is ready when onAttach hands it the view.
  */
 @AndroidEntryPoint
-class MoreFragment : BaseFragment(), MoreContract.View {
+class MoreFragment : Hilt_MoreFragment(), MoreContract.View {
 
     private var _binding: FragmentMoreScreenBinding? = null
 
