@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belreren.mobile.multiplatform.features.community.survey.domain.model.SurveyQuestion
@@ -15,7 +16,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.kotlin.replaceFragment
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
-class SurveyEditFragment: ComposeFragment() {
+class SurveyEditFragment: ComposeFragment<SurveyEditViewModel>() {
 
     companion object {
         @JvmStatic
