@@ -1,7 +1,7 @@
 package mobi.ixtevan.raylibrary;
 
 /**
- * Integer ids for data-binding variables; _all is 0 and the named ones run from 1 to 14.
+ * Integer ids for data-binding variables; _all is 0 and the named ones run from 1 to 15.
  */
 public class BR {
   public static final int _all = 0;
@@ -33,4 +33,6 @@ public class BR {
   public static final int scaleTo = 13;
 
   public static final int viewModel = 14;
+
+  public static final int item = 15;
 }

@@ -1,7 +1,7 @@
 package mobi.ixtevan.raylibrary.base_mvvm.recycler_view
 
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.baseAdapters.BR
+import mobi.ixtevan.raylibrary.BR
 import androidx.recyclerview.widget.RecyclerView
 
 class DataBindingViewHolder<T>(

@@ -1,0 +1,74 @@
+package mobi.ixtevan.raylibrary.object;
+
+import com.google.gson.Gson;
+
+import mobi.ixtevan.http.json.JSONArray;
+import mobi.ixtevan.http.json.JSONObject;
+import mobi.ixtevan.raylibrary.features.forms.model.Form;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One tab of a categorised list (form, event, deal, due or bookable-room categories): its title,
+ * subtitle and image, and the entries it holds. A category reply carries its entries under the key
+ * of their kind ("forms", "events", "deals", "dues", "rooms"; "items" as rooms), and each is
+ * built as the object its list screen reads back from the tab's arguments.
+ */
+public class Category implements Serializable {
+
+    private final int id;
+    private final String title;
+    private final String subtitle;
+    private final String imageUrl;
+    private final ArrayList<Object> items = new ArrayList<>();
+
+    public Category(JSONObject json) {
+        id = json.optInt("id");
+        title = json.optString("title", json.optString("name"));
+        subtitle = json.optString("subtitle");
+        imageUrl = json.optString("image_url", json.optString("imageUrl"));
+        JSONArray array;
+        if ((array = json.optJSONArray("forms")) != null) {
+            Gson gson = new Gson();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.optJSONObject(i);
+                if (item != null) items.add(gson.fromJson(item.toString(), Form.class));
+            }
+        } else if ((array = json.optJSONArray("events")) != null) {
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.optJSONObject(i);
+                if (item != null) items.add(new Event(item));
+            }
+        } else if ((array = json.optJSONArray("deals")) != null) {
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.optJSONObject(i);
+                if (item != null) items.add(new Deal(item));
+            }
+        } else if ((array = json.optJSONArray("dues")) != null) {
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.optJSONObject(i);
+                if (item != null) items.add(new Dues(item));
+            }
+        } else if ((array = json.optJSONArray("rooms")) != null || (array = json.optJSONArray("items")) != null) {
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.optJSONObject(i);
+                if (item != null) items.add(new MeetingRoom(item));
+            }
+        }
+    }
+
+    public int getId() { return id; }
+
+    public String getTitle() { return title; }
+
+    public String getSubtitle() { return subtitle; }
+
+    public String getImageUrl() { return imageUrl; }
+
+    /** The entries of this category, typed as the screen that lists them expects. */
+    @SuppressWarnings("unchecked")
+    public <T> ArrayList<T> getItems() {
+        return (ArrayList<T>) items;
+    }
+}
