@@ -18,11 +18,17 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
     /**
      * Must return a BaseViewModel subclass; onStart casts it and would throw otherwise.
      */
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
     abstract fun toolbarConfig(): ToolbarConfig
     abstract fun getGAName(): String
 
     var toolbar: RayToolbar? = null
+
+    /** Called when this screen is picked again from the bottom tabs; nothing by default. */
+    open fun onScreenSelectedFromBottomTabs() {}
+
+    /** Called to scroll the content back to the top; nothing by default. */
+    open fun onScrollToTop() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,28 +51,28 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
     override fun onStart() {
         super.onStart()
 
-        (getViewModel() as BaseViewModel).showToastInt.observe(this){
+        (viewModel as BaseViewModel).showToastInt.observe(this){
             // showToastInt and showSnackBarInt carry string resource ids and are resolved here.
             Toast.makeText(activity, getString(it), Toast.LENGTH_LONG).show()
         }
 
-        (getViewModel() as BaseViewModel).showToast.observe(this){
+        (viewModel as BaseViewModel).showToast.observe(this){
             Toast.makeText(activity, it, Toast.LENGTH_LONG).show()
         }
 
-        (getViewModel() as BaseViewModel).showSnackBar.observe(this){
+        (viewModel as BaseViewModel).showSnackBar.observe(this){
             Snackbar.make(
                 requireView(), it, Snackbar.LENGTH_LONG
             ).show()
         }
 
-        (getViewModel() as BaseViewModel).showSnackBarInt.observe(this){
+        (viewModel as BaseViewModel).showSnackBarInt.observe(this){
             Snackbar.make(
                 requireView(), getString(it), Snackbar.LENGTH_LONG
             ).show()
         }
 
-        (getViewModel() as BaseViewModel).navigationCommand.observe(this) { command ->
+        (viewModel as BaseViewModel).navigationCommand.observe(this) { command ->
             when (command) {
                 is NavigationCommand.To -> {
                     findNavController().navigate(command.directions)

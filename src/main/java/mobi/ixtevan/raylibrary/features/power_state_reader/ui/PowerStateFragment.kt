@@ -26,9 +26,9 @@ class PowerStateFragment : Hilt_PowerStateFragment() {
     @Inject
     override fun toolbarConfig() =
         ToolbarConfig(
-            title = getString(R.string.meter_reading),
-            toolbarType = RayToolbar.Type.MAIN,
-            showBack = !BottomTabsHandler.get()
+            getString(R.string.meter_reading),
+            RayToolbar.Type.MAIN,
+            !BottomTabsHandler.get()
                 .hasFeature("meter_reading")
         )
 

@@ -44,9 +44,9 @@ class LockerAccessFragment : BaseFragment2<LockerAccessViewModel>(),
     override val viewModel by viewModels<LockerAccessViewModel>()
 
     override fun toolbarConfig(): ToolbarConfig = ToolbarConfig(
-        title = R.string.lockers,
-        type = RayToolbar.Type.MAIN,
-        showToolbar = !MainActivity.bottomTabsHandler.hasFeature("lockers"),
+        R.string.lockers,
+        RayToolbar.Type.MAIN,
+        !MainActivity.bottomTabsHandler.hasFeature("lockers"),
     )
 
     companion object{

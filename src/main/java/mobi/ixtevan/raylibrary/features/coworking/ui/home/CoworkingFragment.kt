@@ -53,7 +53,7 @@ class CoworkingFragment :
      * Full-screen style is used only when "coworking" is not one of the bottom-tab features, which
      * means the screen was opened outside the tab bar.
      */
-    override fun toolbarConfig() = ToolbarConfig(type = RayToolbar.Type.MAIN, isFullScreenStyle = !MainActivity.bottomTabsHandler.hasFeature("coworking"))
+    override fun toolbarConfig() = ToolbarConfig("", RayToolbar.Type.MAIN, !MainActivity.bottomTabsHandler.hasFeature("coworking"))
 
     companion object {
         @JvmStatic

@@ -36,15 +36,14 @@ class SecurityValetFragment :
     private lateinit var valetAdapter: SecurityValetAdapter
 
     override fun toolbarConfig() = ToolbarConfig(
-        title = getString(R.string.valet),
-        type = RayToolbar.Type.MAIN,
-        showBackButton = !MainActivity.bottomTabsHandler.hasFeature("security.valet"),
+        getString(R.string.valet),
+        RayToolbar.Type.MAIN,
+        !MainActivity.bottomTabsHandler.hasFeature("security.valet"),
 
         )
 
-    override fun getViewModel(): SecurityValetViewModel {
-        return valetViewModel
-    }
+    override val viewModel: SecurityValetViewModel
+        get() = valetViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,7 +52,7 @@ class SecurityValetFragment :
     ): View? {
         _binding = FragmentSecurityValetBinding.inflate(inflater, container, false)
         _binding.lifecycleOwner = viewLifecycleOwner
-        _binding.viewModel = getViewModel()
+        _binding.viewModel = viewModel
         return _binding.root
     }
 
@@ -62,7 +61,7 @@ class SecurityValetFragment :
         setupRecycler()
         setupObservers()
         setupFilterChips()
-        getViewModel().fetchValet(true)
+        viewModel.fetchValet(true)
 
 
     }
@@ -75,20 +74,20 @@ class SecurityValetFragment :
                 refreshValetData()
             }
         }
-        getViewModel().carStatusUpdate.observe(viewLifecycleOwner) {
+        viewModel.carStatusUpdate.observe(viewLifecycleOwner) {
             if (it) {
                 refreshValetData()
             }
         }
-        getViewModel().visitItem.observe(viewLifecycleOwner) {
+        viewModel.visitItem.observe(viewLifecycleOwner) {
             // Force-unwrapped, so visitItem must never emit null.
             openVisitDetails(it!!)
         }
 
-        getViewModel().showNoData.observe(viewLifecycleOwner) {
+        viewModel.showNoData.observe(viewLifecycleOwner) {
             if (it == true)
                 _binding.noDataText.text =
-                    when (getViewModel().valetFilterMode) {
+                    when (viewModel.valetFilterMode) {
                         ValetFilterCriteria.PARKED -> getString(R.string.valet__no_parked_cars)
                         ValetFilterCriteria.REQUESTED -> getString(R.string.valet__no_requested_cars)
                         ValetFilterCriteria.PREPARING -> getString(R.string.valet__no_preparing_cars)
@@ -98,7 +97,7 @@ class SecurityValetFragment :
 
         }
 
-        getViewModel().cars.observe(viewLifecycleOwner) { data ->
+        viewModel.cars.observe(viewLifecycleOwner) { data ->
             data?.let {
                 // An empty adapter means a fresh load after refreshValetData or a filter change,
                 // so the list is replaced; otherwise the emission is a further page and is
@@ -106,16 +105,16 @@ class SecurityValetFragment :
                 // continue from what is already shown.
                 if (valetAdapter.itemCount == 0) {
                     valetAdapter.setList(
-                        if (getViewModel().valetFilterMode == ValetFilterCriteria.ALL) {
-                            getViewModel().addStatusLabel(data.first)
+                        if (viewModel.valetFilterMode == ValetFilterCriteria.ALL) {
+                            viewModel.addStatusLabel(data.first)
                         } else {
                             data.first
-                        }, data.second, getViewModel().valetFilterMode == ValetFilterCriteria.ALL
+                        }, data.second, viewModel.valetFilterMode == ValetFilterCriteria.ALL
                     )
                 } else {
                     val updatedData =
-                        (if (getViewModel().valetFilterMode == ValetFilterCriteria.ALL) {
-                            getViewModel().addStatusLabel(data.first, valetAdapter.dataSet)
+                        (if (viewModel.valetFilterMode == ValetFilterCriteria.ALL) {
+                            viewModel.addStatusLabel(data.first, valetAdapter.dataSet)
                         } else {
                             data.first
                         })
@@ -138,7 +137,7 @@ class SecurityValetFragment :
         // setList rather than appending to stale rows.
         valetAdapter.setList(emptyList())
         _binding.valetRecycler.setAdapter(valetAdapter)
-        getViewModel().fetchValet(true)
+        viewModel.fetchValet(true)
 
     }
 
@@ -148,14 +147,14 @@ class SecurityValetFragment :
         _binding.allChip.isChecked = true
         _binding.valetChipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
             when (checkedIds[0]) {
-                R.id.requested_chip -> getViewModel().valetFilterMode =
+                R.id.requested_chip -> viewModel.valetFilterMode =
                     ValetFilterCriteria.REQUESTED
-                R.id.preparing_chip -> getViewModel().valetFilterMode =
+                R.id.preparing_chip -> viewModel.valetFilterMode =
                     ValetFilterCriteria.PREPARING
-                R.id.ready_chip -> getViewModel().valetFilterMode = ValetFilterCriteria.READY
-                R.id.parked_chip -> getViewModel().valetFilterMode = ValetFilterCriteria.PARKED
+                R.id.ready_chip -> viewModel.valetFilterMode = ValetFilterCriteria.READY
+                R.id.parked_chip -> viewModel.valetFilterMode = ValetFilterCriteria.PARKED
                 else -> {
-                    getViewModel().valetFilterMode = ValetFilterCriteria.ALL
+                    viewModel.valetFilterMode = ValetFilterCriteria.ALL
                 }
             }
             refreshValetData()
@@ -171,14 +170,14 @@ class SecurityValetFragment :
                 // to READY. READY opens the scanner instead of changing status directly.
                 when (it.vehicleStatus) {
 
-                    VehicleStatus.PREPARING -> getViewModel().editVehicleStatus(
+                    VehicleStatus.PREPARING -> viewModel.editVehicleStatus(
                         it.id.toString(), VehicleStatus.READY
                     )
-                    VehicleStatus.REQUESTED -> getViewModel().editVehicleStatus(
+                    VehicleStatus.REQUESTED -> viewModel.editVehicleStatus(
                         it.id.toString(), VehicleStatus.PREPARING
                     )
                     VehicleStatus.NONE, VehicleStatus.HANDED_OVER -> {
-                        getViewModel().editVehicleStatus(
+                        viewModel.editVehicleStatus(
                             it.id.toString(), VehicleStatus.DROPPED_OFF
                         )
                     }
@@ -198,7 +197,7 @@ class SecurityValetFragment :
                             null,
                             getString(R.string.request),
                             {
-                                getViewModel().editVehicleStatus(
+                                viewModel.editVehicleStatus(
                                     it.id.toString(), VehicleStatus.REQUESTED
                                 )
                             },
@@ -211,7 +210,7 @@ class SecurityValetFragment :
             }, {
                 // Second listener fetches without the reset flag, loading the next page for the
                 // existing list.
-                getViewModel().fetchValet()
+                viewModel.fetchValet()
             })
         )
         _binding.valetRecycler.setAdapter(valetAdapter)
@@ -245,9 +244,9 @@ class SecurityValetFragment :
             val rawCode = barcode.rawValue
             // A blank or missing raw value is reported as invalid instead of being looked up.
             if (rawCode.isNullOrBlank()) {
-                getViewModel().showSnackBarInt.value = R.string.invalid
+                viewModel.showSnackBarInt.value = R.string.invalid
             } else {
-                getViewModel().fetchVisitByCode(rawCode)
+                viewModel.fetchVisitByCode(rawCode)
             }
         }.addOnCanceledListener {
 

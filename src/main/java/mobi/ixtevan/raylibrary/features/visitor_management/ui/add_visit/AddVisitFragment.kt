@@ -49,8 +49,8 @@ class AddVisitFragment : Hilt_AddVisitFragment<AddVisitViewModel>() {
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            title = getString(R.string.visit_request),
-            type = RayToolbar.Type.MAIN,
+            getString(R.string.visit_request),
+            RayToolbar.Type.MAIN,
             true
         )
     }

@@ -82,9 +82,9 @@ open class VisitDetailsFragment : Hilt_VisitDetailsFragment<VisitDetailsViewMode
 
     override fun toolbarConfig(): ToolbarConfig =
         ToolbarConfig(
-            title = getString(R.string.visit_details),
-            type = RayToolbar.Type.MAIN,
-            canGoBack = true,
+            getString(R.string.visit_details),
+            RayToolbar.Type.MAIN,
+            true,
         )
 
     lateinit var _binding: FragmentVisitDetailsBinding

@@ -30,9 +30,8 @@ class SubResourcesFragment : Hilt_SubResourcesFragment(), SubResourcesAdapter.Ca
     private var startDate: String? = null
     private var endDate: String? = null
 
-    override fun getViewModel(): SubResourcesViewModel {
-        return subResourcesViewModel
-    }
+    override val viewModel: SubResourcesViewModel
+        get() = subResourcesViewModel
 
     private val subResourcesViewModel: SubResourcesViewModel by viewModels()
     private lateinit var _binding: FragmentSubResourcesBinding
@@ -88,7 +87,7 @@ class SubResourcesFragment : Hilt_SubResourcesFragment(), SubResourcesAdapter.Ca
         _binding = FragmentSubResourcesBinding.inflate(inflater, container, false).apply {
             // The layout binds to the view model and follows the view lifecycle, not the
             // fragment's, so LiveData updates stop once the view is destroyed.
-            viewModel = getViewModel()
+            viewModel = viewModel
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -99,7 +98,7 @@ class SubResourcesFragment : Hilt_SubResourcesFragment(), SubResourcesAdapter.Ca
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerAndObservers()
         // Observers are attached first so the data produced by setup reaches the adapter.
-        getViewModel().setup(coworking,startDate, endDate)
+        viewModel.setup(coworking,startDate, endDate)
     }
 
     private fun setupRecyclerAndObservers() {
@@ -110,7 +109,7 @@ class SubResourcesFragment : Hilt_SubResourcesFragment(), SubResourcesAdapter.Ca
         val adapter = SubResourcesAdapter(selectedSubResourceId, this)
         _binding.subresourcesRecycler.adapter = adapter
 
-        getViewModel().subResources.observe(viewLifecycleOwner) {
+        viewModel.subResources.observe(viewLifecycleOwner) {
             // The first non-null page replaces the list and later pages are appended; an empty
             // first page leaves itemCount at 0, so the next page also goes through setList.
             it?.let {
@@ -124,7 +123,7 @@ class SubResourcesFragment : Hilt_SubResourcesFragment(), SubResourcesAdapter.Ca
 
         // Shares the adapter with the plain list, so results from either source append to whatever
         // is already shown.
-        getViewModel().availabilitySubResources.observe(viewLifecycleOwner) {
+        viewModel.availabilitySubResources.observe(viewLifecycleOwner) {
             it?.let {
                 if (adapter.itemCount == 0) {
                     adapter.setList(it.first, it.second)
@@ -149,9 +148,9 @@ class SubResourcesFragment : Hilt_SubResourcesFragment(), SubResourcesAdapter.Ca
         // A start date switches paging to the availability query; without one the plain
         // sub-resource list is paged.
         if (startDate != null) {
-            getViewModel().getSubResourcesFromAvailability()
+            viewModel.getSubResourcesFromAvailability()
         } else {
-            getViewModel().getSubResources()
+            viewModel.getSubResources()
         }
     }
 }

@@ -21,7 +21,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
     private lateinit var _binding: FragmentBookingDetailsBinding
     private var _myBooking: MyBooking? = null
-    private val viewModel: BookingDetailsViewModel by viewModels()
+    override val viewModel: BookingDetailsViewModel by viewModels()
     private var _bookingId: Int = -1
 
     override fun toolbarConfig() = ToolbarConfig(
@@ -29,7 +29,6 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
         RayToolbar.Type.MAIN,
         true)
 
-    override fun getViewModel(): BookingDetailsViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Arguments are read before super.onCreate, so both fields are already set when later
@@ -43,7 +42,7 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentBookingDetailsBinding.inflate(inflater, container, false)
-        _binding.viewModel = getViewModel()
+        _binding.viewModel = viewModel
         // The view lifecycle owner lets the binding's LiveData expressions stop updating once the
         // view is destroyed.
         _binding.lifecycleOwner = viewLifecycleOwner

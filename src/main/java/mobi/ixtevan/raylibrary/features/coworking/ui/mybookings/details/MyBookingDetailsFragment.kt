@@ -33,10 +33,7 @@ class MyBookingDetailsFragment : BaseFragment<MyBookingDetailsViewModel>() {
      * -1 means no booking id was passed in.
      */
     private var _bookingId: Int = -1
-    private val viewModel: MyBookingDetailsViewModel by viewModels()
-    override fun getViewModel(): MyBookingDetailsViewModel {
-        return viewModel
-    }
+    override val viewModel: MyBookingDetailsViewModel by viewModels()
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(getString(R.string.booking_details), RayToolbar.Type.MAIN, true)
@@ -70,7 +67,7 @@ class MyBookingDetailsFragment : BaseFragment<MyBookingDetailsViewModel>() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentMyBookingDetailsBinding.inflate(inflater, container, false)
-        _binding.viewModel = getViewModel()
+        _binding.viewModel = viewModel
         _binding.lifecycleOwner = viewLifecycleOwner
         return _binding.root
     }
@@ -85,24 +82,24 @@ class MyBookingDetailsFragment : BaseFragment<MyBookingDetailsViewModel>() {
         super.onStart()
         // The booking is reloaded on every start, not once, so returning to this screen from
         // another one refreshes it.
-        getViewModel().getBookingById(_bookingId)
+        viewModel.getBookingById(_bookingId)
     }
 
     private fun setupObservers() {
-        getViewModel().viewMode.observe(viewLifecycleOwner) { viewMode ->
+        viewModel.viewMode.observe(viewLifecycleOwner) { viewMode ->
             when (viewMode) {
                 // A null mode is handled like NORMAL, so the cancel button stays hidden until the
                 // view model asks for CANCEL.
                 ViewMode.NORMAL, null -> {
                     _binding.cancelButton.setGone()
-                    val status = getViewModel().booking.value?.bookingStatus
+                    val status = viewModel.booking.value?.bookingStatus
                     when (status) {
                         MyBookingStatus.PENDING -> {
                             _binding.infoCard.infoText.text = getString(R.string.coworking__pending_bookings_message)
                             _binding.infoCard.root.setVisible()
                         }
                         MyBookingStatus.REJECTED, MyBookingStatus.CANCELLED -> {
-                            val cancellationReason = getViewModel().booking.value?.cancellationReason
+                            val cancellationReason = viewModel.booking.value?.cancellationReason
                             // The info card is only shown when there is a reason to put in it.
                             if (!cancellationReason.isNullOrEmpty()) {
                                 _binding.infoCard.infoText.text = getString(R.string.coworking__booking_rejection_reason_message_v1, cancellationReason)
@@ -130,16 +127,16 @@ class MyBookingDetailsFragment : BaseFragment<MyBookingDetailsViewModel>() {
             }
         }
 
-        getViewModel().booking.observe(viewLifecycleOwner) { booking ->
+        viewModel.booking.observe(viewLifecycleOwner) { booking ->
             booking?.let {
                 _binding.myBooking = it
                 // Daily bookings hide the start and end times.
-                if (getViewModel().isDailyBooking()) {
+                if (viewModel.isDailyBooking()) {
                     _binding.startDateTime.setGone()
                     _binding.endDateTime.setGone()
                 }
-                getViewModel().getBookingFields(requireContext())
-                getViewModel().bookingFields.observe(viewLifecycleOwner) {
+                viewModel.getBookingFields(requireContext())
+                viewModel.bookingFields.observe(viewLifecycleOwner) {
                     it?.let { bookingFields ->
                         adapter.submitList(bookingFields)
                     }
@@ -216,8 +213,8 @@ class MyBookingDetailsFragment : BaseFragment<MyBookingDetailsViewModel>() {
             {
                 // Free or refundable bookings are cancelled after one confirmation. Any other
                 // booking needs a second dialog that warns there is no refund.
-                if (getViewModel().isFree() || getViewModel().isRefundable()) {
-                    getViewModel().cancelBooking()
+                if (viewModel.isFree() || viewModel.isRefundable()) {
+                    viewModel.cancelBooking()
                 } else {
                     cancelBookingPolicyConfirmation()
                 }
@@ -234,7 +231,7 @@ class MyBookingDetailsFragment : BaseFragment<MyBookingDetailsViewModel>() {
             requireContext().getString(R.string.coworking__cancel_with_no_refund_dialogue),
             requireContext().getString(R.string.yes_cancel),
             {
-                getViewModel().cancelBooking()
+                viewModel.cancelBooking()
             },
             requireContext().getString(R.string.no_keep),
             null

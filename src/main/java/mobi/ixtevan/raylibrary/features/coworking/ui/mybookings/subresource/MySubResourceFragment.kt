@@ -112,9 +112,9 @@ class MySubResourceFragment : Hilt_MySubResourceFragment() {
         _binding.toolbar.setupHeader(
             requireActivity(),
             ToolbarConfig(
-                title = getString(R.string.floor_plan),
-                type = RayToolbar.Type.MAIN,
-                showSeparator = true
+                getString(R.string.floor_plan),
+                RayToolbar.Type.MAIN,
+                true
             )
         )
     }

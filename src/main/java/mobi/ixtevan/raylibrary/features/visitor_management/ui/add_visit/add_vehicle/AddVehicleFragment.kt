@@ -27,9 +27,9 @@ class AddVehicleFragment : Hilt_AddVehicleFragment<AddVehicleViewModel>() {
     private lateinit var _binding: FragmentAddVehicleBinding
 
     override fun toolbarConfig() = ToolbarConfig(
-        title = getString(R.string.add_new_vehicle),
-        type = RayToolbar.Type.MAIN,
-        canBack = true
+        getString(R.string.add_new_vehicle),
+        RayToolbar.Type.MAIN,
+        true
     )
 
     override val viewModel: AddVehicleViewModel by viewModels()

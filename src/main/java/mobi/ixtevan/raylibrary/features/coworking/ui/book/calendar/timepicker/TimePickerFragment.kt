@@ -58,9 +58,9 @@ class TimePickerFragment : Hilt_TimePickerFragment(), EventGridAdapter.AddEventC
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            title = getString(R.string.select_time_slot),
-            type = RayToolbar.Type.MAIN,
-            withBackButton = true
+            getString(R.string.select_time_slot),
+            RayToolbar.Type.MAIN,
+            true
         )
     }
 
