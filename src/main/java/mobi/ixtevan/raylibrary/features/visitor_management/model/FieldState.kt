@@ -10,6 +10,7 @@ enum class FieldState(val value: Int) {
          * Any unknown or missing code falls back to HIDDEN, so new server values hide the field
          * instead of failing.
          */
+        @JvmStatic
         fun fromInt(value: Int) = entries.firstOrNull { it.value == value } ?: HIDDEN
     }
 }

@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
+import org.json.JSONObject
+
 import mobi.ixtevan.raylibrary.Domain.DomainManager
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.api.SelectionListItem
@@ -33,6 +35,17 @@ data class Vehicle(
      * flag (0 = null) followed by the value only when present, so id 5 is written as 1,5 and a
      * null id as a single 0. Reordering either side corrupts every later field.
      */
+    /** A vehicle as the legacy visit-management calls return it; the owner is kept as the nickname. */
+    constructor(json: JSONObject) : this(
+        id = json.optInt("id"),
+        plateNum = json.optString("plate_number"),
+        make = json.optString("make"),
+        vehicleModel = json.optString("model"),
+        color = json.optString("color"),
+        year = json.optString("year"),
+        nickname = json.optString("owner"),
+    )
+
     constructor(parcel: Parcel) : this(
         id = if (parcel.readInt() == 0) null else parcel.readInt(),
         domainId = if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -2,6 +2,8 @@ package mobi.ixtevan.raylibrary.features.visitor_management.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
+import org.json.JSONObject
 
 /**
  * Each field holds a raw int code; the FieldState getters turn it into a state on each read.
@@ -14,7 +16,18 @@ data class VehicleSettings(
     val model: Int,
     val color: Int,
     val year: Int
-) : Parcelable {
+) : Parcelable, Serializable {
+
+    /** The vehicle form settings as the legacy settings call returns them, one state per field key. */
+    constructor(json: JSONObject) : this(
+        domainId = json.optInt("domain_id"),
+        nickname = json.optInt("nickname"),
+        plateNum = json.optInt("plate_number"),
+        make = json.optInt("make"),
+        model = json.optInt("model"),
+        color = json.optInt("color"),
+        year = json.optInt("year"),
+    )
 
     val plateNumFieldState get() = FieldState.fromInt(plateNum)
     val makeFieldState get() = FieldState.fromInt(make)

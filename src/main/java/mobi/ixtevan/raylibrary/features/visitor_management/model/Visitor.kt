@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
+import org.json.JSONObject
+
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.api.SelectionListItem
 
@@ -30,6 +32,17 @@ data class Visitor(
     val qrUrl: String? = null,
     val contact: VisitorContact? = null
 ) : Parcelable, SelectionListItem {
+
+    /** A visitor as the legacy visit-management calls return it. */
+    constructor(json: JSONObject) : this(
+        id = json.optInt("id"),
+        firstNameVisitor = json.optString("first_name"),
+        lastNameVisitor = json.optString("last_name"),
+        email = json.optString("email"),
+        nationality = json.optString("nationality"),
+        idNum = json.optString("id_num"),
+        idPhotoFileName = json.optString("id_photo_file_name"),
+    )
 
     /**
      * Only the value 1 counts as true; null, 0 and any other number give false.

@@ -2,6 +2,8 @@ package mobi.ixtevan.raylibrary.features.visitor_management.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
+import org.json.JSONObject
 
 /**
  * Each Int besides domainId is a raw field-state code, kept as an Int so it parcels directly and
@@ -16,7 +18,19 @@ data class VisitorSettings(
     val email: Int,
     val phoneNumber: Int,
     val nationality: Int,
-) : Parcelable {
+) : Parcelable, Serializable {
+
+    /** The visitor form settings as the legacy settings call returns them, one state per field key. */
+    constructor(json: JSONObject) : this(
+        json.optInt("domain_id"),
+        json.optInt("first_name"),
+        json.optInt("last_name"),
+        json.optInt("id_number"),
+        json.optInt("id_photo"),
+        json.optInt("email"),
+        json.optInt("phone_number"),
+        json.optInt("nationality"),
+    )
     /**
      * The mapping from code to state is left to FieldState.fromInt; these getters do no checking
      * themselves.

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 import mobi.ixtevan.raylibrary.base.RayBaseObject;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
 import mobi.ixtevan.raylibrary.utils.date.StringDateConverter;
 
 import org.json.JSONArray;

@@ -2,6 +2,10 @@ package mobi.ixtevan.raylibrary.data.api.model.visitor_management;
 
 import org.json.JSONObject;
 
+import mobi.ixtevan.raylibrary.features.visitor_management.model.FieldState;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.VehicleSettings;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.VisitorSettings;
+
 import java.io.Serializable;
 
 /**

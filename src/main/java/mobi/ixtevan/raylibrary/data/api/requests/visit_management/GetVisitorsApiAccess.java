@@ -5,7 +5,7 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 
 import mobi.ixtevan.raylibrary.Domain.DomainManager;
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Visitor;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor;
 import mobi.ixtevan.raylibrary.data.api.requests.ApiAccess;
 import mobi.ixtevan.raylibrary.data.api.responses.ApiResponse;
 import mobi.ixtevan.raylibrary.data.api.responses.visitor_management.GetVisitorsApiResponse;

@@ -2,7 +2,7 @@ package mobi.ixtevan.raylibrary.data.api.responses.visitor_management;
 
 import java.util.ArrayList;
 
-import mobi.ixtevan.raylibrary.data.api.model.visitor_management.Vehicle;
+import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
 import mobi.ixtevan.raylibrary.data.api.responses.ApiResponse;
 
 /**
