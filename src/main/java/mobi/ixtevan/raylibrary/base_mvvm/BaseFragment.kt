@@ -24,12 +24,6 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
 
     var toolbar: RayToolbar? = null
 
-    /** Called when this screen is picked again from the bottom tabs; nothing by default. */
-    open fun onScreenSelectedFromBottomTabs() {}
-
-    /** Called to scroll the content back to the top; nothing by default. */
-    open fun onScrollToTop() {}
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
