@@ -20,8 +20,10 @@ class FragmentContainerActivity : RayBaseActivity() {
         @JvmStatic
         lateinit var fragment: Fragment
 
+        /** Callers pass a fragment's context and a fragment they may not have; without either nothing opens. */
         @JvmStatic
-        fun openFragment(context: Context, fragment: Fragment) {
+        fun openFragment(context: Context?, fragment: Fragment?) {
+            if (context == null || fragment == null) return
             this.fragment = fragment
             context.startActivity(Intent(context, FragmentContainerActivity::class.java))
         }

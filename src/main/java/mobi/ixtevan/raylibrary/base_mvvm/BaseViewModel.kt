@@ -13,6 +13,9 @@ abstract class BaseViewModel : ViewModel() {
 
     val showLoading: MutableLiveData<Boolean> = MutableLiveData()
 
+    /** True when a list screen has loaded and has nothing to show. */
+    val showNoData: MutableLiveData<Boolean> = MutableLiveData()
+
     val showToast: SingleLiveEvent<String> = SingleLiveEvent()
 
     val showToastInt: SingleLiveEvent<Int> = SingleLiveEvent()

@@ -3,6 +3,7 @@ package mobi.ixtevan.rayui.calendar
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -17,7 +18,6 @@ import mobi.ixtevan.rayui.calendar.model.CalendarMonth
 import mobi.ixtevan.rayui.calendar.ui.DayBinder
 import mobi.ixtevan.rayui.calendar.ui.MonthHeaderFooterBinder
 import mobi.ixtevan.rayui.calendar.ui.ViewContainer
-import mobi.ixtevan.rayui.calendar.utils.inflate
 
 /**
  * A vertical list of months, from the first to the last month given to [setup]. Each month shows
@@ -111,13 +111,14 @@ class CalendarView @JvmOverloads constructor(
                 orientation = LinearLayout.VERTICAL
                 layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             }
-            val header = root.inflate(R.layout.calendar_header)
+            val inflater = LayoutInflater.from(parent.context)
+            val header = inflater.inflate(R.layout.calendar_header, root, false)
             root.addView(header)
             val rows = (0 until MAX_WEEKS).map {
                 LinearLayout(parent.context).apply {
                     orientation = LinearLayout.HORIZONTAL
                     repeat(7) {
-                        val cell = inflate(R.layout.calendar_day)
+                        val cell = inflater.inflate(R.layout.calendar_day, this, false)
                         addView(cell, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
                     }
                     root.addView(this, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))

@@ -13,8 +13,8 @@ import mobi.ixtevan.raylibrary.features.coworking.model.FieldType
 internal class BookAdapterSubmitListClosure(
     private val list: List<BookingField?>,
     private val adapter: BookAdapter
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend fun invoke(scope: CoroutineScope) {
         val items: List<Any> = listOf(DataItem.Header) + list.filterNotNull().map { field ->
             when (field.type) {
                 FieldType.TITLE_WITH_EXPAND -> DataItem.BookingFieldTextExpand(field)

@@ -396,7 +396,7 @@ class BookFragment : Hilt_BookFragment() {
         // The stored default is applied before the payment listener is registered, so a result
         // delivered afterwards replaces it and a plain view recreation resets the choice to the
         // stored default.
-        viewModel.setPaymentMethod(S.prefs.defaultPaymentMethod)
+        viewModel.setPaymentMethod(S.prefs.getDefaultPaymentMethod())
         // Unlike the other listeners this one has no null check, so a bundle without a payment
         // method passes null and clears the selection instead of being ignored.
         setFragmentResultListener("payment_request_key") { _, bundle ->

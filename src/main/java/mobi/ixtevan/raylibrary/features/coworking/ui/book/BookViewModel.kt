@@ -167,7 +167,7 @@ class BookViewModel @Inject constructor(
         val supportedPaymentMethods: List<Int>? =
             coworking.value?.pricingScheme?.paymentMethodsList
 
-        val defaultPaymentMethod = S.prefs.defaultPaymentMethod
+        val defaultPaymentMethod = S.prefs.getDefaultPaymentMethod()
 
         // Nothing is changed unless both the supported list and the saved default exist. A default
         // whose payment type is not in the list is cleared, both here and in prefs.
@@ -177,7 +177,7 @@ class BookViewModel @Inject constructor(
             }
             if (isMatched == null) {
                 setPaymentMethod(null)
-                S.prefs.defaultPaymentMethod = null
+                S.prefs.setDefaultPaymentMethod(null)
             }
         }
     }

@@ -50,7 +50,7 @@ class CoworkingAdapter(
                 // Binding the loader row means the list end has been reached, which triggers
                 // loading of the next page.
                 callback.onScrolledToBottom()
-                holder.isRecyclable = true
+                holder.setIsRecyclable(true)
             }
 
             is CoworkingItemViewHolder -> {
@@ -63,7 +63,7 @@ class CoworkingAdapter(
                     callback.onCoworkingClicked(coworking)
                 }
                 // Coworking rows are not recycled, so each bound view keeps its own state.
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
             }
         }
     }

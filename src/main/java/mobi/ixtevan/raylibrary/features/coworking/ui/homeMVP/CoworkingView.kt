@@ -140,7 +140,7 @@ class CoworkingView : CardView {
                 unit.alpha = 0.3f
                 bookingMode.alpha = 0.3f
                 status.setVisible()
-                status.setText(coworking.coworkingStatus.desc)
+                status.setText(coworking.coworkingStatus.getDesc())
             } else {
                 status.setGone()
             }

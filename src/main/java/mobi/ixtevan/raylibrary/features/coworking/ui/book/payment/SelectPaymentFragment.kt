@@ -123,7 +123,7 @@ class SelectPaymentFragment : Hilt_SelectPaymentFragment() {
           } else {
             // The chosen method is saved as the default before the result is sent and the screen
             // closes.
-            S.prefs.defaultPaymentMethod = selectedMethod
+            S.prefs.setDefaultPaymentMethod(selectedMethod)
             parentFragmentManager.setFragmentResult(
               PAYMENT_REQUEST_KEY, bundleOf(
                 PAYMENT_REQUEST_BUNDLE to
@@ -158,16 +158,16 @@ class SelectPaymentFragment : Hilt_SelectPaymentFragment() {
         // The flag in second means a card was just added, and the first card in the list becomes
         // the new default.
         if (it.second) {
-          S.prefs.defaultCreditCard = cards[0]
+          S.prefs.setDefaultCreditCard(cards[0])
           viewModel.setSelectedCard(cards[0])
         } else {
-          val defaultCard = S.prefs.defaultCreditCard
+          val defaultCard = S.prefs.getDefaultCreditCard()
           // The saved default card is reused only while it is still in the fetched list; otherwise
           // it falls back to the first card.
           if (defaultCard != null && cards.contains(defaultCard)) {
             viewModel.setSelectedCard(defaultCard)
           } else {
-            S.prefs.defaultCreditCard = cards[0]
+            S.prefs.setDefaultCreditCard(cards[0])
             viewModel.setSelectedCard(cards[0])
           }
         }
@@ -176,7 +176,7 @@ class SelectPaymentFragment : Hilt_SelectPaymentFragment() {
         val selectedMethod = adapter.selectedPaymentMethod
         if (selectedMethod != null && selectedMethod.paymentType == PaymentType.CARD) {
           adapter.clearSelection()
-          S.prefs.defaultPaymentMethod = null
+          S.prefs.setDefaultPaymentMethod(null)
         }
       }
     }

@@ -39,12 +39,12 @@ class BookingDetailsViewModel @Inject constructor(
      * to; a null booking also counts as invited.
      */
     fun isInvited(): Boolean =
-        _booking.value?.userId != S.prefs.userProfile.id
+        _booking.value?.userId != S.prefs.getUserProfile().id
 
     // A booking is active while it is not cancelled and its end time, in the location's timezone, is still ahead
     private fun isActiveBooking(): Boolean {
         return _booking.value?.let {
-            if (!it.isCancelled) {
+            if (!it.isCancelled()) {
                 val timezone = it.resource.category?.location?.timezone
                 timezone?.let { zone ->
                     val endTime =

@@ -110,7 +110,7 @@ class TimePickerFragment : Hilt_TimePickerFragment(), EventGridAdapter.AddEventC
         // The view model needs coworking and the sub-resource id before onViewCreated calls
         // getAvailability.
         viewModel.setCoworking(coworking)
-        viewModel.subResourceId = selectedSubResourceId
+        viewModel.setSubResourceId(selectedSubResourceId)
         setupObservers()
         return _binding.root
     }
