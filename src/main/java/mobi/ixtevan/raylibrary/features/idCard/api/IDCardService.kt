@@ -13,5 +13,5 @@ interface IDCardService {
      * The user id is read from the stored profile at call time.
      */
     @GET("v1/IdCards/GetIdCard")
-    fun getIDCard(@Query("user_id") userId: String = S.prefs.userID): Single<IDCardResponse>
+    fun getIDCard(@Query("user_id") userId: String = S.prefs.getUserID()): Single<IDCardResponse>
 }

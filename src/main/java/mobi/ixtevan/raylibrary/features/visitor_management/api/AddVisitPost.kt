@@ -9,7 +9,7 @@ import mobi.ixtevan.raylibrary.utils.S
 
 data class AddVisitPost(
     val domainId: String = DomainManager.getActiveDomainId(),
-    val userId: String = S.prefs.userID,
+    val userId: String = S.prefs.getUserID(),
     val startTimeUtc: String? = null,
     val endTimeUtc: String? = null,
     val visitPurpose: String? = null,

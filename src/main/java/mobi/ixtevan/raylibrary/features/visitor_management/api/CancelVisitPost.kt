@@ -6,7 +6,7 @@ import mobi.ixtevan.raylibrary.utils.S
 
 data class CancelVisitPost(
     val visitId: Int,
-    val userId: String? = S.prefs.userID
+    val userId: String? = S.prefs.getUserID()
 ): Parcelable{
     /**
      * Reads visitId and then userId, matching writeToParcel's order.

@@ -96,7 +96,7 @@ class VisitorManagementRepo @Inject constructor(
     suspend fun fetchVisit(visitId: Int): Result<MetaBaseResponse<VisitResponse>> {
         // The user id is read from the stored profile at call time rather than passed in, so this
         // call reflects whichever user is currently signed in.
-        val userId = S.prefs.userProfile.id.toString()
+        val userId = S.prefs.getUserProfile().id.toString()
         return safeApiCall {
             visitorManagementDataSource.getVisit(
                 userId,
@@ -129,7 +129,7 @@ class VisitorManagementRepo @Inject constructor(
     ): Result<Visitor> {
         // The multipart request carries the signed-in user's id as a form field; the data source
         // receives it under the parameter name visitId.
-        val userId = S.prefs.userProfile.id.toString().toRequestBody(FORM)
+        val userId = S.prefs.getUserProfile().id.toString().toRequestBody(FORM)
         // The active domain id is read when the call is made, so switching domains changes where
         // later visitors are added.
         val domainId = DomainManager.getActiveDomainId().toRequestBody(FORM)
@@ -166,7 +166,7 @@ class VisitorManagementRepo @Inject constructor(
     ): Result<Visitor> {
         // The user id goes in the visitId slot, the same as in postVisitor, and is sent as plain
         // form text.
-        val userId = S.prefs.userProfile.id.toString().toRequestBody(FORM)
+        val userId = S.prefs.getUserProfile().id.toString().toRequestBody(FORM)
         val domainId = DomainManager.getActiveDomainId().toRequestBody(FORM)
         // Same rule as postVisitor: a null or empty path leaves the existing photo request out, so
         // only the visitor fields are sent.

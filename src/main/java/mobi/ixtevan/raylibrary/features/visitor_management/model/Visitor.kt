@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
+import java.io.Serializable
+
 import org.json.JSONObject
 
 import mobi.ixtevan.raylibrary.R
@@ -31,7 +33,7 @@ data class Visitor(
     val blacklisted: Int? = null,
     val qrUrl: String? = null,
     val contact: VisitorContact? = null
-) : Parcelable, SelectionListItem {
+) : Parcelable, Serializable, SelectionListItem {
 
     /** A visitor as the legacy visit-management calls return it. */
     constructor(json: JSONObject) : this(

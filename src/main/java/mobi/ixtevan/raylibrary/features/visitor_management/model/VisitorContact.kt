@@ -16,7 +16,7 @@ data class VisitorContact(
     val phoneNumber: String?,
     val company: String?,
     val type: VisitorType?,
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
     override fun describeContents(): Int {
         return 0
     }

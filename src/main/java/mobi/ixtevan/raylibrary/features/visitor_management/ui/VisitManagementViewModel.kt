@@ -45,7 +45,7 @@ class VisitManagementViewModel @Inject constructor(
     fun getSettings() {
         viewModelScope.launch {
             val response =
-                visitManagementRepository.fetchVisitorManagementSettings(S.prefs.userID)
+                visitManagementRepository.fetchVisitorManagementSettings(S.prefs.getUserID())
             if (response.succeeded) {
                 val settings =
                     (response as Result.Success<MetaBaseResponse<VisitSettingsItems>>).data.response.settings
@@ -68,7 +68,7 @@ class VisitManagementViewModel @Inject constructor(
             job?.cancel()
         }
         job = viewModelScope.launch {
-            val response = visitManagementRepository.fetchVisits(S.prefs.userID, pageNumber)
+            val response = visitManagementRepository.fetchVisits(S.prefs.getUserID(), pageNumber)
             if (response.succeeded) {
                 val items =
                     (response as Result.Success<MetaBaseResponse<VisitsResponseItems>>).data.response
@@ -98,7 +98,7 @@ class VisitManagementViewModel @Inject constructor(
             job?.cancel()
         }
         job = viewModelScope.launch {
-            val response = visitManagementRepository.fetchHistoryVisits(S.prefs.userID, pageNumber)
+            val response = visitManagementRepository.fetchHistoryVisits(S.prefs.getUserID(), pageNumber)
             if (response.succeeded) {
                 val items =
                     (response as Result.Success<MetaBaseResponse<VisitsResponseItems>>).data.response

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import mobi.ixtevan.raylibrary.base.BaseFragment
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentMyBookingCategoryBinding
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
@@ -16,7 +15,7 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingD
 
 @AndroidEntryPoint
 class MyBookingCategoryFragment :
-    BaseFragment<MyBookingsViewModel, FragmentMyBookingCategoryBinding>(),
+    Hilt_MyBookingCategoryFragment(),
     CoworkingView.Callback, MyBookingsAdapter.Callback {
 
     private lateinit var _binding: FragmentMyBookingCategoryBinding
@@ -77,18 +76,18 @@ class MyBookingCategoryFragment :
 
         // An empty adapter means a fresh load, so the result replaces the list. Otherwise it is a
         // further page and is grouped together with the existing rows before being appended.
-        viewModel.getMyBookings().observe(viewLifecycleOwner) {
+        viewModel.myBookings.observe(viewLifecycleOwner) {
             it?.also {
                 if (adapter.itemCount == 0) {
                     val dataSet =
                         viewModel.groupByDate(
-                            it.first.items, isPast = adapter.isPast
+                            it.first?.items.orEmpty(), isPast = adapter.isPast
                         )
                     adapter.setList(dataSet, it.second)
                 } else {
                     val dataSet =
                         viewModel.groupByDate(
-                            it.first.items, adapter.getDataSet(), adapter.isPast
+                            it.first?.items.orEmpty(), adapter.getDataSet(), adapter.isPast
                         )
                     adapter.addToList(dataSet, it.second)
                 }

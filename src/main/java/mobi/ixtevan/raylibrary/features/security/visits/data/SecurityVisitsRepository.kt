@@ -33,7 +33,7 @@ class SecurityVisitsRepository @Inject constructor(
     ): Result<SecurityVisitsResponseItems> = safeApiCall {
         // Read on every call, inside safeApiCall, so a change to the stored user applies to the
         // next page fetch.
-        val userID = S.prefs.userID
+        val userID = S.prefs.getUserID()
         dataSource.getVisits(
             userId = userID,
             pageNumber = pageNumber

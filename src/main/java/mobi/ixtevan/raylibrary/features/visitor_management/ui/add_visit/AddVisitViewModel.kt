@@ -68,7 +68,7 @@ class AddVisitViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading.value = true
             val result = visitManagementRepository.fetchVisitorManagementSettings(
-                S.prefs.userID
+                S.prefs.getUserID()
             )
             if (result.succeeded) {
                 // The cast relies on succeeded meaning the result is a Success of this type.

@@ -187,7 +187,7 @@ class VisitDetailsViewModel @Inject constructor(
     private fun fetchTermsAndConditions() {
         viewModelScope.launch {
             val result = visitManagementRepository.fetchVisitorManagementSettings(
-                S.prefs.userID
+                S.prefs.getUserID()
             )
             // A failed settings call is ignored, and the terms keep any value set earlier through
             // setTerms.

@@ -105,7 +105,7 @@ class MyBookingDetailsViewModel @Inject constructor(
     fun isInvited(): Boolean {
         // With no booking loaded, the null user id differs from the profile id, so this reports
         // invited, and canCancel stays false.
-        return _booking.value?.userId != S.prefs.userProfile.id
+        return _booking.value?.userId != S.prefs.getUserProfile().id
     }
 
     fun canCancel(): Boolean {

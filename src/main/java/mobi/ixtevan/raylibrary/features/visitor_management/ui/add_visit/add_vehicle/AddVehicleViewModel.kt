@@ -47,7 +47,7 @@ class AddVehicleViewModel @Inject constructor(
     fun getSettings() {
         viewModelScope.launch {
             showLoading.value = true
-            val userID = S.prefs.userID
+            val userID = S.prefs.getUserID()
             val result = visitManagementRepository.fetchVisitorManagementSettings(userID)
 
             if (result.succeeded) {

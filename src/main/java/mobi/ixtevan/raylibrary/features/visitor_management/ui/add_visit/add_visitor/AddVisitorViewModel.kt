@@ -90,7 +90,7 @@ class AddVisitorViewModel @Inject constructor(
             showLoading.value = true
             val response =
                 visitManagementRepository.fetchVisitorManagementSettings(
-                    S.prefs.userID
+                    S.prefs.getUserID()
                 )
 
             if (response.getSucceeded()) {

@@ -20,7 +20,8 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 abstract class RayToolbarFragment<VM : ViewModel> : Fragment() {
 
     abstract val viewModel: VM
-    abstract fun toolbarConfig(): ToolbarConfig
+    /** Null for a screen that shows no toolbar of its own. */
+    abstract fun toolbarConfig(): ToolbarConfig?
     abstract fun getGAName(): String
 
     var toolbar: RayToolbar? = null
@@ -32,7 +33,7 @@ abstract class RayToolbarFragment<VM : ViewModel> : Fragment() {
         view.findViewById<View>(R.id.toolbar)?.let {
             if (it is RayToolbar) {
                 toolbar = it
-                it.setupHeader(requireActivity(), toolbarConfig())
+                toolbarConfig()?.let { config -> it.setupHeader(requireActivity(), config) }
             }
         }
 
