@@ -427,9 +427,9 @@ class BookFragment : Hilt_BookFragment() {
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            doIfBackPressed = true,
-            headerText = coworking.name,
-            headerTextType = RayToolbar.Type.MAIN
+            coworking.name,
+            RayToolbar.Type.MAIN,
+            true
         )
     }
 

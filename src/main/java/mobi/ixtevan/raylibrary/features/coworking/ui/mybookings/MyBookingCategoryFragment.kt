@@ -87,7 +87,7 @@ class MyBookingCategoryFragment :
                 } else {
                     val dataSet =
                         viewModel.groupByDate(
-                            it.first?.items.orEmpty(), adapter.getDataSet(), adapter.isPast
+                            it.first?.items.orEmpty(), adapter.dataSet, adapter.isPast
                         )
                     adapter.addToList(dataSet, it.second)
                 }

@@ -40,7 +40,7 @@ class SubResourcesFragment : Hilt_SubResourcesFragment(), SubResourcesAdapter.Ca
         return ToolbarConfig(
             getString(R.string.workspace),
             RayToolbar.Type.MAIN,
-            enableBackButton = true
+            true
         )
     }
 
