@@ -19,10 +19,17 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
      * Must return a BaseViewModel subclass; onStart casts it and would throw otherwise.
      */
     abstract val viewModel: VM
-    abstract fun toolbarConfig(): ToolbarConfig
+    /** Null for a screen that shows no toolbar of its own. */
+    abstract fun toolbarConfig(): ToolbarConfig?
     abstract fun getGAName(): String
 
     var toolbar: RayToolbar? = null
+
+    /** Called when this screen is picked again from the bottom tabs; nothing by default. */
+    open fun onScreenSelectedFromBottomTabs() {}
+
+    /** Called to scroll the content back to the top; nothing by default. */
+    open fun onScrollToTop() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,7 +38,7 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
         view.findViewById<View>(R.id.toolbar)?.let {
             if (it is RayToolbar) {
                 toolbar = it
-                it.setupHeader(requireActivity(), toolbarConfig())
+                toolbarConfig()?.let { config -> it.setupHeader(requireActivity(), config) }
             }
         }
 

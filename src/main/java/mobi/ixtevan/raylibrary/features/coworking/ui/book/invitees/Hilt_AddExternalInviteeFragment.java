@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.calendarpicker.RayToolbarFragment;
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment;
 
 /**
  * Hilt base of AddExternalInviteeFragment: gives the fragment a context wrapper that carries its component, injects it
  * once on attach, and serves Hilt's view model factory as the default one.
  */
-public abstract class Hilt_AddExternalInviteeFragment extends RayToolbarFragment<InviteeViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AddExternalInviteeFragment extends BaseFragment<InviteeViewModel> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.calendarpicker
 
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -45,7 +46,7 @@ import mobi.ixtevan.rayui.calendar.utils.convertToLocalDate
 
 @AndroidEntryPoint
 class CalendarFragment(val listener: OnSelectionDoneListener) :
-    RayToolbarFragment<CalendarViewModel>() {
+    BaseFragment<CalendarViewModel>() {
 
     private lateinit var binding: DateRangePickerFragmentBinding
     /**
