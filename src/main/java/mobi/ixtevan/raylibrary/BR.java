@@ -33,4 +33,6 @@ public class BR {
   public static final int scaleTo = 13;
 
   public static final int viewModel = 14;
+
+  public static final int myBannerItem = 15;
 }

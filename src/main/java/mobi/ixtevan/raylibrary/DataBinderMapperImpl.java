@@ -37,6 +37,7 @@ import mobi.ixtevan.raylibrary.databinding.ItemBookingFieldTextExpandBindingImpl
 import mobi.ixtevan.raylibrary.databinding.ItemCoworkingPastBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemDateHeaderBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemInvoiceBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ItemNewsBannerBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemInvoiceDetailsItemBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemInvoiceDetailsPaymentBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemPaymentMethodBindingImpl;
@@ -125,13 +126,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOGINCODEFRAGMENT = 34;
 
+  private static final int LAYOUT_ITEMNEWSBANNER = 35;
+
   /**
-   * Maps each R.layout resource id to a dense local id from 1 to 34. R ids are large and not
+   * Maps each R.layout resource id to a dense local id from 1 to 35. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
    * here needs its own constant, a put in the static block, a case in the switch and an entry in
    * InnerLayoutIdLookup, or it will never be bound.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(34);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_billing_address, LAYOUT_ADDBILLINGADDRESS);
@@ -168,6 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_scale_list, LAYOUT_VIEWSCALELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_form_select_category, LAYOUT_FRAGMENTFORMSELECTCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_code_fragment, LAYOUT_LOGINCODEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_banner, LAYOUT_ITEMNEWSBANNER);
   }
 
   @Override
@@ -394,6 +398,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for login_code_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMNEWSBANNER: {
+          if ("layout/item_news_banner_0".equals(tag)) {
+            return new ItemNewsBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_news_banner is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -458,10 +468,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The initial capacity of 15 equals the number of entries put below. A capacity that is too
+     * The initial capacity of 16 equals the number of entries put below. A capacity that is too
      * small only costs a resize, not any entries.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(15);
+    static final SparseArray<String> sKeys = new SparseArray<String>(16);
 
     static {
       sKeys.put(0, "_all");
@@ -479,6 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(12, "scaleFrom");
       sKeys.put(13, "scaleTo");
       sKeys.put(14, "viewModel");
+      sKeys.put(15, "myBannerItem");
     }
   }
 
@@ -489,10 +500,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity of 34 matches the layout count, although the HashMap load factor of
-     * 0.75 means it still resizes once while filling, since 34 entries are more than 34 × 0.75.
+     * The initial capacity of 35 matches the layout count, although the HashMap load factor of
+     * 0.75 means it still resizes once while filling, since 35 entries are more than 35 × 0.75.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(34);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
       sKeys.put("layout/add_billing_address_0", R.layout.add_billing_address);
@@ -529,6 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_scale_list_0", R.layout.view_scale_list);
       sKeys.put("layout/fragment_form_select_category_0", R.layout.fragment_form_select_category);
       sKeys.put("layout/login_code_fragment_0", R.layout.login_code_fragment);
+      sKeys.put("layout/item_news_banner_0", R.layout.item_news_banner);
     }
   }
 }

@@ -60,7 +60,7 @@ public class InvitationActivity extends RayBaseActivity {
         final Activity act = this;
         // The invitation id and code are sent together; the domain switch below runs only on
         // success.
-        Petition.acceptInvitation(mContext, invitation.getId(), invitation.getCode())
+        Petition.acceptInvitation(mContext, String.valueOf(invitation.getId()), invitation.getCode())
                 .setPetitionListener(new PetitionListener(this) {
 
                     @Override

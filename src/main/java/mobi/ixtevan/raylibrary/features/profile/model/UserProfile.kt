@@ -26,7 +26,7 @@ data class UserProfile(
      * A null fname becomes the text "null"; a null or empty lname adds nothing. Example: fname
      * "Ana", lname "" gives "Ana".
      */
-    fun getDisplayName() = fname + (lname?.takeIf { it.isNotEmpty() }?.let { " " + lname } ?: "")
+    val displayName get() = fname + (lname?.takeIf { it.isNotEmpty() }?.let { " " + lname } ?: "")
 
     /**
      * Prefers the outgoing connection and falls back to the incoming one; null when both are

@@ -243,7 +243,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
             apiView = this,
             feed = feed,
             callback = this,
-            currentUser = S.prefs.userProfile,
+            currentUser = S.prefs.getUserProfile(),
             isMyPostsMode = false,
             isCommentsMode = true,
             notifyVotesChanges = true
@@ -279,7 +279,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
             podcastView.setDiscussion(
                 this,
                 discussion,
-                S.prefs.userProfile,
+                S.prefs.getUserProfile(),
                 true
             )
             if (discussion.isLocked) {
@@ -293,7 +293,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
             modelView.setContent(this,
                 discussion,
                 this,
-                S.prefs.userProfile,
+                S.prefs.getUserProfile(),
                 true)
             modelView.hideBottomSeparator()
             if (discussion.isLocked) {

@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
-import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.features.comments.model.CommentsRepository
 
 /**
@@ -39,7 +38,6 @@ class ReportItemsPresenterImpl @Inject constructor(
                 view.onReportSuccessful()
             } catch (e: Exception) {
                 view.setLoadingComplete()
-                view.showMessage(R.string.error_again)
             }
         }
     }

@@ -277,7 +277,7 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
         // Use postedBy object if available, fallback to a placeholder and unknown user name
         if (feed.postedBy != null) {
             binding.userImage.setImageUrl(feed.postedBy.image, R.drawable.small_profile_placeholder)
-            binding.userName.text = feed.postedBy.displayName
+            binding.userName.text = feed.postedBy.getDisplayName()
         } else {
             binding.userImage.setImageResource(R.drawable.small_profile_placeholder)
             binding.userName.text = binding.root.context.getString(R.string.unknown_user)
@@ -462,12 +462,6 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
         // Disable automatic initialization
         youtubePlayerView.enableAutomaticInitialization = false
 
-        // Use the player UI controller to configure the player UI
-        youtubePlayerView.getPlayerUiController()
-            .showFullscreenButton(false)
-            .showYouTubeButton(false)
-            .showMenuButton(false)
-
         // Initialize the YouTube player
         youtubePlayerView.initialize(object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
@@ -477,6 +471,7 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
         }, false,
             IFramePlayerOptions.Builder()
                 .controls(0)
+                .fullscreen(0)
                 .ccLoadPolicy(0)
                 .ivLoadPolicy(0)
                 .rel(0)
