@@ -18,8 +18,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
 class ConnectPendingFragment : Hilt_ConnectPendingFragment(),
-    ConnectPendingAdapter.Callback,
-    ConnectPendingContract.View {
+    ConnectPendingAdapter.Callback {
 
     override fun getGAName(): String = "Connect Pending Screen"
 
