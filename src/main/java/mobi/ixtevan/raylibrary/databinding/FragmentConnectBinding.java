@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +15,8 @@ import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
 import mobi.ixtevan.raylibrary.features.connect.ui.customviews.PendingRequestsBannerView;
 
 /**
- * Typed references to the required children of fragment_connect. They are filled only by
- * bind, after every lookup succeeds.
+ * Typed references to the required children of fragment_connect. Instances are built only by bind,
+ * so every field is non-null once constructed.
  */
 public final class FragmentConnectBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,9 @@ public final class FragmentConnectBinding implements ViewBinding {
   @NonNull
   public final View seperatorViewTitle;
 
-  private FragmentConnectBinding(@NonNull LinearLayout rootView, @NonNull PendingRequestsBannerView pendingBannerView, @NonNull RecyclerWithLoaderView recycler, @NonNull View seperatorViewTitle) {
+  private FragmentConnectBinding(@NonNull LinearLayout rootView,
+      @NonNull PendingRequestsBannerView pendingBannerView,
+      @NonNull RecyclerWithLoaderView recycler, @NonNull View seperatorViewTitle) {
     this.rootView = rootView;
     this.pendingBannerView = pendingBannerView;
     this.recycler = recycler;
@@ -51,6 +54,8 @@ public final class FragmentConnectBinding implements ViewBinding {
   @NonNull
   public static FragmentConnectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach false so the parent still supplies LayoutParams, then attaches in the
+    // next step. attachToParent true with a null parent throws at addView.
     View root = inflater.inflate(R.layout.fragment_connect, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -62,6 +67,7 @@ public final class FragmentConnectBinding implements ViewBinding {
   public static FragmentConnectBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its ID.
     int id;
+    // Lookups run in this order, so when several children are missing only the first is named.
     missingId: {
       id = R.id.pending_banner_view;
       PendingRequestsBannerView pendingBannerView = ViewBindings.findChildViewById(rootView, id);
@@ -81,9 +87,10 @@ public final class FragmentConnectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentConnectBinding((LinearLayout) rootView, pendingBannerView, recycler, seperatorViewTitle);
+      // Fails with ClassCastException unless the layout root is a LinearLayout.
+      return new FragmentConnectBinding((LinearLayout) rootView, pendingBannerView, recycler,
+          seperatorViewTitle);
     }
-    // Reached only through a break, so id still holds the ID whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

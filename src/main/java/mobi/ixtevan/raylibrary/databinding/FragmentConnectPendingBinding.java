@@ -3,6 +3,7 @@ package mobi.ixtevan.raylibrary.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,8 +15,8 @@ import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
 import mobi.ixtevan.raylibrary.view.RayToolbar;
 
 /**
- * Typed references to the required children of fragment_connect_pending. They are filled only by
- * bind, after every lookup succeeds.
+ * Typed references to the required children of fragment_connect_pending. bind checks each one, so
+ * a constructed instance never holds a null view.
  */
 public final class FragmentConnectPendingBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,9 @@ public final class FragmentConnectPendingBinding implements ViewBinding {
   @NonNull
   public final RayToolbar toolbar;
 
-  private FragmentConnectPendingBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerWithLoaderView recycler, @NonNull View seperatorView, @NonNull RayToolbar toolbar) {
+  private FragmentConnectPendingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerWithLoaderView recycler, @NonNull View seperatorView,
+      @NonNull RayToolbar toolbar) {
     this.rootView = rootView;
     this.recycler = recycler;
     this.seperatorView = seperatorView;
@@ -45,6 +48,7 @@ public final class FragmentConnectPendingBinding implements ViewBinding {
 
   @NonNull
   public static FragmentConnectPendingBinding inflate(@NonNull LayoutInflater inflater) {
+    // Produces a detached root with no parent LayoutParams; the caller adds it to a hierarchy.
     return inflate(inflater, null, false);
   }
 
@@ -76,14 +80,17 @@ public final class FragmentConnectPendingBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
+      // A view with this ID but of another type fails this assignment with ClassCastException
+      // instead of reaching the null check.
       RayToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new FragmentConnectPendingBinding((ConstraintLayout) rootView, recycler, seperatorView, toolbar);
+      // Requires a ConstraintLayout root, otherwise ClassCastException.
+      return new FragmentConnectPendingBinding((ConstraintLayout) rootView, recycler, seperatorView,
+          toolbar);
     }
-    // Reached only through a break, so id still holds the ID whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

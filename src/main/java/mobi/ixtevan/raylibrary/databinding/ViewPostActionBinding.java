@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import mobi.ixtevan.raylibrary.R;
 
 /**
- * Typed references to the required children of view_post_action. They are filled only by
- * bind, after every lookup succeeds.
+ * Binding for a single post action row: an icon, a title and a separator under a ConstraintLayout
+ * root.
  */
 public final class ViewPostActionBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,9 @@ public final class ViewPostActionBinding implements ViewBinding {
   @NonNull
   public final View separator;
 
-  private ViewPostActionBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView actionIcon, @NonNull TextView actionTitle, @NonNull View separator) {
+  private ViewPostActionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView actionIcon, @NonNull TextView actionTitle,
+      @NonNull View separator) {
     this.rootView = rootView;
     this.actionIcon = actionIcon;
     this.actionTitle = actionTitle;
@@ -51,8 +54,10 @@ public final class ViewPostActionBinding implements ViewBinding {
   @NonNull
   public static ViewPostActionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, so adding to the parent below happens at most once.
     View root = inflater.inflate(R.layout.view_post_action, parent, false);
     if (attachToParent) {
+      // A null parent with attachToParent true throws here.
       parent.addView(root);
     }
     return bind(root);
@@ -60,8 +65,10 @@ public final class ViewPostActionBinding implements ViewBinding {
 
   @NonNull
   public static ViewPostActionBinding bind(@NonNull View rootView) {
-    // Looks up each required child; the first one missing is reported by its ID.
+    // Stops at the first missing child view and reports its id.
     int id;
+    // The three children are looked up in order, and id ends up naming the first one that is
+    // missing.
     missingId: {
       id = R.id.action_icon;
       AppCompatImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
@@ -81,9 +88,11 @@ public final class ViewPostActionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewPostActionBinding((ConstraintLayout) rootView, actionIcon, actionTitle, separator);
+      // The cast requires the layout root to be a ConstraintLayout.
+      return new ViewPostActionBinding((ConstraintLayout) rootView, actionIcon, actionTitle,
+          separator);
     }
-    // Reached only through a break, so id still holds the ID whose lookup failed.
+    // A missing child is reported as a NullPointerException carrying the resource name of its id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
