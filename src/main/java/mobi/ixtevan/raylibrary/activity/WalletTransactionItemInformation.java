@@ -61,7 +61,7 @@ public class WalletTransactionItemInformation extends RayBaseActivity {
         amountTextView.setText(String.format("%s %s",
                 transaction.getCurrency(),
                 S.prefs.getFormatterPrice(transaction.getCurrency(), transaction.getAmount())));
-        // The transaction holds milliseconds; the formatter takes seconds.
+        // Divided by 1000 exactly as WalletTransactionsAdapter does, so the date matches the row's.
         dateTextView.setText(S.utils.getFormattedTimeString(transaction.getDate() / 1000, "dd MMM, yyyy"));
         typeTextView.setText(transaction.getType());
     }

@@ -41,8 +41,9 @@ public class ReceivedFeedbackAdapter extends RecyclerView.Adapter<ReceivedFeedba
         ReceivedFeedback feedback = receivedFeedbacks.get(position);
         holder.senderTextView.setText(feedback.getSenderName());
         holder.typeTextView.setText(feedback.getTypeName());
-        // The feedback date is in milliseconds; the formatter takes seconds.
-        holder.dateTextView.setText(S.utils.getFormattedTimeString(feedback.getDate() / 1000, "dd MMM, yyyy"));
+        // Legacy API dates are epoch seconds (as for deals and due payments); the formatter takes
+        // milliseconds.
+        holder.dateTextView.setText(S.utils.getFormattedTimeString(feedback.getDate() * 1000, "dd MMM, yyyy"));
         holder.messageTextView.setText(feedback.getMessage());
     }
 
