@@ -35,4 +35,6 @@ public class BR {
   public static final int viewModel = 14;
 
   public static final int item = 15;
+
+  public static final int myBannerItem = 16;
 }
