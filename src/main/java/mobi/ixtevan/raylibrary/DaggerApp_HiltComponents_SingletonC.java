@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -2298,7 +2298,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
             case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
             // A new lifecycle object is created here. The enclosing DoubleCheck makes this run at
             // most once per component.
-            return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
             // Reached only for an id other than 0.
             default: throw new AssertionError(id);
