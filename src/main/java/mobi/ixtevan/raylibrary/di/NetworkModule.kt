@@ -237,7 +237,7 @@ class NetworkModule {
             // Query parameters are appended to every request on every client built from this
             // OkHttpClient, including the coworking one; "language" and "lang" carry the same
             // value.
-            val originalUrl = chain.request().url()
+            val originalUrl = chain.request().url
             val version = Utils.getVersion(App.mContext)
             val languageCode = Locale.getDefault().language
             val newUrl = originalUrl.newBuilder()

@@ -165,7 +165,7 @@ class OtpPresenterImpl @Inject constructor(@ApplicationContext val context: Cont
                         val user = User(userObj)
                         // Profile and user id are stored before the completion check, so users who
                         // have not finished registration also have them saved.
-                        S.prefs.userProfile = user
+                        S.prefs.setUserProfile(user)
                         S.prefs.setUserID(context,
                                 user.id.toString()
                         )
@@ -174,7 +174,7 @@ class OtpPresenterImpl @Inject constructor(@ApplicationContext val context: Cont
                         // Any other value sends them to finish registration through the same path
                         // as registerUser.
                         if (responseJson.getInt("has_completed_registration") == 1) {
-                            S.prefs.lastLoginTime = System.currentTimeMillis()
+                            S.prefs.setLastLoginTime(System.currentTimeMillis())
                             Session.get().isLoggedIn = true
                             S.prefs.setLoggedIn(context, true)
                             view.openHomeScreen()

@@ -57,7 +57,7 @@ class MorePresenterImpl @Inject constructor(@ApplicationContext private val cont
 
     override fun getUserQr() {
         // With no stored user ID no request is made and the QR card is never set.
-        S.prefs.userID?.let {
+        S.prefs.getUserID()?.let {
             val userIDCardResponseSingle = repo.getIDCard(it)
             disposable.add(userIDCardResponseSingle.subscribeWith(object : SingleApiWrapper<IDCardResponse>(view){
                 override fun onApiSuccess(cardResponse: IDCardResponse) {
