@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.visitor_management.api
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import mobi.ixtevan.raylibrary.Domain.DomainManager
@@ -27,7 +28,7 @@ data class AddVisitPost(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { Visitor.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { parcelableCreator<Visitor>().createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { Vehicle.CREATOR.createFromParcel(parcel) },
         parcel.readString()
     )

@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.visitor_management.api
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor
@@ -40,7 +41,7 @@ data class VisitorItemsResponse(
             val itemsSize = parcel.readInt()
             val items = ArrayList<Visitor>(itemsSize)
             for (i in 0 until itemsSize) {
-                items.add(Visitor.CREATOR.createFromParcel(parcel))
+                items.add(parcelableCreator<Visitor>().createFromParcel(parcel))
             }
             return VisitorItemsResponse(
                 items,

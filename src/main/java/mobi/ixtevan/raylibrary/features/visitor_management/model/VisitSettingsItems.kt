@@ -28,7 +28,7 @@ data class VisitSettingsItems(val settings: VisitSettings, val visitorSettings: 
             // parcel in sequence.
             return VisitSettingsItems(
                 settings = VisitSettings.createFromParcel(parcel),
-                visitorSettings = VisitorSettings.createFromParcel(parcel),
+                visitorSettings = VisitorSettings.CREATOR.createFromParcel(parcel),
                 vehicleSettings = VehicleSettings.createFromParcel(parcel)
             )
         }

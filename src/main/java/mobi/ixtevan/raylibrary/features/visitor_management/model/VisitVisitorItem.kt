@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.features.visitor_management.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable visitor from a visit
@@ -30,18 +31,18 @@ data class VisitVisitorItem(
     }
 
     fun getInitials(): String? {
-        return visitor?.getInitials()
+        return visitor?.initials
     }
 
     /**
      * With no visitor, both the whitelist and blacklist checks give false.
      */
     fun isWhitelisted(): Boolean {
-        return visitor?.isWhitelisted() == true
+        return visitor?.isWhitelisted == true
     }
 
     fun isBlacklisted(): Boolean {
-        return visitor?.isBlacklisted() == true
+        return visitor?.isBlacklisted == true
     }
 
     /**
@@ -89,7 +90,7 @@ data class VisitVisitorItem(
                 checkedInOn = parcel.readString(),
                 checkedOut = if (parcel.readInt() == 0) null else parcel.readInt(),
                 checkedOutOn = parcel.readString(),
-                visitor = if (parcel.readInt() == 0) null else Visitor.createFromParcel(parcel)
+                visitor = if (parcel.readInt() == 0) null else parcelableCreator<Visitor>().createFromParcel(parcel)
             )
         }
 
