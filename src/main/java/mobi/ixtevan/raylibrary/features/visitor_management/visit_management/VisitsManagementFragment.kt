@@ -116,7 +116,7 @@ class VisitsManagementFragment : Hilt_VisitsManagementFragment(),
 
     private fun configureListing() {
         adapter = VisitsAdapter(requireContext(), presenter, this, false)
-        recycler?.setAdapter(adapter)
+        recycler?.setAdapter(adapter!!)
     }
 
     /**
