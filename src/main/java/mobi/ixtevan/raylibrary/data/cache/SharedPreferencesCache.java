@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Base of the small key-value caches kept in a shared preferences file of their own; each
- * subclass names its file through getName().
+ * A small key-value store in a SharedPreferences file of its own: each subclass names its file
+ * through getName() and keeps its entries there as strings (JSON where it stores structures).
  */
 public abstract class SharedPreferencesCache {
 
     private final Context context;
 
-    public SharedPreferencesCache(Context context) {
-        this.context = context.getApplicationContext();
+    protected SharedPreferencesCache(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** The name of the preferences file this cache keeps its values in. */
+    /** The name of the preferences file this cache writes. */
     protected abstract String getName();
 
     private SharedPreferences preferences() {

@@ -2,18 +2,12 @@ package mobi.ixtevan.raylibrary.utils.connectivity;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.Network;
 import android.net.NetworkCapabilities;
 
-/**
- * Tells whether the device has a network connection that reaches the internet.
- */
-public final class ConnectivityUtils {
+/** Whether the device can reach the network. */
+public class ConnectivityUtils {
 
-    private ConnectivityUtils() {
-    }
-
-    /** False without a context, without an active network, or when that network has no internet. */
+    /** True when the active network has internet capability; false without a context. */
     public static boolean isNetworkAvailable(Context context) {
         if (context == null) {
             return false;
@@ -22,11 +16,7 @@ public final class ConnectivityUtils {
         if (manager == null) {
             return false;
         }
-        Network network = manager.getActiveNetwork();
-        if (network == null) {
-            return false;
-        }
-        NetworkCapabilities capabilities = manager.getNetworkCapabilities(network);
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 }

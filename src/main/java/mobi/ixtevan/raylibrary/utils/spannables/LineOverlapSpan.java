@@ -4,29 +4,27 @@ import android.graphics.Paint;
 import android.text.style.LineHeightSpan;
 
 /**
- * Put over a line break, makes the next line draw over the line it ends: that line is given no
- * height of its own, and the following line gets the bottom back. Text after the break (for
- * example right-aligned) then shares the row with the text before it.
+ * Put over a line break, makes the next line draw on top of the current one, so that text aligned
+ * to the opposite side (opening hours) shares the line with the text before the break (the day).
  */
 public class LineOverlapSpan implements LineHeightSpan {
 
-    private int originalBottom;
-    private int originalDescent;
-    private boolean overlapping;
+    private int originalBottom = 0;
+    private int originalDescent = 0;
+    private boolean overlap = false;
 
     @Override
-    public void chooseHeight(CharSequence text, int start, int end, int spanstartv, int lineHeight,
-                             Paint.FontMetricsInt fm) {
-        if (overlapping) {
+    public void chooseHeight(CharSequence text, int start, int end, int spanstartv, int lineHeight, Paint.FontMetricsInt fm) {
+        if (overlap) {
             fm.bottom = originalBottom;
             fm.descent = originalDescent;
-            overlapping = false;
+            overlap = false;
         } else {
             originalBottom = fm.bottom;
             originalDescent = fm.descent;
             fm.bottom = fm.top;
             fm.descent = fm.ascent;
-            overlapping = true;
+            overlap = true;
         }
     }
 }

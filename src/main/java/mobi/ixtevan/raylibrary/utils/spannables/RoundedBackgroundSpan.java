@@ -5,10 +5,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
-/**
- * Draws its text as a tag: on a rounded rectangle of the background colour, in the text colour,
- * with the corner radius as padding on both sides.
- */
+import androidx.annotation.NonNull;
+
+/** Draws its text as a chip: on a rounded background of one colour, in a text colour of its own. */
 public class RoundedBackgroundSpan extends ReplacementSpan {
 
     private final int backgroundColor;
@@ -21,21 +20,24 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         this.cornerRadius = cornerRadius;
     }
 
-    @Override
-    public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        return Math.round(paint.measureText(text, start, end) + 2 * cornerRadius);
+    private float padding() {
+        return cornerRadius / 2f;
     }
 
     @Override
-    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom,
-                     Paint paint) {
-        float width = paint.measureText(text, start, end);
-        RectF rect = new RectF(x, top, x + width + 2 * cornerRadius, bottom);
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        return Math.round(paint.measureText(text, start, end) + 2 * padding());
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
+        float width = paint.measureText(text, start, end) + 2 * padding();
+        RectF rect = new RectF(x, top, x + width, bottom);
         int oldColor = paint.getColor();
         paint.setColor(backgroundColor);
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
         paint.setColor(textColor);
-        canvas.drawText(text, start, end, x + cornerRadius, y, paint);
+        canvas.drawText(text, start, end, x + padding(), y, paint);
         paint.setColor(oldColor);
     }
 }

@@ -1,28 +1,37 @@
 package mobi.ixtevan.raylibrary.utils.spannables;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-import static android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE;
-
 /**
- * Builds styled text piece by piece: pushSpan opens a span at the current end, popSpan closes the
- * last opened one over everything appended since.
+ * Builds styled text in order: pushSpan opens a span at the current end, popSpan closes the last
+ * one opened over everything appended since, and build() returns the text.
  */
 public class Truss {
 
-    private final SpannableStringBuilder builder = new SpannableStringBuilder();
-    private final Deque<OpenSpan> openSpans = new ArrayDeque<>();
+    private static final class Span {
+        final int start;
+        final Object span;
 
-    public Truss append(String text) {
-        builder.append(text);
+        Span(int start, Object span) {
+            this.start = start;
+            this.span = span;
+        }
+    }
+
+    private final SpannableStringBuilder builder = new SpannableStringBuilder();
+    private final Deque<Span> stack = new ArrayDeque<>();
+
+    public Truss append(String string) {
+        builder.append(string);
         return this;
     }
 
-    public Truss append(CharSequence text) {
-        builder.append(text);
+    public Truss append(CharSequence charSequence) {
+        builder.append(charSequence);
         return this;
     }
 
@@ -36,32 +45,26 @@ public class Truss {
         return this;
     }
 
+    /** Starts span at the current end of the text. */
     public Truss pushSpan(Object span) {
-        openSpans.addLast(new OpenSpan(builder.length(), span));
+        stack.push(new Span(builder.length(), span));
         return this;
     }
 
+    /** Ends the most recently pushed span; nothing happens when none is open. */
     public Truss popSpan() {
-        OpenSpan open = openSpans.removeLast();
-        builder.setSpan(open.span, open.start, builder.length(), SPAN_INCLUSIVE_EXCLUSIVE);
+        Span span = stack.poll();
+        if (span != null) {
+            builder.setSpan(span.span, span.start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         return this;
     }
 
-    /** The text so far, with every span still open closed at its end. */
+    /** The text, with every span still open closed at its end. */
     public CharSequence build() {
-        while (!openSpans.isEmpty()) {
+        while (!stack.isEmpty()) {
             popSpan();
         }
         return builder;
-    }
-
-    private static final class OpenSpan {
-        final int start;
-        final Object span;
-
-        OpenSpan(int start, Object span) {
-            this.start = start;
-            this.span = span;
-        }
     }
 }

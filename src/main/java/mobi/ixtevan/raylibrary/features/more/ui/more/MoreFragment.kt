@@ -37,7 +37,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
  * Hilt injects the presenter before onAttach runs, so it is ready when onAttach hands it the view.
  */
 @AndroidEntryPoint
-class MoreFragment : BaseFragment(), MoreContract.View {
+class MoreFragment : Hilt_MoreFragment(), MoreContract.View {
 
     private var _binding: FragmentMoreScreenBinding? = null
 
@@ -99,7 +99,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         )
 
         binding.myPosts.setOnClickListener {
-            FragmentContainerActivity.openFragment(context, RecentsFragment.openMyPostsMode())
+            FragmentContainerActivity.openFragment(requireContext(), RecentsFragment.openMyPostsMode())
         }
 
         binding.logoText.setOnClickListener {
@@ -107,11 +107,11 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         }
 
         binding.followersLayout.setOnClickListener {
-            FragmentContainerActivity.openFragment(context, FollowershipFragment())
+            FragmentContainerActivity.openFragment(requireContext(), FollowershipFragment())
         }
 
         binding.followeesLayout.setOnClickListener {
-            FragmentContainerActivity.openFragment(context, FollowershipFragment.openFolloweeMode())
+            FragmentContainerActivity.openFragment(requireContext(), FollowershipFragment.openFolloweeMode())
         }
 
         // The action callback repeats the same branching as the click listener above, so a change
@@ -219,7 +219,7 @@ class MoreFragment : BaseFragment(), MoreContract.View {
         }
 
         binding.userProfileQr.setOnClickListener {
-            FragmentContainerActivity.openFragment(context, IDCardFragment.newInstance(card, userQrImage))
+            FragmentContainerActivity.openFragment(requireContext(), IDCardFragment.newInstance(card, userQrImage))
         }
     }
 
