@@ -14,15 +14,16 @@ import java.util.List;
  */
 public class FieldValue {
 
-    private final int fieldId;
-    private final List<String> values;
+    private final String fieldId;
+    /** Read directly by the legacy dynamic-field layout. */
+    public final List<String> values;
 
-    public FieldValue(int fieldId, List<String> values) {
+    public FieldValue(String fieldId, List<String> values) {
         this.fieldId = fieldId;
         this.values = values == null ? new ArrayList<>() : values;
     }
 
-    public int getFieldId() {
+    public String getFieldId() {
         return fieldId;
     }
 
