@@ -10,14 +10,14 @@ import java.io.Serializable;
  */
 public class Invitation implements Serializable {
 
-    private final int id;
+    private final String id;
     private final String code;
     private final String userEmail;
     private final String policyURL;
     private final Domain domain;
 
     public Invitation(JSONObject json) {
-        id = json.optInt("id");
+        id = json.optString("id");
         code = json.optString("code");
         userEmail = json.optString("email");
         policyURL = json.optString("policy_url");
@@ -25,7 +25,7 @@ public class Invitation implements Serializable {
         domain = domainObject != null ? new Domain(domainObject) : null;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
