@@ -4,14 +4,26 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 import androidx.databinding.BindingAdapter
+import mobi.ixtevan.raylibrary.utils.kotlin.fadeIn
+import mobi.ixtevan.raylibrary.utils.kotlin.fadeOut
 
 /**
- * Fades the view in or out (GONE when hidden), like base_mvvm's adapter of the same attribute: the
- * first binding sets the visibility without animation.
+ * Fades the view in or out (GONE when hidden): the first binding sets the visibility without
+ * animation; later ones fade only on a real change.
  */
 @BindingAdapter("android:fadeVisible")
 fun setFadeVisible(view: View, visible: Boolean?) {
-    mobi.ixtevan.raylibrary.base_mvvm.setFadeVisible(view, visible)
+    if (view.tag == null) {
+        view.tag = true
+        view.visibility = if (visible == true) View.VISIBLE else View.GONE
+        return
+    }
+    view.animate().cancel()
+    if (visible == true) {
+        if (view.visibility == View.GONE) view.fadeIn()
+    } else if (view.visibility == View.VISIBLE) {
+        view.fadeOut()
+    }
 }
 
 /**
