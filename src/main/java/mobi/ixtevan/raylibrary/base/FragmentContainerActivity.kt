@@ -20,8 +20,10 @@ class FragmentContainerActivity : RayBaseActivity() {
         @JvmStatic
         lateinit var fragment: Fragment
 
+        /** Does nothing without a context (a fragment no longer attached). */
         @JvmStatic
-        fun openFragment(context: Context, fragment: Fragment) {
+        fun openFragment(context: Context?, fragment: Fragment) {
+            if (context == null) return
             this.fragment = fragment
             context.startActivity(Intent(context, FragmentContainerActivity::class.java))
         }
