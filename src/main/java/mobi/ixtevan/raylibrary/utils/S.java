@@ -297,7 +297,14 @@ public class S {
         }
     }
 
-    public static final class prefs {
+    /**
+     * The app's stored preferences, reached through the {@link #prefs} instance so that Java
+     * ({@code S.prefs.getUserProfile()}) and Kotlin ({@code S.prefs.userProfile}) callers both
+     * read them.
+     */
+    public static final Prefs prefs = new Prefs();
+
+    public static final class Prefs {
 
         private static Map<String, AttendanceSettings> attendanceSettingsMap;
 
@@ -320,23 +327,23 @@ public class S {
                 DOMAIN_ATTENDANCE_SETTINGS = "domain_attendance_settings";
         public static final String prefname = "fooprefs", themechange = "themecolor1", BANNERS = "banners";
 
-        public static void setUserID(Context mContext, String id) {
+        public void setUserID(Context mContext, String id) {
             setPref(mContext, userid, id);
         }
 
-        public static String getUserID() {
+        public String getUserID() {
             return getPref(userid);
         }
 
-        public static void setPassword(Context mContext, String pwd) {
+        public void setPassword(Context mContext, String pwd) {
             setPref(mContext, password, pwd);
         }
 
-        public static String getPassword() {
+        public String getPassword() {
             return getPref(password);
         }
 
-        public static User getUserProfile() {
+        public User getUserProfile() {
             Object userProfileMaybeObject = getCache(USER);
 
             if (userProfileMaybeObject != null && userProfileMaybeObject.getClass().getCanonicalName().equals(mobi.ixtevan.http.objects.User.class.getCanonicalName())) {
@@ -346,11 +353,11 @@ public class S {
             return (User) userProfileMaybeObject;
         }
 
-        public static void setUserProfile(User user) {
+        public void setUserProfile(User user) {
             setCache(USER, user);
         }
 
-        public static String getUserImage() {
+        public String getUserImage() {
             String avatar = "";
             User user = getUserProfile();
             if (user != null) {
@@ -362,7 +369,7 @@ public class S {
             return avatar;
         }
 
-        public static long getLastLoginTime() {
+        public long getLastLoginTime() {
             Object lastLoginTimeMaybeObject = getCache(LAST_LOGIN_TIME);
 
             if (lastLoginTimeMaybeObject == null) return 0;
@@ -370,49 +377,49 @@ public class S {
             return (Long) lastLoginTimeMaybeObject;
         }
 
-        public static void setLastLoginTime(long time) {
+        public void setLastLoginTime(long time) {
             setCache(LAST_LOGIN_TIME, time);
         }
 
-        public static String getUsername() {
+        public String getUsername() {
             return getPref(username);
         }
 
-        public static String getMobileNumber() {
+        public String getMobileNumber() {
             return getPref(mobilenumber);
         }
 
-        public static void setMobileNumber(Context mContext, String number) {
+        public void setMobileNumber(Context mContext, String number) {
             setPref(mContext, mobilenumber, number);
         }
 
-        public static boolean isLoggedIn(Context mContext) {
+        public boolean isLoggedIn(Context mContext) {
             return getPref(mContext, loggedIn, Session.get().isLoggedIn());
         }
 
-        public static void setLoggedIn(Context mContext, boolean loggedin) {
+        public void setLoggedIn(Context mContext, boolean loggedin) {
             setPref(mContext, loggedIn, loggedin);
         }
 
-        public static long getServerTimestamp(Context mContext) {
+        public long getServerTimestamp(Context mContext) {
             return getPref(mContext, servertimestamp, (long) -1);
         }
 
-        public static long getPhoneTimestamp(Context mContext) {
+        public long getPhoneTimestamp(Context mContext) {
             return getPref(mContext, phonetimestamp, (long) -1);
         }
 
-        private static String getPref(String key) {
+        private String getPref(String key) {
             return getPref(App.mContext, key, null);
         }
 
-        public static Drawable tintIcon(Context mContext, int iconId) {
+        public Drawable tintIcon(Context mContext, int iconId) {
             Drawable icon = ContextCompat.getDrawable(mContext, iconId);
             icon.setColorFilter(mContext.getResources().getColor(R.color.color_app), PorterDuff.Mode.SRC_ATOP);
             return icon;
         }
 
-        private static Object getDomainPref() {
+        private Object getDomainPref() {
             Gson gson = new Gson();
             SharedPreferences prefs = App.mContext.getSharedPreferences(prefname, Activity.MODE_PRIVATE);
             String json = prefs.getString(DOMAINS, "");
@@ -422,14 +429,14 @@ public class S {
         }
 
 
-        private static Object getPref(String key, Type type) {
+        private Object getPref(String key, Type type) {
             Gson gson = new Gson();
             SharedPreferences prefs = App.mContext.getSharedPreferences(prefname, Activity.MODE_PRIVATE);
             String json = prefs.getString(key, "");
             return gson.fromJson(json, type);
         }
 
-        private static void setPref(String key, Serializable object) {
+        private void setPref(String key, Serializable object) {
 
             if (App.mContext != null) {
 
@@ -442,7 +449,7 @@ public class S {
             }
         }
 
-        private static void setPref(Context mContext, String key, boolean val) {
+        private void setPref(Context mContext, String key, boolean val) {
 
             if(mContext != null) {
 
@@ -453,53 +460,53 @@ public class S {
             }
         }
 
-        public static boolean setCache(String key, Object data) {
+        public boolean setCache(String key, Object data) {
             return Cacher.get().setSerializable(key, (Serializable) data);
         }
 
-        public static void setCache(String key, String data) {
+        public void setCache(String key, String data) {
             Cacher.get().set(key, data);
         }
 
-        public static Object getCache(String key) {
+        public Object getCache(String key) {
             return Cacher.get().getSerializable(key, Policy.Factory.AlwaysUseCache());
         }
 
-        private static boolean getPref(Context mContext, String key,
+        private boolean getPref(Context mContext, String key,
                                        boolean defaultval) {
             SharedPreferences prefs = mContext.getSharedPreferences(prefname, Activity.MODE_PRIVATE);
             return prefs.getBoolean(key, defaultval);
         }
 
-        private static void setPref(Context mContext, String key, String val) {
+        private void setPref(Context mContext, String key, String val) {
             SharedPreferences prefs = mContext.getSharedPreferences(prefname, Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(key, val);
             editor.apply();
         }
 
-        private static String getPref(Context mContext, String key,
+        private String getPref(Context mContext, String key,
                                       String defaultval) {
             SharedPreferences prefs = mContext.getSharedPreferences(prefname, Activity.MODE_PRIVATE);
             return prefs.getString(key, defaultval);
         }
 
-        private static long getPref(Context mContext, String key,
+        private long getPref(Context mContext, String key,
                                     long defaultval) {
             SharedPreferences prefs = mContext.getSharedPreferences(prefname, Activity.MODE_PRIVATE);
             return prefs.getLong(key, defaultval);
         }
 
-        public static boolean getRequirementsChecked() {
+        public boolean getRequirementsChecked() {
             Object checked = getCache(REQUIREMENTS_CHECKED);
             return checked != null && (boolean) checked;
         }
 
-        public static void setRequirementsChecked(boolean val) {
+        public void setRequirementsChecked(boolean val) {
             setCache(REQUIREMENTS_CHECKED, val);
         }
 
-        public static HashMap<String, Boolean> getRecordsUids() {
+        public HashMap<String, Boolean> getRecordsUids() {
             Object uids = getCache(RECORDS_UIDS);
             if (uids == null) {
                 return new HashMap<>();
@@ -508,11 +515,11 @@ public class S {
             return (HashMap<String, Boolean>) uids;
         }
 
-        public static void setRecordsUids(HashMap<String, Boolean> uids) {
+        public void setRecordsUids(HashMap<String, Boolean> uids) {
             setCache(RECORDS_UIDS, uids);
         }
 
-        public static HashMap<String, String> getFilesPaths() {
+        public HashMap<String, String> getFilesPaths() {
             Object uids = getCache(FILES_UIDS);
             if (uids == null) {
                 return new HashMap<>();
@@ -521,11 +528,11 @@ public class S {
             return (HashMap<String, String>) uids;
         }
 
-        public static void setFilesPaths(HashMap<String, String> uids) {
+        public void setFilesPaths(HashMap<String, String> uids) {
             setCache(FILES_UIDS, uids);
         }
 
-        public static HashMap<String, String> getCommentsAttachmentsPaths() {
+        public HashMap<String, String> getCommentsAttachmentsPaths() {
             Object ids = getCache(ATTACHMENTS_PATHS);
             if (ids == null) {
                 return new HashMap<>();
@@ -534,11 +541,11 @@ public class S {
             return (HashMap<String, String>) ids;
         }
 
-        public static void setCommentsAttachmentsPaths(HashMap<String, String> commentsPaths) {
+        public void setCommentsAttachmentsPaths(HashMap<String, String> commentsPaths) {
             setCache(ATTACHMENTS_PATHS, commentsPaths);
         }
 
-        public static HashMap<String, String> getPendingFiles() {
+        public HashMap<String, String> getPendingFiles() {
             Object uids = getCache(PENDING_FILES);
             if (uids == null) {
                 return new HashMap<>();
@@ -547,11 +554,11 @@ public class S {
             return (HashMap<String, String>) uids;
         }
 
-        public static void setPendingFiles(HashMap<String, String> ids) {
+        public void setPendingFiles(HashMap<String, String> ids) {
             setCache(PENDING_FILES, ids);
         }
 
-        public static HashMap<String, ArrayList<Long>> getEventsIDs() {
+        public HashMap<String, ArrayList<Long>> getEventsIDs() {
             Object ids = getCache(EVENTS_IDS);
             if (ids == null) {
                 return new HashMap<>();
@@ -560,19 +567,19 @@ public class S {
             return (HashMap<String, ArrayList<Long>>) ids;
         }
 
-        public static void setEventsIDs(HashMap<String, ArrayList<Long>> ids) {
+        public void setEventsIDs(HashMap<String, ArrayList<Long>> ids) {
             setCache(EVENTS_IDS, ids);
         }
 
-        public static Integer getLastRestaurantId() {
+        public Integer getLastRestaurantId() {
             return (Integer) getCache(RESTAURANT_ID);
         }
 
-        public static void setLastRestaurantId(Integer restaurantId) {
+        public void setLastRestaurantId(Integer restaurantId) {
             setCache(RESTAURANT_ID, restaurantId);
         }
 
-        public static ArrayList<FoodItem> getCartItems() {
+        public ArrayList<FoodItem> getCartItems() {
             Object cartItems = getCache(CART_ITEMS);
             if (cartItems == null) {
                 return new ArrayList<>();
@@ -580,25 +587,25 @@ public class S {
             return (ArrayList<FoodItem>) cartItems;
         }
 
-        public static void setCartItems(ArrayList<FoodItem> cartItems) {
+        public void setCartItems(ArrayList<FoodItem> cartItems) {
             setCache(CART_ITEMS, cartItems);
         }
 
-        public static Address getCurrentAddress() {
+        public Address getCurrentAddress() {
             return (Address) getCache(CURRENT_ADDRESS);
         }
 
-        public static void setCurrentAddress(Address address) {
+        public void setCurrentAddress(Address address) {
             setCache(CURRENT_ADDRESS, address);
         }
 
-        public static void removeItemFromCart(int index) {
+        public void removeItemFromCart(int index) {
             ArrayList<FoodItem> items = getCartItems();
             items.remove(index);
             setCartItems(items);
         }
 
-        public static ArrayList<Booking> getUpcomingBookings() {
+        public ArrayList<Booking> getUpcomingBookings() {
             Object bookings = getCache(UPCOMING_BOOKINGS);
             if (bookings == null) {
                 return new ArrayList<>();
@@ -606,11 +613,11 @@ public class S {
             return (ArrayList<Booking>) bookings;
         }
 
-        public static void setUpcomingBookings(ArrayList<Booking> bookings) {
+        public void setUpcomingBookings(ArrayList<Booking> bookings) {
             setCache(UPCOMING_BOOKINGS, bookings);
         }
 
-        public static int getSubmitForms() {
+        public int getSubmitForms() {
             Object submitFormsValue = getCache(SUBMIT_FORMS_VALUE);
             if (submitFormsValue == null) {
                 return 0;
@@ -619,11 +626,11 @@ public class S {
             }
         }
 
-        public static void setSubmitForms(int submitForms) {
+        public void setSubmitForms(int submitForms) {
             setCache(SUBMIT_FORMS_VALUE, submitForms);
         }
 
-        public static BotServiceObject.ServiceStateEnum getValetStatus(String domainID) {
+        public BotServiceObject.ServiceStateEnum getValetStatus(String domainID) {
             Object serviceStateEnumObject = getCache(String.format("valet_%s", domainID));
             if (serviceStateEnumObject == null) {
                 setValetStatus(domainID, BotServiceObject.ServiceStateEnum.SRV_CAN_DROP_OFF);
@@ -632,16 +639,16 @@ public class S {
             return (BotServiceObject.ServiceStateEnum) serviceStateEnumObject;
         }
 
-        public static void setValetStatus(String domainID, BotServiceObject.ServiceStateEnum serviceStateEnum) {
+        public void setValetStatus(String domainID, BotServiceObject.ServiceStateEnum serviceStateEnum) {
             setCache(String.format("valet_%s", domainID), serviceStateEnum);
         }
 
 
-        public static void setEventStatus(String domainID, BotServiceObject.ServiceStateEnum serviceStateEnum) {
+        public void setEventStatus(String domainID, BotServiceObject.ServiceStateEnum serviceStateEnum) {
             setCache(String.format("event_%s", domainID), serviceStateEnum);
         }
 
-        public static boolean isNotificationsEnabled() {
+        public boolean isNotificationsEnabled() {
             Object notificationsOn = getCache(NOTIFICATIONS);
             if (notificationsOn == null) {
                 return true;
@@ -650,56 +657,56 @@ public class S {
             }
         }
 
-        public static void setNotificationsEnabled(boolean enabled) {
+        public void setNotificationsEnabled(boolean enabled) {
             setCache(NOTIFICATIONS, enabled);
         }
 
-        public static void clearPrefs(Context mContext) {
+        public void clearPrefs(Context mContext) {
             mContext.getSharedPreferences(prefname, Activity.MODE_PRIVATE).edit().clear().apply();
         }
 
-        public static String getDraftMessage(String recipient, String domainId) {
+        public String getDraftMessage(String recipient, String domainId) {
             return getPref(String.format("%s_%s_%s", draft, recipient, domainId));
         }
 
-        public static void setDraftMessage(Context mContext, String recipient, String domainId, String message) {
+        public void setDraftMessage(Context mContext, String recipient, String domainId, String message) {
             setPref(mContext, String.format("%s_%s_%s", draft, recipient, domainId), message);
         }
 
-        public static Session getSession() {
+        public Session getSession() {
             return (Session) getCache("session");
         }
 
-        public static boolean setSession(Session session) {
+        public boolean setSession(Session session) {
             return setCache("session", session);
         }
 
-        public static boolean isShouldShowIntro(){
+        public boolean isShouldShowIntro(){
             return getPref(App.mContext, intro, true);
         }
 
-        public static String getSavedMainUrl() {
+        public String getSavedMainUrl() {
             return getPref(App.mContext, CUSTOM_SERVER_URL, "");
 
         }
 
-        public static void setSavedMainUrl(String url) {
+        public void setSavedMainUrl(String url) {
             setPref(App.mContext, CUSTOM_SERVER_URL, url);
         }
 
-        public static void removeSavedMainUrl() {
+        public void removeSavedMainUrl() {
             setPref(App.mContext, CUSTOM_SERVER_URL, null);
         }
 
-        public static void setShouldShowIntro(Context mContext, boolean show) {
+        public void setShouldShowIntro(Context mContext, boolean show) {
             setPref(mContext, intro, show);
         }
 
-        public static void setMyEvents(ArrayList<Event> events) {
+        public void setMyEvents(ArrayList<Event> events) {
             setCache(MY_EVENTS, events);
         }
 
-        public static ArrayList<Event> getMyEvents() {
+        public ArrayList<Event> getMyEvents() {
             Object myEvents = getCache(MY_EVENTS);
             if (myEvents == null) {
                 return new ArrayList<>();
@@ -707,7 +714,7 @@ public class S {
             return (ArrayList<Event>) myEvents;
         }
 
-        public static Event getEventByID(int eventID, boolean isArchived) {
+        public Event getEventByID(int eventID, boolean isArchived) {
             if (!isArchived) {
                 ArrayList<Event> myEvents = getMyEvents();
                 for (int i = 0; i < myEvents.size(); i++) {
@@ -726,13 +733,13 @@ public class S {
             return null;
         }
 
-        public static boolean checkMessage(Context mContext, String message) {
+        public boolean checkMessage(Context mContext, String message) {
             return !message.equals(mContext.getString(R.string.you_joined_the_group))
                     && !message.equals(mContext.getString(R.string.you_joined_the_chat))
                     && !message.equals(mContext.getString(R.string.you_created_the_group));
         }
 
-        public static String getFormatterPrice(String currency, double price) {
+        public String getFormatterPrice(String currency, double price) {
             DecimalFormat formatter = new DecimalFormat("#,###,###");
             if (currency.equals("LBP")) {
                 return formatter.format(price);
@@ -743,7 +750,7 @@ public class S {
         }
 
         // domains
-        public static synchronized LinkedHashMap<String, Domain> getDomains() {
+        public synchronized LinkedHashMap<String, Domain> getDomains() {
 
             Object domainsPref = getDomainPref();
 
@@ -756,11 +763,11 @@ public class S {
             return domainsPref != null ? (LinkedHashMap<String, Domain>) domainsPref : new LinkedHashMap<>();
         }
 
-        public static synchronized void setDomains(LinkedHashMap<String, Domain> domainsList) {
+        public synchronized void setDomains(LinkedHashMap<String, Domain> domainsList) {
             setPref(DOMAINS, domainsList);
         }
 
-        public static synchronized void updateDomains() {
+        public synchronized void updateDomains() {
             LinkedHashMap<String, Domain> domains = DomainManager.getDomains();
             if (domains != null && domains.size() > 0)
                 setDomains(domains);
@@ -777,17 +784,17 @@ public class S {
             return new HashMap<>();
         }
 
-        public static synchronized void setDomainsAttendanceSettings(Map<String, AttendanceSettings> domainsAttSett) {
+        public synchronized void setDomainsAttendanceSettings(Map<String, AttendanceSettings> domainsAttSett) {
             attendanceSettingsMap = domainsAttSett;
             setCache(DOMAIN_ATTENDANCE_SETTINGS, domainsAttSett);
         }
 
-        public static synchronized void setFeatures(LinkedHashMap<Feature, Integer> featureList) {
+        public synchronized void setFeatures(LinkedHashMap<Feature, Integer> featureList) {
             LinkedHashMap<Feature, Integer> Featurelist = featureList;
             setCache(USABILITY, Featurelist);
         }
 
-        public static void setUsabilityFeatures(Feature feature) {
+        public void setUsabilityFeatures(Feature feature) {
             LinkedHashMap<Feature, Integer> featureList = (LinkedHashMap<Feature, Integer>) getCache(USABILITY);
 
             if (featureList != null) {
@@ -804,7 +811,7 @@ public class S {
             }
         }
 
-        public static LinkedHashMap<Feature, Integer> getUsabilityFeatures() {
+        public LinkedHashMap<Feature, Integer> getUsabilityFeatures() {
             Object tempFeatures = getCache(USABILITY);
 
             if (tempFeatures == null) {
@@ -817,188 +824,188 @@ public class S {
             return featureIntegerLinkedHashMap;
         }
 
-        public static String setActiveDomainId(String domainId) {
+        public String setActiveDomainId(String domainId) {
             setCache("ACTIVE_DOMAIN", domainId);
             return domainId;
         }
 
-        public static String getActiveDomainId() {
+        public String getActiveDomainId() {
             return (String) getCache("ACTIVE_DOMAIN");
         }
 
-        public static boolean isChat() {
+        public boolean isChat() {
             if (getCache("IS_CHAT") != null)
                 return (boolean) getCache("IS_CHAT");
             else return false;
         }
 
-        public static void setChatLayout(boolean chat) {
+        public void setChatLayout(boolean chat) {
             setCache("IS_CHAT", chat);
         }
 
-        public static boolean getWalletFingerPrint() {
+        public boolean getWalletFingerPrint() {
             return getCache("Wallet_Finger_Print") != null && (boolean) getCache("Wallet_Finger_Print");
         }
 
-        public static void setWalletFingerPrint(boolean value) {
+        public void setWalletFingerPrint(boolean value) {
             setCache("Wallet_Finger_Print", value);
         }
 
-        public static List<String> getWalletPinCode() {
+        public List<String> getWalletPinCode() {
             return (List<String>) getCache("WALLET_PIN_CODE");
 
         }
 
-        public static void setWalletPinCode(List<String> value) {
+        public void setWalletPinCode(List<String> value) {
             setCache("WALLET_PIN_CODE", value);
         }
 
-        public static void setCloseWallet(boolean value) {
+        public void setCloseWallet(boolean value) {
             setCache("CLOSE_WALLET", value);
         }
 
-        public static boolean isWalletClosed() {
+        public boolean isWalletClosed() {
             return getCache("CLOSE_WALLET") != null && (boolean) getCache("CLOSE_WALLET");
         }
 
-        public static boolean isWalletPolicyAccepted() {
+        public boolean isWalletPolicyAccepted() {
             return getCache("WALLET_POLICY") != null && (boolean) getCache("WALLET_POLICY");
         }
 
-        public static void setWalletPolicyAccepted(Boolean value) {
+        public void setWalletPolicyAccepted(Boolean value) {
             setCache("WALLET_POLICY", value);
         }
 
-        public static String getFoodPaymentMethod() {
+        public String getFoodPaymentMethod() {
             if (getCache("FOOD_PAYMENT_METHOD") == null) {
                 return "1";
             }
             return (String) getCache("FOOD_PAYMENT_METHOD");
         }
 
-        public static void setFoodPaymentMethod(String paymentMethod) {
+        public void setFoodPaymentMethod(String paymentMethod) {
             setCache("FOOD_PAYMENT_METHOD", paymentMethod);
         }
 
-        public static String getDuesPaymentMethod() {
+        public String getDuesPaymentMethod() {
             if (getCache("DUES_PAYMENT_METHOD") == null) {
                 return "3";
             }
             return (String) getCache("DUES_PAYMENT_METHOD");
         }
 
-        public static void setDuesPaymentMethod(String paymentMethod) {
+        public void setDuesPaymentMethod(String paymentMethod) {
             setCache("DUES_PAYMENT_METHOD", paymentMethod);
         }
 
-        public static String getDonatePaymentMethod() {
+        public String getDonatePaymentMethod() {
             if (getCache("DONATE_PAYMENT_METHOD") == null) {
                 return "3";
             }
             return (String) getCache("DONATE_PAYMENT_METHOD");
         }
 
-        public static void setDonatePaymentMethod(String paymentMethod) {
+        public void setDonatePaymentMethod(String paymentMethod) {
             setCache("DONATE_PAYMENT_METHOD", paymentMethod);
         }
 
-        public static CreditCard getDefaultCreditCard() {
+        public CreditCard getDefaultCreditCard() {
             return (CreditCard) getCache("CREDIT_CARD");
         }
 
-        public static void setDefaultCreditCard(CreditCard card) {
+        public void setDefaultCreditCard(CreditCard card) {
             setCache("CREDIT_CARD", card);
         }
 
-        public static void setDefaultPaymentMethod(PaymentMethod method) {
+        public void setDefaultPaymentMethod(PaymentMethod method) {
             setCache("PAYMENT_METHOD", method);
         }
 
-        public static PaymentMethod getDefaultPaymentMethod() {
+        public PaymentMethod getDefaultPaymentMethod() {
             return (PaymentMethod) getCache("PAYMENT_METHOD");
         }
 
-        public static boolean isVisitor() {
+        public boolean isVisitor() {
             if (getCache("VISITOR") == null) {
                 return false;
             }
             return (boolean) getCache("VISITOR");
         }
 
-        public static void setVisitor(boolean visitor) {
+        public void setVisitor(boolean visitor) {
             setCache("VISITOR", visitor);
         }
 
-        public static void setExternalToken(String externalToken) {
+        public void setExternalToken(String externalToken) {
             setCache("EXTERNAL_TOKEN", externalToken);
         }
 
-        public static String getExternalToken() {
+        public String getExternalToken() {
             return (String) getCache("EXTERNAL_TOKEN");
         }
 
-        public static String getPolicyUrl() {
+        public String getPolicyUrl() {
             return (String) getCache("POLICY_URL");
         }
 
-        public static void setPolicyUrl(String policyUrl) {
+        public void setPolicyUrl(String policyUrl) {
             setCache("POLICY_URL", policyUrl);
         }
 
-        public static int getRestaurantOrderCount() {
+        public int getRestaurantOrderCount() {
             if (getCache("RESTAURANT_ORDER_COUNT") == null) {
                 return 0;
             }
             return (int) getCache("RESTAURANT_ORDER_COUNT");
         }
 
-        public static void setRestaurantOrderCount(int orderCount) {
+        public void setRestaurantOrderCount(int orderCount) {
             setCache("RESTAURANT_ORDER_COUNT", orderCount);
         }
 
-        public static ArrayList<Event> getArchivedEvents() {
+        public ArrayList<Event> getArchivedEvents() {
             if (getCache("ARCHIVED_EVENTS") == null) {
                 return new ArrayList<>();
             }
             return (ArrayList<Event>) getCache("ARCHIVED_EVENTS");
         }
 
-        public static void setArchivedEvents(ArrayList<Event> archivedEvents) {
+        public void setArchivedEvents(ArrayList<Event> archivedEvents) {
             setCache("ARCHIVED_EVENTS", archivedEvents);
         }
 
-        public static void saveFeatureName(String featureName) {
+        public void saveFeatureName(String featureName) {
             setCache("FEATURE_NAME", featureName);
         }
 
-        public static String getFeatureName() {
+        public String getFeatureName() {
             if (getCache("FEATURE_NAME") == null) {
                 return "";
             }
             return (String) getCache("FEATURE_NAME");
         }
 
-        public static String getRegionID() {
+        public String getRegionID() {
             return (String) getCache("REGION_ID");
 
         }
 
-        public static void setMessage(ArrayList<String> messages) {
+        public void setMessage(ArrayList<String> messages) {
             setCache("NOTIFICATION_MESSAGES", messages);
         }
 
-        public static boolean isBotMessagesUnread() {
+        public boolean isBotMessagesUnread() {
             return getCache("BOT_MESSAGES_UNREAD") != null && (boolean) getCache("BOT_MESSAGES_UNREAD");
         }
 
-        public static void setBotMessagesUnread(Boolean unreadMessages) {
+        public void setBotMessagesUnread(Boolean unreadMessages) {
             setCache("BOT_MESSAGES_UNREAD", unreadMessages);
             if (unreadMessages) {
                 MainActivity.showBotDot();
             }
         }
 
-        public static void removeChatMessagesUnread(String id) {
+        public void removeChatMessagesUnread(String id) {
             ArrayList<String> unreadDomainsIds = (ArrayList<String>) getCache("UNREAD_CHAT_MESSAGES_BY_DOMAIN");
             if (unreadDomainsIds != null && unreadDomainsIds.size() > 0 && unreadDomainsIds.contains(id)) {
                 unreadDomainsIds.remove(id);
@@ -1006,13 +1013,13 @@ public class S {
             }
         }
 
-        public static boolean isChatMessagesUnread() {
+        public boolean isChatMessagesUnread() {
             ArrayList<String> unreadDomainsIds = (ArrayList<String>) getCache("UNREAD_CHAT_MESSAGES_BY_DOMAIN");
             String activeDomainId = DomainManager.getActiveDomainId();
             return unreadDomainsIds != null && unreadDomainsIds.size() > 0 && unreadDomainsIds.contains(activeDomainId);
         }
 
-        public static void setChatMessagesUnread(String id) {
+        public void setChatMessagesUnread(String id) {
             ArrayList<String> unreadDomainsIds = (ArrayList<String>) getCache("UNREAD_CHAT_MESSAGES_BY_DOMAIN");
             if (unreadDomainsIds == null) {
                 unreadDomainsIds = new ArrayList<>();
@@ -1026,7 +1033,7 @@ public class S {
             MainActivity.showChatDot();
         }
 
-        public static HashSet<String> getGeofenceEvents() {
+        public HashSet<String> getGeofenceEvents() {
             Object events = getCache("GEOFENCE_EVENTS");
             if (events == null) {
                 return new HashSet<>();
@@ -1034,7 +1041,7 @@ public class S {
             return (HashSet<String>) events;
         }
 
-        public static HashSet<String> getBeaconEvents() {
+        public HashSet<String> getBeaconEvents() {
             Object events = getCache("BEACON_EVENTS");
             if (events == null) {
                 return new HashSet<>();
@@ -1042,7 +1049,7 @@ public class S {
             return (HashSet<String>) events;
         }
 
-        public static long getStartTime() {
+        public long getStartTime() {
             Object time = getCache("START_TIME");
             if (time == null) {
                 return 0;
@@ -1050,7 +1057,7 @@ public class S {
             return (long) time;
         }
 
-        public static long getEndTime() {
+        public long getEndTime() {
             Object time = getCache("END_TIME");
             if (time == null) {
                 return 0;
@@ -1058,7 +1065,7 @@ public class S {
             return (long) time;
         }
 
-        public static boolean isGeofencing() {
+        public boolean isGeofencing() {
             Object geofencing = getCache("IS_GEOFENCING");
             if (geofencing == null) {
                 return false;
@@ -1066,19 +1073,19 @@ public class S {
             return (boolean) geofencing;
         }
 
-        public static void setGeofencing(boolean isGeofencing) {
+        public void setGeofencing(boolean isGeofencing) {
             setCache("IS_GEOFENCING", isGeofencing);
         }
 
-        public static boolean getCompletedBookingAction() {
+        public boolean getCompletedBookingAction() {
             return getCache("COMPLETED_BOOKING_ACTION") != null && (boolean) getCache("COMPLETED_BOOKING_ACTION");
         }
 
-        public static void setCompletedBookingAction(boolean value) {
+        public void setCompletedBookingAction(boolean value) {
             setCache("COMPLETED_BOOKING_ACTION", value);
         }
 
-        public static void addPublishChannel(String key, boolean isPublishable) {
+        public void addPublishChannel(String key, boolean isPublishable) {
             HashMap<String, Boolean> channelStatusHashMap = getPublishChannel();
             if (channelStatusHashMap.containsKey(key) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 channelStatusHashMap.replace(key, isPublishable);
@@ -1088,7 +1095,7 @@ public class S {
             setPref(PUBLISH_CHANNEL, channelStatusHashMap);
         }
 
-        public static HashMap<String, Boolean> getPublishChannel() {
+        public HashMap<String, Boolean> getPublishChannel() {
             final Type type = new TypeToken<HashMap<String, Boolean>>() {
             }.getType();
             HashMap<String, Boolean> channelHashMap = new HashMap<>();
@@ -1103,7 +1110,7 @@ public class S {
             return channelHashMap;
         }
 
-        public static HashMap<Integer, Task> getToDoTasks() {
+        public HashMap<Integer, Task> getToDoTasks() {
             Object tasksInternet = getPref(GET_TODO_TASKS, new TypeToken<HashMap<Integer, Task>>() {
             }.getType());
 
@@ -1113,7 +1120,7 @@ public class S {
             return (HashMap<Integer, Task>) tasksInternet;
         }
 
-        public static HashMap<Integer, Task> getAssignedTasks() {
+        public HashMap<Integer, Task> getAssignedTasks() {
             Object tasksInternet = getPref(GET_ASSIGNED_TASKS, new TypeToken<HashMap<Integer, Task>>() {
             }.getType());
 
@@ -1123,15 +1130,15 @@ public class S {
             return (HashMap<Integer, Task>) tasksInternet;
         }
 
-        public static void saveAssignedTasks(HashMap<Integer, Task> assignedTasksList) {
+        public void saveAssignedTasks(HashMap<Integer, Task> assignedTasksList) {
             setPref(GET_ASSIGNED_TASKS, assignedTasksList);
         }
 
-        public static void saveToDoTasks(HashMap<Integer, Task> assignedTasksList) {
+        public void saveToDoTasks(HashMap<Integer, Task> assignedTasksList) {
             setPref(GET_TODO_TASKS, assignedTasksList);
         }
 
-        public static HashMap<Integer, Task> getMyCompletionTasks() {
+        public HashMap<Integer, Task> getMyCompletionTasks() {
             Object tasksInternet = getPref("GET_MY_COMPLETION_TASKS", new TypeToken<HashMap<Integer, Task>>() {
             }.getType());
 
@@ -1141,7 +1148,7 @@ public class S {
             return (HashMap<Integer, Task>) tasksInternet;
         }
 
-        public static HashMap<Integer, Task> getOthersCompletionTasks() {
+        public HashMap<Integer, Task> getOthersCompletionTasks() {
             Object tasksInternet = getPref("GET_OTHER_COMPLETION_TASKS", new TypeToken<HashMap<Integer, Task>>() {
             }.getType());
 
@@ -1151,15 +1158,15 @@ public class S {
             return (HashMap<Integer, Task>) tasksInternet;
         }
 
-        public static void saveMyCompletionTasks(HashMap<Integer, Task> assignedTasksList) {
+        public void saveMyCompletionTasks(HashMap<Integer, Task> assignedTasksList) {
             setPref("GET_MY_COMPLETION_TASKS", assignedTasksList);
         }
 
-        public static void saveOthersCompletionTasks(HashMap<Integer, Task> assignedTasksList) {
+        public void saveOthersCompletionTasks(HashMap<Integer, Task> assignedTasksList) {
             setPref("GET_OTHER_COMPLETION_TASKS", assignedTasksList);
         }
 
-        public static ArrayList<Task> getMyCompletionTasksList() {
+        public ArrayList<Task> getMyCompletionTasksList() {
             Object tasksInternet = getPref("GET_MY_COMPLETION_TASKS_LIST", new TypeToken<ArrayList<Task>>() {
             }.getType());
 
@@ -1169,7 +1176,7 @@ public class S {
             return (ArrayList<Task>) tasksInternet;
         }
 
-        public static ArrayList<Task> getOthersCompletionTasksList() {
+        public ArrayList<Task> getOthersCompletionTasksList() {
             Object tasksInternet = getPref("GET_OTHER_COMPLETION_TASKS_LIST", new TypeToken<ArrayList<Task>>() {
             }.getType());
 
@@ -1179,15 +1186,15 @@ public class S {
             return (ArrayList<Task>) tasksInternet;
         }
 
-        public static void saveMyCompletionTasksList(ArrayList<Task> assignedTasksList) {
+        public void saveMyCompletionTasksList(ArrayList<Task> assignedTasksList) {
             setPref("GET_MY_COMPLETION_TASKS_LIST", assignedTasksList);
         }
 
-        public static void saveOthersCompletionTasksList(ArrayList<Task> assignedTasksList) {
+        public void saveOthersCompletionTasksList(ArrayList<Task> assignedTasksList) {
             setPref("GET_OTHER_COMPLETION_TASKS_LIST", assignedTasksList);
         }
 
-        public static Long getTaskLastUpdatedTime() {
+        public Long getTaskLastUpdatedTime() {
             Object timeStamp = getPref("GET_TASK_LAST_UPDATED_TIME", new TypeToken<Long>() {
             }.getType());
 
@@ -1197,11 +1204,11 @@ public class S {
             return (Long) timeStamp;
         }
 
-        public static void saveTaskLastUpdatedTime(Long timeStamp) {
+        public void saveTaskLastUpdatedTime(Long timeStamp) {
             setPref("GET_TASK_LAST_UPDATED_TIME", timeStamp / 1000);
         }
 
-        public static Long getContactLastUpdatedTime() {
+        public Long getContactLastUpdatedTime() {
             Object timeStamp = getPref("GET_CONTACT_LAST_UPDATED_TIME", new TypeToken<Long>() {
             }.getType());
 
@@ -1211,11 +1218,11 @@ public class S {
             return (Long) timeStamp;
         }
 
-        public static void saveContactLastUpdatedTime(Long timeStamp) {
+        public void saveContactLastUpdatedTime(Long timeStamp) {
             setPref("GET_CONTACT_LAST_UPDATED_TIME", timeStamp / 1000);
         }
 
-        public static Long getMyCompletedTaskLastUpdatedTime() {
+        public Long getMyCompletedTaskLastUpdatedTime() {
             Object timeStamp = getPref("GET_MY_COMPLETED_TASK_LAST_UPDATED_TIME", new TypeToken<Long>() {
             }.getType());
 
@@ -1225,10 +1232,10 @@ public class S {
             return (Long) timeStamp;
         }
 
-        public static void saveMyCompletedTaskLastUpdatedTime(Long timeStamp) {
+        public void saveMyCompletedTaskLastUpdatedTime(Long timeStamp) {
             setPref("GET_MY_COMPLETED_TASK_LAST_UPDATED_TIME", timeStamp / 1000);
         }
-        public static Long getOthersCompletedTaskLastUpdatedTime() {
+        public Long getOthersCompletedTaskLastUpdatedTime() {
             Object timeStamp = getPref("GET_OTHERS_COMPLETED_TASK_LAST_UPDATED_TIME", new TypeToken<Long>() {
             }.getType());
 
@@ -1238,11 +1245,11 @@ public class S {
             return (Long) timeStamp;
         }
 
-        public static void saveOthersCompletedTaskLastUpdatedTime(Long timeStamp) {
+        public void saveOthersCompletedTaskLastUpdatedTime(Long timeStamp) {
             setPref("GET_OTHERS_COMPLETED_TASK_LAST_UPDATED_TIME", timeStamp / 1000);
         }
 
-        public static ArrayList<Task> getUnsubmittedTasks() {
+        public ArrayList<Task> getUnsubmittedTasks() {
             Object tasksInternet = getPref("UNSUBMITTED_TASKS", new TypeToken<ArrayList<Task>>() {
             }.getType());
 
@@ -1252,11 +1259,11 @@ public class S {
             return (ArrayList<Task>) tasksInternet;
         }
 
-        public static void setUnsubmittedTasks(ArrayList<Task> tasks) {
+        public void setUnsubmittedTasks(ArrayList<Task> tasks) {
             setPref("UNSUBMITTED_TASKS", tasks);
         }
 
-        public static ArrayList<Task> getUnedittedTodoTasks() {
+        public ArrayList<Task> getUnedittedTodoTasks() {
             Object tasksInternet = getPref("UNEDITTED_TODO_TASKS", new TypeToken<ArrayList<Task>>() {
             }.getType());
 
@@ -1266,11 +1273,11 @@ public class S {
             return (ArrayList<Task>) tasksInternet;
         }
 
-        public static void setUnedittedTodoTasks(ArrayList<Task> tasks) {
+        public void setUnedittedTodoTasks(ArrayList<Task> tasks) {
             setPref("UNEDITTED_TODO_TASKS", tasks);
         }
 
-        public static ArrayList<Task> getUnedittedAssignedTasks() {
+        public ArrayList<Task> getUnedittedAssignedTasks() {
             Object tasksInternet = getPref("UNEDITTED_ASSIGNED_TASKS", new TypeToken<ArrayList<Task>>() {
             }.getType());
 
@@ -1280,11 +1287,11 @@ public class S {
             return (ArrayList<Task>) tasksInternet;
         }
 
-        public static void setUnedittedAssignedTasks(ArrayList<Task> tasks) {
+        public void setUnedittedAssignedTasks(ArrayList<Task> tasks) {
             setPref("UNEDITTED_ASSIGNED_TASKS", tasks);
         }
 
-        public static ArrayList<mobi.ixtevan.raylibrary.object.chat.User> getContactsList() {
+        public ArrayList<mobi.ixtevan.raylibrary.object.chat.User> getContactsList() {
             Object tasksInternet = getPref("GET_CONTACT_LIST", new TypeToken<ArrayList<mobi.ixtevan.raylibrary.object.chat.User>>() {
             }.getType());
 
@@ -1294,11 +1301,11 @@ public class S {
             return (ArrayList<mobi.ixtevan.raylibrary.object.chat.User>) tasksInternet;
         }
 
-        public static void saveContactsList(ArrayList<mobi.ixtevan.raylibrary.object.chat.User> assignedTasksList) {
+        public void saveContactsList(ArrayList<mobi.ixtevan.raylibrary.object.chat.User> assignedTasksList) {
             setPref("GET_CONTACT_LIST", assignedTasksList);
         }
 
-        public static Boolean getNotificationsOn() {
+        public Boolean getNotificationsOn() {
             Object isNotificationsOn = getPref("NOTIFICATIONS_ON", new TypeToken<Boolean>() {
             }.getType());
 
@@ -1308,11 +1315,11 @@ public class S {
             return (boolean) isNotificationsOn;
         }
 
-        public static void setNotificationsOn(boolean notificationsOn) {
+        public void setNotificationsOn(boolean notificationsOn) {
             setPref("NOTIFICATIONS_ON", notificationsOn);
         }
 
-        public static boolean getUpdateDues() {
+        public boolean getUpdateDues() {
             Object updateRequired = getCache("UPDATE_DUES");
             if (updateRequired == null) {
                 return true;
@@ -1320,22 +1327,22 @@ public class S {
             return (boolean) updateRequired;
         }
 
-        public static void setUpdateDues(boolean value) {
+        public void setUpdateDues(boolean value) {
             setCache("UPDATE_DUES", value);
         }
 
-        public static boolean getHasAttendanceFeature() {
+        public boolean getHasAttendanceFeature() {
             Object value = getCache("HAS_ATTENDANCE_FEATURE");
             if (value == null) {
                 return false;
             } else return (boolean) value;
         }
 
-        public static void setHasAttendanceFeature(boolean value) {
+        public void setHasAttendanceFeature(boolean value) {
             setCache("HAS_ATTENDANCE_FEATURE", value);
         }
 
-        public static ArrayList<SearchItem> getFeedSearchItems() {
+        public ArrayList<SearchItem> getFeedSearchItems() {
             Object items = getPref(FEED_RECENT_SEARCH_ITEMS, new TypeToken<ArrayList<SearchItem>>() {
             }.getType());
 
@@ -1345,11 +1352,11 @@ public class S {
             return (ArrayList<SearchItem>) items;
         }
 
-        public static void setFeedSearchItems(ArrayList<SearchItem> items) {
+        public void setFeedSearchItems(ArrayList<SearchItem> items) {
             setPref(FEED_RECENT_SEARCH_ITEMS, items);
         }
 
-        public static void setBuildVersionName(Context context, TextView tv) {
+        public void setBuildVersionName(Context context, TextView tv) {
             try {
                 PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 String version = pInfo.versionName;
@@ -1363,7 +1370,7 @@ public class S {
             }
         }
 
-        public static void showVersionCodeToast(Context context) {
+        public void showVersionCodeToast(Context context) {
             try {
                 PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 int version = pInfo.versionCode;
