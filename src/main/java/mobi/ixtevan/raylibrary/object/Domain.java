@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import mobi.ixtevan.raylibrary.Domain.DomainManager;
+import mobi.ixtevan.raylibrary.constant.FeaturesConstants;
 import mobi.ixtevan.raylibrary.object.bot.BotMessage;
 import mobi.ixtevan.raylibrary.object.chat.Group;
 import mobi.ixtevan.raylibrary.utils.S;
@@ -28,6 +29,8 @@ public class Domain implements Serializable {
     private String timezone;
     private boolean chatBased;
     private boolean cardGateway;
+    private String playStoreUrl;
+    private String appStoreUrl;
     private HashMap<String, Feature> features = new HashMap<>();
     private ArrayList<HomeCategory> homeCategories = new ArrayList<>();
     private HashMap<String, Group> groupsMap = new HashMap<>();
@@ -44,6 +47,36 @@ public class Domain implements Serializable {
         imgSmURL = json.optString("img_sm_url");
         chatBased = json.optBoolean("is_chat_based");
         timezone = json.has("timezone") ? json.optString("timezone") : null;
+        playStoreUrl = json.isNull("play_store_url") ? null : json.optString("play_store_url", null);
+        appStoreUrl = json.isNull("app_store_url") ? null : json.optString("app_store_url", null);
+    }
+
+    /** The community app's Play Store page, shared in referral messages; null when not given. */
+    public String getPlayStoreUrl() {
+        return playStoreUrl;
+    }
+
+    /** The community app's App Store page, shared in referral messages; null when not given. */
+    public String getAppStoreUrl() {
+        return appStoreUrl;
+    }
+
+    /** The domain's feature of that name; null when the domain lacks it. */
+    public Feature getFeatureByName(String name) {
+        return features != null && name != null ? features.get(name) : null;
+    }
+
+    /** The features of the entity family (profiles of groups, mentors, classes ...), in no set order. */
+    public List<Feature> getEntityFeatures() {
+        List<Feature> list = new ArrayList<>();
+        if (features != null) {
+            for (Feature feature : features.values()) {
+                if (FeaturesConstants.ENTITY.equals(feature.getFamily())) {
+                    list.add(feature);
+                }
+            }
+        }
+        return list;
     }
 
     public String getId() {
