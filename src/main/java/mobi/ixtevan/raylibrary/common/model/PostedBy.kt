@@ -19,7 +19,7 @@ data class PostedBy(
     var feedFollow: FeedFollow? = null,
 
 ) : Parcelable, Serializable {
-    fun getDisplayName(): String? {
+    val displayName: String? get() {
         // A non-empty fullname wins. Otherwise a null fname prints as "null", and the space is
         // added only for a non-empty lname.
         return if (!fullname.isNullOrEmpty()) {
