@@ -7,7 +7,8 @@ import mobi.ixtevan.raylibrary.base_mvvm.navigation.NavigationCommand
 
 /**
  * Base of the app's view models: what they post here, BaseFragment shows (toasts and snackbars by
- * text or string resource) or does (navigation); showLoading drives the screen's loader.
+ * text or string resource) or does (navigation); showLoading drives the screen's loader,
+ * showNoData its empty state; showWarningDialog and showErrorAndFinishActivityDialog ask for dialogs.
  */
 abstract class BaseViewModel : ViewModel() {
 
@@ -22,4 +23,13 @@ abstract class BaseViewModel : ViewModel() {
     val showSnackBarInt: SingleLiveEvent<Int> = SingleLiveEvent()
 
     val navigationCommand: SingleLiveEvent<NavigationCommand> = SingleLiveEvent()
+
+    /** True while the screen has nothing to list; the layouts bind their empty state to it. */
+    val showNoData: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** A warning to show in a dialog: (title, message), either may be null. */
+    val showWarningDialog: SingleLiveEvent<Pair<String?, String?>> = SingleLiveEvent()
+
+    /** An error message after which the screen's activity closes (null for the generic error). */
+    val showErrorAndFinishActivityDialog: SingleLiveEvent<String?> = SingleLiveEvent()
 }
