@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import mobi.ixtevan.raylibrary.Domain.DomainManager;
-import mobi.ixtevan.raylibrary.constant.FeaturesConstants;
 import mobi.ixtevan.raylibrary.object.bot.BotMessage;
 import mobi.ixtevan.raylibrary.object.chat.Group;
 import mobi.ixtevan.raylibrary.utils.S;
@@ -71,7 +70,7 @@ public class Domain implements Serializable {
         List<Feature> list = new ArrayList<>();
         if (features != null) {
             for (Feature feature : features.values()) {
-                if (FeaturesConstants.ENTITY.equals(feature.getFamily())) {
+                if ("entity".equals(feature.getFamily())) { // FeaturesConstants.ENTITY
                     list.add(feature);
                 }
             }
