@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.List;
+
 /**
  * A section title followed by one row per action of its TitleWithActionsViewContent. Plain rows
  * (ActionView) that show the action icon report their action id to the ActionViewCallback when
@@ -65,9 +67,11 @@ public class TitleWithActionsView extends LinearLayout {
         titleView.setText(content.getTitle());
         titleView.setVisibility(TextUtils.isEmpty(content.getTitle()) ? GONE : VISIBLE);
 
-        if (content.getActions() == null) return;
+        List<?> actions = content.getMode() == TitleWithActionsView.MODE.ACTIONS_WITH_ICONS
+                ? content.getActionsWithIcons() : content.getActions();
+        if (actions == null) return;
 
-        for (Object action : content.getActions()) {
+        for (Object action : actions) {
             if (action instanceof ActionWithIconViewContent) {
                 ActionWithIconViewContent iconContent = (ActionWithIconViewContent) action;
                 ActionWithIconView row = new ActionWithIconView(getContext());

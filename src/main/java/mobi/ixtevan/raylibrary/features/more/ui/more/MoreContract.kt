@@ -21,7 +21,7 @@ class MoreContract {
          * Exposed so the presenter can reach activity-level helpers; only valid while the fragment
          * is attached.
          */
-        val baseActivity: RayBaseActivity
+        fun getBaseActivity(): RayBaseActivity
 
         /**
          * Returns the context

@@ -52,8 +52,7 @@ class MoreFragment : Hilt_MoreFragment(), MoreContract.View {
     /**
      * The cast assumes the fragment is always hosted by a RayBaseActivity and throws otherwise.
      */
-    override val baseActivity: RayBaseActivity
-        get() = activity as RayBaseActivity
+    override fun getBaseActivity(): RayBaseActivity = activity as RayBaseActivity
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(R.string.more, RayToolbar.Type.MAIN, "more")
