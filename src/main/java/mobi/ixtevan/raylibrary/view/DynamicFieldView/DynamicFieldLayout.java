@@ -25,7 +25,7 @@ import mobi.ixtevan.raylibrary.object.FieldValue;
  * otherwise throw.
  */
 public class DynamicFieldLayout extends LinearLayout {
-    private List<DynamicFieldView> dynamicFieldViews;
+    private List<? extends DynamicFieldView> dynamicFieldViews;
     private RayLocationFieldView locationView;
     private final Activity baseActivity;
 
@@ -43,7 +43,7 @@ public class DynamicFieldLayout extends LinearLayout {
      * Keeps the given list as the backing list for every getter below, so those getters must not
      * be called before this method runs.
      */
-    public void addDynamicViews(List<DynamicFieldView> fields) {
+    public void addDynamicViews(List<? extends DynamicFieldView> fields) {
         dynamicFieldViews = fields;
         for (DynamicFieldView dynamicFieldView : fields) {
             if (dynamicFieldView.activityClick) {
@@ -183,7 +183,7 @@ public class DynamicFieldLayout extends LinearLayout {
         return "";
     }
 
-    public List<DynamicFieldView> getDynamicFieldViews() {
+    public List<? extends DynamicFieldView> getDynamicFieldViews() {
         return dynamicFieldViews;
     }
 
