@@ -73,7 +73,7 @@ class PodcastView : ConstraintLayout {
     private fun setFeedUserInfo() {
         feed.postedBy?.let {
             binding.userImage.setImageUrl(feed.postedBy?.image, R.drawable.profile_placeholder_big)
-            binding.userName.text = feed.postedBy?.getDisplayName()
+            binding.userName.text = feed.postedBy?.displayName
         } ?: run {
             binding.userImage.setImageResource(R.drawable.profile_placeholder_big)
             binding.userName.text = binding.root.context.getString(R.string.unknown_user)
@@ -91,7 +91,7 @@ class PodcastView : ConstraintLayout {
         this.currentUserId = currentUser.id.toString()
         // Only the name falls back to the unknown-user text; setUserImage handles the avatar
         // separately.
-        binding.userName.text = if (discussion.postedBy != null) discussion.postedBy?.getDisplayName() else binding.root.context.getString(R.string.unknown_user)
+        binding.userName.text = if (discussion.postedBy != null) discussion.postedBy?.displayName else binding.root.context.getString(R.string.unknown_user)
         binding.voteCommentView.setContentForDiscussionMode(apiView, discussion, notifyVotesChanges)
         binding.podcastTitle.text = discussion.title
         discussion.livestream?.let {

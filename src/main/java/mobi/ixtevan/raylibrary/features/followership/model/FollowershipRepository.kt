@@ -26,7 +26,7 @@ class FollowershipRepository @Inject constructor(
                 // Subscription toggles do not change who is followed, so only plain follow and
                 // unfollow calls adjust the count.
                 if (isSubscribed == null) {
-                    val userProfile = S.prefs.getUserProfile()
+                    val userProfile = S.prefs.userProfile
                     // Any state other than UNFOLLOWED counts as a follow, e.g. a count of 5
                     // becomes 6, and an unfollow turns 5 into 4. There is no lower bound here.
                     userProfile.followeesCount = if (followState == FollowState.UNFOLLOWED.value) {
@@ -36,7 +36,7 @@ class FollowershipRepository @Inject constructor(
                     }
                     // The profile is written back because the change made on the read copy is
                     // otherwise not stored.
-                    S.prefs.setUserProfile(userProfile)
+                    S.prefs.userProfile = userProfile
                 }
             }
 
@@ -51,9 +51,9 @@ class FollowershipRepository @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
-                val userProfile = S.prefs.getUserProfile()
+                val userProfile = S.prefs.userProfile
                 userProfile.followersCount = userProfile.followersCount.minus(1)
-                S.prefs.setUserProfile(userProfile)
+                S.prefs.userProfile = userProfile
             }
 
     }

@@ -25,7 +25,7 @@ class CommentsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val typeComment = 1
     private val typeCommentReplies = 2
-    private val currentUser = S.prefs.getUserProfile()
+    private val currentUser = S.prefs.userProfile
     private var dataSet: ArrayList<Any> = ArrayList()
 
     override fun getItemCount(): Int {

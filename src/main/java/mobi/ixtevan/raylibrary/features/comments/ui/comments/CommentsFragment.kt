@@ -243,7 +243,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
             apiView = this,
             feed = feed,
             callback = this,
-            currentUser = S.prefs.getUserProfile(),
+            currentUser = S.prefs.userProfile,
             isMyPostsMode = false,
             isCommentsMode = true,
             notifyVotesChanges = true
@@ -279,7 +279,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
             podcastView.setDiscussion(
                 this,
                 discussion,
-                S.prefs.getUserProfile(),
+                S.prefs.userProfile,
                 true
             )
             if (discussion.isLocked) {
@@ -293,7 +293,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
             modelView.setContent(this,
                 discussion,
                 this,
-                S.prefs.getUserProfile(),
+                S.prefs.userProfile,
                 true)
             modelView.hideBottomSeparator()
             if (discussion.isLocked) {

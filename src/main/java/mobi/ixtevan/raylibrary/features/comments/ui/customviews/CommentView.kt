@@ -77,7 +77,7 @@ class CommentView : RelativeLayout, PopupMenu.OnMenuItemClickListener {
         currentUserId = currentUser.id.toString()
         this.isPostLocked = isPostLocked
 
-        binding.userName.text = if (comment.postedBy != null) comment.postedBy!!.getDisplayName() else binding.root.context.getString(R.string.unknown_user)
+        binding.userName.text = if (comment.postedBy != null) comment.postedBy!!.displayName else binding.root.context.getString(R.string.unknown_user)
         binding.userName.setOnClickListener {
             openProfile()
         }

@@ -83,7 +83,7 @@ class AddDiscussionFragment : Hilt_AddDiscussionFragment(), AddDiscussionContrac
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recordVoiceSheet = RecordVoiceBottomSheet(requireActivity(), this)
-        binding.userName.text = S.prefs.getUserProfile().profile.fullname
+        binding.userName.text = S.prefs.userProfile.profile.fullname
         val discussion = _discussion
         // Edit mode without a discussion falls through to add mode with a selectable topic.
         if (isEditMode && discussion != null) {

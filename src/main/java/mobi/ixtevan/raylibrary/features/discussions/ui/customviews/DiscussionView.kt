@@ -79,7 +79,7 @@ class DiscussionView : RelativeLayout, PopupMenu.OnMenuItemClickListener {
             binding.topicTitle.setText(R.string.unknown)
         }
         // Falls back to a localized placeholder when the poster is absent.
-        binding.userName.text = if(discussion.postedBy != null) discussion.postedBy!!.getDisplayName() else binding.root.context.getString(R.string.unknown_user)
+        binding.userName.text = if(discussion.postedBy != null) discussion.postedBy!!.displayName else binding.root.context.getString(R.string.unknown_user)
 
         setDiscussionPostedAtDate()
         setDiscussionActions()

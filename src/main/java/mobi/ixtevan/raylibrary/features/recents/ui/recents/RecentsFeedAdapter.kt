@@ -33,7 +33,7 @@ class RecentsFeedAdapter(
     /**
      * Read once when the adapter is built; later profile changes are not seen by bound rows.
      */
-    private val currentUser = S.prefs.getUserProfile()
+    private val currentUser = S.prefs.userProfile
 
     /**
      * Any item that is not a Feed is treated as the loader row.

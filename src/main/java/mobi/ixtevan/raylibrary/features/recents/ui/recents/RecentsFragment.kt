@@ -534,7 +534,7 @@ open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedP
     }
 
     override fun getUserId(): Int? {
-        return S.prefs.getUserProfile().id
+        return S.prefs.userProfile.id
     }
 
     override fun setFeedList(dataSet: List<Feed>, hasMore: Boolean) {

@@ -29,7 +29,7 @@ import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
  * Lists hashtags, accounts and saved search items, all drawn with one row layout.
  */
 class RecentsSearchAdapter(private val callback: Callback) : PaginationAdapter() {
-    private val currentUser = S.prefs.getUserProfile()
+    private val currentUser = S.prefs.userProfile
 
     private val typeLoader = 1
     private val searchItem = 2

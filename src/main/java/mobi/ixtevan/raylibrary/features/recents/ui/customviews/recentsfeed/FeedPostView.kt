@@ -277,7 +277,7 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
         // Use postedBy object if available, fallback to a placeholder and unknown user name
         if (feed.postedBy != null) {
             binding.userImage.setImageUrl(feed.postedBy.image, R.drawable.small_profile_placeholder)
-            binding.userName.text = feed.postedBy.getDisplayName()
+            binding.userName.text = feed.postedBy.displayName
         } else {
             binding.userImage.setImageResource(R.drawable.small_profile_placeholder)
             binding.userName.text = binding.root.context.getString(R.string.unknown_user)
