@@ -58,9 +58,9 @@ class TimePickerFragment : Hilt_TimePickerFragment(), EventGridAdapter.AddEventC
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            title = getString(R.string.select_time_slot),
-            type = RayToolbar.Type.MAIN,
-            withBackButton = true
+            getString(R.string.select_time_slot),
+            RayToolbar.Type.MAIN,
+            true
         )
     }
 
@@ -110,7 +110,7 @@ class TimePickerFragment : Hilt_TimePickerFragment(), EventGridAdapter.AddEventC
         // The view model needs coworking and the sub-resource id before onViewCreated calls
         // getAvailability.
         viewModel.setCoworking(coworking)
-        viewModel.subResourceId = selectedSubResourceId
+        viewModel.setSubResourceId(selectedSubResourceId)
         setupObservers()
         return _binding.root
     }
