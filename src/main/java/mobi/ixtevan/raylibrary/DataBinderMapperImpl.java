@@ -468,10 +468,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The initial capacity of 16 equals the number of entries put below. A capacity that is too
+     * The initial capacity of 17 equals the number of entries put below. A capacity that is too
      * small only costs a resize, not any entries.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(16);
+    static final SparseArray<String> sKeys = new SparseArray<String>(17);
 
     static {
       sKeys.put(0, "_all");
@@ -489,7 +489,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(12, "scaleFrom");
       sKeys.put(13, "scaleTo");
       sKeys.put(14, "viewModel");
-      sKeys.put(15, "myBannerItem");
+      sKeys.put(15, "item");
+      sKeys.put(16, "myBannerItem");
     }
   }
 
