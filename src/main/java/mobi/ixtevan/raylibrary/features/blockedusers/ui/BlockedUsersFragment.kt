@@ -72,7 +72,7 @@ class BlockedUsersFragment: Hilt_BlockedUsersFragment(), BlockedUsersAdapter.Cal
         // presenter is then stopped.
         _binding = null
         presenter.onViewStopped()
-        DiscussionTopicsFragment.setCallback(null)
+        DiscussionTopicsFragment.callback = null
     }
 
     override fun getGAName(): String = "Blocked Users Screen"

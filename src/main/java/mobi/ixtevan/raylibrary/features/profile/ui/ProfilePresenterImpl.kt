@@ -79,7 +79,7 @@ class ProfilePresenterImpl @Inject constructor(@ApplicationContext private val c
 
 
     override fun updateProfile() {
-        disposable.add(repo.updateProfile(view.userImage, view.userFname, view.userLname, view.userEmail, view.userPhone, view.userAbout, view.valuesInDynamicFields)
+        disposable.add(repo.updateProfile(view.getUserImage(), view.getUserFname(), view.getUserLname(), view.getUserEmail(), view.getUserPhone(), view.getUserAbout(), view.getValuesInDynamicFields())
                 .subscribeWith(object : SingleApiWrapper<JsonObject>(view as BaseApiView) {
                     override fun onApiSuccess(response: JsonObject) {
                         val userResponse = response.getAsJsonObject("response").getAsJsonObject("user")
@@ -148,7 +148,7 @@ class ProfilePresenterImpl @Inject constructor(@ApplicationContext private val c
 
     override fun completeRegistration(phoneNumber: String, referralCode: String, profileFields: JsonArray) {
         view.showLoader()
-        dynamicFieldsDisposable.add(repo.completeRegistration(view.userImage, view.userFname, view.userLname, view.userEmail, view.userPhone, view.userAbout, view.valuesInDynamicFields, referralCode)
+        dynamicFieldsDisposable.add(repo.completeRegistration(view.getUserImage(), view.getUserFname(), view.getUserLname(), view.getUserEmail(), view.getUserPhone(), view.getUserAbout(), view.getValuesInDynamicFields(), referralCode)
                 .subscribeWith(object : SingleApiWrapper<LoginRegisterResponse>(view as BaseApiView) {
                     // Prefs are fully written before the logged-in flags are set and home is
                     // opened, so the home screen finds the new user and id already stored.
@@ -219,31 +219,31 @@ class ProfilePresenterImpl @Inject constructor(@ApplicationContext private val c
      */
     override fun isDataValid(): Boolean {
         var isValid = true
-        if (view.userFname.isEmpty()) {
+        if (view.getUserFname().isEmpty()) {
             isValid = false
             view.setUserFnameError(R.string.enter_your_first_name)
         } else {
             view.setUserFnameError(-1)
         }
-        if (view.userLname.isEmpty()) {
+        if (view.getUserLname().isEmpty()) {
             isValid = false
             view.setUserLnameError(R.string.enter_your_last_name)
         } else {
             view.setUserLnameError(-1)
         }
-        if (view.userEmail.isEmpty()) {
+        if (view.getUserEmail().isEmpty()) {
             isValid = false
             view.setUserEmailError(R.string.enter_your_email)
         } else {
             view.setUserEmailError(-1)
         }
-        if (view.userPhone.isEmpty()) {
+        if (view.getUserPhone().isEmpty()) {
             isValid = false
             view.setUserPhoneError(R.string.please_enter_your_mobile_number)
         } else {
             view.setUserPhoneError(-1)
         }
-        if (view.userAbout.isEmpty()) {
+        if (view.getUserAbout().isEmpty()) {
             isValid = false
             view.setUserAboutError(R.string.please_enter_your_personal_bio)
         } else {

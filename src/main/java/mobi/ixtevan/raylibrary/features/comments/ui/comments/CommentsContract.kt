@@ -21,6 +21,10 @@ interface CommentsContract {
         fun setError()
         fun setDisableScreenError()
         fun exitScreen()
+        /**
+         * Shows a short message by string resource; the fragment's BaseFragment.showMessage implements it.
+         */
+        fun showMessage(message: Int)
         fun onCommentEdited(updatedComment: Comment)
         /**
          * The list mixes Comment and CommentReplies items, in the order the adapter draws them.

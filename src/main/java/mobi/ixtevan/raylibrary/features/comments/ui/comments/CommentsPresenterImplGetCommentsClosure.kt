@@ -38,7 +38,7 @@ class CommentsPresenterImplGetCommentsClosure internal constructor(
 
             // If no parent is found, coerceAtLeast(0) uses index 0, and the cast below assumes
             // that item is a Comment.
-            val parentCommentPosition = presenter.formattedComments.indexOfFirst { it is Comment && it.id == parentId }.coerceAtLeast(0)
+            val parentCommentPosition = presenter.formattedComments.indexOfFirst { it is Comment && it.id == parentId.toLong() }.coerceAtLeast(0)
             val parentComment = presenter.formattedComments[parentCommentPosition] as Comment
             if ((parentComment.comments?.size ?: 0) == 0) {
                 // On the first page the row right after the parent is taken to be its replies

@@ -37,7 +37,7 @@ class AddDiscussionPresenterImpl @Inject constructor(
             .subscribeWith(object : SingleApiWrapper<Discussion>(view) {
                 override fun onApiSuccess(response: Discussion) {
                     view.setLoadingComplete()
-                    PostsEvents.onDiscussionAdded.onNext(response)
+                    PostsEvents.onDiscussionAdded.onNext(true)
                     view.onDiscussionAdded()
                 }
 

@@ -51,7 +51,7 @@ class DiscussionsPresenterImpl @Inject constructor(
         RecordedAudioUtils.currentPlayingPresenter?.pausePlayer()
 
         disposable.add(
-            repo.getDiscussions(pageNumber, endingTime, topicIdFilter, view.sortingMode, view.selectedDateRange)
+            repo.getDiscussions(pageNumber, endingTime, topicIdFilter, view.getSortingMode(), view.getSelectedDateRange())
                 .subscribeWith(
                     DiscussionsPaginationWrapper(view, this, object : PaginationSingleApiWrapper.Callback {
                         override fun onApiSuccess() {
@@ -164,8 +164,8 @@ class DiscussionsPresenterImpl @Inject constructor(
             // Both weak refs are read with get() and cast with as, so if the presenter or view has
             // been collected before the response arrives, this throws instead of skipping the
             // update.
-            val presenter = presenterWeakRef.get() as PaginationContract.Presenter
-            val paginationView = viewWeakRef.get() as PaginationContract.View
+            val presenter = presenterWeakRef!!.get() as PaginationContract.Presenter
+            val paginationView = viewWeakRef!!.get() as PaginationContract.View
             presenter.handleResponse(paginationView, response, fullList)
 
             // The callback ref is nullable and weak, so the success hook only runs if a callback

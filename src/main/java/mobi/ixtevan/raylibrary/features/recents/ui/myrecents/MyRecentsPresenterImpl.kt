@@ -42,7 +42,7 @@ class MyRecentsPresenterImpl @Inject constructor(private val repo: RecentsReposi
         // An empty list, null and a failed stream all end in the same no-activity message.
         disposable.add(repo.getAllRecents().subscribe({ recents ->
             if (recents == null || recents.isEmpty()) view.setErrorMsg(R.string.no_new_activity)
-            else view.setRecents(RecentsUtils.sortRecentsByTime(App.mContext, recents))
+            else view.setRecents(ArrayList<Any?>(RecentsUtils.sortRecentsByTime(App.mContext, recents)))
         }, { view.setErrorMsg(R.string.no_new_activity) }))
     }
 
