@@ -12,6 +12,7 @@ import android.widget.Toast
 
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -282,7 +283,8 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileContract.View {
     }
 
     override fun getValuesInDynamicFields(): JsonArray {
-        return binding.dynamicFieldLayout.getJsonDynamicFieldValues()
+        // The layout collects the values as a JSONArray; the contract hands them on as Gson's JsonArray.
+        return JsonParser.parseString(binding.dynamicFieldLayout.getJsonDynamicFieldValues().toString()).asJsonArray
     }
 
     override fun openHomeScreen() {
