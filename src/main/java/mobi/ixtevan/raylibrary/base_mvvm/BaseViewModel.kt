@@ -27,9 +27,6 @@ abstract class BaseViewModel : ViewModel() {
 
     val navigationCommand: SingleLiveEvent<NavigationCommand> = SingleLiveEvent()
 
-    /** True while the screen has nothing to list; the layouts bind their empty state to it. */
-    val showNoData: MutableLiveData<Boolean> = MutableLiveData()
-
     /** A warning to show in a dialog: (title, message), either may be null. */
     val showWarningDialog: SingleLiveEvent<Pair<String?, String?>> = SingleLiveEvent()
 
