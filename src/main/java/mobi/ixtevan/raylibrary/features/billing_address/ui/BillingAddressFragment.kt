@@ -38,9 +38,7 @@ class BillingAddressFragment : Hilt_BillingAddressFragment() {
     private val adapter = BillingAddressAdapter()
     private var companyId: Int? = null
 
-    private val viewModel: BillingAddressViewModel by activityViewModels()
-
-    override fun getViewModel(): BillingAddressViewModel = viewModel
+    override val viewModel: BillingAddressViewModel by activityViewModels()
 
     override fun toolbarConfig(): ToolbarConfig =
         ToolbarConfig(getString(R.string.billing_addresses_book), RayToolbar.Type.MAIN, true)
