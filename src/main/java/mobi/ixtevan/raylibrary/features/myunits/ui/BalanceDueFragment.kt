@@ -54,7 +54,7 @@ class BalanceDueFragment: Hilt_BalanceDueFragment<BalanceDueViewModel>() {
     private lateinit var paymentBinding: PaymentViewBinding
     private lateinit var unitBalance: UnitBalance
 
-    override fun toolbarConfig() = ToolbarConfig("", type = RayToolbar.Type.MAIN, showRayLogo = true)
+    override fun toolbarConfig() = ToolbarConfig("", RayToolbar.Type.MAIN).apply { hasRightDomainLogo = true }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

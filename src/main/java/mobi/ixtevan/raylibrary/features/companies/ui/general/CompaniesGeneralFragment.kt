@@ -31,8 +31,8 @@ class CompaniesGeneralFragment: BaseFragment<CompaniesViewModel>() {
     override val viewModel by activityViewModels<CompaniesViewModel>()
 
     override fun toolbarConfig() = ToolbarConfig(
-        label = "",
-        type = RayToolbar.Type.MAIN,
+        "",
+        RayToolbar.Type.MAIN,
         false,
     )
 
