@@ -108,7 +108,7 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
         // never cleared here, so this runs for every bind and only ever adds selection.
         for (int i = 0; i < addresses.size(); i++) {
             if (S.prefs.getCurrentAddress() != null) {
-                if (addresses.get(i).getLocationID() == S.prefs.getCurrentAddress().getLocationID()) {
+                if (addresses.get(i).getId() == S.prefs.getCurrentAddress().getId()) {
                     addresses.get(i).setSelected(true);
                 }
             }
