@@ -76,4 +76,8 @@ public abstract class RayBaseFragment extends Hilt_RayBaseFragment {
             ((BaseActivity) getActivity()).hideLoader();
         }
     }
+
+    protected void openWebPage(String url) {
+        ((RayBaseActivity) requireActivity()).openWebPage(url);
+    }
 }
