@@ -16,6 +16,7 @@ public class FooContact {
     private long timstamp;
     private boolean online;
     private Presence.Mode onlineStatus;
+    private boolean subscriptionPending;
 
     public String getUser() { return user; }
 
@@ -40,4 +41,9 @@ public class FooContact {
     public Presence.Mode getOnlineStatus() { return onlineStatus; }
 
     public void setOnlineStatus(Presence.Mode onlineStatus) { this.onlineStatus = onlineStatus; }
+
+    /** Whether our subscription request to this contact still waits for an answer. */
+    public boolean isSubscriptionPending() { return subscriptionPending; }
+
+    public void setStatus(boolean subscriptionPending) { this.subscriptionPending = subscriptionPending; }
 }

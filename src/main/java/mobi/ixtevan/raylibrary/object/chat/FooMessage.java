@@ -35,6 +35,35 @@ public class FooMessage {
     public FooMessage() {
     }
 
+    /**
+     * Reads a received stanza: ids, body, bare from/to JIDs, and the values of the
+     * "customparameters" extension the sender adds (timestamp, nickname, message type, extras,
+     * domain, group sender and node).
+     */
+    public FooMessage(org.jivesoftware.smack.packet.Message message) {
+        this.stanzaId = message.getStanzaId();
+        this.body = message.getBody();
+        this.from = message.getFrom() == null ? null : message.getFrom().asBareJid().toString();
+        this.to = message.getTo() == null ? null : message.getTo().asBareJid().toString();
+        org.jivesoftware.smack.packet.DefaultExtensionElement ext =
+                (org.jivesoftware.smack.packet.DefaultExtensionElement) message.getExtension("customparameters", "customnamespace");
+        if (ext != null) {
+            this.messageid = ext.getValue("messageid");
+            this.timestamp = ext.getValue("timestamp");
+            this.senderName = ext.getValue("nickname");
+            this.domainId = ext.getValue("domain");
+            this.senderJID = ext.getValue("sender");
+            this.nodeID = ext.getValue("node");
+            String type = ext.getValue("messagetype");
+            if (type != null && !type.isEmpty()) this.messagetype = Integer.parseInt(type);
+            String e1 = ext.getValue("extra1");
+            this.extra1 = e1 == null || e1.isEmpty() ? null : e1;
+            String e2 = ext.getValue("extra2");
+            this.extra2 = e2 == null || e2.isEmpty() ? null : e2;
+        }
+        if (this.nodeID == null && this.senderJID != null) this.nodeID = this.from;
+    }
+
     public String getMessageid() { return messageid; }
 
     public void setMessageid(String messageid) { this.messageid = messageid; }

@@ -90,12 +90,16 @@ import org.jivesoftware.smackx.pubsub.packet.PubSubNamespace;
 import org.jivesoftware.smackx.xdata.FormField;
 import org.jivesoftware.smackx.xdata.packet.DataForm;
 import org.json.JSONException;
+import org.jivesoftware.smack.ReconnectionListener;
+import org.jivesoftware.smack.ReconnectionManager;
+import org.jxmpp.jid.Jid;
+import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.util.XmppStringUtils;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-public class RayXMPPManager implements ConnectionListener, PingFailedListener {
+public class RayXMPPManager implements ConnectionListener, ReconnectionListener, PingFailedListener {
 
     public static final String TAG_ACRA = "ACRA";
     private static final String TAG = "RayXMPPManager";
@@ -116,14 +120,14 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
     private RosterListener rosterListener = new RosterListener() {
 
         @Override
-        public void entriesAdded(Collection<String> addresses) {
+        public void entriesAdded(Collection<Jid> addresses) {
             LogDisplayer.getInstance().displayLogMessage(TAG, "entriesAdded");
             Intent i = new Intent("mobi.ixtevan.foochat.action.PRESENCE_INITIALIZED");
             LocalBroadcastManager.getInstance(context).sendBroadcast(i);
         }
 
         @Override
-        public void entriesDeleted(Collection<String> addresses) {
+        public void entriesDeleted(Collection<Jid> addresses) {
             LogDisplayer.getInstance().displayLogMessage(TAG, "entriesDeleted");
             initContacts();
             Intent i = new Intent("mobi.ixtevan.foochat.action.PRESENCE_INITIALIZED");
@@ -131,7 +135,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
         }
 
         @Override
-        public void entriesUpdated(Collection<String> addresses) {
+        public void entriesUpdated(Collection<Jid> addresses) {
             LogDisplayer.getInstance().displayLogMessage(TAG, "entriesUpdated");
             initContacts();
             Intent i = new Intent("mobi.ixtevan.foochat.action.PRESENCE_INITIALIZED");
@@ -140,7 +144,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
 
         @Override
         public void presenceChanged(Presence presence) {
-            if (presence.getFrom().contains("@")) {
+            if (presence.getFrom().toString().contains("@")) {
                 FooContact foochatPerson = mContacts.get(getBareJId(presence.getFrom()));
                 if (foochatPerson == null) {
                     initContacts();
@@ -323,6 +327,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
         }
         xmppConnection.removeConnectionListener(this);
         xmppConnection.addConnectionListener(this);
+        ReconnectionManager.getInstanceFor(xmppConnection).addReconnectionListener(this);
     }
 
     private void unregisterXmppConnectionListener() {
@@ -363,7 +368,6 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
         disableSystemPing();
     }
 
-    @Override
     public void reconnectionSuccessful() {
         LogDisplayer.getInstance().displayLogMessage(TAG, "ConnectionListener.reconnectionSuccessful, status: " + currentStatus.name());
         updateXMPPStatus(XMPPStatus.CONNECTION_ESTABLISHED);
@@ -466,9 +470,9 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
 
     private void createRosterEntry(String participant) {
         try {
-            if (!roster.contains(participant)) {
+            if (!roster.contains(JidCreate.bareFromOrThrowUnchecked(participant))) {
                 LogDisplayer.getInstance().displayLogMessage(TAG, "createRosterEntry, participant: " + participant);
-                roster.createEntry(participant, "", null);
+                roster.createEntry(JidCreate.bareFromOrThrowUnchecked(participant), "", null);
             }
         } catch (Exception e) {
         }
@@ -554,7 +558,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
             return null;
 
         FooContact foochatPerson = new FooContact();
-        Presence presence = roster.getPresence(rosterEntry.getUser());
+        Presence presence = roster.getPresence(rosterEntry.getJid());
 
         DefaultExtensionElement e = (DefaultExtensionElement) presence.getExtension("serverextras");
 
@@ -563,7 +567,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
 
         foochatPerson.setUser(getBareJId(rosterEntry.getUser()));
         foochatPerson.setName(rosterEntry.getName());
-        foochatPerson.setStatus(rosterEntry.getStatus());
+        foochatPerson.setStatus(rosterEntry.isSubscriptionPending());
         foochatPerson.setType(rosterEntry.getType());
         foochatPerson.setOnline(presence.isAvailable());
         foochatPerson.setOnlineStatus(presence.getMode());
@@ -578,7 +582,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
     // PUBSUB
 
     private void initializePubSub() {
-        pubSubManager = new PubSubManager(xmppConnection, xmppConfiguration.getPubSubServerURL());
+        pubSubManager = PubSubManager.getInstance(xmppConnection, JidCreate.bareFromOrThrowUnchecked(xmppConfiguration.getPubSubServerURL()));
     }
 
     private void unregisterPubSub() {
@@ -591,7 +595,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
     }
 
     private void processPubSubMessage(ExtensionElement extension, boolean notifyUser, String nodeID) throws XmlPullParserException, IOException, SmackException {
-        CharSequence charSequence = extension.toXML();
+        CharSequence charSequence = extension.toXML(null);
         // Take String in XML representation and create a Message object for
         // parsing and processing.
 
@@ -698,7 +702,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
                 for (String key : chatsKeys) {
                     if (mChatManager != null) {
                         removeChat(key);
-                        Chat c = mChatManager.createChat(key, mMessageListener);
+                        Chat c = mChatManager.createChat(JidCreate.entityBareFromOrThrowUnchecked(key), mMessageListener);
 
                         if (c != null) {
                             mChats.put(key, c);
@@ -769,7 +773,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
             mChatManager = ChatManager.getInstanceFor(getConnection());
         }
 
-        Chat c = mChatManager.createChat(participant, mMessageListener);
+        Chat c = mChatManager.createChat(JidCreate.entityBareFromOrThrowUnchecked(participant), mMessageListener);
 
         mChats.put(participant, c);
 
@@ -778,8 +782,8 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
                 roster = Roster.getInstanceFor(xmppConnection);
             }
 
-            if (!roster.contains(participant) && currentStatus == XMPPStatus.CONNECTION_ESTABLISHED && participant.contains("@")) {
-                roster.createEntry(participant, "", null);
+            if (!roster.contains(JidCreate.bareFromOrThrowUnchecked(participant)) && currentStatus == XMPPStatus.CONNECTION_ESTABLISHED && participant.contains("@")) {
+                roster.createEntry(JidCreate.bareFromOrThrowUnchecked(participant), "", null);
             }
         } catch (Exception e) {
         }
@@ -826,7 +830,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
             mChatManager = ChatManager.getInstanceFor(xmppConnection);
         }
 
-        Chat c = mChatManager.createChat(participant, mMessageListener);
+        Chat c = mChatManager.createChat(JidCreate.entityBareFromOrThrowUnchecked(participant), mMessageListener);
 
         mChats.put(participant, c);
 
@@ -1366,11 +1370,11 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
         //new PubSub packet
         RayAffiliationsExtension raffsext = new RayAffiliationsExtension(raffs, nodeID);
         String pubsubService = "pubsub." + xmppConfiguration.getServiceName();
-        PubSub pubSub = PubSub.createPubsubPacket(pubsubService, IQ.Type.set, raffsext , PubSubNamespace.OWNER);
+        PubSub pubSub = PubSub.createPubsubPacket(JidCreate.bareFromOrThrowUnchecked(pubsubService), IQ.Type.set, raffsext);
 
         //Send the request of change
         try {
-            getConnection().createPacketCollectorAndSend(pubSub).nextResultOrThrow();
+            getConnection().createStanzaCollectorAndSend(pubSub).nextResultOrThrow();
         } catch (SmackException.NoResponseException e) {
             e.printStackTrace();
         } catch (XMPPException.XMPPErrorException e) {
@@ -1388,7 +1392,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
             try {
                 Group group = newGroupFromNode(node_id);
                 String affiliationType = "";
-                PubSubManager pubSubManager = new PubSubManager(RayChatHandler.getInstance().getConnection(), "pubsub.chat.example");
+                PubSubManager pubSubManager = PubSubManager.getInstance(RayChatHandler.getInstance().getConnection(), JidCreate.bareFromOrThrowUnchecked("pubsub.chat.example"));
                 List<Affiliation> affiliations = pubSubManager.getNode(group.getNodeID()).getAffiliations();
                 for (int y = 0; y < affiliations.size(); y ++) {
 
@@ -1650,7 +1654,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
 
                 for (Subscription subscription : subscriptions) {
                     if (Subscription.State.subscribed.equals(subscription.getState())) {
-                        participants.add(subscription.getJid());
+                        participants.add(subscription.getJid().toString());
                     }
 
                     g.setParticipants(participants);
@@ -1723,7 +1727,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
                 return;
             }
 
-            String participant = XmppStringUtils.parseBareJid(chat.getParticipant());
+            String participant = XmppStringUtils.parseBareJid(chat.getParticipant().toString());
 
             LogDisplayer.getInstance().displayLogMessage(TAG, "participant is : " + participant);
 
@@ -1838,7 +1842,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
 
         new UpdateAffiliationsTask(group).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, RayXMPPManager.this);
 
-        String notificationXml = ((SimplePayload) extension).toXML().toString();
+        String notificationXml = ((SimplePayload) extension).toXML(null).toString();
 
         XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
         parserFactory.setNamespaceAware(true);
@@ -2045,6 +2049,10 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
 
     // HELPERS
 
+    private String getBareJId(Jid jid){
+        return getBareJId(jid.toString());
+    }
+
     private String getBareJId(String jid){
         String extractedJid = jid;
         if(extractedJid.contains("/")){
@@ -2207,7 +2215,7 @@ public class RayXMPPManager implements ConnectionListener, PingFailedListener {
                 }
 
                 if (!participant.contains("@muc.conference.example") && participant.contains("@")) {
-                    roster.createEntry(participant, "", null);
+                    roster.createEntry(JidCreate.bareFromOrThrowUnchecked(participant), "", null);
                 }
             } catch (Exception e) {
             }
