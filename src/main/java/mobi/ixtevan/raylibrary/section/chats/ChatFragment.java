@@ -126,6 +126,7 @@ import org.jivesoftware.smackx.chatstates.ChatStateManager;
 import org.jivesoftware.smackx.pubsub.Affiliation;
 import org.jivesoftware.smackx.pubsub.Node;
 import org.jivesoftware.smackx.pubsub.PubSubManager;
+import org.jxmpp.jid.impl.JidCreate;
 import org.json.JSONObject;
 
 @AndroidEntryPoint
@@ -404,7 +405,7 @@ public class ChatFragment extends Hilt_ChatFragment
                                     try {
                                         ChatStateManager
                                                 .getInstance(RayChatHandler.getInstance().getConnection())
-                                                .setCurrentState(ChatState.paused, mChat);
+                                                .setCurrentState(ChatState.paused, stateChat(mChat));
 
                                         // reset state
                                         isTyping = false;
@@ -566,7 +567,7 @@ public class ChatFragment extends Hilt_ChatFragment
 
                                 ChatStateManager
                                         .getInstance(RayChatHandler.getInstance().getConnection())
-                                        .setCurrentState(ChatState.composing, mChat);
+                                        .setCurrentState(ChatState.composing, stateChat(mChat));
                                 // set state
                                 isTyping = true;
 
@@ -580,7 +581,7 @@ public class ChatFragment extends Hilt_ChatFragment
                             try {
                                 ChatStateManager
                                         .getInstance(RayChatHandler.getInstance().getConnection())
-                                        .setCurrentState(ChatState.paused, mChat);
+                                        .setCurrentState(ChatState.paused, stateChat(mChat));
 
                                 // set state
                                 isTyping = false;
@@ -2109,7 +2110,7 @@ public class ChatFragment extends Hilt_ChatFragment
                     return null;
 
 
-                final PubSubManager manager = new PubSubManager(mainService.getConnection(), "pubsub.chat.example");
+                final PubSubManager manager = PubSubManager.getInstance(mainService.getConnection(), JidCreate.bareFromOrThrowUnchecked("pubsub.chat.example"));
                 final Node node = manager.getNode(group.getNodeID());
                 final List<Affiliation> affiliations = node.getAffiliations();
                 String subscription = "";
@@ -2147,4 +2148,10 @@ public class ChatFragment extends Hilt_ChatFragment
         }
     }
 
+
+    /** Chat states go out through the chat2 API in Smack 4.3: the same participant's chat2 chat. */
+    private org.jivesoftware.smack.chat2.Chat stateChat(Chat chat) {
+        return org.jivesoftware.smack.chat2.ChatManager.getInstanceFor(RayChatHandler.getInstance().getConnection())
+                .chatWith(chat.getParticipant().asEntityBareJidIfPossible());
+    }
 }
