@@ -20,6 +20,9 @@ public class MeetingRoom implements Serializable {
     private final int capacity;
     private final String fixedAmenitiesNames;
     private final boolean bookableByCredits;
+    private final double creditsPerFifteenMinutes;
+    private final boolean allowSubscriptionBooking;
+    private final boolean allowsFreeBooking;
     private final ArrayList<RoomOption> optionsList = new ArrayList<>();
     private final ArrayList<RoomOption> typesList = new ArrayList<>();
     private long bookingStartTime;
@@ -33,6 +36,9 @@ public class MeetingRoom implements Serializable {
         capacity = json.optInt("capacity");
         fixedAmenitiesNames = json.optString("fixed_amenities");
         bookableByCredits = json.optBoolean("is_bookable_by_credits");
+        creditsPerFifteenMinutes = json.optDouble("credits_per_fifteen_minutes", 0);
+        allowSubscriptionBooking = json.optBoolean("allow_subscription_booking");
+        allowsFreeBooking = json.optBoolean("allows_free_booking", true);
         readOptions(json.optJSONArray("options"), optionsList);
         readOptions(json.optJSONArray("types"), typesList);
     }
@@ -100,5 +106,20 @@ public class MeetingRoom implements Serializable {
 
     public void setBookingEndTime(long bookingEndTime) {
         this.bookingEndTime = bookingEndTime;
+    }
+
+    /** The price in credits of each fifteen-minute slot, for rooms booked by credits. */
+    public double getCreditsPerFifteenMinutes() {
+        return creditsPerFifteenMinutes;
+    }
+
+    /** Whether the room can be booked on the user's subscription. */
+    public boolean isAllowSubscriptionBooking() {
+        return allowSubscriptionBooking;
+    }
+
+    /** Whether the room can be booked for free; off, only the subscription booking remains. */
+    public boolean isAllowsFreeBooking() {
+        return allowsFreeBooking;
     }
 }

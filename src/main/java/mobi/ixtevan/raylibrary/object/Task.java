@@ -20,6 +20,8 @@ public class Task implements Serializable {
     private Long canceledDate;
     private Integer isDone = 0;
     private Integer isCanceled = 0;
+    private Integer isDeleted = 0;
+    private Integer isArchived = 0;
     private TaskUser creator;
     private TaskUser assignee;
     private TaskUser closingUser;
@@ -103,6 +105,16 @@ public class Task implements Serializable {
 
     public Integer getIsCanceled() {
         return isCanceled;
+    }
+
+    /** 1 once the task was deleted; deleted tasks leave the lists. */
+    public Integer getIsDeleted() {
+        return isDeleted;
+    }
+
+    /** 1 once the task was archived; archived tasks show only in the archive. */
+    public Integer getIsArchived() {
+        return isArchived;
     }
 
     public TaskUser getCreator() {
