@@ -63,7 +63,7 @@ public class SettingsActivity extends RayBaseActivity {
         setSettingsListener();
         setNotificationListener();
 
-        if (DomainManager.getActiveDomain().getCardGateway()) {
+        if (DomainManager.getActiveDomain().hasCardGateway()) {
             binding.creditCardText.setVisibility(View.VISIBLE);
         } else {
             binding.creditCardText.setVisibility(View.GONE);

@@ -30,6 +30,7 @@ public class Domain implements Serializable {
     private boolean cardGateway;
     private String playStoreUrl;
     private String appStoreUrl;
+    private String newsMode;
     private HashMap<String, Feature> features = new HashMap<>();
     private ArrayList<HomeCategory> homeCategories = new ArrayList<>();
     private HashMap<String, Group> groupsMap = new HashMap<>();
@@ -48,6 +49,7 @@ public class Domain implements Serializable {
         timezone = json.has("timezone") ? json.optString("timezone") : null;
         playStoreUrl = json.isNull("play_store_url") ? null : json.optString("play_store_url", null);
         appStoreUrl = json.isNull("app_store_url") ? null : json.optString("app_store_url", null);
+        newsMode = json.isNull("news_mode") ? null : json.optString("news_mode", null);
     }
 
     /** The community app's Play Store page, shared in referral messages; null when not given. */
@@ -97,6 +99,16 @@ public class Domain implements Serializable {
 
     public boolean isChatBased() {
         return chatBased;
+    }
+
+    /** How the news section shows: "simple_news" (a flat list) or by categories; null when not given. */
+    public String getNewsMode() {
+        return newsMode;
+    }
+
+    /** The surveys the user has opened in this domain, by survey id (as text), with their answers. */
+    public HashMap<String, Survey> getSurveysMap() {
+        return surveys;
     }
 
     public boolean hasCardGateway() {

@@ -17,6 +17,7 @@ public class Question implements Serializable {
     private final boolean mandatory;
     private final int maxChoices;
     private final String options;
+    private final String answersValue;
 
     public Question(JSONObject json) {
         id = json.optInt("id");
@@ -26,6 +27,8 @@ public class Question implements Serializable {
         maxChoices = json.optInt("max_choices");
         JSONArray optionsArray = json.optJSONArray("options");
         options = optionsArray != null ? optionsArray.toString() : "[]";
+        JSONObject answersValueObject = json.optJSONObject("answers_value");
+        answersValue = answersValueObject != null ? answersValueObject.toString() : "{}";
     }
 
     public int getId() {
@@ -51,5 +54,10 @@ public class Question implements Serializable {
     /** The options as JSON array text. */
     public String getOptions() {
         return options;
+    }
+
+    /** The answers' summary (such as the "average" of a rating poll) as JSON object text. */
+    public String getAnswersValue() {
+        return answersValue;
     }
 }

@@ -27,6 +27,8 @@ public class Survey implements Serializable {
     private String answers = "";
     private int discussionId = -1;
     private String nodeName;
+    private String description;
+    private boolean displayAnswer;
     private ArrayList<Question> questions = new ArrayList<>();
 
     public Survey(JSONObject json) {
@@ -39,6 +41,17 @@ public class Survey implements Serializable {
         closed = json.optBoolean("is_closed");
         answered = json.optBoolean("is_answered");
         discussionId = json.optInt("discussion_id", -1);
+        description = json.optString("description");
+        displayAnswer = json.optInt("display_answer") == 1;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /** Whether the results are shown to the user once answered (the server's display_answer). */
+    public boolean shouldDisplayAnswer() {
+        return displayAnswer;
     }
 
     public int getId() {
