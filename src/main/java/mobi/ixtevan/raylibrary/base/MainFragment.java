@@ -4,13 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
- * Base of the main screens (home, more, contacts, attendance): while the fragment exists it hears
+ * Base of the main screens (home, more, contacts, attendance): once registered it hears
  * when the active domain's data sync completes or fails (the local DOMAIN_DATA_SYNC_* broadcasts),
  * so it can reload what it shows.
  */
@@ -34,18 +31,16 @@ public abstract class MainFragment extends RayBaseFragment {
 
     protected abstract void onActiveDomainDataSyncError();
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    /** Starts hearing the sync broadcasts; each subclass calls it when it sets itself up. */
+    protected void registerBroadcastReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_SYNC_COMPLETED);
         filter.addAction(ACTION_SYNC_ERROR);
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(dataSyncReceiver, filter);
     }
 
-    @Override
-    public void onDestroy() {
+    /** Stops hearing them; harmless when the receiver was never registered. */
+    protected void unregisterBroadcastReceiver() {
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(dataSyncReceiver);
-        super.onDestroy();
     }
 }
