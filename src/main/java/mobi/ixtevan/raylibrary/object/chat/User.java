@@ -8,7 +8,7 @@ import java.io.Serializable;
  * A chat contact of the user: their chat id (JID, also userId), display name, avatar and profile
  * details, and whether they are online.
  */
-public class User implements Serializable {
+public class User implements Serializable, Comparable<User> {
 
     private Integer id;
     private String userId;
@@ -123,5 +123,13 @@ public class User implements Serializable {
 
     public boolean isOnline() {
         return online;
+    }
+
+    /** Contacts sort by nickname, ignoring case; a missing nickname sorts first. */
+    @Override
+    public int compareTo(User other) {
+        String mine = nickname == null ? "" : nickname;
+        String theirs = other.nickname == null ? "" : other.nickname;
+        return mine.compareToIgnoreCase(theirs);
     }
 }
