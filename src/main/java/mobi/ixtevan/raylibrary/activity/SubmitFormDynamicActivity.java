@@ -284,7 +284,7 @@ public class SubmitFormDynamicActivity extends DynamicActivity {
                 CategoriesHandler handler = (CategoriesHandler) result;
                 ArrayList<Category> categories = handler.getCategoriesArrayList();
                 if (!categories.isEmpty()) {
-                    Form form = categories.get(0).getItems().get(0);
+                    Form form = categories.get(0).<Form>getItems().get(0);
                     Intent intent = new Intent(activity, SubmitFormDynamicActivity.class);
                     intent.putExtra("form_id", form.getId());
                     intent.putExtra("title", form.getName());
