@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -23,6 +24,7 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -1932,6 +1934,8 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
 
       private SavedStateHandle savedStateHandle;
 
+      private ViewModelLifecycle viewModelLifecycle;
+
       private ViewModelCBuilder(DaggerApp_HiltComponents_SingletonC singletonC,
           ActivityRetainedCImpl activityRetainedCImpl) {
         this.singletonC = singletonC;
@@ -1946,9 +1950,16 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       }
 
       @Override
+      public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+        this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+        return this;
+      }
+
+      @Override
       public App_HiltComponents.ViewModelC build() {
         // Throws IllegalStateException when savedStateHandle() was never called.
         Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
         return new ViewModelCImpl(singletonC, activityRetainedCImpl, savedStateHandle);
       }
     }
@@ -2232,12 +2243,22 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     private static final class ActivityRetainedCBuilder implements App_HiltComponents.ActivityRetainedC.Builder {
       private final DaggerApp_HiltComponents_SingletonC singletonC;
 
+      private SavedStateHandleHolder savedStateHandleHolder;
+
       private ActivityRetainedCBuilder(DaggerApp_HiltComponents_SingletonC singletonC) {
         this.singletonC = singletonC;
       }
 
       @Override
+      public ActivityRetainedCBuilder savedStateHandleHolder(
+          SavedStateHandleHolder savedStateHandleHolder) {
+        this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+        return this;
+      }
+
+      @Override
       public App_HiltComponents.ActivityRetainedC build() {
+        Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
         return new ActivityRetainedCImpl(singletonC);
       }
     }

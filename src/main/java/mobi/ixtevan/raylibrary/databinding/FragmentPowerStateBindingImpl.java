@@ -151,6 +151,7 @@ public class FragmentPowerStateBindingImpl extends FragmentPowerStateBinding  {
         boolean viewModelShowNoDataBoolean = false;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowNoData = null;
         boolean viewModelShowLoadingIsLoading = false;
+        boolean viewModelShowNoDataViewModelShowLoadingIsLoading = false;
         boolean viewModelShowNoDataViewModelShowLoadingIsLoadingViewModelShowNoDataViewModelShowLoadingIsLoading = false;
         boolean viewModelShowNoDataViewModelShowLoadingIsLoadingBooleanFalse = false;
         boolean viewModelShowLoadingGetBoolean = false;

@@ -19,6 +19,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 import lombok.SneakyThrows;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.RayMediaPickerActivity;
@@ -29,6 +31,7 @@ import mobi.ixtevan.raylibrary.customviews.imagethumbnail.MediaThumbnailView;
 import mobi.ixtevan.raylibrary.data.api.model.feed.Feed;
 import mobi.ixtevan.raylibrary.data.api.model.feed.FeedMedia;
 import mobi.ixtevan.raylibrary.data.api.model.feed.MediaType;
+import mobi.ixtevan.raylibrary.features.feed.data.FeedRepository;
 import mobi.ixtevan.raylibrary.object.Profile;
 import mobi.ixtevan.raylibrary.utils.RoundedImageView;
 import mobi.ixtevan.raylibrary.utils.S;
@@ -47,6 +50,8 @@ public class PostFeedActivity extends RayBaseActivity implements PostFeedContrac
 
     private LinearLayout mediaContainer;
     private PostFeedContract.Presenter presenter;
+    @Inject
+    FeedRepository feedRepository;
     private Feed feed;
 
     private RoundedImageView rvUserImage;

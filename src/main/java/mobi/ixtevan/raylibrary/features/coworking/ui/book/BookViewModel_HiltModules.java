@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
+import dagger.multibindings.LazyClassKey;
 import dagger.multibindings.StringKey;
 
 public final class BookViewModel_HiltModules {
@@ -33,13 +33,14 @@ public final class BookViewModel_HiltModules {
     }
 
     /**
-     * Adds the same class name to the key set; this string must stay equal to the map key, or the
-     * two will not line up.
+     * Registers the view model's class as a key of the Hilt view model key map; the class key
+     * must match the one in the ViewModel map.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel";
+    @IntoMap
+    @LazyClassKey(BookViewModel.class)
+    public static boolean provide() {
+      return true;
     }
   }
 }

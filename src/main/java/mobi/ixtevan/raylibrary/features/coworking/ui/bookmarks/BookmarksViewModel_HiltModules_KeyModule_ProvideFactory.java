@@ -1,15 +1,14 @@
 package mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Stateless factory for the key string, so a single shared instance is enough.
  */
-public final class BookmarksViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class BookmarksViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
-    return provide();
+  public Boolean get() {
+    return Boolean.valueOf(provide());
   }
 
   public static BookmarksViewModel_HiltModules_KeyModule_ProvideFactory create() {
@@ -17,9 +16,9 @@ public final class BookmarksViewModel_HiltModules_KeyModule_ProvideFactory imple
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Fails fast if the module ever returns null, because a @Provides method cannot hand out null.
-    return Preconditions.checkNotNullFromProvides(BookmarksViewModel_HiltModules.KeyModule.provide());
+    return BookmarksViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
+import dagger.multibindings.LazyClassKey;
 import dagger.multibindings.StringKey;
 
 /**
@@ -28,9 +28,10 @@ public final class InvoiceDetailsViewModel_HiltModules {
   @dagger.Module
   public static final class KeyModule {
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel";
+    @IntoMap
+    @LazyClassKey(InvoiceDetailsViewModel.class)
+    public static boolean provide() {
+      return true;
     }
 
     private KeyModule() {}

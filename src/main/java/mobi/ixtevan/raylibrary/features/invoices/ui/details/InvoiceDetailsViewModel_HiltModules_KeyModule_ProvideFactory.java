@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 /**
  * Stateless factory for the key; a single instance is reused.
  */
-public final class InvoiceDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class InvoiceDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
-    return provide();
+  public Boolean get() {
+    return Boolean.valueOf(provide());
   }
 
   public static InvoiceDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     return InvoiceDetailsViewModel_HiltModules.KeyModule.provide();
   }
 
