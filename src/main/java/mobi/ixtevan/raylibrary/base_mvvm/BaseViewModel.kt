@@ -12,7 +12,10 @@ import mobi.ixtevan.raylibrary.base_mvvm.navigation.NavigationCommand
  */
 abstract class BaseViewModel : ViewModel() {
 
-    val showLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val showLoading: SingleLiveEvent<Boolean> = SingleLiveEvent()
+
+    /** Drives the loader drawn over the content (the bindings and compose screens read it). */
+    val showLoadingOverlay: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
     /** True when a list screen has loaded and has nothing to show. */
     val showNoData: MutableLiveData<Boolean> = MutableLiveData()
@@ -26,9 +29,6 @@ abstract class BaseViewModel : ViewModel() {
     val showSnackBarInt: SingleLiveEvent<Int> = SingleLiveEvent()
 
     val navigationCommand: SingleLiveEvent<NavigationCommand> = SingleLiveEvent()
-
-    /** True while the screen has nothing to list; the layouts bind their empty state to it. */
-    val showNoData: MutableLiveData<Boolean> = MutableLiveData()
 
     /** A warning to show in a dialog: (title, message), either may be null. */
     val showWarningDialog: SingleLiveEvent<Pair<String?, String?>> = SingleLiveEvent()

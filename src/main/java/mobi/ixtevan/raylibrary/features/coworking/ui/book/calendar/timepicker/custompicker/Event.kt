@@ -13,8 +13,8 @@ data class Event(
     val id: Int,
     val start: Date,
     val end: Date,
-    val name: String,
-    val color: Int,
+    val text: String,
+    val backgroundColor: Int,
     val textColor: Int,
     val borderColor: Int
 ) : Parcelable {

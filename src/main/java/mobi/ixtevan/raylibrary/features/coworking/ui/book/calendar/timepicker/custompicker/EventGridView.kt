@@ -86,13 +86,13 @@ class EventGridView @JvmOverloads constructor(
             width - 4 * density,
             top + yOf(adapter.minutesOf(event.end))
         )
-        fillPaint.color = event.color
+        fillPaint.color = event.backgroundColor
         borderPaint.color = event.borderColor
         canvas.drawRoundRect(rect, 4 * density, 4 * density, fillPaint)
         canvas.drawRoundRect(rect, 4 * density, 4 * density, borderPaint)
-        if (event.name.isNotEmpty()) {
+        if (event.text.isNotEmpty()) {
             labelPaint.color = event.textColor
-            canvas.drawText(event.name, rect.left + 4 * density, rect.top + labelPaint.textSize, labelPaint)
+            canvas.drawText(event.text, rect.left + 4 * density, rect.top + labelPaint.textSize, labelPaint)
             labelPaint.color = ContextCompat.getColor(context, R.color.color_black)
         }
     }
