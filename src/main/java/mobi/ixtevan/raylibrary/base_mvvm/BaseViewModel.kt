@@ -12,7 +12,10 @@ import mobi.ixtevan.raylibrary.base_mvvm.navigation.NavigationCommand
  */
 abstract class BaseViewModel : ViewModel() {
 
-    val showLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val showLoading: SingleLiveEvent<Boolean> = SingleLiveEvent()
+
+    /** Drives the loader drawn over the content (the bindings and compose screens read it). */
+    val showLoadingOverlay: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
     /** True when a list screen has loaded and has nothing to show. */
     val showNoData: MutableLiveData<Boolean> = MutableLiveData()
