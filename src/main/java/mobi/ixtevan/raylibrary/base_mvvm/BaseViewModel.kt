@@ -14,9 +14,6 @@ abstract class BaseViewModel : ViewModel() {
 
     val showLoading: MutableLiveData<Boolean> = MutableLiveData()
 
-    /** True when a list screen has loaded and has nothing to show. */
-    val showNoData: MutableLiveData<Boolean> = MutableLiveData()
-
     val showToast: SingleLiveEvent<String> = SingleLiveEvent()
 
     val showToastInt: SingleLiveEvent<Int> = SingleLiveEvent()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The four lists are written and read in the same fixed order, each prefixed by its size, so
@@ -21,10 +22,10 @@ data class UserDomainLocations(
         val CREATOR = object : Parcelable.Creator<UserDomainLocations> {
             override fun createFromParcel(parcel: Parcel): UserDomainLocations {
                 return UserDomainLocations(
-                    securityUser = List(parcel.readInt()) { DomainLocation.CREATOR.createFromParcel(parcel) },
-                    tenant = List(parcel.readInt()) { DomainLocation.CREATOR.createFromParcel(parcel) },
-                    domainAdministrator = List(parcel.readInt()) { DomainLocation.CREATOR.createFromParcel(parcel) },
-                    limitedTenant = List(parcel.readInt()) { DomainLocation.CREATOR.createFromParcel(parcel) },
+                    securityUser = List(parcel.readInt()) { parcelableCreator<DomainLocation>().createFromParcel(parcel) },
+                    tenant = List(parcel.readInt()) { parcelableCreator<DomainLocation>().createFromParcel(parcel) },
+                    domainAdministrator = List(parcel.readInt()) { parcelableCreator<DomainLocation>().createFromParcel(parcel) },
+                    limitedTenant = List(parcel.readInt()) { parcelableCreator<DomainLocation>().createFromParcel(parcel) },
                 )
             }
 

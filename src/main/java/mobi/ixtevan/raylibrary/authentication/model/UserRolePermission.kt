@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.authentication.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Field order in writeToParcel must match createFromParcel, since the parcel carries no field
@@ -24,7 +25,7 @@ data class UserRolePermission(
                     roleId = parcel.readInt(),
                     menuFeatureId = parcel.readInt(),
                     canRead = parcel.readInt(),
-                    feature = AuthFeature.CREATOR.createFromParcel(parcel),
+                    feature = parcelableCreator<AuthFeature>().createFromParcel(parcel),
                 )
             }
 

@@ -210,12 +210,12 @@ userId:Int
   suspend fun getFormByCategories(
         featureId: String,
         featureName: String,
-        valueSearch: String
+        valueSearch: String?
     ): Result<MetaBaseResponse<CategoryData>> {
         return safeApiCall { dynamicFieldDataSource.getFormsByCategories(featureId,featureName,valueSearch) }    }  suspend fun getAdminFormByCategories(
         featureId: String,
         featureName: String,
-        valueSearch: String
+        valueSearch: String?
     ): Result<List<Category>> {
       return safeApiCall { dynamicFieldDataSource.getAdminFormsByCategories(featureId,featureName,valueSearch) }
 

@@ -6,8 +6,8 @@ package mobi.ixtevan.raylibrary.utils.location_bottom_sheet
 interface LocationSheetItem{
     val id: Int?
     val name: String
-    val latitude: String
-    val longitude: String
+    val latitude: String?
+    val longitude: String?
 
     fun isEqualTo(locationSheetItem: LocationSheetItem):Boolean {
         // A null id on both sides counts as equal.

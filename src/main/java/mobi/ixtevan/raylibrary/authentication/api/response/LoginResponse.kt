@@ -5,6 +5,7 @@ import android.os.Parcelable
 import mobi.ixtevan.raylibrary.authentication.model.UserAuthRole
 import mobi.ixtevan.raylibrary.authentication.model.UserRole
 import mobi.ixtevan.raylibrary.authentication.model.UserRoleWrapper
+import kotlinx.parcelize.parcelableCreator
 
 data class LoginResponse(
     val isVisitor: Int,
@@ -33,21 +34,21 @@ data class LoginResponse(
             return mutableListOf<UserRoleWrapper>().apply {
                 roles?.find { it.resourceType == UserRole.TENANT.value }?.let {
                     add(UserRoleWrapper.from(
-                            role = UserRole.TENANT,
+                            userRole = UserRole.TENANT,
                             userAuthRole = it
                             )
                     )
                 }
                 roles?.find { it.resourceType == UserRole.SECURITY.value }?.let {
                     add(UserRoleWrapper.from(
-                            role = UserRole.SECURITY,
+                            userRole = UserRole.SECURITY,
                             userAuthRole = it
                             )
                     )
                 }
                 roles?.find { it.resourceType == UserRole.ADMIN.value }?.let {
                     add(UserRoleWrapper.from(
-                            role = UserRole.ADMIN,
+                            userRole = UserRole.ADMIN,
                             userAuthRole = it
                             )
                     )
@@ -67,7 +68,7 @@ data class LoginResponse(
         parcel.readString(),
         parcel.readInt(),
         parcel.readString()!!,
-        user = User.CREATOR.createFromParcel(parcel),
+        user = parcelableCreator<User>().createFromParcel(parcel),
 
         roles = if (parcel.readInt() == 0) {
             null

@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.authentication.api.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RegisterData(
     val editProfileDynamicFields: Boolean,
@@ -22,7 +23,7 @@ data class RegisterData(
             parcel.readInt(),
             parcel.readString(),
             parcel.readString()!!,
-            User.CREATOR.createFromParcel(parcel)) {
+            parcelableCreator<User>().createFromParcel(parcel)) {
     }
 
     /**

@@ -243,7 +243,7 @@ fun bindBookingInfoIconTitle(textView: TextView, title: String) {
 fun bindCoworkingAvailability(expand: ExpandableBadgeView, status: CoworkingStatus) {
     // Only an unavailable status shows the badge, with the status description as its text.
     if (status == CoworkingStatus.UNAVAILABLE) {
-        expand.setText(status.desc)
+        expand.setText(status.getDesc())
     } else {
         expand.setGone()
     }

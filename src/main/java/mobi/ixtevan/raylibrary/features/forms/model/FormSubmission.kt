@@ -139,7 +139,7 @@ data class FormSubmission(
         return form.category?.imageUrl
     }
 
-    fun getSubCategoryName(): String {
+    fun getSubCategoryName(): String? {
         return form.name
     }
 

@@ -6,10 +6,11 @@ import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.features.blockedusers.model.BlockedUserWrapper
 import mobi.ixtevan.raylibrary.features.followership.model.FollowData
 import mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.api.SelectionListItem
+import kotlinx.parcelize.parcelableCreator
 
 data class UserProfile(
 
-    val userId: Int,
+    override val userId: Int,
     val fname:String?,
     val middleName: String?,
     val age:String?,
@@ -28,8 +29,6 @@ data class UserProfile(
     val user: UserData?
 ) : Parcelable, SelectionListItem {
     // ------------------ SelectionListItem ------------------
-
-    override fun getUserId(): Int? = userId
 
     override val displayName: String?
         get() = fname + if (!lname.isNullOrEmpty()) " $lname" else ""
@@ -100,9 +99,9 @@ data class UserProfile(
                 address = parcel.readString(),
                 settingsUpdatedAt = parcel.readString(),
                 dob = parcel.readString(),
-                ownerBlockedByCurrentUser = if (parcel.readInt() == 0) null else BlockedUserWrapper.CREATOR.createFromParcel(parcel),
-                feedFollowingUser = if (parcel.readInt() == 0) null else FollowData.CREATOR.createFromParcel(parcel),
-                user = if (parcel.readInt() == 0) null else UserData.CREATOR.createFromParcel(parcel)
+                ownerBlockedByCurrentUser = if (parcel.readInt() == 0) null else parcelableCreator<BlockedUserWrapper>().createFromParcel(parcel),
+                feedFollowingUser = if (parcel.readInt() == 0) null else parcelableCreator<FollowData>().createFromParcel(parcel),
+                user = if (parcel.readInt() == 0) null else parcelableCreator<UserData>().createFromParcel(parcel)
             )
         }
 
