@@ -13,6 +13,8 @@ public class RoomOption implements Serializable {
     private final int id;
     private final String name;
     private final double price;
+    /** Whether the user has picked this option (set by the booking screen from its selected ids). */
+    private boolean selected;
 
     public RoomOption(JSONObject json) {
         id = json.optInt("id");
@@ -30,5 +32,9 @@ public class RoomOption implements Serializable {
 
     public double getPrice() {
         return price;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }
