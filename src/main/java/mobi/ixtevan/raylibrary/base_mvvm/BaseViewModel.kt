@@ -17,6 +17,9 @@ abstract class BaseViewModel : ViewModel() {
     /** Drives the loader drawn over the content (the bindings and compose screens read it). */
     val showLoadingOverlay: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
+    /** True when a list screen has loaded and has nothing to show. */
+    val showNoData: MutableLiveData<Boolean> = MutableLiveData()
+
     val showToast: SingleLiveEvent<String> = SingleLiveEvent()
 
     val showToastInt: SingleLiveEvent<Int> = SingleLiveEvent()

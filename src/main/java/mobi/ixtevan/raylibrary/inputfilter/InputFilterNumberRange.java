@@ -4,13 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
-<<<<<<< HEAD
  * Lets into a number field only edits that leave a whole number between min and max (both
  * included); an edit that would leave anything else is refused. Emptying the field is allowed.
-=======
- * Lets a field hold only a whole number from min to max (both included): an edit whose result
- * would fall outside the range, or is not a number, is refused.
->>>>>>> w4-kotlin
  */
 public class InputFilterNumberRange implements InputFilter {
 

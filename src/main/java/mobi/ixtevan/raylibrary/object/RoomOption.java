@@ -13,11 +13,7 @@ public class RoomOption implements Serializable {
     private final int id;
     private final String name;
     private final double price;
-<<<<<<< HEAD
     private final String description;
-=======
-    /** Whether the user has picked this option (set by the booking screen from its selected ids). */
->>>>>>> w4-kotlin
     private boolean selected;
 
     public RoomOption(JSONObject json) {
@@ -39,7 +35,6 @@ public class RoomOption implements Serializable {
         return price;
     }
 
-<<<<<<< HEAD
     /** Never null: empty when the option has no description. */
     public String getDescription() {
         return description;
@@ -50,8 +45,6 @@ public class RoomOption implements Serializable {
         return selected;
     }
 
-=======
->>>>>>> w4-kotlin
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
