@@ -29,7 +29,7 @@ fun bindInvoiceDueDate(textView: TextView, invoice: InvoiceNew) {
     val context = textView.context
     // Branch order matters: a cancelled invoice is shown as voided even if it also needs approval
     // or is unpaid.
-    if (invoice.invoiceStatus == InvoiceStatus.CANCELLED) {
+    if (invoice.getInvoiceStatus() == InvoiceStatus.CANCELLED) {
         val date = StringDateConverter.changeFormat(
             invoice.canceledOn,
             StringDateConverter.API_DATE_FORMAT,
@@ -41,7 +41,7 @@ fun bindInvoiceDueDate(textView: TextView, invoice: InvoiceNew) {
     } else if (invoice.needsApproval()) {
         textView.setTextColor(Color.parseColor("#993C3C43"))
         textView.text = context.getString(R.string.draft)
-    } else if (invoice.invoiceStatus != InvoiceStatus.UNPAID && invoice.invoiceStatus != InvoiceStatus.PARTIALLY_PAID) {
+    } else if (invoice.getInvoiceStatus() != InvoiceStatus.UNPAID && invoice.getInvoiceStatus() != InvoiceStatus.PARTIALLY_PAID) {
         val date = StringDateConverter.changeFormat(
             invoice.settledOn, StringDateConverter.API_DATE_FORMAT,
             StringDateConverter.DISPLAY_DATE_FORMAT_2
@@ -129,11 +129,11 @@ fun bindInvoiceAmountDue(textView: TextView, invoice: InvoiceNew?, isOverdue:Boo
         )
         textView.text = rentText
         if (!it.needsApproval() &&
-            it.invoiceStatus != InvoiceStatus.CANCELLED) {
+            it.getInvoiceStatus() != InvoiceStatus.CANCELLED) {
             // Settled wins over rejected or overdue, so a paid invoice is never coloured red.
             if(isSettled)
                 textView.setTextColor(Color.parseColor("#1F933D"))
-            else if (it.isRejected || isOverdue) {
+            else if (it.isRejected() || isOverdue) {
                 textView.setTextColor(Color.parseColor("#BA1A1A"))
             } else {
                 textView.setTextColor(Color.parseColor("#FF8800"))
@@ -171,7 +171,7 @@ fun bindInvoiceIssueDateFormatted(textView: TextView, invoice: InvoiceNew?) {
 
 @BindingAdapter("paymentStatus")
 fun bindPaymentStatus(chip: Chip, invoice: InvoiceNew) {
-    if (invoice.invoiceStatus == InvoiceStatus.PARTIALLY_PAID) {
+    if (invoice.getInvoiceStatus() == InvoiceStatus.PARTIALLY_PAID) {
         chip.setVisible()
     } else
         chip.setGone()
@@ -200,11 +200,11 @@ fun bindInvoiceArrow(imageView: ImageView, invoice: InvoiceNew) {
 @BindingAdapter("isOverdue", "isSettled", "invoice", requireAll = true)
 fun bindInvoiceBadgeStatus(chip: Chip, isOverdue: Boolean, isSettled:Boolean, invoice: InvoiceNew) {
     val context = chip.context
-    if (invoice.invoiceStatus == InvoiceStatus.CANCELLED) {
+    if (invoice.getInvoiceStatus() == InvoiceStatus.CANCELLED) {
         chip.text = context.getString(R.string.void_keyword)
         chip.setTextColor(Color.parseColor("#76777A"))
         chip.chipBackgroundColor = ColorStateList.valueOf(Color.parseColor("#F1F0F4"))
-    } else if (invoice.needsApproval() && !invoice.isRejected) {
+    } else if (invoice.needsApproval() && !invoice.isRejected()) {
         chip.text = context.getString(R.string.waiting_approval)
         chip.setTextColor(Color.parseColor("#FF8800"))
         chip.chipBackgroundColor = ColorStateList.valueOf(Color.parseColor("#FDEEE0"))
@@ -212,11 +212,11 @@ fun bindInvoiceBadgeStatus(chip: Chip, isOverdue: Boolean, isSettled:Boolean, in
         chip.text = context.getString(R.string.paid)
         chip.setTextColor(Color.parseColor("#1F933D"))
         chip.chipBackgroundColor = ColorStateList.valueOf(Color.parseColor("#E7F2EC"))
-    } else if (invoice.isRejected || isOverdue) {
+    } else if (invoice.isRejected() || isOverdue) {
         // Rejection takes precedence over overdue for the label, though both use the same red
         // styling.
         chip.text =
-            if (invoice.isRejected) context.getString(R.string.rejected) else context.getString(R.string.overdue)
+            if (invoice.isRejected()) context.getString(R.string.rejected) else context.getString(R.string.overdue)
         chip.setTextColor(Color.parseColor("#BA1A1A"))
         chip.chipBackgroundColor = ColorStateList.valueOf(Color.parseColor("#FFDAD6"))
     } else {
@@ -254,11 +254,11 @@ fun bindInvoiceRemainingAmount(button: Button, remainingAmount: String, paymentM
 fun bindPaymentBadgeStatus(chip: Chip, payment: InvoicePayment) {
     val context = chip.context
     // Any status other than pending or successful is shown as failed.
-    if (payment.invoicePaymentStatus == InvoicePaymentStatus.PENDING) {
+    if (payment.getInvoicePaymentStatus() == InvoicePaymentStatus.PENDING) {
         chip.text = context.getString(R.string.processing)
         chip.setTextColor(Color.parseColor("#FF8800"))
         chip.chipBackgroundColor = ColorStateList.valueOf(Color.parseColor("#FDEEE0"))
-    } else if (payment.invoicePaymentStatus == InvoicePaymentStatus.SUCCESSFUL) {
+    } else if (payment.getInvoicePaymentStatus() == InvoicePaymentStatus.SUCCESSFUL) {
         chip.text = context.getString(R.string.collected)
         chip.setTextColor(Color.parseColor("#1F933D"))
         chip.chipBackgroundColor = ColorStateList.valueOf(Color.parseColor("#E7F2EC"))
