@@ -14,8 +14,8 @@ data class InvoiceDocument(
     val docUrl: String?,
     var docType: String?,
     val docName: String?,
-    val status: Int,
-    val rejectionReason: String?
+    private val status: Int,
+    private val rejectionReason: String?
 ) : Parcelable, AttachmentRowItem {
 
     override fun getId(): Int = docId

@@ -19,11 +19,11 @@ data class LeaseDocument(
     val leaseId: Int,
     val uploadObjectName: String?,
     val isRequired: Boolean,
-    val status: Int,
+    private val status: Int,
     val docUrl: String?,
     var docType: String?,
     val docName: String?,
-    val rejectionReason: String?
+    private val rejectionReason: String?
 ) : Parcelable, AttachmentRowItem {
 
     fun isApproved(): Boolean = status == STATUS_APPROVED
