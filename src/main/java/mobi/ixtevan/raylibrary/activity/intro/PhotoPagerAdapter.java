@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import mobi.ixtevan.raylibrary.appconfiguration.model.IntroImage;
+import mobi.ixtevan.raylibrary.appconfiguration.IntroImage;
 
 /**
  * The tutorial pages of the intro screen, one PhotoFragment per configured screen.
