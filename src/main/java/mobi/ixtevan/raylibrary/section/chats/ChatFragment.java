@@ -2141,7 +2141,7 @@ public class ChatFragment extends Hilt_ChatFragment
                 });
 
             } catch (SmackException.NoResponseException | SmackException.NotConnectedException |
-                     XMPPException.XMPPErrorException e) {
+                     XMPPException.XMPPErrorException | InterruptedException e) {
                 e.printStackTrace();
             }
             return null;
