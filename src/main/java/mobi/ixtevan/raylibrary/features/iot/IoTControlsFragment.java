@@ -27,7 +27,7 @@ import mobi.ixtevan.raylibrary.features.iot.custom_dialogs.IoTSensorsStatusDialo
 import mobi.ixtevan.raylibrary.features.iot.custom_views.IoTRoomSelectorView;
 import mobi.ixtevan.raylibrary.features.iot.devices_listing.IoTActionableDevicesAdapter;
 import mobi.ixtevan.raylibrary.features.iot.devices_listing.IoTEnvironmentalDevicesAdapter;
-import mobi.ixtevan.raylibrary.features.iot.devices_listing.SpacesItemDecoration;
+import mobi.ixtevan.raylibrary.utils.SpacesItemDecoration;
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig;
 import mobi.ixtevan.raylibrary.view.RayToolbar;
 
