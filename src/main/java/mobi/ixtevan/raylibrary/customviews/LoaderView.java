@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Full-area loading indicator: a centred spinner that screens show or hide with setVisibility
- * while their content loads.
+ * while their content loads; hideLoader() hides it again.
  */
 public class LoaderView extends FrameLayout {
 
@@ -35,5 +35,9 @@ public class LoaderView extends FrameLayout {
         addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         // Swallows touches so the content under the loader cannot be used while it shows.
         setClickable(true);
+    }
+
+    public void hideLoader() {
+        setVisibility(GONE);
     }
 }
