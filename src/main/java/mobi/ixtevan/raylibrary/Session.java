@@ -1,17 +1,21 @@
 package mobi.ixtevan.raylibrary;
 
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
+import mobi.ixtevan.mockframework.MockFooSession;
+import mobi.ixtevan.raylibrary.utils.RayUrlServer;
 import mobi.ixtevan.raylibrary.utils.S;
 
 /**
  * The user's session with the backend: the X-Session id and JWT the server hands out, whether the
  * user is logged in, and the chat state of the running app (the participant whose chat is open and
  * how many of its messages are shown). The session is kept in the cache (S.prefs.setSession), so
- * it survives restarts; Session.init loads it. Until the server sends a session id, get() is null.
+ * it survives restarts; Session.init loads it, or starts an empty one on a fresh install.
  */
 public class Session implements Serializable {
 
@@ -31,6 +35,9 @@ public class Session implements Serializable {
 
     public static void init(Context context) {
         session = S.prefs.getSession();
+        if (session == null) {
+            session = new Session();
+        }
     }
 
     public static Session get() {
@@ -38,10 +45,14 @@ public class Session implements Serializable {
     }
 
     /**
-     * @return the X-Session id sent with authenticated requests, null before the first one
+     * @return the X-Session id sent with authenticated requests, null before the first one. A
+     * legacy comm.Petition log-in leaves it in MockFooSession, under the main server's host.
      */
     public static String getSession() {
-        return session == null ? null : session.sessionId;
+        if (session != null && !TextUtils.isEmpty(session.sessionId)) {
+            return session.sessionId;
+        }
+        return MockFooSession.getSession(Uri.parse(RayUrlServer.getMainUrlRaw()).getHost());
     }
 
     /**
