@@ -26,12 +26,12 @@ public class RayAffiliationsExtension extends AffiliationsExtension {
     }
 
     @Override
-    public CharSequence toXML() {
+    public CharSequence toXML(String enclosingNamespace) {
 
         // With no items, rendering falls back to the parent class output, so nodeID is only
         // written when at least one item exists.
         if (items == null || items.isEmpty()) {
-            return super.toXML();
+            return super.toXML(enclosingNamespace);
         } else {
             StringBuilder buf = new StringBuilder();
             // nodeID is appended as is, without XML escaping.

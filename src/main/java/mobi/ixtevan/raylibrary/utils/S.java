@@ -773,7 +773,7 @@ public class S {
                 setDomains(domains);
         }
 
-        public static Map<String, AttendanceSettings> getDomainsAttendanceSettings() {
+        public Map<String, AttendanceSettings> getDomainsAttendanceSettings() {
             if (attendanceSettingsMap != null) return attendanceSettingsMap;
 
             Object domainsAttSettings = getCache(DOMAIN_ATTENDANCE_SETTINGS);

@@ -11,14 +11,14 @@ public class DynamicField implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String fieldId;
+    protected String fieldId;
     private DynamicFieldType fieldType;
-    private String title;
-    private boolean required;
-    private boolean admin;
-    private boolean visibleToAll;
-    private boolean isStatic;
-    private boolean active = true;
+    protected String title;
+    protected boolean isRequired;
+    protected boolean isAdmin;
+    protected boolean isVisibleToAll;
+    protected boolean isStatic;
+    protected boolean isActive = true;
     /**
      * A value known before the user edits the field, e.g. a static profile value from the server.
      */
@@ -49,27 +49,27 @@ public class DynamicField implements Serializable {
     }
 
     public boolean isRequired() {
-        return required;
+        return isRequired;
     }
 
     public void setRequired(boolean required) {
-        this.required = required;
+        this.isRequired = required;
     }
 
     public boolean isAdmin() {
-        return admin;
+        return isAdmin;
     }
 
     public void setAdmin(boolean admin) {
-        this.admin = admin;
+        this.isAdmin = admin;
     }
 
     public boolean isVisibleToAll() {
-        return visibleToAll;
+        return isVisibleToAll;
     }
 
     public void setVisibleToAll(boolean visibleToAll) {
-        this.visibleToAll = visibleToAll;
+        this.isVisibleToAll = visibleToAll;
     }
 
     public boolean isStatic() {
@@ -81,11 +81,11 @@ public class DynamicField implements Serializable {
     }
 
     public boolean isActive() {
-        return active;
+        return isActive;
     }
 
     public void setActive(boolean active) {
-        this.active = active;
+        this.isActive = active;
     }
 
     public String getPresetValue() {

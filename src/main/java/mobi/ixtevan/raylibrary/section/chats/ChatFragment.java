@@ -125,6 +125,7 @@ import org.jivesoftware.smackx.chatstates.ChatState;
 import org.jivesoftware.smackx.chatstates.ChatStateManager;
 import org.jivesoftware.smackx.pubsub.Affiliation;
 import org.jivesoftware.smackx.pubsub.Node;
+import org.jivesoftware.smackx.pubsub.PubSubException;
 import org.jivesoftware.smackx.pubsub.PubSubManager;
 import org.jxmpp.jid.impl.JidCreate;
 import org.json.JSONObject;
@@ -2141,7 +2142,7 @@ public class ChatFragment extends Hilt_ChatFragment
                 });
 
             } catch (SmackException.NoResponseException | SmackException.NotConnectedException |
-                     XMPPException.XMPPErrorException | InterruptedException e) {
+                     XMPPException.XMPPErrorException | InterruptedException | PubSubException.NotAPubSubNodeException e) {
                 e.printStackTrace();
             }
             return null;

@@ -8,6 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
+import mobi.ixtevan.raylibrary.Domain.DomainManager;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.fragment.entity.api.EntitiesService;
 import mobi.ixtevan.raylibrary.fragment.entity.api.GetEntitiesResponse;
@@ -85,7 +86,7 @@ public class EntityPresenterImpl implements EntityContract.Presenter {
         disposable.clear();
         loading = true;
         final String query = searchQuery;
-        disposable.add(service.getEntities(view.getFeatureType(), page, TextUtils.isEmpty(query) ? null : query)
+        disposable.add(service.getEntities(view.getFeatureType(), page, TextUtils.isEmpty(query) ? null : query, DomainManager.getActiveDomainId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<GetEntitiesResponse>() {
