@@ -12,15 +12,22 @@ import androidx.annotation.Nullable;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.util.List;
+
+import mobi.ixtevan.raylibrary.data.system_permissions.OnRayPermissionsCallback;
+import mobi.ixtevan.raylibrary.data.system_permissions.RayDeniedPermission;
+import mobi.ixtevan.raylibrary.data.system_permissions.RayPermissionsHandler;
+
 /**
  * Fragment counterpart of RayBaseActivity: the subclass names its layout in getContentView and
  * sets its views up in GUI, in the same preGUI / GUI / postGUI order the activities use. The
  * toolbar and screen analytics come from BaseFragment.
  */
 @AndroidEntryPoint
-public abstract class RayBaseFragment extends Hilt_RayBaseFragment {
+public abstract class RayBaseFragment extends Hilt_RayBaseFragment implements OnRayPermissionsCallback {
 
     protected Context mContext;
+    private RayPermissionsHandler permissionsHandler;
 
     /**
      * @param savedInstanceState the saved state of the fragment
@@ -80,4 +87,44 @@ public abstract class RayBaseFragment extends Hilt_RayBaseFragment {
     protected void openWebPage(String url) {
         ((RayBaseActivity) requireActivity()).openWebPage(url);
     }
+
+    //region permission handler
+    private RayPermissionsHandler getPermissionsHandler() {
+        if (permissionsHandler == null) {
+            permissionsHandler = new RayPermissionsHandler(this);
+        }
+        return permissionsHandler;
+    }
+
+    /** As RayBaseActivity.requestPermissions, but asked through the fragment so the answer comes back here. */
+    public void requestPermissions(int permissionCode, String... listPermissions) {
+        getPermissionsHandler().requestPermissions(this, listPermissions, permissionCode);
+    }
+
+    @Override
+    public void onPermissionsGranted(int permissionCode) {
+
+    }
+
+    @Override
+    public void onPermissionsDenied(List<RayDeniedPermission> deniedPermissions, int permissionCode) {
+
+    }
+
+    @Override
+    public void onPermissionsCancelled(int permissionCode) {
+
+    }
+
+    @Override
+    public void onPermissionsError(int permissionCode) {
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        getPermissionsHandler().onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults);
+    }
+    //endregion
 }

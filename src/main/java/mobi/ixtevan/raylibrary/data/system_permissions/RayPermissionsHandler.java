@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,28 @@ public class RayPermissionsHandler {
                 callback.onPermissionsGranted(permissionCode);
             } else {
                 ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), permissionCode);
+            }
+        } catch (Exception e) {
+            callback.onPermissionsError(permissionCode);
+        }
+    }
+
+    /**
+     * The same for a fragment: the request goes through the fragment, so its onRequestPermissionsResult
+     * gets the answer.
+     */
+    public void requestPermissions(Fragment fragment, String[] permissions, int permissionCode) {
+        try {
+            List<String> missing = new ArrayList<>();
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                    missing.add(permission);
+                }
+            }
+            if (missing.isEmpty()) {
+                callback.onPermissionsGranted(permissionCode);
+            } else {
+                fragment.requestPermissions(missing.toArray(new String[0]), permissionCode);
             }
         } catch (Exception e) {
             callback.onPermissionsError(permissionCode);

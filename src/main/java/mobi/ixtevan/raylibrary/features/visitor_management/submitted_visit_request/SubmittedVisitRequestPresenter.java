@@ -64,7 +64,7 @@ public class SubmittedVisitRequestPresenter extends RayApiPresenter implements S
         // This load and the settings request below run at the same time, so either may finish
         // first. The visit is cached before the view is updated.
         compositeDisposable.add(visitRepo.getVisitApi(visitId).subscribe(response -> {
-            processGetVisitAPIResponse(response);
+            processGetVisitAPIResponse((GetVisitRequestApiResponse) response);
             if (visit != null) {
                 view.setVisitData(visit);
                 // The flag is cleared once it has been used, so a later visit update does not
@@ -86,7 +86,7 @@ public class SubmittedVisitRequestPresenter extends RayApiPresenter implements S
         } else {
             view.showContentLoading();
             compositeDisposable.add(new VisitManagementSettingsApiAccess().getSettings().subscribe(response -> {
-                if (isValidSettingsResponse(response)) {
+                if (isValidSettingsResponse((VisitManagementSettingsApiResponse) response)) {
                     // Content is only shown once the visit has been loaded as well.
                     if (visit != null) {
                         view.showContentData();
@@ -108,7 +108,7 @@ public class SubmittedVisitRequestPresenter extends RayApiPresenter implements S
         // This refresh only copies the history flag onto the new visit object, which is then
         // dropped. The cached visit and the view stay unchanged, and errors are only printed.
         compositeDisposable.add(visitRepo.getVisitApi(visitId).subscribe(
-                this::processGetVisitResponse, Throwable::printStackTrace));
+                response -> processGetVisitResponse((GetVisitRequestApiResponse) response), Throwable::printStackTrace));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SubmittedVisitRequestPresenter extends RayApiPresenter implements S
             view.showContentError();
         } else {
             view.showContentLoading();
-            compositeDisposable.add(visitRepo.cancelVisit(visitId).subscribe(this::processCancelVisitResponse, e -> {
+            compositeDisposable.add(visitRepo.cancelVisit(visitId).subscribe(response -> processCancelVisitResponse((PostCancelVisitApiResponse) response), e -> {
                 view.showContentError();
                 processApiErrorByType(view, e);
             }));

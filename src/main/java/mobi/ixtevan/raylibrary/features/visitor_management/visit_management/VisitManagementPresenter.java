@@ -71,7 +71,7 @@ public class VisitManagementPresenter extends PaginatorPresenter implements Visi
                 // processVisitData, so the loader item and the paging state from the response are
                 // not applied here.
                 compositeDisposable.add(visitRepo.getHistoryVisitsApi("", pageNumber).subscribe(response -> {
-                    processGetVisitsAPIResponse(response);
+                    processGetVisitsAPIResponse((GetVisitsApiResponse) response);
                     if (visits != null && !visits.isEmpty()) {
                         addItemsToList(visits);
                         view.setContentLoaded();
@@ -89,7 +89,7 @@ public class VisitManagementPresenter extends PaginatorPresenter implements Visi
                 }));
             } else {
                 compositeDisposable.add(visitRepo.getVisitsApi("", pageNumber).subscribe(response -> {
-                    processGetVisitsAPIResponse(response);
+                    processGetVisitsAPIResponse((GetVisitsApiResponse) response);
                     if (visits != null && !visits.isEmpty()) {
                         addItemsToList(visits);
                         view.setContentLoaded();
@@ -181,7 +181,7 @@ public class VisitManagementPresenter extends PaginatorPresenter implements Visi
                 .doOnSubscribe(disposable -> apiInProgress = true)
                 .doOnSuccess(response -> apiInProgress = false)
                 .doOnError(e -> apiInProgress = false)
-                .subscribe(response -> processVisitData(response), e -> {
+                .subscribe(response -> processVisitData((GetVisitsApiResponse) response), e -> {
                     // Errors are reported only while the list is still empty. A failed later page
                     // leaves the loaded items in place.
                     if (arrayItems.isEmpty()) {
@@ -196,7 +196,7 @@ public class VisitManagementPresenter extends PaginatorPresenter implements Visi
                 .doOnSubscribe(disposable -> apiInProgress = true)
                 .doOnSuccess(response -> apiInProgress = false)
                 .doOnError(e -> apiInProgress = false)
-                .subscribe(response -> processVisitData(response), e -> {
+                .subscribe(response -> processVisitData((GetVisitsApiResponse) response), e -> {
                     if (arrayItems.isEmpty()) {
                         view.showContentError();
                         processApiErrorByType(view, e);
