@@ -215,7 +215,7 @@ public class FragmentInvoiceDetailsPagerBindingImpl extends FragmentInvoiceDetai
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        mobi.ixtevan.raylibrary.features.invoices.model.BillingAddress viewModelInvoiceGetIssuingEntityBillingAddress = null;
+        mobi.ixtevan.raylibrary.features.billing_address.model.BillingAddress viewModelInvoiceGetIssuingEntityBillingAddress = null;
         boolean viewModellHasUserBillingAddress = false;
         boolean viewModellHasIssuingEntityBillingAddress = false;
         boolean viewModellIsPartiallyPaid = false;
@@ -226,7 +226,7 @@ public class FragmentInvoiceDetailsPagerBindingImpl extends FragmentInvoiceDetai
         java.lang.String viewModelBillingAddressFormattedStrViewModelInvoiceGetUserBillingAddress = null;
         double viewModelInvoiceGetVatAmount = 0.0;
         boolean viewModellIsSettled = false;
-        mobi.ixtevan.raylibrary.features.invoices.model.BillingAddress viewModelInvoiceGetUserBillingAddress = null;
+        mobi.ixtevan.raylibrary.features.billing_address.model.BillingAddress viewModelInvoiceGetUserBillingAddress = null;
         boolean viewModellHasTermsAndConditions = false;
         mobi.ixtevan.raylibrary.features.invoices.model.InvoiceNew viewModelInvoiceGetValue = null;
         java.lang.String viewModelFormatAmountWithSymbolViewModelInvoiceGetCurrencyViewModelInvoiceGetTotalAmountFalse = null;

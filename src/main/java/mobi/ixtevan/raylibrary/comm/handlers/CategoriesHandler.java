@@ -18,7 +18,7 @@ public class CategoriesHandler extends MockBaseHandler {
     private String nextViewTitle;
     private String noContentText;
     private boolean hasReceiver;
-    private String currency;
+    private Currency currency;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -38,7 +38,9 @@ public class CategoriesHandler extends MockBaseHandler {
         nextViewTitle = this.response.optString("next_view_title");
         noContentText = this.response.optString("no_content_text");
         hasReceiver = this.response.optInt("has_receiver") == 1;
-        currency = this.response.optString("currency");
+        // The dues reply names its currency as an object; other replies may give a plain code.
+        JSONObject currencyObject = this.response.optJSONObject("currency");
+        currency = new Currency(currencyObject != null ? currencyObject.optString("name") : this.response.optString("currency"));
         // Dues totals are only in dues replies; they stay null elsewhere.
         balance = this.response.has("balance") ? this.response.optDouble("balance") : null;
         totalDue = this.response.has("total_due") ? this.response.optDouble("total_due") : null;
@@ -66,7 +68,7 @@ public class CategoriesHandler extends MockBaseHandler {
         return hasReceiver;
     }
 
-    public String getCurrency() {
+    public Currency getCurrency() {
         return currency;
     }
 
@@ -88,4 +90,18 @@ public class CategoriesHandler extends MockBaseHandler {
         return totalUpcoming;
     }
 
+    /**
+     * The currency the dues totals are in; its name is the sign shown before each amount.
+     */
+    public static class Currency {
+        private final String name;
+
+        public Currency(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
 }

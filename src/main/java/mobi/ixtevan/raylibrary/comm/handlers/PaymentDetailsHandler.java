@@ -5,14 +5,15 @@ import mobi.ixtevan.http.json.JSONObject;
 import mobi.ixtevan.mockframework.MockBaseHandler;
 
 /**
- * Parses the details of a scanned payment order: merchant, image, amount and currency.
+ * Parses the details of a scanned payment order: merchant, image, amount and currency. The amount
+ * stays text, as PayDueActivity reads its "AMOUNT" extra as a String.
  */
 public class PaymentDetailsHandler extends MockBaseHandler {
 
     private String orderId;
     private String merchantName;
     private String imageUrl;
-    private double amount;
+    private String amount;
     private String currency;
 
     @SuppressWarnings("unchecked")
@@ -25,7 +26,7 @@ public class PaymentDetailsHandler extends MockBaseHandler {
         orderId = this.response.optString("order_id");
         merchantName = this.response.optString("merchant_name");
         imageUrl = this.response.optString("image_url");
-        amount = this.response.optDouble("amount");
+        amount = this.response.optString("amount");
         currency = this.response.optString("currency");
     }
 
@@ -41,7 +42,7 @@ public class PaymentDetailsHandler extends MockBaseHandler {
         return imageUrl;
     }
 
-    public double getAmount() {
+    public String getAmount() {
         return amount;
     }
 

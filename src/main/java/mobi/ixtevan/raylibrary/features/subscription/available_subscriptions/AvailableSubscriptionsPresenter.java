@@ -39,7 +39,7 @@ public class AvailableSubscriptionsPresenter extends RayApiPresenter implements 
         compositeDisposable.add(interactor.getSubscriptions(S.prefs.getUserProfile().getId())
                 .subscribe(response -> {
                     GetAvailableSubscriptionsApiResponse available = (GetAvailableSubscriptionsApiResponse) response;
-                    ArrayList<SubscriptionCategory> categories = available.getSubscriptionCategories();
+                    ArrayList<SubscriptionCategory> categories = available.getCategories();
                     if (categories == null || categories.isEmpty()) {
                         view.showErrorMessage(R.string.no_subscriptions_available);
                     } else {

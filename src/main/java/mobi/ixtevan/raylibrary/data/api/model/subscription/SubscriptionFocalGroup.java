@@ -12,10 +12,12 @@ import java.util.ArrayList;
 public class SubscriptionFocalGroup implements Serializable {
 
     private final String groupId;
+    private final String name;
     private final ArrayList<SubscriptionUser> users = new ArrayList<>();
 
     public SubscriptionFocalGroup(JSONObject json) {
         groupId = json.optString("group_id");
+        name = json.optString("name");
         JSONArray array = json.optJSONArray("users");
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
@@ -29,6 +31,10 @@ public class SubscriptionFocalGroup implements Serializable {
 
     public String getGroupId() {
         return groupId;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public ArrayList<SubscriptionUser> getUsers() {

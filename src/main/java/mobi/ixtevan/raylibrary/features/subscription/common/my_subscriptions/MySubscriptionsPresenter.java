@@ -83,7 +83,7 @@ public class MySubscriptionsPresenter extends RayApiPresenter implements MySubsc
                 .subscribe(response -> {
                     loading = false;
                     GetMySubscriptionsApiResponse mySubscriptions = (GetMySubscriptionsApiResponse) response;
-                    ArrayList<SubscriptionDetails> subscriptions = mySubscriptions.getSubscriptionDetailsList();
+                    ArrayList<SubscriptionDetails> subscriptions = mySubscriptions.getSubscriptions();
                     removeLoaderRow();
                     if (subscriptions != null) {
                         for (SubscriptionDetails details : subscriptions) {
