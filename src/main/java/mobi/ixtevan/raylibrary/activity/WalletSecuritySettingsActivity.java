@@ -5,14 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.base.RayBaseActivity;
-import mobi.ixtevan.raylibrary.databinding.ActivityWalletSecuritySettingsBinding;
 import mobi.ixtevan.raylibrary.object.WalletPolicy;
 import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig;
 import mobi.ixtevan.raylibrary.view.RayToolbar;
+import mobi.ixtevan.rayui.FFTextView;
 
 /**
  * Wallet settings. "SHOW_PAYMENT_SECURITY" shows the payment security switch (fingerprint
@@ -24,17 +25,14 @@ import mobi.ixtevan.raylibrary.view.RayToolbar;
  */
 public class WalletSecuritySettingsActivity extends RayBaseActivity {
 
-    private ActivityWalletSecuritySettingsBinding binding;
     private WalletPolicy newPolicy, lastPolicy;
     private boolean showPaymentSecurity, showWalletPrivacy;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        binding = ActivityWalletSecuritySettingsBinding.inflate(getLayoutInflater());
-        super.onCreate(savedInstanceState);
-        setContentView(binding.getRoot());
-        binding.toolbar.getRoot().setupHeader(this, toolbarConfig());
-    }
+    private FFTextView paymentSecurityTextView, walletPrivacyTextView, changeWalletPinTextView,
+            exportTransactionHistoryTextView, termsAndConditionsTextView, closeMyWalletTextView;
+    private SwitchCompat fingerPrintSwitch;
+    private View infoLayout, firstSeparator, thirdSeparator, fourthSeparator, fifthSeparator,
+            walletPrivacyImageView, pinCodeImageView, exportTransactionHistoryImageView, closeWalletImageView;
+    private View redDotImageView;
 
     @Override
     public void preGUI(Bundle savedInstanceState) {
@@ -46,10 +44,29 @@ public class WalletSecuritySettingsActivity extends RayBaseActivity {
     }
 
     @Override
-    public int getContentView(Bundle savedInstanceState) {
-        // -1 means no layout resource; the view comes from the binding set in onCreate.
-        return -1;
+    public void GUI(Bundle savedInstanceState) {
+        super.GUI(savedInstanceState);
+        paymentSecurityTextView = findViewById(R.id.textView_payment_security);
+        fingerPrintSwitch = findViewById(R.id.switch_on_off);
+        infoLayout = findViewById(R.id.layout_info);
+        firstSeparator = findViewById(R.id.first_separator);
+        walletPrivacyImageView = findViewById(R.id.imageView_wallet_privacy);
+        walletPrivacyTextView = findViewById(R.id.textView_wallet_privacy);
+        pinCodeImageView = findViewById(R.id.imageView_pin_code);
+        changeWalletPinTextView = findViewById(R.id.textView_changeWalletPin);
+        thirdSeparator = findViewById(R.id.third_separator);
+        exportTransactionHistoryImageView = findViewById(R.id.imageView_export_transaction_history);
+        exportTransactionHistoryTextView = findViewById(R.id.textView_export_transaction_history);
+        fourthSeparator = findViewById(R.id.fourth_separator);
+        termsAndConditionsTextView = findViewById(R.id.textView_wallet_terms_and_conditions);
+        redDotImageView = findViewById(R.id.imageView_red_dot);
+        fifthSeparator = findViewById(R.id.fifth_separator);
+        closeWalletImageView = findViewById(R.id.imageView_close_wallet);
+        closeMyWalletTextView = findViewById(R.id.textView_close_my_wallet);
     }
+
+    @Override
+    public int getContentView(Bundle savedInstanceState) { return R.layout.activity_wallet_security_settings; }
 
     @Override
     public void postGUI(Bundle savedInstanceState) {
@@ -62,46 +79,46 @@ public class WalletSecuritySettingsActivity extends RayBaseActivity {
     protected void onResume() {
         super.onResume();
         // The terms screen may have accepted the policy meanwhile.
-        binding.imageViewRedDot.setVisibility(S.prefs.isWalletPolicyAccepted() ? View.GONE : View.VISIBLE);
+        redDotImageView.setVisibility(S.prefs.isWalletPolicyAccepted() ? View.GONE : View.VISIBLE);
     }
 
     private void setPaymentSecurity() {
         int visibility = showPaymentSecurity ? View.VISIBLE : View.GONE;
-        binding.textViewPaymentSecurity.setVisibility(visibility);
-        binding.switchOnOff.setVisibility(visibility);
-        binding.layoutInfo.setVisibility(visibility);
-        binding.firstSeparator.setVisibility(visibility);
+        paymentSecurityTextView.setVisibility(visibility);
+        fingerPrintSwitch.setVisibility(visibility);
+        infoLayout.setVisibility(visibility);
+        firstSeparator.setVisibility(visibility);
 
-        binding.switchOnOff.setChecked(S.prefs.getWalletFingerPrint());
-        binding.switchOnOff.setOnCheckedChangeListener((buttonView, isChecked) -> S.prefs.setWalletFingerPrint(isChecked));
+        fingerPrintSwitch.setChecked(S.prefs.getWalletFingerPrint());
+        fingerPrintSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> S.prefs.setWalletFingerPrint(isChecked));
     }
 
     private void setWalletPrivacy() {
         int visibility = showWalletPrivacy ? View.VISIBLE : View.GONE;
-        binding.imageViewWalletPrivacy.setVisibility(visibility);
-        binding.textViewWalletPrivacy.setVisibility(visibility);
-        binding.imageViewPinCode.setVisibility(visibility);
-        binding.textViewChangeWalletPin.setVisibility(visibility);
-        binding.thirdSeparator.setVisibility(visibility);
-        binding.imageViewExportTransactionHistory.setVisibility(visibility);
-        binding.textViewExportTransactionHistory.setVisibility(visibility);
-        binding.fourthSeparator.setVisibility(visibility);
-        binding.textViewWalletTermsAndConditions.setVisibility(visibility);
-        binding.fifthSeparator.setVisibility(visibility);
-        binding.imageViewCloseWallet.setVisibility(visibility);
-        binding.textViewCloseMyWallet.setVisibility(visibility);
+        walletPrivacyImageView.setVisibility(visibility);
+        walletPrivacyTextView.setVisibility(visibility);
+        pinCodeImageView.setVisibility(visibility);
+        changeWalletPinTextView.setVisibility(visibility);
+        thirdSeparator.setVisibility(visibility);
+        exportTransactionHistoryImageView.setVisibility(visibility);
+        exportTransactionHistoryTextView.setVisibility(visibility);
+        fourthSeparator.setVisibility(visibility);
+        termsAndConditionsTextView.setVisibility(visibility);
+        fifthSeparator.setVisibility(visibility);
+        closeWalletImageView.setVisibility(visibility);
+        closeMyWalletTextView.setVisibility(visibility);
         if (!showWalletPrivacy) {
-            binding.imageViewRedDot.setVisibility(View.GONE);
+            redDotImageView.setVisibility(View.GONE);
             return;
         }
 
-        binding.textViewChangeWalletPin.setOnClickListener(v -> startActivity(new Intent(mContext, WalletSecurity.class)));
+        changeWalletPinTextView.setOnClickListener(v -> startActivity(new Intent(mContext, WalletSecurity.class)));
 
-        binding.textViewExportTransactionHistory.setOnClickListener(v ->
+        exportTransactionHistoryTextView.setOnClickListener(v ->
                 startActivity(new Intent(mContext, WalletExportTransactionHistoryActivity.class)));
 
         // The agree button is offered only while the policy is not accepted yet.
-        binding.textViewWalletTermsAndConditions.setOnClickListener(v -> {
+        termsAndConditionsTextView.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, WalletTermsAndConditionsActivity.class);
             intent.putExtra("agree_button", !S.prefs.isWalletPolicyAccepted());
             intent.putExtra("NEW_POLICY", newPolicy);
@@ -110,7 +127,7 @@ public class WalletSecuritySettingsActivity extends RayBaseActivity {
         });
 
         // A closed wallet keeps its actions disabled in WalletActivity.
-        binding.textViewCloseMyWallet.setOnClickListener(v -> new AlertDialog.Builder(mContext, R.style.AlertDialogTheme)
+        closeMyWalletTextView.setOnClickListener(v -> new AlertDialog.Builder(mContext, R.style.AlertDialogTheme)
                 .setTitle(R.string.close_my_wallet)
                 .setMessage(R.string.close_my_wallet_message)
                 .setPositiveButton(R.string.yes, (dialog, which) -> {
