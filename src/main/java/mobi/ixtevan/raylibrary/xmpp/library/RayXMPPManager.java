@@ -82,6 +82,7 @@ import org.jivesoftware.smackx.pubsub.Node;
 import org.jivesoftware.smackx.pubsub.NodeType;
 import org.jivesoftware.smackx.pubsub.PayloadItem;
 import org.jivesoftware.smackx.pubsub.PubSubManager;
+import org.jivesoftware.smackx.pubsub.PubSubException;
 import org.jivesoftware.smackx.pubsub.PublishModel;
 import org.jivesoftware.smackx.pubsub.SimplePayload;
 import org.jivesoftware.smackx.pubsub.Subscription;
@@ -304,7 +305,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         try {
             LogDisplayer.getInstance().displayLogMessage(TAG, "login on the connection established");
             xmppConnection.login(username.split("@")[0], password);
-        } catch (XMPPException | IOException e1) {
+        } catch (XMPPException | IOException | InterruptedException e1) {
             LogDisplayer.getInstance().displayLogMessage(TAG, "authenticate, failed");
             disconnect();
             updateXMPPStatus(XMPPStatus.AUTHENTICATION_ERROR);
@@ -451,7 +452,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         if (xmppConnection != null && currentStatus == XMPPStatus.CONNECTION_ESTABLISHED) {
             try {
                 getConnection().sendStanza(new Presence(Presence.Type.unavailable, "", 0, Presence.Mode.away));
-            } catch (SmackException.NotConnectedException e) {
+            } catch (SmackException.NotConnectedException | InterruptedException e) {
                 LogDisplayer.getInstance().displayLogMessage(TAG, "sendAwayStatus failed, SmackException.NotConnectedException");
             }
         }
@@ -462,7 +463,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         if (xmppConnection != null && xmppConnection.isAuthenticated()) {
             try {
                 xmppConnection.sendStanza(new Presence(Presence.Type.available, "", 0, Presence.Mode.available));
-            } catch (SmackException.NotConnectedException e) {
+            } catch (SmackException.NotConnectedException | InterruptedException e) {
                 LogDisplayer.getInstance().displayLogMessage(TAG, "sendOnlineStatus failed, SmackException.NotConnectedException");
             }
         }
@@ -590,11 +591,11 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         pubSubManager = null;
     }
 
-    private void processPubSubMessage(ExtensionElement extension, String nodeID) throws XmlPullParserException, IOException, SmackException {
+    private void processPubSubMessage(ExtensionElement extension, String nodeID) throws Exception {
         processPubSubMessage(extension, true, nodeID);
     }
 
-    private void processPubSubMessage(ExtensionElement extension, boolean notifyUser, String nodeID) throws XmlPullParserException, IOException, SmackException {
+    private void processPubSubMessage(ExtensionElement extension, boolean notifyUser, String nodeID) throws Exception {
         CharSequence charSequence = extension.toXML(null);
         // Take String in XML representation and create a Message object for
         // parsing and processing.
@@ -850,7 +851,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         }
     }
 
-    public void subscribeToNode(String nodeID) throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException {
+    public void subscribeToNode(String nodeID) throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException, PubSubException.NotAPubSubNodeException, InterruptedException {
         if (pubSubManager != null) {
             String jid = xmppConfiguration.getAuthUsername();
 
@@ -868,7 +869,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         }
     }
 
-    private List<Subscription> getSubscriptions() throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException {
+    private List<Subscription> getSubscriptions() throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException, InterruptedException {
         if (pubSubManager != null) {
             return pubSubManager.getSubscriptions();
         } else {
@@ -876,7 +877,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         }
     }
 
-    private List<Subscription> getSubscriptionsForNode(String nodeID) throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException {
+    private List<Subscription> getSubscriptionsForNode(String nodeID) throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException, PubSubException.NotAPubSubNodeException, InterruptedException {
         if (pubSubManager != null) {
             return pubSubManager.getNode(nodeID).getSubscriptions();
         } else {
@@ -902,7 +903,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
                     Intent i = new Intent("mobi.ixtevan.android.mistatus.GROUP_PROFILE_PIC_UPLOAD_ENDED");
                     i.putExtra("groupId", nodeID);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(i);
-                } catch (XMPPException.XMPPErrorException | JSONException ignored) {
+                } catch (XMPPException.XMPPErrorException | JSONException | InterruptedException | PubSubException.NotAPubSubNodeException ignored) {
                 }
 
                 break;
@@ -910,11 +911,11 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         }
     }
 
-    private boolean addUserToNode(String jid, Node node) throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException {
+    private boolean addUserToNode(String jid, Node node) throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException, InterruptedException {
         return addUserToNode(jid, node, true);
     }
 
-    private boolean addUserToNode(String jid, Node node, boolean sendNotification) throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException {
+    private boolean addUserToNode(String jid, Node node, boolean sendNotification) throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException, InterruptedException {
         Subscription subscription = node.subscribe(jid);
         if (subscription.getState() == Subscription.State.subscribed) {
             Log.d("PUBSUB", String.format("Successfully added %s to node %s", jid, node));
@@ -926,7 +927,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         }
     }
 
-    private void notifyUserAdded(String jid, Node node) throws SmackException.NotConnectedException {
+    private void notifyUserAdded(String jid, Node node) throws SmackException.NotConnectedException, SmackException.NoResponseException, XMPPException.XMPPErrorException, InterruptedException {
         String by = xmppConfiguration.getAuthUsername();
 
 
@@ -964,7 +965,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         leafNode.publish(new PayloadItem(payload));
     }
 
-    private void notifyUserLeft(Node node, String adminJid ) throws SmackException.NotConnectedException {
+    private void notifyUserLeft(Node node, String adminJid ) throws SmackException.NotConnectedException, SmackException.NoResponseException, XMPPException.XMPPErrorException, InterruptedException {
         LeafNode leafNode = (LeafNode) node;
 
         XmlStringBuilder xml = new XmlStringBuilder();
@@ -984,7 +985,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         leafNode.publish(new PayloadItem(payload));
     }
 
-    private void notifyUserRemoved(String jid, Node node) throws SmackException.NotConnectedException {
+    private void notifyUserRemoved(String jid, Node node) throws SmackException.NotConnectedException, SmackException.NoResponseException, XMPPException.XMPPErrorException, InterruptedException {
         String by = xmppConfiguration.getAuthUsername();
 
 
@@ -1023,7 +1024,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         leafNode.publish(new PayloadItem(payload));
     }
 
-    public Group saveGroupWithNode(final String nodeID, boolean payloadMessages) throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException, JSONException {
+    public Group saveGroupWithNode(final String nodeID, boolean payloadMessages) throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException, JSONException, PubSubException.NotAPubSubNodeException, InterruptedException {
         List<Subscription> subscriptions = getSubscriptionsForNode(nodeID);
 
         Group group = newGroupFromNode(nodeID);
@@ -1048,7 +1049,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
 
     private Group newGroupFromNode(String nodeID) throws
             SmackException.NotConnectedException, XMPPException.XMPPErrorException,
-            SmackException.NoResponseException, JSONException {
+            SmackException.NoResponseException, JSONException, PubSubException.NotAPubSubNodeException, InterruptedException {
 
         if (pubSubManager != null) {
             Node node = pubSubManager.getNode(nodeID);
@@ -1379,7 +1380,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
             e.printStackTrace();
         } catch (XMPPException.XMPPErrorException e) {
             e.printStackTrace();
-        } catch (SmackException.NotConnectedException e) {
+        } catch (SmackException.NotConnectedException | InterruptedException e) {
             e.printStackTrace();
         }
     }
@@ -1409,7 +1410,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
                     return true;
                 }
                 return true;
-            } catch (XMPPException.XMPPErrorException | JSONException e) {
+            } catch (XMPPException.XMPPErrorException | JSONException | InterruptedException | PubSubException.NotAPubSubNodeException e) {
                 e.printStackTrace();
                 return false;
             }
@@ -1689,7 +1690,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
             return null;
         }
 
-        private void retrieveNodeItems(final Group group, RayXMPPManager xmppManager) throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException {
+        private void retrieveNodeItems(final Group group, RayXMPPManager xmppManager) throws SmackException.NotConnectedException, XMPPException.XMPPErrorException, SmackException.NoResponseException, PubSubException.NotAPubSubNodeException, InterruptedException {
             LeafNode leafNode = (LeafNode) xmppManager.pubSubManager.getNode(group.getNodeID());
             List<Item> items = leafNode.getItems();
 
@@ -1706,7 +1707,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
 
                     }
                 }
-            } catch (XmlPullParserException | IOException | SmackException | ClassCastException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -1802,7 +1803,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
                 }
 
                 processPubSubMessage(((PayloadItem) ((ItemsExtension) ((EventElement) message.getExtensions().get(0)).getEvent()).getItems().get(0)).getPayload(), ((EventElement) message.getExtensions().get(0)).getEvent().getNode());
-            } catch (XmlPullParserException | IOException | SmackException | ClassCastException e) {
+            } catch (Exception e) {
                 LogDisplayer.getInstance().displayLogMessage(TAG, "handleReceivedGroupMessage caught exception");
             }
 
