@@ -33,7 +33,7 @@ import mobi.ixtevan.raylibrary.xmpp.management.RayChatHandler
 
 @AndroidEntryPoint
 class LauncherActivity : Hilt_LauncherActivity() {
-  override fun getContentView(bundle: Bundle): Int {
+  override fun getContentView(bundle: Bundle?): Int {
     return R.layout.activity_launcher
   }
 
