@@ -1,11 +1,6 @@
 package mobi.ixtevan.raylibrary.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.ContentProvider;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
@@ -15,9 +10,8 @@ import mobi.ixtevan.raylibrary.App;
 
 /**
  * App as the Android host starts it: the host creates the manifest's content providers (Firebase's
- * init provider, Picasso's, androidx.startup's) before Application.onCreate, and answers a bind
- * with the bound service's binder (Firebase's session client binds SessionLifecycleService);
- * Robolectric leaves both out.
+ * init provider, Picasso's, androidx.startup's) before Application.onCreate; Robolectric leaves
+ * that step out.
  */
 public class HostedApp extends App {
 
@@ -30,10 +24,7 @@ public class HostedApp extends App {
                 Class<? extends ContentProvider> providerClass = (Class<? extends ContentProvider>) Class.forName(provider.name);
                 Robolectric.buildContentProvider(providerClass).create(provider);
             }
-            ComponentName sessions = new ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService");
-            @SuppressWarnings("unchecked")
-            Service service = Robolectric.buildService((Class<? extends Service>) Class.forName(sessions.getClassName())).create().get();
-            shadowOf(this).setComponentNameAndServiceForBindService(sessions, service.onBind(new Intent().setComponent(sessions)));
+
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

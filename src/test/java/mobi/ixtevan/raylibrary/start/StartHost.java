@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,11 +65,12 @@ public final class StartHost {
     /**
      * Runs the app until it starts another screen, then starts that screen as the system would.
      *
-     * @return the new screen, or null when none was started in time
+     * @return the new screen, or null when a dialog showed instead or nothing happened in time
      */
     public Activity follow() {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                || !dialogTexts().isEmpty());
         if (next[0] == null) {
             return null;
         }
@@ -111,10 +114,26 @@ public final class StartHost {
         idle();
     }
 
-    /** The dialog showing now, if any. */
-    public static Dialog dialog() {
+    /** The texts the showing dialog holds, empty when none shows. */
+    public static List<String> dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : new ArrayList<>();
+    }
+
+    /** Closes the showing dialog as its button would. */
+    public static void dismissDialog() {
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+    }
+
+    /** The titles of the tabs of a TabLayout. */
+    public static List<String> tabs(TabLayout tabLayout) {
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tabs.add(String.valueOf(tab.getCustomView() != null ? String.join(" ", texts(tab.getCustomView())) : tab.getText()));
+        }
+        return tabs;
     }
 
     /** The texts of the shown text views, in layout order. */

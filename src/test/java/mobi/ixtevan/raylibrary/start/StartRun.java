@@ -9,6 +9,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.activity.MainActivity;
 import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 
 /**
@@ -29,7 +30,7 @@ public class StartRun {
             Activity screen = host.launch(LauncherActivity.class);
             show(screen, 1);
             int step = 2;
-            while ((screen = host.follow()) != null) {
+            while (!(screen instanceof MainActivity) && (screen = host.follow()) != null) {
                 show(screen, step++);
                 if (screen.findViewById(R.id.editText_email) != null) {
                     StartHost.type(screen, R.id.editText_email, System.getProperty("start.email", "maya.haddad@harbour.example"));
@@ -38,6 +39,11 @@ public class StartRun {
                     StartHost.type(screen, R.id.editText_password, System.getProperty("start.password", "harbour-pass-1"));
                     StartHost.tap(screen, R.id.button_login);
                 }
+            }
+            if (screen == null) {
+                System.out.println("   dialog: " + StartHost.dialogTexts());
+            } else {
+                System.out.println("   tabs: " + StartHost.tabs(screen.findViewById(R.id.bottomTabsLayout)));
             }
         } finally {
             host.stop();
