@@ -26,9 +26,19 @@ public class PostSubscribeSlotApiAccess extends SubscriptionApiAccess {
     public Single<ApiResponse> subscribeSlot(String bundle_id, String model_name, int user_id, String card_id, String google_pay_token,
                                      boolean auto_renewal, int payment_type, String group_id, ArrayList<String> users, String csc,
                                              String transactionId, String threeDsId) {
+        return subscribe("slot-based", bundle_id, model_name, user_id, card_id, google_pay_token, auto_renewal, payment_type,
+                group_id, users, csc, transactionId, threeDsId);
+    }
+
+    /**
+     * The paid subscribe request; basis names the endpoint ("slot-based" or "shared-based").
+     */
+    protected Single<ApiResponse> subscribe(String basis, String bundle_id, String model_name, int user_id, String card_id, String google_pay_token,
+                                     boolean auto_renewal, int payment_type, String group_id, ArrayList<String> users, String csc,
+                                             String transactionId, String threeDsId) {
         String domain_id =  DomainManager.getActiveDomainId();
 
-        String url = RayUrlServer.getSubscriptionUrl() + "/subscriber/subscriptions/slot-based/subscribe";
+        String url = RayUrlServer.getSubscriptionUrl() + "/subscriber/subscriptions/" + basis + "/subscribe";
 
 
 
