@@ -164,6 +164,44 @@ final class Backend {
     }
 
     // ---------------------------------------------------------------------------------------
+    // Service state: settings "update" (every client must update: 426 with meta.update {title,
+    // body, button, url}, what ApiAccess reads for UPDATE_NEEDED) and "maintenance" (a message:
+    // the service is down, 503)
+    // ---------------------------------------------------------------------------------------
+
+    /** Sets (or with null removes) one of the seed's settings while the server runs. */
+    synchronized void setting(String key, JsonElement value) {
+        if (value == null) {
+            settings.remove(key);
+        } else {
+            settings.add(key, value);
+        }
+    }
+
+    /** The reply every call gets while the service asks for an update or is down, else null. */
+    synchronized Reply serviceState() {
+        if (settings.has("update")) {
+            JsonObject update = settings.getAsJsonObject("update");
+            Reply reply = Reply.exception(426, "UpdateRequiredException", text(update, "body", ""));
+            reply.body.getAsJsonObject("meta").add("update", update.deepCopy());
+            return reply;
+        }
+        if (settings.has("maintenance")) {
+            return Reply.exception(503, "ServiceUnavailableException", settings.get("maintenance").getAsString());
+        }
+        return null;
+    }
+
+    /** GET api/v1/auth/logout: ends the request's session. */
+    synchronized Reply logout(Request r) {
+        String token = r.header("x-session");
+        if (token == null || sessions.remove(token) == null) {
+            return notAuthorized();
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    // ---------------------------------------------------------------------------------------
     // Authentication (Petition: auth/LoginWithEmail, ResendCode, ValidateCode, login, register,
     // PublicRegister)
     // ---------------------------------------------------------------------------------------

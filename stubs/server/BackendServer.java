@@ -12,6 +12,7 @@
 //   GET  /api/v1/auth/login                 username, password [, short_code] -> user, resource_id, passcode, ...
 //   *    /api/v1/auth/register              (invitation) email|username, password, short_code, fields
 //   POST /api/v1/auth/PublicRegister        email, password, fields
+//   GET  /api/v1/auth/logout                                               (ends the session)
 //   GET  /api/v1/Domains/GetUserDomains                                    -> domains
 //   GET  /api/v1/Features/Get               domain_id [, starting_layout]  -> data, categories, profile, ...
 //   GET  /api/v2/Chat/GetContacts           domain_id, last_updated        -> contacts
@@ -29,6 +30,7 @@
 // RayUrlServer.getMainUrl())). From a shell: java -cp <classes>:<gson.jar> server.BackendServer seed.json [port]
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -128,6 +130,10 @@ public class BackendServer {
         if (path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
         }
+        Reply state = backend.serviceState();
+        if (state != null) {
+            return state;
+        }
         switch (path) {
             case "/api/v1/auth/loginwithemail":
                 return backend.loginWithEmail(r);
@@ -137,6 +143,8 @@ public class BackendServer {
                 return backend.validateCode(r);
             case "/api/v1/auth/login":
                 return backend.login(r);
+            case "/api/v1/auth/logout":
+                return backend.logout(r);
             case "/api/v1/auth/register":
                 return backend.register(r, false);
             case "/api/v1/auth/publicregister":
@@ -156,6 +164,14 @@ public class BackendServer {
             default:
                 return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
         }
+    }
+
+    /**
+     * Changes one of the seed's settings while the server runs (null removes it), e.g. "update"
+     * {title, body, button, url}: every call answers 426; "maintenance" "text": every call answers 503.
+     */
+    public void setting(String key, JsonElement value) {
+        backend.setting(key, value);
     }
 
     /** Runs the stand-in from a shell: args = seed file [, port]. */

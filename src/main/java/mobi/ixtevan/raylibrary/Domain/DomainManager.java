@@ -85,8 +85,7 @@ public class DomainManager
 		
 		DomainManager.domains = domains;
 		S.prefs.setDomains(domains);
-		// With an empty list and no AppConfig.domainId this throws, because the fallback takes the
-		// first map entry.
+		// With an empty list and no AppConfig.domainId no domain is active, so this returns false.
 		setActiveDomainID();
 		if(activeDomain != null)
 		{
@@ -187,6 +186,8 @@ public class DomainManager
 			String prefsDomainID = S.prefs.getActiveDomainId();
 			if(domains.containsKey(prefsDomainID))
 			setActiveDomain(prefsDomainID);
+			else if(domains.isEmpty())
+			  activeDomain = null; //No domain left to make active
 			else
 			{
 			  setActiveDomain(domains.entrySet().iterator().next().getKey()); //Setting first item from domains list

@@ -4,9 +4,21 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.FirebaseApp;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.squareup.picasso.Picasso;
+
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import mobi.ixtevan.cache.Cacher;
 import mobi.ixtevan.raylibrary.App;
+import mobi.ixtevan.raylibrary.Domain.DomainManager;
+import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
 
 /**
  * App as the Android host starts it: the host creates the manifest's content providers (Firebase's
@@ -18,6 +30,7 @@ public class HostedApp extends App {
     @Override
     public void onCreate() {
         try {
+            forgetEarlierProcess();
             ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo provider : providers) {
                 @SuppressWarnings("unchecked")
@@ -29,5 +42,38 @@ public class HostedApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /**
+     * Each test starts a new App, as a new process would, but the JVM keeps the static state of the
+     * test before: the libraries' instances, which refuse a second start (Firebase's apps, ML Kit's
+     * context, Picasso's singleton), the cache folder of the first test's app (Cacher), the local
+     * broadcasts with the earlier screens' receivers (LocalBroadcastManager), and the
+     * app's own domains (DomainManager) and tabs (BottomTabsHandler).
+     */
+    private static void forgetEarlierProcess() {
+        FirebaseApp.clearInstancesForTest();
+        forgetStatics(MlKitContext.class, true);
+        forgetStatics(Picasso.class, true);
+        forgetStatics(Cacher.class, true);
+        forgetStatics(LocalBroadcastManager.class, true);
+        forgetStatics(BottomTabsHandler.class, true);
+        forgetStatics(DomainManager.class, false);
+    }
+
+    /** Sets the class's static fields (only those of its own type, if so asked) to null. */
+    private static void forgetStatics(Class<?> type, boolean ownTypeOnly) {
+        try {
+            for (Field field : type.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)
+                        && !field.getType().isPrimitive() && (!ownTypeOnly || field.getType() == type)) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

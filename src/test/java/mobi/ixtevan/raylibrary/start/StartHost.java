@@ -52,6 +52,11 @@ public final class StartHost {
         server.stop();
     }
 
+    /** The backend stand-in, for a test that changes its state (BackendServer.setting). */
+    public BackendServer server() {
+        return server;
+    }
+
     public <T extends Activity> T launch(Class<T> activityClass) {
         return launch(activityClass, new Intent(RuntimeEnvironment.getApplication(), activityClass));
     }

@@ -1,0 +1,84 @@
+package mobi.ixtevan.raylibrary.appconfiguration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import mobi.ixtevan.raylibrary.Domain.DomainManager;
+import mobi.ixtevan.raylibrary.features.launcher.data_sync.LauncherDataSyncManager;
+import mobi.ixtevan.raylibrary.start.HostedApp;
+import mobi.ixtevan.raylibrary.start.StartHost;
+import mobi.ixtevan.raylibrary.start.StartLogIn;
+import mobi.ixtevan.raylibrary.utils.S;
+
+/**
+ * The bottom tabs rules with the data they read: appconfig's tab_bar_vcs (AppConfig.bottomTabsConfig)
+ * and the features of the active domain, synced from the backend stand-in by the launcher's sync.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedApp.class)
+public class BottomTabsHandlerTest {
+
+    @Test
+    public void tabsFollowConfigDomainFeaturesAndChatLayout() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            StartLogIn.logIn(host, "maya.haddad@harbour.example", "harbour-pass-1");
+            BottomTabsHandler tabs = BottomTabsHandler.get();
+
+            // hide-if-not-available tabs are left out until the domain has the feature, and the
+            // tabs after them move up; a tab without the flag shows anyway (domain 101 has
+            // notifications, neither visit_management nor invoice)
+            AppConfig.bottomTabsConfig = Arrays.asList(
+                    new TabConfiguration(0, "home", null, null, false, false, null),
+                    new TabConfiguration(1, "visit_management", null, null, false, true, null),
+                    new TabConfiguration(2, "invoice", null, null, false, false, null),
+                    new TabConfiguration(3, "notifications", null, null, false, true, null),
+                    new TabConfiguration(4, "more", "Menu", null, false, false, null));
+            tabs.initialize();
+            assertEquals(Arrays.asList("home", "invoice", "more"), features(tabs));
+            assertEquals(Arrays.asList("Home", "Invoices", "Menu"), names(tabs));
+
+            new LauncherDataSyncManager().syncUserDomains();
+            assertTrue(host.waitFor(() -> DomainManager.hasFeature("notifications")));
+            assertEquals(Arrays.asList("home", "invoice", "notifications", "more"), features(tabs));
+            assertEquals(-1, tabs.getFeatureIndex("visit_management"));
+            assertEquals(3, tabs.getFeatureIndex("more"));
+
+            // without tab_bar_vcs: home|bot|chats, or chats|bot|more for a chat-layout domain
+            AppConfig.bottomTabsConfig = null;
+            tabs.initialize();
+            assertEquals(Arrays.asList("home", "bot", "chats"), features(tabs));
+            assertEquals(Arrays.asList("Home", AppConfig.appName, "Chats"), names(tabs));
+            S.prefs.setChatLayout(true);
+            tabs.initialize();
+            assertEquals(Arrays.asList("chats", "bot", "more"), features(tabs));
+        } finally {
+            host.stop();
+        }
+    }
+
+    private static List<String> features(BottomTabsHandler tabs) {
+        List<String> features = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabsCount(); i++) {
+            features.add(tabs.featuresIndexMap.get(i));
+        }
+        return features;
+    }
+
+    private static List<String> names(BottomTabsHandler tabs) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabsCount(); i++) {
+            names.add(tabs.getTabNameAt(i));
+        }
+        return names;
+    }
+}
