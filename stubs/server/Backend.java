@@ -307,6 +307,18 @@ final class Backend {
         return loggedIn(r, u);
     }
 
+    /** GET api/v1/auth/logout (Petition.explicitLogout): ends the session in x-session. */
+    synchronized Reply logout(Request r) {
+        User u = sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        sessions.remove(r.header("x-session"));
+        JsonObject response = new JsonObject();
+        response.addProperty("logged_out", true);
+        return Reply.ok(response);
+    }
+
     /** Opens a session for the user: the x-session header and the reply UserHandler reads. */
     private Reply loggedIn(Request r, User u) {
         String device = device(r);

@@ -141,6 +141,8 @@ public class BackendServer {
                 return backend.register(r, false);
             case "/api/v1/auth/publicregister":
                 return backend.register(r, true);
+            case "/api/v1/auth/logout":
+                return backend.logout(r);
             case "/api/v1/domains/getuserdomains":
                 return backend.userDomains(r);
             case "/api/v1/features/get":
