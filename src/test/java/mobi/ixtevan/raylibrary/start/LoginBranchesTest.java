@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -56,14 +57,16 @@ public class LoginBranchesTest {
             assertTrue(StartHost.texts(screen.getWindow().getDecorView()).contains("omar.nasser@harbour.example"));
 
             StartHost.tap(screen, R.id.button_next);
-            assertEquals("Please enter the code", ShadowToast.getTextOfLatestToast());
+            assertEquals(screen.getString(R.string.please_enter_the_code), ShadowToast.getTextOfLatestToast());
             StartHost.tap(screen, R.id.textView_resend_code);
-            host.waitFor(() -> false);
+            View content = screen.findViewById(android.R.id.content);
+            assertTrue(host.waitFor(() -> !loading(content)));
             assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().isEmpty());
 
             StartHost.type(screen, R.id.editText_code, "913-482");
             StartHost.tap(screen, R.id.button_next);
-            assertTrue(host.waitFor(() -> "Incorrect code".equals(ShadowToast.getTextOfLatestToast())));
+            String incorrect = screen.getString(R.string.incorrect_short_code);
+            assertTrue(host.waitFor(() -> incorrect.equals(ShadowToast.getTextOfLatestToast())));
 
             // Six digits without the dash are sent in the dashed form.
             StartHost.type(screen, R.id.editText_code, "482913");
@@ -219,6 +222,24 @@ public class LoginBranchesTest {
         StartHost.idle();
         assertTrue(selector.isFinishing());
         assertTrue(StartHost.texts(screen.getWindow().getDecorView()).toString(), StartHost.texts(screen.getWindow().getDecorView()).contains(option));
+    }
+
+    /** Whether the request loader shows over the screen. */
+    private static boolean loading(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof ProgressBar) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (loading(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View find(View view, String text) {
