@@ -192,15 +192,6 @@ final class Backend {
         return null;
     }
 
-    /** GET api/v1/auth/logout: ends the request's session. */
-    synchronized Reply logout(Request r) {
-        String token = r.header("x-session");
-        if (token == null || sessions.remove(token) == null) {
-            return notAuthorized();
-        }
-        return Reply.ok(new JsonObject());
-    }
-
     // ---------------------------------------------------------------------------------------
     // Authentication (Petition: auth/LoginWithEmail, ResendCode, ValidateCode, login, register,
     // PublicRegister)
@@ -343,6 +334,18 @@ final class Backend {
         }
         u.updatedAt = System.currentTimeMillis();
         return loggedIn(r, u);
+    }
+
+    /** GET api/v1/auth/logout (Petition.explicitLogout): ends the session in x-session. */
+    synchronized Reply logout(Request r) {
+        User u = sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        sessions.remove(r.header("x-session"));
+        JsonObject response = new JsonObject();
+        response.addProperty("logged_out", true);
+        return Reply.ok(response);
     }
 
     /** Opens a session for the user: the x-session header and the reply UserHandler reads. */
