@@ -497,6 +497,37 @@ final class Backend {
         return Reply.ok(response);
     }
 
+    /** GET api/v1/auth/logout: ends the session the request carries. */
+    synchronized Reply logout(Request r) {
+        String token = r.header("x-session");
+        if (token == null || sessions.remove(token) == null) {
+            return notAuthorized();
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /**
+     * GET api/v1/IdCards/GetIdCard?user_id (the user's chat JID or id): the user's own ID card;
+     * card_id is the number on the card and in its QR code.
+     */
+    synchronized Reply idCard(Request r) {
+        User u = sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        String userId = r.param("user_id");
+        if (!String.valueOf(u.id).equals(userId) && !u.chatJid.equals(userId)) {
+            return Reply.action(400, "ID card", "You can only see your own ID card.");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("id", u.id);
+        card.addProperty("card_id", String.format(Locale.ROOT, "ID-%06d", u.id));
+        card.addProperty("user_id", u.id);
+        JsonObject response = new JsonObject();
+        response.add("card", card);
+        return Reply.okFlat(response);
+    }
+
     /** POST api/v1/Notifications/RegisterToken (form: token): the push token of this device. */
     synchronized Reply registerToken(Request r) {
         User u = sessionUser(r);

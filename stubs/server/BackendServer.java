@@ -137,6 +137,8 @@ public class BackendServer {
                 return backend.validateCode(r);
             case "/api/v1/auth/login":
                 return backend.login(r);
+            case "/api/v1/auth/logout":
+                return backend.logout(r);
             case "/api/v1/auth/register":
                 return backend.register(r, false);
             case "/api/v1/auth/publicregister":
@@ -149,6 +151,8 @@ public class BackendServer {
                 return backend.contacts(r);
             case "/api/v1/chat/getchatcredentials":
                 return backend.chatCredentials(r);
+            case "/api/v1/idcards/getidcard":
+                return backend.idCard(r);
             case "/api/v1/notifications/registertoken":
                 return backend.registerToken(r);
             case "/api/v1/notifications/deactivatetoken":

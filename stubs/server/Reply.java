@@ -29,6 +29,19 @@ final class Reply {
     }
 
     /**
+     * 200 with meta.status "ok" and the payload's fields beside it at the top level, for the
+     * Retrofit services whose answer class is the payload itself (e.g. IDCardResponse).
+     */
+    static Reply okFlat(JsonObject response) {
+        Reply reply = ok(new JsonObject());
+        reply.body.remove("response");
+        for (Map.Entry<String, com.google.gson.JsonElement> e : response.entrySet()) {
+            reply.body.add(e.getKey(), e.getValue());
+        }
+        return reply;
+    }
+
+    /**
      * An error the app shows as a dialog: meta.action {title, message} (MockFooPetitionListener
      * handleAction; ApiAccess reads it into ApiErrorDialogData on a 400). It also names an
      * exception (BadRequestException, or NotFoundException on a 404), because

@@ -135,7 +135,7 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
             // Rebinds every row when "themecolor1" changes. The listener is a lambda with no
             // stored reference, so it cannot be unregistered.
             mContext.getSharedPreferences("fooprefs", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener((sharedPreferences, key) -> {
-                if(key.equals("themecolor1")){
+                if("themecolor1".equals(key)){
                     notifyDataSetChanged();
                 }
             });

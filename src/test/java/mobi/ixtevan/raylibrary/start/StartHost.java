@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -83,11 +84,14 @@ public final class StartHost {
         }
     }
 
-    /** Runs the main looper, while the requests go out on their own threads, until the condition holds. */
+    /**
+     * Runs the main looper, while the requests go out on their own threads, until the condition
+     * holds; the looper's clock goes on as the wall clock does, so posted delays run out.
+     */
     public boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + WAIT_MS;
         while (System.currentTimeMillis() < end) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

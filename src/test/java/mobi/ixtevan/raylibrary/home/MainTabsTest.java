@@ -1,0 +1,235 @@
+package mobi.ixtevan.raylibrary.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.activity.LoginEmailActivity;
+import mobi.ixtevan.raylibrary.activity.MainActivity;
+import mobi.ixtevan.raylibrary.activity.PolicyActivity;
+import mobi.ixtevan.raylibrary.activity.visitRequest.VisitRequestActivity;
+import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
+import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
+import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
+import mobi.ixtevan.raylibrary.features.blockedusers.ui.BlockedUsersActivity;
+import mobi.ixtevan.raylibrary.features.idCard.ui.IDCardFragment;
+import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
+import mobi.ixtevan.raylibrary.fragment.CorporateContactsFragment;
+import mobi.ixtevan.raylibrary.fragment.NewsCategoriesFragment;
+import mobi.ixtevan.raylibrary.start.HostedApp;
+import mobi.ixtevan.raylibrary.start.StartHost;
+import mobi.ixtevan.raylibrary.utils.S;
+
+/**
+ * The main screen's tabs after the seeded user's log-in (stubs/server/seed.json, domain 101):
+ * the home tab's feature tiles and where they lead, the More tab's entries and log-out, and the
+ * assistant (bot) tab with no chat server to reach.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedApp.class)
+public class MainTabsTest {
+
+    private static final int HOME = 0, BOT = 1, MORE = 2;
+
+    /** The home tab lists the domain's tiles under their categories; a tile opens its screen. */
+    @Test
+    public void homeTabShowsTheDomainTilesByCategory() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = logIn(host);
+            selectTab(main, HOME);
+            List<String> home = StartHost.texts(tabView(HOME));
+            assertEquals(home.toString(), Arrays.asList("Harbour Tower", "Welcome, Maya",
+                    "Community", "News", "Events", "Community feed", "Polls",
+                    "Services", "Directory", "Visitors", "Tower website", "Sports"), home);
+
+            tap(tabView(HOME), "News");
+            Activity screen = host.follow();
+            assertTrue(String.valueOf(screen), screen instanceof FragmentContainerActivity);
+            assertTrue(((FragmentContainerActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsCategoriesFragment);
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * FeatureActionHelper by kind of key: a fragment screen in FragmentContainerActivity, a screen
+     * of its own, a feature of the link family (the browser), and a key that is shown as enabled
+     * but has no screen (nothing opens).
+     */
+    @Test
+    public void homeTilesOpenWhatTheirKeyGives() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            selectTab(logIn(host), HOME);
+
+            tap(tabView(HOME), "Directory");
+            Intent next = nextStarted();
+            assertEquals(FragmentContainerActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(String.valueOf(FragmentContainerActivity.getFragment()), FragmentContainerActivity.getFragment() instanceof CorporateContactsFragment);
+
+            tap(tabView(HOME), "Visitors");
+            assertEquals(VisitRequestActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+            tap(tabView(HOME), "Tower website");
+            next = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, next.getAction());
+            assertEquals("https://harbour.example/tower", String.valueOf(next.getData()));
+
+            tap(tabView(HOME), "Sports");
+            assertNull(nextStarted());
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** The More tab: the user, the sections from the domain's features, and where entries lead. */
+    @Test
+    public void moreTabListsItsEntriesAndOpensThem() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = logIn(host);
+            selectTab(main, MORE);
+            View more = tabView(MORE);
+            List<String> texts = StartHost.texts(more);
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Maya Haddad", "Personal info", "My posts",
+                    "News", "Events", "Feedback", "Polls", "Manage account", "Terms and conditions", "Blocked users", "Log out")));
+
+            // the ID card the server gave shows as a QR code and opens the card
+            View qr = more.findViewById(R.id.user_profile_qr);
+            assertTrue(host.waitFor(qr::hasOnClickListeners));
+            assertEquals(View.VISIBLE, qr.getVisibility());
+            qr.performClick();
+            assertEquals(FragmentContainerActivity.class.getName(), nextStarted().getComponent().getClassName());
+            assertTrue(FragmentContainerActivity.getFragment() instanceof IDCardFragment);
+
+            tap(more, "Terms and conditions");
+            Intent next = nextStarted();
+            assertEquals(PolicyActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(AppConfig.policyUrl, next.getStringExtra("url"));
+
+            tap(more, "Blocked users");
+            assertEquals(BlockedUsersActivity.class.getName(), nextStarted().getComponent().getClassName());
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Log out from the More tab, once confirmed, ends the session and leads to the e-mail log-in. */
+    @Test
+    public void logOutFromMoreLeadsToTheEmailLogIn() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = logIn(host);
+            selectTab(main, MORE);
+            tap(tabView(MORE), "Log out");
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains(main.getString(R.string.logout_message)));
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Activity screen = host.follow();
+            assertTrue(String.valueOf(screen), screen instanceof LoginEmailActivity);
+            assertFalse(S.prefs.isLoggedIn(screen));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** With no chat server to reach, the assistant tab shows that it is connecting. */
+    @Test
+    public void botTabWithoutChatServerShowsConnecting() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = logIn(host);
+            selectTab(main, BOT);
+            View connecting = tabView(BOT).findViewById(R.id.vConnecting);
+            assertTrue(host.waitFor(() -> connecting.getVisibility() == View.VISIBLE));
+            List<String> texts = StartHost.texts(tabView(BOT));
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Harbour Tower", "Connecting…")));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Logs the seeded user in by e-mail and password, through the launcher's sync to the main screen. */
+    private static Activity logIn(StartHost host) {
+        host.launch(LauncherActivity.class);
+        Activity screen = host.follow();
+        StartHost.type(screen, R.id.editText_email, "maya.haddad@harbour.example");
+        StartHost.tap(screen, R.id.button_next);
+        screen = host.follow();
+        StartHost.type(screen, R.id.editText_password, "harbour-pass-1");
+        StartHost.tap(screen, R.id.button_login);
+        host.follow();
+        screen = host.follow();
+        assertTrue(String.valueOf(screen), screen instanceof MainActivity);
+        return screen;
+    }
+
+    private static void selectTab(Activity main, int index) {
+        TabLayout tabs = main.findViewById(R.id.bottomTabsLayout);
+        tabs.getTabAt(index).select();
+        StartHost.idle();
+    }
+
+    private static View tabView(int index) {
+        return BottomTabsHandler.get().getTabFragmentAt(index).getView();
+    }
+
+    /** Taps the shown text where a finger would: the nearest view around it that takes taps. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text + " not in " + StartHost.texts(root), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        StartHost.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
