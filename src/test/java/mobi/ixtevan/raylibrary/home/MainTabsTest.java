@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -56,7 +57,10 @@ public class MainTabsTest {
 
     private static final int HOME = 0, BOT = 1, MORE = 2;
 
-    /** The home tab lists the domain's tiles under their categories; a tile opens its screen. */
+    /**
+     * The home tab lists the domain's tiles under their categories, leaving out what has a bottom
+     * tab (the assistant) and what home does not offer (notifications); a tile opens its screen.
+     */
     @Test
     public void homeTabShowsTheDomainTilesByCategory() throws Exception {
         StartHost host = new StartHost();
@@ -103,6 +107,30 @@ public class MainTabsTest {
 
             tap(tabView(HOME), "Sports");
             assertNull(nextStarted());
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * A category of two tiles a row lists its tiles by how often the user opened them, most used
+     * first, once the home tab is built again (as on a features fetch).
+     */
+    @Test
+    public void twoInARowTilesComeMostUsedFirst() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = logIn(host);
+            selectTab(main, HOME);
+            tap(tabView(HOME), "Visitors");
+            tap(tabView(HOME), "Tower website");
+            tap(tabView(HOME), "Visitors");
+
+            LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("mobi.ixtevan.getray.fetch_features"));
+            StartHost.idle();
+            List<String> home = StartHost.texts(tabView(HOME));
+            assertEquals(home.toString(), Arrays.asList("Visitors", "Tower website", "Directory", "Sports"),
+                    home.subList(home.indexOf("Services") + 1, home.size()));
         } finally {
             host.stop();
         }
