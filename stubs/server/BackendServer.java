@@ -157,6 +157,8 @@ public class BackendServer {
                 return backend.contacts(r);
             case "/api/v1/chat/getchatcredentials":
                 return backend.chatCredentials(r);
+            case "/api/v1/idcards/getidcard":
+                return backend.idCard(r);
             case "/api/v1/notifications/registertoken":
                 return backend.registerToken(r);
             case "/api/v1/notifications/deactivatetoken":
