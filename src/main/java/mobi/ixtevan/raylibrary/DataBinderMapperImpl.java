@@ -37,16 +37,9 @@ import mobi.ixtevan.raylibrary.databinding.ItemBookingFieldTextExpandBindingImpl
 import mobi.ixtevan.raylibrary.databinding.ItemCoworkingPastBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemDateHeaderBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemInvoiceBindingImpl;
-import mobi.ixtevan.raylibrary.databinding.ItemNewsBannerBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemInvoiceDetailsItemBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemInvoiceDetailsPaymentBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemPaymentMethodBindingImpl;
-import mobi.ixtevan.raylibrary.databinding.ItemSelectPaymentHeaderBindingImpl;
-import mobi.ixtevan.raylibrary.databinding.LoginCodeFragmentBindingImpl;
-import mobi.ixtevan.raylibrary.databinding.ViewEventBindingImpl;
-import mobi.ixtevan.raylibrary.databinding.ViewEventGridBindingImpl;
-import mobi.ixtevan.raylibrary.databinding.ViewEventListBindingImpl;
-import mobi.ixtevan.raylibrary.databinding.ViewScaleListBindingImpl;
 
 /**
  * Resolves the binding classes for this module's layouts. It turns R.layout ids and root tags into
@@ -112,29 +105,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPAYMENTMETHOD = 27;
 
-  private static final int LAYOUT_ITEMSELECTPAYMENTHEADER = 28;
-
-  private static final int LAYOUT_VIEWEVENT = 29;
-
-  private static final int LAYOUT_VIEWEVENTGRID = 30;
-
-  private static final int LAYOUT_VIEWEVENTLIST = 31;
-
-  private static final int LAYOUT_VIEWSCALELIST = 32;
-
-  private static final int LAYOUT_FRAGMENTFORMSELECTCATEGORY = 33;
-
-  private static final int LAYOUT_LOGINCODEFRAGMENT = 34;
-
-  private static final int LAYOUT_ITEMNEWSBANNER = 35;
+  private static final int LAYOUT_FRAGMENTFORMSELECTCATEGORY = 28;
 
   /**
-   * Maps each R.layout resource id to a dense local id from 1 to 35. R ids are large and not
+   * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
    * here needs its own constant, a put in the static block, a case in the switch and an entry in
    * InnerLayoutIdLookup, or it will never be bound.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_billing_address, LAYOUT_ADDBILLINGADDRESS);
@@ -164,14 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invoice_details_item, LAYOUT_ITEMINVOICEDETAILSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invoice_details_payment, LAYOUT_ITEMINVOICEDETAILSPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_payment_method, LAYOUT_ITEMPAYMENTMETHOD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_payment_header, LAYOUT_ITEMSELECTPAYMENTHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_event, LAYOUT_VIEWEVENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_event_grid, LAYOUT_VIEWEVENTGRID);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_event_list, LAYOUT_VIEWEVENTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_scale_list, LAYOUT_VIEWSCALELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_form_select_category, LAYOUT_FRAGMENTFORMSELECTCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_code_fragment, LAYOUT_LOGINCODEFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_banner, LAYOUT_ITEMNEWSBANNER);
   }
 
   @Override
@@ -356,53 +328,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_payment_method is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMSELECTPAYMENTHEADER: {
-          if ("layout/item_select_payment_header_0".equals(tag)) {
-            return new ItemSelectPaymentHeaderBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_select_payment_header is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWEVENT: {
-          if ("layout/view_event_0".equals(tag)) {
-            return new ViewEventBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_event is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWEVENTGRID: {
-          if ("layout/view_event_grid_0".equals(tag)) {
-            return new ViewEventGridBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_event_grid is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWEVENTLIST: {
-          if ("layout/view_event_list_0".equals(tag)) {
-            return new ViewEventListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_event_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWSCALELIST: {
-          if ("layout/view_scale_list_0".equals(tag)) {
-            return new ViewScaleListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_scale_list is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTFORMSELECTCATEGORY: {
           if ("layout/fragment_form_select_category_0".equals(tag)) {
             return new FragmentFormSelectCategoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_form_select_category is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LOGINCODEFRAGMENT: {
-          if ("layout/login_code_fragment_0".equals(tag)) {
-            return new LoginCodeFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for login_code_fragment is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMNEWSBANNER: {
-          if ("layout/item_news_banner_0".equals(tag)) {
-            return new ItemNewsBannerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_news_banner is invalid. Received: " + tag);
         }
       }
     }
@@ -501,10 +431,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity of 35 matches the layout count, although the HashMap load factor of
-     * 0.75 means it still resizes once while filling, since 35 entries are more than 35 × 0.75.
+     * The initial capacity of 28 matches the layout count, although the HashMap load factor of
+     * 0.75 means it still resizes once while filling, since 28 entries are more than 28 × 0.75.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
 
     static {
       sKeys.put("layout/add_billing_address_0", R.layout.add_billing_address);
@@ -534,14 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_invoice_details_item_0", R.layout.item_invoice_details_item);
       sKeys.put("layout/item_invoice_details_payment_0", R.layout.item_invoice_details_payment);
       sKeys.put("layout/item_payment_method_0", R.layout.item_payment_method);
-      sKeys.put("layout/item_select_payment_header_0", R.layout.item_select_payment_header);
-      sKeys.put("layout/view_event_0", R.layout.view_event);
-      sKeys.put("layout/view_event_grid_0", R.layout.view_event_grid);
-      sKeys.put("layout/view_event_list_0", R.layout.view_event_list);
-      sKeys.put("layout/view_scale_list_0", R.layout.view_scale_list);
       sKeys.put("layout/fragment_form_select_category_0", R.layout.fragment_form_select_category);
-      sKeys.put("layout/login_code_fragment_0", R.layout.login_code_fragment);
-      sKeys.put("layout/item_news_banner_0", R.layout.item_news_banner);
     }
   }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
@@ -31,6 +32,16 @@ public class DynamicFieldLayout extends LinearLayout {
 
     public DynamicFieldLayout(Context context) {
         super(context);
+        baseActivity = (Activity) context;
+        LayoutParams params = new LayoutParams(
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        this.setOrientation(LinearLayout.VERTICAL);
+        this.setLayoutParams(params);
+
+    }
+
+    public DynamicFieldLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
         baseActivity = (Activity) context;
         LayoutParams params = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
