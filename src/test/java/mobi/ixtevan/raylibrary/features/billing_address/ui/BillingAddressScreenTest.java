@@ -1,0 +1,64 @@
+package mobi.ixtevan.raylibrary.features.billing_address.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.activity.MainActivity;
+import mobi.ixtevan.raylibrary.activity.SettingsActivity;
+import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
+import mobi.ixtevan.raylibrary.databinding.FragmentBillingAddressBinding;
+import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
+import mobi.ixtevan.raylibrary.start.HostedApp;
+import mobi.ixtevan.raylibrary.start.StartHost;
+import mobi.ixtevan.raylibrary.start.StartLogIn;
+
+/**
+ * A data-binding screen at runtime: the billing address book, opened from the settings, inflates
+ * its layout through DataBindingUtil (the generated mappers), and the view model drives the bound
+ * views: the progress goes once the load ends and, with no address, the empty view shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedApp.class)
+public class BillingAddressScreenTest {
+
+    @Test
+    public void settingsOpenBoundBillingAddressBook() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            StartLogIn.logIn(host, "maya.haddad@harbour.example", "harbour-pass-1");
+            host.launch(LauncherActivity.class);
+            Activity screen = host.follow();
+            assertTrue(String.valueOf(screen), screen instanceof MainActivity);
+
+            Activity settings = host.launch(SettingsActivity.class);
+            StartHost.tap(settings, R.id.billing_address_text);
+            screen = host.follow();
+            assertTrue(String.valueOf(screen), screen instanceof FragmentContainerActivity);
+
+            View list = screen.findViewById(R.id.billing_address_recyclerview);
+            FragmentBillingAddressBinding binding = DataBindingUtil.findBinding(list);
+            assertNotNull(binding);
+            assertNotNull(binding.getViewModel());
+            View progress = screen.findViewById(R.id.loading_progress);
+            View noData = screen.findViewById(R.id.no_data_layout);
+            assertTrue(host.waitFor(() -> progress.getVisibility() != View.VISIBLE && noData.getVisibility() == View.VISIBLE));
+            List<String> texts = StartHost.texts(screen.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("Billing addresses book"));
+        } finally {
+            host.stop();
+        }
+    }
+}
