@@ -51,6 +51,8 @@ final class Backend {
         String chatPassword;
         String rememberToken;
         JsonElement profileFields = new JsonArray();
+        /** Billing addresses: {id, domain_id, entity_name, building, floor, street, city, state, country, tax_number, is_default}. */
+        final List<JsonObject> billingAddresses = new ArrayList<>();
         String lastLogin = "";
         long updatedAt;
     }
@@ -116,6 +118,9 @@ final class Backend {
             u.chatPassword = text(o, "chat_password", token(12));
             u.rememberToken = token(16);
             u.updatedAt = now;
+            for (JsonElement b : array(o, "billing_addresses")) {
+                u.billingAddresses.add(b.getAsJsonObject());
+            }
             add(u);
         }
         for (JsonElement e : array(seed, "contacts")) {
@@ -533,6 +538,49 @@ final class Backend {
         JsonObject response = new JsonObject();
         response.add("chat_user", chatUser);
         return Reply.ok(response);
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Billing addresses (read by the app's Retrofit services, without the envelope)
+    // ---------------------------------------------------------------------------------------
+
+    private static final int BILLING_PAGE_SIZE = 10;
+
+    /**
+     * GET api/v1/BillingAddresses/GetBillingAddresses?domain_id&page (from 1): the session user's
+     * addresses in that domain, a page at a time, as {items, has_more}; each item carries its link
+     * to the user (user_billing_address) with the default flag.
+     */
+    synchronized Reply billingAddresses(Request r) {
+        User u = sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        String domainId = r.param("domain_id");
+        int page = Math.max(1, r.param("page") != null ? Integer.parseInt(r.param("page")) : 1);
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject b : u.billingAddresses) {
+            if (b.get("domain_id").getAsString().equals(domainId)) {
+                own.add(b);
+            }
+        }
+        JsonArray items = new JsonArray();
+        int from = (page - 1) * BILLING_PAGE_SIZE;
+        for (int i = from; i < Math.min(own.size(), from + BILLING_PAGE_SIZE); i++) {
+            JsonObject item = own.get(i).deepCopy();
+            JsonObject link = new JsonObject();
+            link.add("id", item.get("id"));
+            link.add("billing_address_id", item.get("id"));
+            link.add("domain_id", item.get("domain_id"));
+            link.addProperty("user_id", u.id);
+            link.addProperty("is_default", item.has("is_default") ? item.remove("is_default").getAsInt() : 0);
+            item.add("user_billing_address", link);
+            items.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("items", items);
+        body.addProperty("has_more", own.size() > from + BILLING_PAGE_SIZE);
+        return Reply.plain(body);
     }
 
     /** POST api/v1/Notifications/RegisterToken (form: token): the push token of this device. */

@@ -161,6 +161,8 @@ public class BackendServer {
                 return backend.registerToken(r);
             case "/api/v1/notifications/deactivatetoken":
                 return backend.deactivateToken(r);
+            case "/api/v1/billingaddresses/getbillingaddresses":
+                return backend.billingAddresses(r);
             default:
                 return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
         }

@@ -28,6 +28,11 @@ final class Reply {
         return new Reply(200, body);
     }
 
+    /** 200 with the object itself as the body, for the app's Retrofit services that read it so. */
+    static Reply plain(JsonObject body) {
+        return new Reply(200, body);
+    }
+
     /**
      * An error the app shows as a dialog: meta.action {title, message} (MockFooPetitionListener
      * handleAction; ApiAccess reads it into ApiErrorDialogData on a 400). It also names an

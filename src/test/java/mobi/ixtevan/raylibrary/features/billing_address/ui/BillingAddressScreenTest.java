@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.billing_address.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
@@ -28,7 +30,8 @@ import mobi.ixtevan.raylibrary.start.StartLogIn;
 /**
  * A data-binding screen at runtime: the billing address book, opened from the settings, inflates
  * its layout through DataBindingUtil (the generated mappers), and the view model drives the bound
- * views: the progress goes once the load ends and, with no address, the empty view shows.
+ * views: once the user's address has come from the backend stand-in, the progress and the empty
+ * view are gone and the address shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
@@ -54,9 +57,12 @@ public class BillingAddressScreenTest {
             assertNotNull(binding.getViewModel());
             View progress = screen.findViewById(R.id.loading_progress);
             View noData = screen.findViewById(R.id.no_data_layout);
-            assertTrue(host.waitFor(() -> progress.getVisibility() != View.VISIBLE && noData.getVisibility() == View.VISIBLE));
+            assertTrue(host.waitFor(() -> StartHost.texts(list).contains("Haddad Design Studio")
+                    && progress.getVisibility() == View.GONE));
+            assertEquals(View.GONE, noData.getVisibility());
             List<String> texts = StartHost.texts(screen.getWindow().getDecorView());
-            assertTrue(texts.toString(), texts.contains("Billing addresses book"));
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Billing addresses book",
+                    "Harbour Tower, 12", "1 Quay Road", "Portside, Lebanon", "TX-2208")));
         } finally {
             host.stop();
         }
