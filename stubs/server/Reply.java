@@ -28,6 +28,11 @@ final class Reply {
         return new Reply(200, body);
     }
 
+    /** 200 with the object itself as the body, for the app's Retrofit services that read it so. */
+    static Reply plain(JsonObject body) {
+        return new Reply(200, body);
+    }
+
     /**
      * 200 with meta.status "ok" and the payload's fields beside it at the top level, for the
      * Retrofit services whose answer class is the payload itself (e.g. IDCardResponse).
