@@ -163,6 +163,17 @@ public class BackendServer {
                 return backend.registerToken(r);
             case "/api/v1/notifications/deactivatetoken":
                 return backend.deactivateToken(r);
+            // Forms
+            case "/api/v2/forms/getformsbycategory":
+                return backend.formsByCategory(r);
+            case "/api/v2/forms/getformbyid":
+                return backend.formById(r);
+            case "/api/v2/forms/submitform":
+                return backend.submitForm(r);
+            case "/api/v3/forms/getformsubmissions":
+                return backend.formSubmissions(r);
+            case "/api/v3/forms/getsubmittedformbyid":
+                return backend.submittedFormById(r);
             default:
                 return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
         }

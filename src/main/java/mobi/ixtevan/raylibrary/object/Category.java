@@ -1,10 +1,8 @@
 package mobi.ixtevan.raylibrary.object;
 
-import com.google.gson.Gson;
-
 import mobi.ixtevan.http.json.JSONArray;
 import mobi.ixtevan.http.json.JSONObject;
-import mobi.ixtevan.raylibrary.features.forms.model.Form;
+import mobi.ixtevan.raylibrary.features.forms.Form;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,10 +28,9 @@ public class Category implements Serializable {
         imageUrl = json.optString("image_url", json.optString("imageUrl"));
         JSONArray array;
         if ((array = json.optJSONArray("forms")) != null) {
-            Gson gson = new Gson();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.optJSONObject(i);
-                if (item != null) items.add(gson.fromJson(item.toString(), Form.class));
+                if (item != null) items.add(new Form(item));
             }
         } else if ((array = json.optJSONArray("events")) != null) {
             for (int i = 0; i < array.length(); i++) {

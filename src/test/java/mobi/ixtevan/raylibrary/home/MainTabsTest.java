@@ -70,7 +70,8 @@ public class MainTabsTest {
             List<String> home = StartHost.texts(tabView(HOME));
             assertEquals(home.toString(), Arrays.asList("Harbour Tower", "Welcome, Maya",
                     "Community", "News", "Events", "Community feed", "Polls",
-                    "Services", "Directory", "Visitors", "Tower website", "Sports"), home);
+                    "Services", "Directory", "Visitors", "Tower website", "Sports",
+                    "Requests", "Service requests"), home);
 
             tap(tabView(HOME), "News");
             Activity screen = host.follow();
@@ -130,7 +131,7 @@ public class MainTabsTest {
             StartHost.idle();
             List<String> home = StartHost.texts(tabView(HOME));
             assertEquals(home.toString(), Arrays.asList("Visitors", "Tower website", "Directory", "Sports"),
-                    home.subList(home.indexOf("Services") + 1, home.size()));
+                    home.subList(home.indexOf("Services") + 1, home.indexOf("Requests")));
         } finally {
             host.stop();
         }
