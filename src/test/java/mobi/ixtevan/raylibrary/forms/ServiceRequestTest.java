@@ -2,7 +2,9 @@ package mobi.ixtevan.raylibrary.forms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,7 +17,9 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,11 +58,17 @@ public class ServiceRequestTest {
             List<String> texts = StartHost.texts(screen.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.contains("Plumbing repair") && texts.contains("Where in the unit*") && texts.contains("What happened"));
 
+            // a required field left empty: the form stays, nothing is sent
             StartHost.type(screen, R.id.title_textview, "Kitchen leak");
             List<EditText> fields = edits(screen.findViewById(R.id.dynamic_layout));
             assertEquals(2, fields.size());
-            fields.get(0).setText("kitchen sink");
             fields.get(1).setText("Water under the sink since this morning");
+            submit.performClick();
+            StartHost.idle();
+            assertEquals(screen.getString(R.string.please_fill_all_the_required_fields), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+            fields.get(0).setText("kitchen sink");
             submit.performClick();
             screen = host.follow();
             assertTrue(String.valueOf(screen), screen instanceof FormSuccessfullySubmittedActivity);
