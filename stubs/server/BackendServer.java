@@ -19,6 +19,11 @@
 //   GET  /api/v1/Chat/GetChatCredentials    domain_id                      -> chat_user {jid, pwd}
 //   POST /api/v1/Notifications/RegisterToken   token
 //   POST /api/v1/Notifications/DeactivateToken
+//   GET  /api/v1/News/Get                   domain_id [, value_search, simple] -> categories (or news), banners
+//   GET  /api/v1/News/Details               domain_id, news_id             -> news
+//   GET  /api/v1/Events/GetCategory         domain_id [, value_search]     -> categories [{events}], count
+//   GET  /api/v1/Events/Get                 domain_id, id                  -> event
+//   POST /api/v1/Events/Rsvp                domain_id, id, status, guests  -> data (the event)
 // Paths match without regard to case, as the app spells them both ways (auth/login, Auth/login).
 // Log-in and registration open a session: its token goes out in the "x-session" reply header,
 // which MockBaseHandler / the OkHttp interceptor store and send back as "x-session"/"X-Session";
@@ -163,6 +168,17 @@ public class BackendServer {
                 return backend.registerToken(r);
             case "/api/v1/notifications/deactivatetoken":
                 return backend.deactivateToken(r);
+            // News and events
+            case "/api/v1/news/get":
+                return backend.news(r);
+            case "/api/v1/news/details":
+                return backend.newsDetails(r);
+            case "/api/v1/events/getcategory":
+                return backend.eventCategories(r);
+            case "/api/v1/events/get":
+                return backend.event(r);
+            case "/api/v1/events/rsvp":
+                return backend.eventRsvp(r);
             default:
                 return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
         }

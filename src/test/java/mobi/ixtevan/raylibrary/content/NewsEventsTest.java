@@ -1,0 +1,142 @@
+package mobi.ixtevan.raylibrary.content;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.activity.EventDetailsActivity;
+import mobi.ixtevan.raylibrary.activity.MainActivity;
+import mobi.ixtevan.raylibrary.activity.news.NewsDetailActivity;
+import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
+import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
+import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
+import mobi.ixtevan.raylibrary.fragment.EventsCategoriesFragment;
+import mobi.ixtevan.raylibrary.fragment.NewsCategoriesFragment;
+import mobi.ixtevan.raylibrary.start.HostedApp;
+import mobi.ixtevan.raylibrary.start.StartHost;
+
+/**
+ * The community content of the seeded domain (stubs/server/seed.json, domain 101) from the home
+ * tab's tiles: news by category and one item's detail; events by category, one event's detail and
+ * the user's answer to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedApp.class)
+public class NewsEventsTest {
+
+    /** The News tile lists the first category's news under the category tabs; an item opens in full. */
+    @Test
+    public void newsTileListsNewsByCategoryAndOpensOne() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity screen = openTile(host, "News");
+            assertTrue(((FragmentContainerActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsCategoriesFragment);
+            View root = screen.getWindow().getDecorView();
+            assertTrue(StartHost.texts(root).toString(), host.waitFor(() -> StartHost.texts(root).contains("New bike room opens")));
+            assertTrue(StartHost.texts(root).containsAll(Arrays.asList("Lift maintenance on Monday", "New bike room opens")));
+            assertTrue(StartHost.tabs(screen.findViewById(R.id.activity_news_sections_tabs)).equals(Arrays.asList("Building", "Community")));
+
+            tap(root, "Lift maintenance on Monday");
+            Activity detail = host.follow();
+            assertTrue(String.valueOf(detail), detail instanceof NewsDetailActivity);
+            List<String> texts = StartHost.texts(detail.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Lift maintenance on Monday", "Front desk",
+                    "The east lift stops from 9:00 to 12:00 for its yearly check. The west lift runs as usual.")));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** The Events tile lists the events; one opens with its answers counted, and attending counts the user in. */
+    @Test
+    public void eventsTileListsEventsAndTheUserAttendsOne() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity screen = openTile(host, "Events");
+            assertTrue(((FragmentContainerActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container) instanceof EventsCategoriesFragment);
+            View root = screen.getWindow().getDecorView();
+            assertTrue(StartHost.texts(root).toString(), host.waitFor(() -> StartHost.texts(root).contains("Residents' meeting")));
+            assertTrue(StartHost.texts(root).contains("Winter rooftop dinner"));
+
+            tap(root, "Winter rooftop dinner");
+            Activity detail = host.follow();
+            assertTrue(String.valueOf(detail), detail instanceof EventDetailsActivity);
+            List<String> texts = StartHost.texts(detail.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Winter rooftop dinner",
+                    "Dinner on the roof terrace, bring a dish to share.", "Attending: 1", "Maybe: 1", "Not interested: 0")));
+            View attending = detail.findViewById(R.id.btn_attending);
+            assertTrue(!attending.isSelected());
+
+            attending.performClick();
+            TextView count = detail.findViewById(R.id.textView_event_attendees);
+            assertTrue(String.valueOf(count.getText()), host.waitFor(() -> "Attending: 2".contentEquals(count.getText())));
+            assertTrue(attending.isSelected());
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Logs maya in (as the start chain does) and taps a tile of the home tab; returns the screen it opens. */
+    private static Activity openTile(StartHost host, String tile) {
+        host.launch(LauncherActivity.class);
+        Activity screen = host.follow();
+        StartHost.type(screen, R.id.editText_email, "maya.haddad@harbour.example");
+        StartHost.tap(screen, R.id.button_next);
+        screen = host.follow();
+        StartHost.type(screen, R.id.editText_password, "harbour-pass-1");
+        StartHost.tap(screen, R.id.button_login);
+        host.follow();
+        screen = host.follow();
+        assertTrue(String.valueOf(screen), screen instanceof MainActivity);
+        ((TabLayout) screen.findViewById(R.id.bottomTabsLayout)).getTabAt(0).select();
+        StartHost.idle();
+        tap(BottomTabsHandler.get().getTabFragmentAt(0).getView(), tile);
+        Activity next = host.follow();
+        assertTrue(String.valueOf(next), next instanceof FragmentContainerActivity);
+        return next;
+    }
+
+    /** Taps the shown text where a finger would: the nearest view around it that takes taps. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text + " not in " + StartHost.texts(root), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        StartHost.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
