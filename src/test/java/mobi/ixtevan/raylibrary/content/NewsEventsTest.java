@@ -1,5 +1,7 @@
 package mobi.ixtevan.raylibrary.content;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,7 +51,7 @@ public class NewsEventsTest {
             View root = screen.getWindow().getDecorView();
             assertTrue(StartHost.texts(root).toString(), host.waitFor(() -> StartHost.texts(root).contains("New bike room opens")));
             assertTrue(StartHost.texts(root).containsAll(Arrays.asList("Lift maintenance on Monday", "New bike room opens")));
-            assertTrue(StartHost.tabs(screen.findViewById(R.id.activity_news_sections_tabs)).equals(Arrays.asList("Building", "Community")));
+            assertEquals(Arrays.asList("Building", "Community"), StartHost.tabs(screen.findViewById(R.id.activity_news_sections_tabs)));
 
             tap(root, "Lift maintenance on Monday");
             Activity detail = host.follow();
@@ -80,7 +82,7 @@ public class NewsEventsTest {
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Winter rooftop dinner",
                     "Dinner on the roof terrace, bring a dish to share.", "Attending: 1", "Maybe: 1", "Not interested: 0")));
             View attending = detail.findViewById(R.id.btn_attending);
-            assertTrue(!attending.isSelected());
+            assertFalse(attending.isSelected());
 
             attending.performClick();
             TextView count = detail.findViewById(R.id.textView_event_attendees);
