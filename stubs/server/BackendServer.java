@@ -163,6 +163,21 @@ public class BackendServer {
                 return backend.registerToken(r);
             case "/api/v1/notifications/deactivatetoken":
                 return backend.deactivateToken(r);
+            // Visitor management
+            case "/api/v1/visitormanagement/getsettings":
+                return backend.visitSettings(r);
+            case "/api/v1/visitormanagement/getvisits":
+                return backend.visits(r, false);
+            case "/api/v1/visitormanagement/getvisitshistory":
+                return backend.visits(r, true);
+            case "/api/v1/visitormanagement/getvisit":
+                return backend.visit(r);
+            case "/api/v1/visitormanagement/getvisitors":
+                return backend.visitors(r);
+            case "/api/v1/visitormanagement/addvisit":
+                return backend.addVisit(r);
+            case "/api/v1/visitormanagement/cancelvisit":
+                return backend.cancelVisit(r);
             default:
                 return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
         }

@@ -1,0 +1,194 @@
+package mobi.ixtevan.raylibrary.features.visitor_management;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.activity.MainActivity;
+import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
+import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
+import mobi.ixtevan.raylibrary.features.visitor_management.add_existing_visitors.AddExistingVisitorsFragment;
+import mobi.ixtevan.raylibrary.features.visitor_management.add_visit.AddVisitFragment;
+import mobi.ixtevan.raylibrary.features.visitor_management.submitted_visit_request.SubmittedVisitRequestFragment;
+import mobi.ixtevan.raylibrary.features.visitor_management.visit_management.VisitsManagementFragment;
+import mobi.ixtevan.raylibrary.start.HostedApp;
+import mobi.ixtevan.raylibrary.start.StartHost;
+
+/**
+ * The host's visits (stubs/server/seed.json: Maya, domain 101, one upcoming approved visit of Nour
+ * Rahal and one past visit), in the visit management screen as its tab or a visit link opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedApp.class)
+public class VisitsTest {
+
+    /** My visits lists the upcoming visit with its status; its page offers the cancel, which moves it out of the list. */
+    @Test
+    public void myVisitsShowsTheVisitAndCancelsIt() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            FragmentActivity screen = openVisits(host);
+            View list = screen.findViewById(R.id.recycler);
+            assertTrue(StartHost.texts(list).toString(), host.waitFor(() -> StartHost.texts(list).contains("Approved")));
+            assertTrue(StartHost.texts(list).toString(), StartHost.texts(list).contains("1 visitors"));
+
+            screen.findViewById(R.id.cvVisit).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof SubmittedVisitRequestFragment
+                    && StartHost.texts(top(screen).getView()).contains("Nour Rahal")));
+            View page = top(screen).getView();
+            List<String> texts = StartHost.texts(page);
+            assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Approved", "V000701", "Project review")));
+
+            page.findViewById(R.id.btnCancel).performClick();
+            StartHost.idle();
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains(screen.getString(R.string.cancel_request_dialog)));
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof VisitsManagementFragment
+                    && StartHost.texts(list).contains(screen.getString(R.string.no_visits))));
+            assertFalse(StartHost.texts(list).contains("Approved"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * Add a visit: a visitor from the host's list, the date and time in the pickers and the
+     * purpose; once sent, the list shows the new visit as pending beside the approved one.
+     */
+    @Test
+    public void addVisitSendsItAndListsItPending() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            FragmentActivity screen = openVisits(host);
+            View list = screen.findViewById(R.id.recycler);
+            assertTrue(host.waitFor(() -> StartHost.texts(list).contains("Approved")));
+
+            screen.findViewById(R.id.fabAddVisit).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof AddVisitFragment
+                    && StartHost.texts(top(screen).getView()).contains(screen.getString(R.string.add_existing_visitors))));
+            View form = top(screen).getView();
+            Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            day.add(Calendar.DAY_OF_MONTH, 2);
+            pick(form, R.id.tvFromDate, day, 10);
+            pick(form, R.id.tvToDate, day, 12);
+            ((TextView) form.findViewById(R.id.editTextPurpose)).setText("Design workshop");
+
+            tap(form, screen.getString(R.string.add_existing_visitors));
+            assertTrue(host.waitFor(() -> top(screen) instanceof AddExistingVisitorsFragment
+                    && StartHost.texts(top(screen).getView()).contains("Tariq Mansour")));
+            View row = find(top(screen).getView(), "Tariq Mansour");
+            while (row.findViewById(R.id.checkBox) == null) {
+                row = (View) row.getParent();
+            }
+            ((CompoundButton) row.findViewById(R.id.checkBox)).setChecked(true);
+            tap(screen.getWindow().getDecorView(), screen.getString(R.string.done));
+            assertTrue(host.waitFor(() -> top(screen) instanceof AddVisitFragment));
+            assertTrue(StartHost.texts(form).toString(), StartHost.texts(form).contains("Tariq Mansour"));
+
+            form.findViewById(R.id.btnSubmit).performClick();
+            assertTrue(StartHost.texts(list).toString(), host.waitFor(() -> top(screen) instanceof VisitsManagementFragment
+                    && StartHost.texts(list).contains("Pending")));
+            List<String> texts = StartHost.texts(list);
+            assertEquals(texts.toString(), "Approved", texts.get(0));
+            SimpleDateFormat shown = new SimpleDateFormat("EEE, dd MMM, yyyy", Locale.ENGLISH);
+            shown.setTimeZone(day.getTimeZone());
+            assertEquals(texts.toString(), shown.format(day.getTime()),
+                    texts.get(texts.indexOf("Pending") + 1));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Picks the day and the hour (UTC) in the date picker and the time picker the field opens. */
+    private static void pick(View form, int field, Calendar day, int hour) {
+        form.findViewById(field).performClick();
+        StartHost.idle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartHost.idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartHost.idle();
+    }
+
+    /** Taps the shown text where a finger would: the nearest view around it that takes taps. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text + " not in " + StartHost.texts(root), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        StartHost.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs Maya in through the launcher and opens the visit management screen from the main screen. */
+    static FragmentActivity openVisits(StartHost host) {
+        host.launch(LauncherActivity.class);
+        Activity screen = host.follow();
+        StartHost.type(screen, R.id.editText_email, "maya.haddad@harbour.example");
+        StartHost.tap(screen, R.id.button_next);
+        screen = host.follow();
+        StartHost.type(screen, R.id.editText_password, "harbour-pass-1");
+        StartHost.tap(screen, R.id.button_login);
+        host.follow();
+        screen = host.follow();
+        assertTrue(String.valueOf(screen), screen instanceof MainActivity);
+        FragmentContainerActivity.openFragment(screen, VisitsManagementFragment.newInstance(true));
+        screen = host.follow();
+        assertEquals(FragmentContainerActivity.class, screen.getClass());
+        return (FragmentActivity) screen;
+    }
+
+    static Fragment top(FragmentActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+}
