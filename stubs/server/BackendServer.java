@@ -24,6 +24,11 @@
 //   GET  /api/v1/Events/GetCategory         domain_id [, value_search]     -> categories [{events}], count
 //   GET  /api/v1/Events/Get                 domain_id, id                  -> event
 //   POST /api/v1/Events/Rsvp                domain_id, id, status, guests  -> data (the event)
+//   GET  /api/v1/Surveys/Get                domain_id [, value_search | survey_id] -> surveys, count | the survey's questions
+//   POST /api/v1/Surveys/StartAnswering     domain_id, survey_id           -> survey
+//   POST /api/v1/Surveys/Answer             (JSON) domain_id, survey_id, answers -> the survey's questions
+//   GET  /api/v1/Feedback/GetTypes          domain_id                      -> types, receive_flag, show_anonymous_submissions
+//   POST /api/v1/Feedback/Submit            domain_id, subject, message, type, is_anonymous -> id
 // Paths match without regard to case, as the app spells them both ways (auth/login, Auth/login).
 // Log-in and registration open a session: its token goes out in the "x-session" reply header,
 // which MockBaseHandler / the OkHttp interceptor store and send back as "x-session"/"X-Session";
@@ -192,6 +197,17 @@ public class BackendServer {
                 return backend.event(r);
             case "/api/v1/events/rsvp":
                 return backend.eventRsvp(r);
+            // Polls and feedback
+            case "/api/v1/surveys/get":
+                return backend.surveys(r);
+            case "/api/v1/surveys/startanswering":
+                return backend.startSurvey(r);
+            case "/api/v1/surveys/answer":
+                return backend.answerSurvey(r);
+            case "/api/v1/feedback/gettypes":
+                return backend.feedbackTypes(r);
+            case "/api/v1/feedback/submit":
+                return backend.submitFeedback(r);
             default:
                 return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
         }

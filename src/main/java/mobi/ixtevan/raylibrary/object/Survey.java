@@ -40,6 +40,8 @@ public class Survey implements Serializable {
         activeTo = json.optLong("active_to");
         closed = json.optBoolean("is_closed");
         answered = json.optBoolean("is_answered");
+        started = json.optBoolean("is_started");
+        allowAnswer = json.optBoolean("allow_answer");
         discussionId = json.optInt("discussion_id", -1);
         description = json.optString("description");
         displayAnswer = json.optInt("display_answer") == 1;
