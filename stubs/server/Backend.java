@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -55,6 +56,8 @@ final class Backend {
         JsonElement profileFields = new JsonArray();
         /** Billing addresses: {id, domain_id, entity_name, building, floor, street, city, state, country, tax_number, is_default}. */
         final List<JsonObject> billingAddresses = new ArrayList<>();
+        /** Notifications inbox: {id, feature_id, feature_key, notification_type, title, message, params, created_at in s, is_read}. */
+        final List<JsonObject> notifications = new ArrayList<>();
         String lastLogin = "";
         long updatedAt;
     }
@@ -122,6 +125,9 @@ final class Backend {
             u.updatedAt = now;
             for (JsonElement b : array(o, "billing_addresses")) {
                 u.billingAddresses.add(b.getAsJsonObject());
+            }
+            for (JsonElement n : array(o, "notifications")) {
+                u.notifications.add(n.getAsJsonObject().deepCopy());
             }
             add(u);
         }
@@ -1692,5 +1698,59 @@ final class Backend {
         JsonObject response = new JsonObject();
         response.addProperty("id", message.get("id").getAsInt());
         return Reply.ok(response);
+    }
+
+    // Notifications inbox
+
+    /**
+     * GET api/v1/Notifications/GetNotifications?per_page: the session user's notifications, newest
+     * first, at most per_page, each with user_notification{is_read}; no envelope (Retrofit).
+     */
+    synchronized Reply notifications(Request r) {
+        User u = sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        int perPage = r.param("per_page") != null ? Integer.parseInt(r.param("per_page")) : 20;
+        List<JsonObject> own = new ArrayList<>(u.notifications);
+        own.sort((a, b) -> Long.compare(b.get("created_at").getAsLong(), a.get("created_at").getAsLong()));
+        JsonArray items = new JsonArray();
+        for (JsonObject n : own.subList(0, Math.min(perPage, own.size()))) {
+            JsonObject item = n.deepCopy();
+            JsonObject read = new JsonObject();
+            read.addProperty("is_read", item.has("is_read") && item.remove("is_read").getAsBoolean());
+            item.add("user_notification", read);
+            items.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("items", items);
+        body.addProperty("total", own.size());
+        body.addProperty("current_page", 1);
+        body.addProperty("last_page", 1);
+        body.addProperty("has_more", own.size() > perPage);
+        return Reply.plain(body);
+    }
+
+    /**
+     * POST api/v1/Notifications/MarkAsRead?all_notifications=1 (or ids, comma separated): marks them
+     * read; replies unread_notification_count, no envelope.
+     */
+    synchronized Reply markNotificationsRead(Request r) {
+        User u = sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        boolean all = "1".equals(r.param("all_notifications"));
+        List<String> ids = r.param("ids") != null ? Arrays.asList(r.param("ids").split(",")) : new ArrayList<>();
+        int unread = 0;
+        for (JsonObject n : u.notifications) {
+            if (all || ids.contains(n.get("id").getAsString())) {
+                n.addProperty("is_read", true);
+            }
+            unread += n.has("is_read") && n.get("is_read").getAsBoolean() ? 0 : 1;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("unread_notification_count", unread);
+        return Reply.plain(body);
     }
 }

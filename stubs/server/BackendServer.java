@@ -223,6 +223,11 @@ public class BackendServer {
                 return backend.feedbackTypes(r);
             case "/api/v1/feedback/submit":
                 return backend.submitFeedback(r);
+            // Notifications inbox
+            case "/api/v1/notifications/getnotifications":
+                return backend.notifications(r);
+            case "/api/v1/notifications/markasread":
+                return backend.markNotificationsRead(r);
             default:
                 return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
         }
