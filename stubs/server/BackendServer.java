@@ -223,6 +223,11 @@ public class BackendServer {
                 return backend.feedbackTypes(r);
             case "/api/v1/feedback/submit":
                 return backend.submitFeedback(r);
+            // Directory and numbers
+            case "/api/v1/contacts/getcorporatecontacts":
+                return backend.corporateContacts(r);
+            case "/api/v1/contacts/getfrequentnumbers":
+                return backend.frequentNumbers(r);
             default:
                 return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
         }

@@ -1,11 +1,11 @@
 package mobi.ixtevan.raylibrary.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,13 +37,13 @@ public class CorporateContactActivity extends RayBaseActivity {
 
     private CorporateContact contact;
 
-    public static void openContact(Activity activity, CorporateContact corporateContact) {
-        if (activity == null) {
+    public static void openContact(Fragment fragment, CorporateContact corporateContact) {
+        if (fragment.getActivity() == null) {
             return;
         }
-        Intent intent = new Intent(activity, CorporateContactActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), CorporateContactActivity.class);
         intent.putExtra(ARG_CONTACT, corporateContact);
-        activity.startActivityForResult(intent, REQUEST_SEARCH_BY_TAG);
+        fragment.startActivityForResult(intent, REQUEST_SEARCH_BY_TAG);
     }
 
     @Override

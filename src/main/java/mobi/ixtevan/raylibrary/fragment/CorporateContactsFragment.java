@@ -152,7 +152,7 @@ public class CorporateContactsFragment extends RayBaseFragment implements Corpor
 
     @Override
     public void onContactClicked(CorporateContact corporateContact) {
-        CorporateContactActivity.openContact(getActivity(), corporateContact);
+        CorporateContactActivity.openContact(this, corporateContact);
     }
 
     @Override
