@@ -228,6 +228,11 @@ public class BackendServer {
                 return backend.notifications(r);
             case "/api/v1/notifications/markasread":
                 return backend.markNotificationsRead(r);
+            // Directory and numbers
+            case "/api/v1/contacts/getcorporatecontacts":
+                return backend.corporateContacts(r);
+            case "/api/v1/contacts/getfrequentnumbers":
+                return backend.frequentNumbers(r);
             default:
                 return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
         }
