@@ -1,10 +1,12 @@
 package mobi.ixtevan.raylibrary.data.system_permissions;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.util.Consumer;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -23,21 +25,7 @@ public class RayPermissionsHandler {
     }
 
     public void requestPermissions(Activity activity, String[] permissions, int permissionCode) {
-        try {
-            List<String> missing = new ArrayList<>();
-            for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                    missing.add(permission);
-                }
-            }
-            if (missing.isEmpty()) {
-                callback.onPermissionsGranted(permissionCode);
-            } else {
-                ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), permissionCode);
-            }
-        } catch (Exception e) {
-            callback.onPermissionsError(permissionCode);
-        }
+        requestMissing(activity, permissions, permissionCode, missing -> ActivityCompat.requestPermissions(activity, missing, permissionCode));
     }
 
     /**
@@ -45,17 +33,22 @@ public class RayPermissionsHandler {
      * gets the answer.
      */
     public void requestPermissions(Fragment fragment, String[] permissions, int permissionCode) {
+        requestMissing(fragment.getContext(), permissions, permissionCode, missing -> fragment.requestPermissions(missing, permissionCode));
+    }
+
+    /** Asks, through ask, for those of the permissions not granted yet; none missing counts as granted. */
+    private void requestMissing(Context context, String[] permissions, int permissionCode, Consumer<String[]> ask) {
         try {
             List<String> missing = new ArrayList<>();
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(permission);
                 }
             }
             if (missing.isEmpty()) {
                 callback.onPermissionsGranted(permissionCode);
             } else {
-                fragment.requestPermissions(missing.toArray(new String[0]), permissionCode);
+                ask.accept(missing.toArray(new String[0]));
             }
         } catch (Exception e) {
             callback.onPermissionsError(permissionCode);
