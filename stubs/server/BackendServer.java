@@ -41,6 +41,7 @@
 package server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -53,14 +54,18 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 public class BackendServer {
 
     private final Backend backend;
+    /** The served calls, by path in lower case: the core's, then each feature area's. */
+    private final Map<String, Function<Request, Reply>> routes = new HashMap<>();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -69,7 +74,16 @@ public class BackendServer {
      */
     public BackendServer(File seedFile) throws IOException {
         try (Reader in = Files.newBufferedReader(seedFile.toPath(), StandardCharsets.UTF_8)) {
-            this.backend = new Backend(JsonParser.parseReader(in).getAsJsonObject());
+            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
+            backend = new Backend(seed);
+            backend.routes(routes);
+            new BillingAddresses(backend, seed).routes(routes);
+            new Forms(backend, seed).routes(routes);
+            new NewsEvents(backend, seed).routes(routes);
+            new Visitors(backend, seed).routes(routes);
+            new Polls(backend, seed).routes(routes);
+            new Inbox(backend, seed).routes(routes);
+            new Directory(backend, seed).routes(routes);
         }
     }
 
@@ -124,7 +138,7 @@ public class BackendServer {
         if (device != null) {
             reply.header("x-device", device);
         }
-        byte[] body = reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.file != null ? reply.file : reply.body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         for (Map.Entry<String, String> h : reply.headers.entrySet()) {
             exchange.getResponseHeaders().set(h.getKey(), h.getValue());
@@ -144,97 +158,12 @@ public class BackendServer {
         if (state != null) {
             return state;
         }
-        switch (path) {
-            case "/api/v1/auth/loginwithemail":
-                return backend.loginWithEmail(r);
-            case "/api/v1/auth/resendcode":
-                return backend.resendCode(r);
-            case "/api/v1/auth/validatecode":
-                return backend.validateCode(r);
-            case "/api/v1/auth/login":
-                return backend.login(r);
-            case "/api/v1/auth/logout":
-                return backend.logout(r);
-            case "/api/v1/auth/register":
-                return backend.register(r, false);
-            case "/api/v1/auth/publicregister":
-                return backend.register(r, true);
-            case "/api/v1/domains/getuserdomains":
-                return backend.userDomains(r);
-            case "/api/v1/features/get":
-                return backend.features(r);
-            case "/api/v2/chat/getcontacts":
-                return backend.contacts(r);
-            case "/api/v1/chat/getchatcredentials":
-                return backend.chatCredentials(r);
-            case "/api/v1/idcards/getidcard":
-                return backend.idCard(r);
-            case "/api/v1/notifications/registertoken":
-                return backend.registerToken(r);
-            case "/api/v1/notifications/deactivatetoken":
-                return backend.deactivateToken(r);
-            case "/api/v1/billingaddresses/getbillingaddresses":
-                return backend.billingAddresses(r);
-            // Forms
-            case "/api/v2/forms/getformsbycategory":
-                return backend.formsByCategory(r);
-            case "/api/v2/forms/getformbyid":
-                return backend.formById(r);
-            case "/api/v2/forms/submitform":
-                return backend.submitForm(r);
-            case "/api/v3/forms/getformsubmissions":
-                return backend.formSubmissions(r);
-            case "/api/v3/forms/getsubmittedformbyid":
-                return backend.submittedFormById(r);
-            // News and events
-            case "/api/v1/news/get":
-                return backend.news(r);
-            case "/api/v1/news/details":
-                return backend.newsDetails(r);
-            case "/api/v1/events/getcategory":
-                return backend.eventCategories(r);
-            case "/api/v1/events/get":
-                return backend.event(r);
-            case "/api/v1/events/rsvp":
-                return backend.eventRsvp(r);
-            // Visitor management
-            case "/api/v1/visitormanagement/getsettings":
-                return backend.visitSettings(r);
-            case "/api/v1/visitormanagement/getvisits":
-                return backend.visits(r, false);
-            case "/api/v1/visitormanagement/getvisitshistory":
-                return backend.visits(r, true);
-            case "/api/v1/visitormanagement/getvisit":
-                return backend.visit(r);
-            case "/api/v1/visitormanagement/getvisitors":
-                return backend.visitors(r);
-            case "/api/v1/visitormanagement/addvisit":
-                return backend.addVisit(r);
-            case "/api/v1/visitormanagement/cancelvisit":
-                return backend.cancelVisit(r);
-            // Polls and feedback
-            case "/api/v1/surveys/get":
-                return backend.surveys(r);
-            case "/api/v1/surveys/startanswering":
-                return backend.startSurvey(r);
-            case "/api/v1/surveys/answer":
-                return backend.answerSurvey(r);
-            case "/api/v1/feedback/gettypes":
-                return backend.feedbackTypes(r);
-            case "/api/v1/feedback/submit":
-                return backend.submitFeedback(r);
-            // Notifications inbox
-            case "/api/v1/notifications/getnotifications":
-                return backend.notifications(r);
-            case "/api/v1/notifications/markasread":
-                return backend.markNotificationsRead(r);
-            // Directory and numbers
-            case "/api/v1/contacts/getcorporatecontacts":
-                return backend.corporateContacts(r);
-            case "/api/v1/contacts/getfrequentnumbers":
-                return backend.frequentNumbers(r);
-            default:
-                return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
+        Function<Request, Reply> call = routes.get(path);
+        if (call == null) {
+            return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
+        }
+        synchronized (backend) {
+            return call.apply(r);
         }
     }
 

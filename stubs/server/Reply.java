@@ -2,6 +2,8 @@
 // app's parsers read, {"meta": {...}, "response": {...}}, with its status code and headers.
 package server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -10,10 +12,12 @@ import java.util.Map;
 final class Reply {
 
     final int status;
-    final JsonObject body;
+    final JsonElement body;
     final Map<String, String> headers = new LinkedHashMap<>();
+    /** A file's bytes, sent instead of the JSON body. */
+    byte[] file;
 
-    private Reply(int status, JsonObject body) {
+    private Reply(int status, JsonElement body) {
         this.status = status;
         this.body = body;
     }
@@ -28,9 +32,16 @@ final class Reply {
         return new Reply(200, body);
     }
 
-    /** 200 with the object itself as the body, for the app's Retrofit services that read it so. */
-    static Reply plain(JsonObject body) {
+    /** 200 with the object or array itself as the body, for the app's Retrofit services that read it so. */
+    static Reply plain(JsonElement body) {
         return new Reply(200, body);
+    }
+
+    /** 200 with a file's bytes as the body. */
+    static Reply file(byte[] data, String contentType) {
+        Reply reply = new Reply(200, JsonNull.INSTANCE).header("Content-Type", contentType);
+        reply.file = data;
+        return reply;
     }
 
     /**
@@ -39,9 +50,9 @@ final class Reply {
      */
     static Reply okFlat(JsonObject response) {
         Reply reply = ok(new JsonObject());
-        reply.body.remove("response");
-        for (Map.Entry<String, com.google.gson.JsonElement> e : response.entrySet()) {
-            reply.body.add(e.getKey(), e.getValue());
+        reply.body.getAsJsonObject().remove("response");
+        for (Map.Entry<String, JsonElement> e : response.entrySet()) {
+            reply.body.getAsJsonObject().add(e.getKey(), e.getValue());
         }
         return reply;
     }

@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's backend (see BackendServer): one incoming request with its
-// parameters gathered from the query string, a form body and a JSON body.
+// parameters gathered from the query string, a form body, a JSON body or a multipart body (its
+// files as uploads).
 package server;
 
 import com.google.gson.JsonElement;
@@ -11,9 +12,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Request {
 
@@ -22,6 +27,23 @@ final class Request {
     final String path;
     private final Map<String, JsonElement> params = new LinkedHashMap<>();
     private final HttpExchange exchange;
+    /** The files of a multipart body, in the order sent. */
+    final List<Upload> uploads = new ArrayList<>();
+
+    /** One file part of a multipart body. */
+    static final class Upload {
+        final String name;
+        final String filename;
+        final String type;
+        final byte[] data;
+
+        Upload(String name, String filename, String type, byte[] data) {
+            this.name = name;
+            this.filename = filename;
+            this.type = type;
+            this.data = data;
+        }
+    }
 
     Request(HttpExchange exchange) throws IOException {
         this.exchange = exchange;
@@ -36,7 +58,9 @@ final class Request {
         if (raw.length > 0) {
             String body = new String(raw, StandardCharsets.UTF_8);
             String type = header("Content-Type");
-            if (type != null && type.toLowerCase(Locale.ROOT).contains("json")) {
+            if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/")) {
+                readParts(raw, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            } else if (type != null && type.toLowerCase(Locale.ROOT).contains("json")) {
                 JsonElement json = JsonParser.parseString(body);
                 if (json.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
@@ -62,6 +86,45 @@ final class Request {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             params.put(key, new com.google.gson.JsonPrimitive(value));
         }
+    }
+
+    /** A multipart body: its text parts become parameters, its file parts uploads. */
+    private void readParts(byte[] raw, String boundary) {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            String name = attribute(head, "name");
+            String filename = attribute(head, "filename");
+            if (name == null) {
+                continue;
+            }
+            if (filename != null) {
+                Matcher type = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
+                uploads.add(new Upload(name, filename, type.find() ? type.group(1) : null, content.getBytes(StandardCharsets.ISO_8859_1)));
+            } else {
+                params.put(name, new com.google.gson.JsonPrimitive(new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
+            }
+        }
+    }
+
+    private static String attribute(String head, String key) {
+        Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** The first uploaded file of that part name, or null. */
+    Upload upload(String name) {
+        for (Upload u : uploads) {
+            if (u.name.equals(name)) {
+                return u;
+            }
+        }
+        return null;
     }
 
     /** A request header (names are case-insensitive), or null. */
