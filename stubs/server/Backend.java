@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -85,6 +86,8 @@ final class Backend {
     private final Set<String> devices = new LinkedHashSet<>();
     /** Push tokens, by device id. */
     private final Map<String, String> pushTokens = new HashMap<>();
+    /** Feed moderators' settings (ModeratorSettings), by "domain id:user id"; Community fills it. */
+    final Map<String, JsonObject> moderators = new HashMap<>();
     private int nextUserId;
 
     Backend(JsonObject seed) {
@@ -487,8 +490,8 @@ final class Backend {
         if (d.has("attendance_settings")) {
             response.add("attendance_settings", d.get("attendance_settings").deepCopy());
         }
-        if (d.has("feed_moderator_settings")) {
-            response.add("feed_moderator_settings", d.get("feed_moderator_settings").deepCopy());
+        if (moderators.containsKey(d.get("id").getAsString() + ":" + u.id)) {
+            response.add("feed_moderator_settings", moderators.get(d.get("id").getAsString() + ":" + u.id).deepCopy());
         }
         return Reply.ok(response);
     }
@@ -647,6 +650,14 @@ final class Backend {
 
     private static boolean isPublic(JsonObject d) {
         return d.has("public_registration") && d.get("public_registration").getAsBoolean();
+    }
+
+    User user(int id) {
+        return usersById.get(id);
+    }
+
+    Collection<User> users() {
+        return usersById.values();
     }
 
     JsonObject memberDomain(User u, String domainId) {

@@ -84,6 +84,7 @@ public class BackendServer {
             new Polls(backend, seed).routes(routes);
             new Inbox(backend, seed).routes(routes);
             new Directory(backend, seed).routes(routes);
+            new Community(backend, seed).routes(routes);
         }
     }
 

@@ -40,9 +40,8 @@ public class FeedMedia extends RayBaseObject implements MediaSliderItem {
     @Override
     public MediaType getMediaType() {
 
-        // Throws NullPointerException for objects made with the URL-only constructor, because type
-        // is never set there.
-        if (type.equals("mp4") || type.equals("3gp")) {
+        // The URL-only constructor (a news or event card's image) leaves type null: an image.
+        if ("mp4".equals(type) || "3gp".equals(type)) {
             return MediaType.VIDEO;
         }
 

@@ -1,0 +1,103 @@
+package mobi.ixtevan.raylibrary.features.followership;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.features.followership.ui.FollowershipFragment;
+import mobi.ixtevan.raylibrary.features.recents.FeedTest;
+import mobi.ixtevan.raylibrary.features.recents.ui.userposts.UserPostsFragment;
+import mobi.ixtevan.raylibrary.start.HostedApp;
+import mobi.ixtevan.raylibrary.start.StartHost;
+
+/**
+ * Followers and following (stubs/server/seed.json "community" follows), as Maya: she follows
+ * Yusuf from his page in the feed, unfollows Omar and removes Karim from her followers through
+ * More's counts, and the counts on More change with each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FollowershipTest {
+
+    @Test
+    public void followUnfollowAndRemoveAFollowerChangeTheCountsOnMore() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = host.logIn("maya.haddad@harbour.example", "harbour-pass-1");
+            Activity feed = FeedTest.openFeed(host, main);
+            assertEquals(Arrays.asList("4", "2"), counts(main));
+
+            StartHost.tap(FeedTest.post(feed.getWindow().getDecorView(), FeedTest.UMBRELLA), "Yusuf Mansour");
+            Activity member = host.follow();
+            assertTrue(FeedTest.fragment(member) instanceof UserPostsFragment);
+            View memberRoot = member.getWindow().getDecorView();
+            assertTrue(host.waitFor(() -> member.findViewById(R.id.follow_card).getVisibility() == View.VISIBLE));
+            member.findViewById(R.id.follow_card).performClick();
+            assertTrue(host.waitFor(() -> member.findViewById(R.id.following_text).getVisibility() == View.VISIBLE));
+            StartHost.snapshot(memberRoot, "a2-member-followed");
+            assertEquals(Arrays.asList("4", "3"), counts(main));
+
+            main.findViewById(R.id.followers_layout).performClick();
+            Activity following = host.follow();
+            assertTrue(FeedTest.fragment(following) instanceof FollowershipFragment);
+            View followingRoot = following.getWindow().getDecorView();
+            assertTrue(StartHost.texts(followingRoot).toString(), host.waitFor(() -> StartHost.texts(followingRoot).contains("Yusuf Mansour")));
+            assertTrue(StartHost.texts(followingRoot).containsAll(Arrays.asList("Following", "Sami Khoury", "Omar Nasser")));
+            StartHost.snapshot(followingRoot, "a2-following");
+            tapBeside(followingRoot, "Omar Nasser");
+            confirm("Unfollow");
+            assertTrue(host.waitFor(() -> !StartHost.texts(followingRoot).contains("Omar Nasser")));
+            assertEquals(Arrays.asList("4", "2"), counts(main));
+
+            main.findViewById(R.id.followees_layout).performClick();
+            Activity followers = host.follow();
+            View followersRoot = followers.getWindow().getDecorView();
+            assertTrue(StartHost.texts(followersRoot).toString(), host.waitFor(() -> StartHost.texts(followersRoot).contains("Karim Aziz")));
+            assertTrue(StartHost.texts(followersRoot).containsAll(Arrays.asList("Followers", "Sami Khoury", "Lina Saleh")));
+            StartHost.snapshot(followersRoot, "a2-followers");
+            tapBeside(followersRoot, "Karim Aziz");
+            confirm("Remove");
+            assertTrue(host.waitFor(() -> !StartHost.texts(followersRoot).contains("Karim Aziz")));
+            assertEquals(Arrays.asList("3", "2"), counts(main));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** More's followers and following counts, as the tab shows them when selected again. */
+    private static List<String> counts(Activity main) {
+        StartHost.openTab(main, "Home");
+        View more = StartHost.openTab(main, "More");
+        return Arrays.asList(String.valueOf(((android.widget.TextView) more.findViewById(R.id.followers_text)).getText()),
+                String.valueOf(((android.widget.TextView) more.findViewById(R.id.following_text)).getText()));
+    }
+
+    /** Taps the action at the end of the member's row. */
+    private static void tapBeside(View root, String name) {
+        View row = (View) StartHost.find(root, name).getParent();
+        row.findViewById(R.id.followership_state_text).performClick();
+        StartHost.idle();
+    }
+
+    private static void confirm(String button) {
+        android.widget.Button positive = ShadowDialog.getLatestDialog().findViewById(android.R.id.button1);
+        assertEquals(button, String.valueOf(positive.getText()));
+        positive.performClick();
+        StartHost.idle();
+    }
+}
