@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -647,6 +648,11 @@ final class Backend {
 
     private static boolean isPublic(JsonObject d) {
         return d.has("public_registration") && d.get("public_registration").getAsBoolean();
+    }
+
+    /** Every user, for the areas that list a community's members. */
+    Collection<User> users() {
+        return usersById.values();
     }
 
     JsonObject memberDomain(User u, String domainId) {

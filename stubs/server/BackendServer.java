@@ -84,6 +84,9 @@ public class BackendServer {
             new Polls(backend, seed).routes(routes);
             new Inbox(backend, seed).routes(routes);
             new Directory(backend, seed).routes(routes);
+            Payments payments = new Payments(backend, seed);
+            payments.routes(routes);
+            new Coworking(backend, payments, seed).routes(routes);
         }
     }
 
@@ -159,6 +162,10 @@ public class BackendServer {
             return state;
         }
         Function<Request, Reply> call = routes.get(path);
+        // A call served under a path prefix (the coworking gateway's resources) is registered as "prefix/*".
+        for (int i = path.lastIndexOf('/'); call == null && i > 0; i = path.lastIndexOf('/', i - 1)) {
+            call = routes.get(path.substring(0, i) + "/*");
+        }
         if (call == null) {
             return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
         }

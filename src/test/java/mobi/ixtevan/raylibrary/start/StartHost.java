@@ -33,8 +33,8 @@ import server.BackendServer;
 
 /**
  * The host's part of the start, for the start run and its test: the backend stand-in on a free
- * loopback port with the app pointed at it through RayUrlServer, and the screens the app starts
- * followed one by one, with their texts and a PNG of each.
+ * loopback port with the app pointed at it through RayUrlServer (its main and gateway URLs), and
+ * the screens the app starts followed one by one, with their texts and a PNG of each.
  */
 public final class StartHost {
 
@@ -45,6 +45,7 @@ public final class StartHost {
     public StartHost() throws IOException {
         server = new BackendServer(new File("stubs/server/seed.json")).start(0);
         RayUrlServer.setMainUrl(server.baseUrl());
+        RayUrlServer.setGatewayUrl(server.baseUrl());
         MockFooPetition.setServer(RayUrlServer.getMainUrl());
         MockFooPetition.setServersandbox(RayUrlServer.getMainUrl());
     }

@@ -7,15 +7,16 @@ import mobi.ixtevan.raylibrary.features.coworking.model.BookingField
 import mobi.ixtevan.raylibrary.features.coworking.model.FieldType
 
 /**
- * Builds the booking form's rows off the main thread: the header first, then one row per field by
- * its type; null fields are skipped. The rows are handed to the adapter on the main thread.
+ * Builds the booking form's rows off the main thread: one row per field by its type; null fields
+ * are skipped. The rows are handed to the adapter on the main thread. (The header row is the
+ * payment list's, whose tap adds a card: this list has none.)
  */
 internal class BookAdapterSubmitListClosure(
     private val list: List<BookingField?>,
     private val adapter: BookAdapter
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        val items: List<Any> = listOf(DataItem.Header) + list.filterNotNull().map { field ->
+        val items: List<Any> = list.filterNotNull().map { field ->
             when (field.type) {
                 FieldType.TITLE_WITH_EXPAND -> DataItem.BookingFieldTextExpand(field)
                 FieldType.AMENITIES -> DataItem.BookingFieldAmenities(field)

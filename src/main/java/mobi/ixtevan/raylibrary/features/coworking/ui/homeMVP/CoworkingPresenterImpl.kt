@@ -13,7 +13,7 @@ import mobi.ixtevan.raylibrary.features.coworking.utils.CoworkingEvents
 /**
  * Loads the coworking home screen: resources of the selected location and category tab, page by
  * page, and the bookmarked resources of that location. Locations and categories come with every
- * resources page; until the user picks them, the first location and no category are used.
+ * resources page; until the user picks them, the first location and its first category are used.
  */
 class CoworkingPresenterImpl @Inject constructor(
     private val repository: CoworkingRepository,
@@ -125,6 +125,9 @@ class CoworkingPresenterImpl @Inject constructor(
         if (response.categories.isNotEmpty() || selectedCategoryId == -1) categories = response.categories
         if (locationIndex >= locations.size) locationIndex = 0
         if (locationId == null) locationId = locations.getOrNull(locationIndex)?.id
+        // The view selects the first tab once it has built them, and hands on only the selections
+        // made while a category is held: holding the first one makes that selection load its list.
+        if (selectedCategoryId == -1) selectedCategoryId = categories.firstOrNull()?.id ?: -1
 
         when {
             response.items.isEmpty() && (clearOldList || tabChanged) ->

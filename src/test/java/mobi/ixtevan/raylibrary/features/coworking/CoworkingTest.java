@@ -1,0 +1,432 @@
+package mobi.ixtevan.raylibrary.features.coworking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonPrimitive;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.activity.MainActivity;
+import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
+import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
+import mobi.ixtevan.raylibrary.features.coworking.ui.book.BookFragment;
+import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerFragment;
+import mobi.ixtevan.raylibrary.features.coworking.ui.book.floorplan.FloorPlanFragment;
+import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.AddExternalInviteeFragment;
+import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.AddInviteeFromMembersFragment;
+import mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentFragment;
+import mobi.ixtevan.raylibrary.features.coworking.ui.homeMVP.CoworkingView;
+import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingSuccessFragment;
+import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
+import mobi.ixtevan.raylibrary.start.HostedApp;
+import mobi.ixtevan.raylibrary.start.StartHost;
+
+/**
+ * Coworking (stubs/server/seed.json "coworking": Nadia, domain 102, whose home has the Coworking
+ * tile): the spaces of a location by category, bookmarks, booking a room by the hour with its
+ * floor plan, invitees and a saved card, and her bookings with one cancelled.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CoworkingTest {
+
+    /**
+     * The tile opens the first location's first category; the other tab and the other location
+     * (picked in the title's sheet) list theirs, and a space opens with its details.
+     */
+    @Test
+    public void browsesSpacesByLocationAndCategory() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            FragmentActivity home = openCoworking(host);
+            View root = home.getWindow().getDecorView();
+            assertTrue(host.waitFor(() -> StartHost.texts(root).contains("Cedar room")));
+            StartHost.snapshot(root, "coworking-home");
+            List<String> texts = StartHost.texts(root);
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Harbour Workspace, Level 3", "Meeting rooms", "Desks",
+                    "Olive room", "Unavailable", "USD 25")));
+            assertFalse(texts.contains("Open desks"));
+
+            ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+            assertTrue(host.waitFor(() -> StartHost.texts(root).contains("Open desks")));
+            assertFalse(StartHost.texts(root).contains("Cedar room"));
+
+            tap(home.findViewById(R.id.toolbar), "Harbour Workspace, Level 3");
+            assertTrue(host.waitFor(() -> StartHost.dialogTexts().contains("Marina Annex")));
+            StartHost.snapshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "coworking-locations");
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Marina Annex");
+            assertTrue(host.waitFor(() -> StartHost.texts(root).contains("Podcast studio")));
+            assertTrue(StartHost.texts(root).toString(), StartHost.texts(root).containsAll(Arrays.asList("Marina Annex", "Studios")));
+
+            tap(home.findViewById(R.id.coworking_list_recycler), "Podcast studio");
+            Activity details = host.follow();
+            View page = details.getWindow().getDecorView();
+            assertTrue(host.waitFor(() -> StartHost.texts(page).contains("Microphones")));
+            StartHost.snapshot(page, "coworking-details");
+            assertTrue(StartHost.texts(page).toString(), StartHost.texts(page).containsAll(Arrays.asList("Ground floor", "USD 40",
+                    "Cancellation policy", "Free cancellation up to 2 hour(s) before the start", "Minimum 1 hour(s), maximum 4 hour(s)")));
+            assertTrue(StartHost.texts(page).toString(), String.join("\n", StartHost.texts(page)).contains("Monday\n09:00 AM - 06:00 PM"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * A space's bookmark puts it in the bookmarks strip and on the bookmarks page; taking it off
+     * there empties both.
+     */
+    @Test
+    public void bookmarksASpaceAndTakesItOff() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            FragmentActivity home = openCoworking(host);
+            View strip = home.findViewById(R.id.coworking_bookmarks);
+            assertTrue(host.waitFor(() -> StartHost.texts(strip).contains("No bookmarks")));
+
+            card(home.findViewById(R.id.coworking_list_recycler), "Cedar room").findViewById(R.id.bookmark_image).performClick();
+            assertTrue(host.waitFor(() -> StartHost.texts(strip).contains("Cedar room")));
+            StartHost.snapshot(home.getWindow().getDecorView(), "coworking-home-bookmarked");
+
+            tap(strip, home.getString(R.string.see_all));
+            Activity bookmarks = host.follow();
+            View page = bookmarks.getWindow().getDecorView();
+            assertTrue(host.waitFor(() -> StartHost.texts(page).contains("Cedar room")));
+            StartHost.snapshot(page, "coworking-bookmarks");
+            card(page, "Cedar room").findViewById(R.id.bookmark_image).performClick();
+            assertTrue(host.waitFor(() -> StartHost.texts(page).contains("No bookmarks")));
+            assertFalse(StartHost.texts(page).contains("Cedar room"));
+            assertTrue(StartHost.texts(strip).toString(), StartHost.texts(strip).contains("No bookmarks"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * Booking the Cedar room: its floor plan, a day in three days, 10:00 to 11:00 on the time
+     * grid, a member and a guest invited, the saved card; the total comes from the stand-in and
+     * the booking ends on its success screen, then lists under my bookings.
+     */
+    @Test
+    public void booksARoomWithInviteesAndACard() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            FragmentActivity screen = openSpace(host, "Cedar room");
+            View page = screen.getWindow().getDecorView();
+
+            tap(screen.findViewById(R.id.toolbar), screen.getString(R.string.floor_plan));
+            assertTrue(host.waitFor(() -> top(screen) instanceof FloorPlanFragment));
+            StartHost.snapshot(page, "coworking-floor-plan");
+            screen.onBackPressed();
+            assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment));
+
+            Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            day.add(Calendar.DAY_OF_MONTH, 3);
+            pickDate(screen, day);
+            pickHour(host, screen, 10);
+            assertTrue(StartHost.texts(page).toString(), StartHost.texts(page).contains("10:00 - 11:00"));
+
+            screen.findViewById(R.id.add_invitees).performClick();
+            StartHost.idle();
+            StartHost.snapshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "coworking-invitees");
+            ShadowDialog.getLatestDialog().findViewById(R.id.add_from_members).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof AddInviteeFromMembersFragment
+                    && StartHost.texts(top(screen).getView()).contains("Youssef Hanna")));
+            StartHost.snapshot(page, "coworking-members");
+            tap(top(screen).getView(), "Maya Haddad");
+            top(screen).getView().findViewById(R.id.add_invitees_btn).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment && StartHost.texts(page).contains("Maya Haddad")));
+
+            screen.findViewById(R.id.add_invitees).performClick();
+            StartHost.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.add_external_invitee).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof AddExternalInviteeFragment));
+            StartHost.type(screen, R.id.enter_email, "guest@example.com");
+            StartHost.snapshot(page, "coworking-guest");
+            tap(screen.findViewById(R.id.toolbar), screen.getString(R.string.add));
+            assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment && StartHost.texts(page).contains("guest@example.com")));
+
+            screen.findViewById(R.id.payment_layout).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof SelectPaymentFragment
+                    && StartHost.texts(page).contains("**** **** **** 4242")));
+            StartHost.snapshot(page, "coworking-payment");
+            tap(top(screen).getView(), screen.getString(R.string.card));
+            assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment && StartHost.texts(page).contains("USD 25.0")));
+            StartHost.snapshot(page, "coworking-book");
+
+            screen.findViewById(R.id.book_layout).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof BookingSuccessFragment));
+            StartHost.snapshot(page, "coworking-booked");
+            assertTrue(StartHost.texts(page).toString(), StartHost.texts(page).containsAll(Arrays.asList(
+                    screen.getString(R.string.booking_successful), "Your booking at Cedar room is confirmed.")));
+
+            tap(page, screen.getString(R.string.my_bookings));
+            Activity mine = host.follow();
+            assertTrue(host.waitFor(() -> StartHost.texts(mine.getWindow().getDecorView()).toString().contains("10:00 - 11:00")));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * My bookings lists the upcoming booking and the past one; the upcoming one opens with its
+     * details, and cancelling it (the cancellation policy confirmed) ends on the cancelled screen
+     * and moves it from the upcoming list to the past one.
+     */
+    @Test
+    public void myBookingsShowsOneAndCancelsIt() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            FragmentActivity home = openCoworking(host);
+            assertTrue(host.waitFor(() -> StartHost.texts(home.getWindow().getDecorView()).contains("Cedar room")));
+            home.findViewById(R.id.toolbar).findViewById(R.id.button_right).performClick();
+            FragmentActivity mine = (FragmentActivity) host.follow();
+            View list = mine.getWindow().getDecorView();
+            assertTrue(host.waitFor(() -> StartHost.texts(list).contains("Cedar room")));
+            StartHost.snapshot(list, "coworking-my-bookings");
+            assertTrue(StartHost.texts(list).toString(), StartHost.texts(list).contains("USD 50.0"));
+            assertFalse(StartHost.texts(list).contains("Podcast studio"));
+
+            tap(list, "Cedar room");
+            FragmentActivity details = (FragmentActivity) host.follow();
+            View page = details.getWindow().getDecorView();
+            assertTrue(host.waitFor(() -> StartHost.texts(page).contains("Design review")));
+            StartHost.snapshot(page, "coworking-booking-details");
+            assertTrue(StartHost.texts(page).toString(), StartHost.texts(page).containsAll(Arrays.asList(
+                    "Harbour Workspace, Level 3", "Credit card", "USD 50.0")));
+
+            details.findViewById(R.id.confirm_button).performClick();
+            StartHost.idle();
+            assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains(details.getString(R.string.coworking__cancel_booking_confirm)));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StartHost.idle();
+            assertTrue(StartHost.dialogTexts().toString(), String.join(" ", StartHost.dialogTexts()).contains("Cancelling is free up to 2 hour(s)"));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(host.waitFor(() -> top(details) instanceof BookingSuccessFragment));
+            StartHost.snapshot(page, "coworking-cancelled");
+            assertTrue(StartHost.texts(page).contains(details.getString(R.string.booking_successfully_cancelled)));
+
+            tap(page, details.getString(R.string.done));
+            home.findViewById(R.id.toolbar).findViewById(R.id.button_right).performClick();
+            Activity again = host.follow();
+            TabLayout tabs = again.findViewById(R.id.categories_tab_layout);
+            tabs.getTabAt(1).select();
+            View past = again.getWindow().getDecorView();
+            assertTrue(StartHost.texts(past).toString(), host.waitFor(() -> StartHost.texts(past).containsAll(Arrays.asList("Podcast studio", "Cedar room"))));
+            tabs.getTabAt(0).select();
+            StartHost.idle();
+            assertFalse(StartHost.texts(past).toString(), StartHost.texts(past).contains("Cedar room"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * The time grid shows the hours the stand-in has booked: a tap on the booked hour picks
+     * nothing and leaves the confirm button off, a tap on a free hour picks it.
+     */
+    @Test
+    public void aBookedHourCannotBePicked() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            FragmentActivity screen = openSpace(host, "Cedar room");
+            Calendar booked = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            booked.setTimeInMillis(System.currentTimeMillis() / 3600_000L * 3600_000L + 50 * 3600_000L);
+            if (booked.get(Calendar.HOUR_OF_DAY) == 23) {
+                booked.add(Calendar.HOUR_OF_DAY, -1);
+            }
+            pickDate(screen, booked);
+            screen.findViewById(R.id.select_time_text).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof TimePickerFragment));
+            View grid = ((ViewGroup) top(screen).getView().findViewById(R.id.event_grid_view)).getChildAt(0);
+            View confirm = top(screen).getView().findViewById(R.id.confirm_button);
+            assertTrue(host.waitFor(() -> grid.getHeight() > 0));
+            tapHour(grid, booked.get(Calendar.HOUR_OF_DAY));
+            assertFalse(confirm.isEnabled());
+            tapHour(grid, (booked.get(Calendar.HOUR_OF_DAY) + 3) % 24);
+            assertTrue(confirm.isEnabled());
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Book with a field left empty names what is missing, and sends nothing. */
+    @Test
+    public void bookingWithoutATimeNamesWhatIsMissing() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            FragmentActivity screen = openSpace(host, "Cedar room");
+            screen.findViewById(R.id.payment_layout).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof SelectPaymentFragment
+                    && StartHost.texts(screen.getWindow().getDecorView()).contains("**** **** **** 4242")));
+            tap(top(screen).getView(), screen.getString(R.string.card));
+            assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment));
+            Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            day.add(Calendar.DAY_OF_MONTH, 4);
+            pickDate(screen, day);
+
+            screen.findViewById(R.id.book_layout).performClick();
+            StartHost.idle();
+            assertEquals(screen.getString(R.string.coworking__err_enter_time), ShadowToast.getTextOfLatestToast());
+            assertTrue(top(screen) instanceof BookFragment);
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** When the service is down, the next list says so instead of showing spaces. */
+    @Test
+    public void aServerErrorShowsTheConnectionMessage() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            FragmentActivity home = openCoworking(host);
+            View list = home.findViewById(R.id.coworking_list_recycler);
+            assertTrue(host.waitFor(() -> StartHost.texts(list).contains("Cedar room")));
+            host.server().setting("maintenance", new JsonPrimitive("Back at noon."));
+            ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+            assertTrue(host.waitFor(() -> StartHost.texts(list).contains(home.getString(R.string.error_connection))));
+            assertFalse(StartHost.texts(list).contains("Open desks"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    static void tapHour(View grid, int hour) {
+        float density = grid.getResources().getDisplayMetrics().density;
+        float y = 12 * grid.getResources().getDisplayMetrics().scaledDensity / 2 + (hour + 0.5f) * 60 * density;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, grid.getWidth() / 2f, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, grid.getWidth() / 2f, y, 0));
+        StartHost.idle();
+    }
+
+    /** Logs Nadia in through the launcher and taps the Coworking tile of her home. */
+    static FragmentActivity openCoworking(StartHost host) {
+        host.launch(LauncherActivity.class);
+        Activity screen = host.follow();
+        StartHost.type(screen, R.id.editText_email, "nadia.karam@harbour.example");
+        StartHost.tap(screen, R.id.button_next);
+        screen = host.follow();
+        StartHost.type(screen, R.id.editText_password, "workspace-pass-7");
+        StartHost.tap(screen, R.id.button_login);
+        host.follow();
+        screen = host.follow();
+        assertTrue(String.valueOf(screen), screen instanceof MainActivity);
+        ((TabLayout) screen.findViewById(R.id.bottomTabsLayout)).getTabAt(0).select();
+        StartHost.idle();
+        tap(BottomTabsHandler.get().getTabFragmentAt(0).getView(), "Coworking");
+        Activity next = host.follow();
+        assertTrue(String.valueOf(next), next instanceof FragmentContainerActivity);
+        return (FragmentActivity) next;
+    }
+
+    /** Opens the coworking home and the booking page of one of its first location's spaces. */
+    static FragmentActivity openSpace(StartHost host, String space) {
+        FragmentActivity home = openCoworking(host);
+        View list = home.findViewById(R.id.coworking_list_recycler);
+        assertTrue(host.waitFor(() -> StartHost.texts(list).contains(space)));
+        tap(list, space);
+        FragmentActivity screen = (FragmentActivity) host.follow();
+        assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment
+                && StartHost.texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.select_date))));
+        return screen;
+    }
+
+    /** Picks the day in the date dialog that the date field opens. */
+    static void pickDate(FragmentActivity screen, Calendar day) {
+        screen.findViewById(R.id.select_date_text).performClick();
+        StartHost.idle();
+        DatePickerDialog picker = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DatePickerDialog) {
+                picker = (DatePickerDialog) f;
+            }
+        }
+        assertNotNull(picker);
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        StartHost.idle();
+    }
+
+    /** Opens the time grid from the time field, taps the hour and confirms. */
+    static void pickHour(StartHost host, FragmentActivity screen, int hour) throws Exception {
+        screen.findViewById(R.id.select_time_text).performClick();
+        assertTrue(host.waitFor(() -> top(screen) instanceof TimePickerFragment));
+        View grid = ((ViewGroup) top(screen).getView().findViewById(R.id.event_grid_view)).getChildAt(0);
+        assertTrue(host.waitFor(() -> grid.getHeight() > 0));
+        tapHour(grid, hour);
+        StartHost.snapshot(screen.getWindow().getDecorView(), "coworking-time");
+        top(screen).getView().findViewById(R.id.confirm_button).performClick();
+        assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment));
+    }
+
+    static Fragment top(FragmentActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The space's card that shows the text. */
+    static View card(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text + " not in " + StartHost.texts(root), view);
+        while (!(view instanceof CoworkingView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the shown text where a finger would: the nearest view around it that takes taps. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text + " not in " + StartHost.texts(root), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        StartHost.idle();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
