@@ -61,7 +61,7 @@ final class Backend {
         long updatedAt;
     }
 
-    private static final class Session {
+    static final class Session {
         final int userId;
         final String device;
 
@@ -73,19 +73,19 @@ final class Backend {
 
     private final SecureRandom random = new SecureRandom();
     private final JsonObject settings;
-    private final JsonArray staticFields;
-    private final JsonArray profileFields;
+    final JsonArray staticFields;
+    final JsonArray profileFields;
     private final Map<String, JsonObject> domains = new LinkedHashMap<>();
-    private final Map<String, User> usersByEmail = new LinkedHashMap<>();
-    private final Map<Integer, User> usersById = new HashMap<>();
+    final Map<String, User> usersByEmail = new LinkedHashMap<>();
+    final Map<Integer, User> usersById = new HashMap<>();
     private final List<JsonObject> contacts = new ArrayList<>();
-    private final Map<String, Session> sessions = new HashMap<>();
+    final Map<String, Session> sessions = new HashMap<>();
     /** Device ids handed out, by the id the install made up itself (x-device-uid). */
     private final Map<String, String> devicesByInstall = new HashMap<>();
     private final Set<String> devices = new LinkedHashSet<>();
     /** Push tokens, by device id. */
     private final Map<String, String> pushTokens = new HashMap<>();
-    private int nextUserId;
+    int nextUserId;
 
     Backend(JsonObject seed) {
         settings = seed.has("settings") ? seed.getAsJsonObject("settings") : new JsonObject();
@@ -378,23 +378,13 @@ final class Backend {
     }
 
     /** Opens a session for the user: the x-session header and the reply UserHandler reads. */
-    private Reply loggedIn(Request r, User u) {
+    Reply loggedIn(Request r, User u) {
         String device = device(r);
         String token = token(24);
         sessions.put(token, new Session(u.id, device));
 
-        JsonObject user = new JsonObject();
-        user.addProperty("id", u.id);
-        user.addProperty("app_id", settings.has("app_id") ? settings.get("app_id").getAsInt() : 1);
-        user.addProperty("client_id", settings.has("client_id") ? settings.get("client_id").getAsInt() : 1);
-        user.addProperty("username", u.email);
-        user.addProperty("email", u.email);
-        user.addProperty("lastlogin", u.lastLogin);
-        user.addProperty("active", 1);
-        user.add("profile", profile(u));
-
         JsonObject response = new JsonObject();
-        response.add("user", user);
+        response.add("user", userJson(u));
         response.addProperty("resource_id", u.chatJid);
         response.addProperty("passcode", u.chatPassword);
         response.addProperty("is_visitor", u.visitor ? 1 : 0);
@@ -404,7 +394,21 @@ final class Backend {
         return Reply.ok(response).header("x-session", token);
     }
 
-    private JsonObject profile(User u) {
+    /** The user as the log-in replies and the profile calls carry it (object.User). */
+    JsonObject userJson(User u) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", u.id);
+        user.addProperty("app_id", settings.has("app_id") ? settings.get("app_id").getAsInt() : 1);
+        user.addProperty("client_id", settings.has("client_id") ? settings.get("client_id").getAsInt() : 1);
+        user.addProperty("username", u.email);
+        user.addProperty("email", u.email);
+        user.addProperty("lastlogin", u.lastLogin);
+        user.addProperty("active", 1);
+        user.add("profile", profile(u));
+        return user;
+    }
+
+    JsonObject profile(User u) {
         JsonObject p = new JsonObject();
         p.addProperty("id", u.id);
         p.addProperty("user_id", u.id);
@@ -625,14 +629,14 @@ final class Backend {
     // Helpers
     // ---------------------------------------------------------------------------------------
 
-    private void add(User u) {
+    void add(User u) {
         usersByEmail.put(u.email, u);
         usersById.put(u.id, u);
         nextUserId = Math.max(nextUserId, u.id + 1);
     }
 
     /** The named domain if it takes public registrations, or without a name the first that does. */
-    private JsonObject publicDomain(String appDomainId) {
+    JsonObject publicDomain(String appDomainId) {
         if (appDomainId != null) {
             JsonObject d = domains.get(appDomainId);
             return d != null && isPublic(d) ? d : null;
@@ -649,6 +653,10 @@ final class Backend {
         return d.has("public_registration") && d.get("public_registration").getAsBoolean();
     }
 
+    JsonObject domain(String id) {
+        return domains.get(id);
+    }
+
     JsonObject memberDomain(User u, String domainId) {
         return domainId != null && u.domains.contains(domainId) ? domains.get(domainId) : null;
     }
@@ -658,7 +666,7 @@ final class Backend {
         return u.code != null && code != null && u.code.replace("-", "").equals(code.replace("-", "").trim());
     }
 
-    private String token(int bytes) {
+    String token(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
         StringBuilder sb = new StringBuilder();

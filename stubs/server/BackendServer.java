@@ -64,6 +64,7 @@ import java.util.function.Function;
 public class BackendServer {
 
     private final Backend backend;
+    private final Accounts accounts;
     /** The served calls, by path in lower case: the core's, then each feature area's. */
     private final Map<String, Function<Request, Reply>> routes = new HashMap<>();
     private HttpServer http;
@@ -84,6 +85,8 @@ public class BackendServer {
             new Polls(backend, seed).routes(routes);
             new Inbox(backend, seed).routes(routes);
             new Directory(backend, seed).routes(routes);
+            accounts = new Accounts(backend, seed);
+            accounts.routes(routes);
         }
     }
 
@@ -173,6 +176,16 @@ public class BackendServer {
      */
     public void setting(String key, JsonElement value) {
         backend.setting(key, value);
+    }
+
+    /**
+     * The last code the service sent to this e-mail address or phone number (a password reset, a
+     * phone log-in), as the user finds it in their inbox or SMS; null when none was sent.
+     */
+    public String sentCode(String to) {
+        synchronized (backend) {
+            return accounts.sentCode(to);
+        }
     }
 
     /** Runs the stand-in from a shell: args = seed file [, port]. */
