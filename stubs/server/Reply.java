@@ -34,7 +34,12 @@ final class Reply {
 
     /** 200 with the object or array itself as the body, for the app's Retrofit services that read it so. */
     static Reply plain(JsonElement body) {
-        return new Reply(200, body);
+        return plain(200, body);
+    }
+
+    /** The object itself as the body, with that status (an error a Retrofit service reads from the body). */
+    static Reply plain(int status, JsonElement body) {
+        return new Reply(status, body);
     }
 
     /** 200 with a file's bytes as the body. */

@@ -62,9 +62,20 @@ public class PostAddVisitApiAccess extends ApiAccess {
                 visitors.put(visitor.getId());
             }
             body.put("visitors", visitors);
+            // a vehicle picked from the list goes by its id; one added on the form (no id yet) with its details
             JSONArray vehicles = new JSONArray();
             for (Vehicle vehicle : visit.getVehicles()) {
-                vehicles.put(vehicle.getId());
+                JSONObject item = new JSONObject();
+                if (vehicle.getId() != null && vehicle.getId() > 0) {
+                    item.put("id", vehicle.getId());
+                } else {
+                    item.put("plate_number", vehicle.getPlateNumber());
+                    item.put("make", vehicle.getMake());
+                    item.put("model", vehicle.getVehicleModel());
+                    item.put("color", vehicle.getColor());
+                    item.put("year", vehicle.getYear());
+                }
+                vehicles.put(item);
             }
             body.put("vehicles", vehicles);
         } catch (JSONException e) {
