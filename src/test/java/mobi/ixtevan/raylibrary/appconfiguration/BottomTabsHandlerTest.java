@@ -36,10 +36,10 @@ public class BottomTabsHandlerTest {
 
             // hide-if-not-available tabs are left out until the domain has the feature, and the
             // tabs after them move up; a tab without the flag shows anyway (domain 101 has
-            // notifications, neither visit_management nor invoice)
+            // notifications, neither stays nor invoice)
             AppConfig.bottomTabsConfig = Arrays.asList(
                     new TabConfiguration(0, "home", null, null, false, false, null),
-                    new TabConfiguration(1, "visit_management", null, null, false, true, null),
+                    new TabConfiguration(1, "stays", null, null, false, true, null),
                     new TabConfiguration(2, "invoice", null, null, false, false, null),
                     new TabConfiguration(3, "notifications", null, null, false, true, null),
                     new TabConfiguration(4, "more", "Menu", null, false, false, null));
@@ -50,7 +50,7 @@ public class BottomTabsHandlerTest {
             new LauncherDataSyncManager().syncUserDomains();
             assertTrue(host.waitFor(() -> DomainManager.hasFeature("notifications")));
             assertEquals(Arrays.asList("home", "invoice", "notifications", "more"), features(tabs));
-            assertEquals(-1, tabs.getFeatureIndex("visit_management"));
+            assertEquals(-1, tabs.getFeatureIndex("stays"));
             assertEquals(3, tabs.getFeatureIndex("more"));
 
             // without tab_bar_vcs: home|bot|chats, or chats|bot|more for a chat-layout domain

@@ -1,17 +1,13 @@
 package mobi.ixtevan.raylibrary.content;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +18,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.activity.MainActivity;
 import mobi.ixtevan.raylibrary.activity.polls_surveys.SurveyIntroActivity;
 import mobi.ixtevan.raylibrary.activity.polls_surveys.SurveyQuestionsActivity;
-import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
-import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.fragment.PollsSurveysFragment;
 import mobi.ixtevan.raylibrary.fragment.SuggestionBoxFragment;
 import mobi.ixtevan.raylibrary.start.HostedApp;
@@ -41,21 +34,19 @@ import mobi.ixtevan.raylibrary.start.StartHost;
 @Config(application = HostedApp.class)
 public class PollsFeedbackTest {
 
-    private static final int HOME = 0, MORE = 2;
-
     /** An open survey is started, its questions answered and sent; the list then shows it answered. */
     @Test
     public void pollsTileSurveyIsAnsweredAndSent() throws Exception {
         StartHost host = new StartHost();
         try {
             Activity main = logIn(host);
-            Activity screen = openFrom(host, main, HOME, "Polls");
+            Activity screen = openFrom(host, main, "Home", "Polls");
             assertTrue(((FragmentContainerActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container) instanceof PollsSurveysFragment);
             View root = screen.getWindow().getDecorView();
             assertTrue(StartHost.texts(root).toString(), host.waitFor(() -> StartHost.texts(root).contains("Lobby opening hours")));
             assertTrue(StartHost.texts(root).contains("Summer barbecue date"));
 
-            tap(root, "Lobby opening hours");
+            StartHost.tap(root, "Lobby opening hours");
             Activity intro = host.follow();
             assertTrue(String.valueOf(intro), intro instanceof SurveyIntroActivity);
             View introRoot = intro.getWindow().getDecorView();
@@ -81,7 +72,7 @@ public class PollsFeedbackTest {
             assertTrue(StartHost.texts(done.getWindow().getDecorView()).contains("Thank you for completing the survey!"));
 
             // opened again, the list the server sends shows the survey answered
-            Activity again = openFrom(host, main, HOME, "Polls");
+            Activity again = openFrom(host, main, "Home", "Polls");
             View againRoot = again.getWindow().getDecorView();
             assertTrue(StartHost.texts(againRoot).toString(), host.waitFor(() -> StartHost.texts(againRoot).contains("Survey - Answered")));
         } finally {
@@ -95,7 +86,7 @@ public class PollsFeedbackTest {
         StartHost host = new StartHost();
         try {
             Activity main = logIn(host);
-            Activity screen = openFrom(host, main, MORE, "Suggestion box");
+            Activity screen = openFrom(host, main, "More", "Suggestion box");
             assertTrue(((FragmentContainerActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container) instanceof SuggestionBoxFragment);
             Spinner types = screen.findViewById(R.id.spinner_suggestion);
             assertTrue(host.waitFor(() -> types.getVisibility() == View.VISIBLE && types.getAdapter() != null));
@@ -116,57 +107,16 @@ public class PollsFeedbackTest {
         }
     }
 
-    /** Logs maya in as the start chain does; returns the main screen. */
+    /** Logs maya in as a user does; returns the main screen. */
     private static Activity logIn(StartHost host) {
-        host.launch(LauncherActivity.class);
-        Activity screen = host.follow();
-        StartHost.type(screen, R.id.editText_email, "maya.haddad@harbour.example");
-        StartHost.tap(screen, R.id.button_next);
-        screen = host.follow();
-        StartHost.type(screen, R.id.editText_password, "harbour-pass-1");
-        StartHost.tap(screen, R.id.button_login);
-        host.follow();
-        screen = host.follow();
-        assertTrue(String.valueOf(screen), screen instanceof MainActivity);
-        return screen;
+        return host.logIn("maya.haddad@harbour.example", "harbour-pass-1");
     }
 
     /** Taps an entry of a bottom tab of the main screen; returns the screen it opens. */
-    private static Activity openFrom(StartHost host, Activity main, int tab, String entry) {
-        ((TabLayout) main.findViewById(R.id.bottomTabsLayout)).getTabAt(tab).select();
-        StartHost.idle();
-        tap(BottomTabsHandler.get().getTabFragmentAt(tab).getView(), entry);
+    private static Activity openFrom(StartHost host, Activity main, String tab, String entry) {
+        StartHost.tap(StartHost.openTab(main, tab), entry);
         Activity next = host.follow();
         assertTrue(String.valueOf(next), next instanceof FragmentContainerActivity);
         return next;
-    }
-
-    /** Taps the shown text where a finger would: the nearest view around it that takes taps. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text + " not in " + StartHost.texts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        StartHost.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,6 @@ package mobi.ixtevan.raylibrary.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +10,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +27,12 @@ import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.LoginEmailActivity;
-import mobi.ixtevan.raylibrary.activity.MainActivity;
 import mobi.ixtevan.raylibrary.activity.PolicyActivity;
 import mobi.ixtevan.raylibrary.activity.visitRequest.VisitRequestActivity;
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
-import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 import mobi.ixtevan.raylibrary.features.blockedusers.ui.BlockedUsersActivity;
 import mobi.ixtevan.raylibrary.features.idCard.ui.IDCardFragment;
-import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.fragment.CorporateContactsFragment;
 import mobi.ixtevan.raylibrary.fragment.NewsCategoriesFragment;
 import mobi.ixtevan.raylibrary.start.HostedApp;
@@ -55,25 +48,22 @@ import mobi.ixtevan.raylibrary.utils.S;
 @Config(application = HostedApp.class)
 public class MainTabsTest {
 
-    private static final int HOME = 0, BOT = 1, MORE = 2;
-
     /**
      * The home tab lists the domain's tiles under their categories, leaving out what has a bottom
-     * tab (the assistant) and what home does not offer (notifications); a tile opens its screen.
+     * tab (notifications, the assistant); a tile opens its screen.
      */
     @Test
     public void homeTabShowsTheDomainTilesByCategory() throws Exception {
         StartHost host = new StartHost();
         try {
-            Activity main = logIn(host);
-            selectTab(main, HOME);
-            List<String> home = StartHost.texts(tabView(HOME));
+            View homeTab = StartHost.openTab(logIn(host), "Home");
+            List<String> home = StartHost.texts(homeTab);
             assertEquals(home.toString(), Arrays.asList("Harbour Tower", "Welcome, Maya",
                     "Community", "News", "Events", "Community feed", "Polls",
-                    "Services", "Directory", "Visitors", "Tower website", "Sports",
+                    "Services", "Directory", "Visitors", "My visits", "Phone numbers", "Tower website", "Sports",
                     "Requests", "Service requests"), home);
 
-            tap(tabView(HOME), "News");
+            StartHost.tap(homeTab, "News");
             Activity screen = host.follow();
             assertTrue(String.valueOf(screen), screen instanceof FragmentContainerActivity);
             assertTrue(((FragmentContainerActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsCategoriesFragment);
@@ -91,22 +81,22 @@ public class MainTabsTest {
     public void homeTilesOpenWhatTheirKeyGives() throws Exception {
         StartHost host = new StartHost();
         try {
-            selectTab(logIn(host), HOME);
+            View homeTab = StartHost.openTab(logIn(host), "Home");
 
-            tap(tabView(HOME), "Directory");
+            StartHost.tap(homeTab, "Directory");
             Intent next = nextStarted();
             assertEquals(FragmentContainerActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(String.valueOf(FragmentContainerActivity.getFragment()), FragmentContainerActivity.getFragment() instanceof CorporateContactsFragment);
 
-            tap(tabView(HOME), "Visitors");
+            StartHost.tap(homeTab, "Visitors");
             assertEquals(VisitRequestActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-            tap(tabView(HOME), "Tower website");
+            StartHost.tap(homeTab, "Tower website");
             next = nextStarted();
             assertEquals(Intent.ACTION_VIEW, next.getAction());
             assertEquals("https://harbour.example/tower", String.valueOf(next.getData()));
 
-            tap(tabView(HOME), "Sports");
+            StartHost.tap(homeTab, "Sports");
             assertNull(nextStarted());
         } finally {
             host.stop();
@@ -122,15 +112,15 @@ public class MainTabsTest {
         StartHost host = new StartHost();
         try {
             Activity main = logIn(host);
-            selectTab(main, HOME);
-            tap(tabView(HOME), "Visitors");
-            tap(tabView(HOME), "Tower website");
-            tap(tabView(HOME), "Visitors");
+            View homeTab = StartHost.openTab(main, "Home");
+            StartHost.tap(homeTab, "Visitors");
+            StartHost.tap(homeTab, "Tower website");
+            StartHost.tap(homeTab, "Visitors");
 
             LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("mobi.ixtevan.getray.fetch_features"));
             StartHost.idle();
-            List<String> home = StartHost.texts(tabView(HOME));
-            assertEquals(home.toString(), Arrays.asList("Visitors", "Tower website", "Directory", "Sports"),
+            List<String> home = StartHost.texts(homeTab);
+            assertEquals(home.toString(), Arrays.asList("Visitors", "Tower website", "My visits", "Phone numbers", "Directory", "Sports"),
                     home.subList(home.indexOf("Services") + 1, home.indexOf("Requests")));
         } finally {
             host.stop();
@@ -142,9 +132,7 @@ public class MainTabsTest {
     public void moreTabListsItsEntriesAndOpensThem() throws Exception {
         StartHost host = new StartHost();
         try {
-            Activity main = logIn(host);
-            selectTab(main, MORE);
-            View more = tabView(MORE);
+            View more = StartHost.openTab(logIn(host), "More");
             List<String> texts = StartHost.texts(more);
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Maya Haddad", "Personal info", "My posts",
                     "News", "Events", "Feedback", "Polls", "Manage account", "Terms and conditions", "Blocked users", "Log out")));
@@ -157,12 +145,12 @@ public class MainTabsTest {
             assertEquals(FragmentContainerActivity.class.getName(), nextStarted().getComponent().getClassName());
             assertTrue(FragmentContainerActivity.getFragment() instanceof IDCardFragment);
 
-            tap(more, "Terms and conditions");
+            StartHost.tap(more, "Terms and conditions");
             Intent next = nextStarted();
             assertEquals(PolicyActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(AppConfig.policyUrl, next.getStringExtra("url"));
 
-            tap(more, "Blocked users");
+            StartHost.tap(more, "Blocked users");
             assertEquals(BlockedUsersActivity.class.getName(), nextStarted().getComponent().getClassName());
         } finally {
             host.stop();
@@ -175,8 +163,7 @@ public class MainTabsTest {
         StartHost host = new StartHost();
         try {
             Activity main = logIn(host);
-            selectTab(main, MORE);
-            tap(tabView(MORE), "Log out");
+            StartHost.tap(StartHost.openTab(main, "More"), "Log out");
             AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains(main.getString(R.string.logout_message)));
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -193,11 +180,10 @@ public class MainTabsTest {
     public void botTabWithoutChatServerShowsConnecting() throws Exception {
         StartHost host = new StartHost();
         try {
-            Activity main = logIn(host);
-            selectTab(main, BOT);
-            View connecting = tabView(BOT).findViewById(R.id.vConnecting);
+            View bot = StartHost.openTab(logIn(host), "Assistant");
+            View connecting = bot.findViewById(R.id.vConnecting);
             assertTrue(host.waitFor(() -> connecting.getVisibility() == View.VISIBLE));
-            List<String> texts = StartHost.texts(tabView(BOT));
+            List<String> texts = StartHost.texts(bot);
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Harbour Tower", "Connecting…")));
         } finally {
             host.stop();
@@ -206,56 +192,7 @@ public class MainTabsTest {
 
     /** Logs the seeded user in by e-mail and password, through the launcher's sync to the main screen. */
     private static Activity logIn(StartHost host) {
-        host.launch(LauncherActivity.class);
-        Activity screen = host.follow();
-        StartHost.type(screen, R.id.editText_email, "maya.haddad@harbour.example");
-        StartHost.tap(screen, R.id.button_next);
-        screen = host.follow();
-        StartHost.type(screen, R.id.editText_password, "harbour-pass-1");
-        StartHost.tap(screen, R.id.button_login);
-        host.follow();
-        screen = host.follow();
-        assertTrue(String.valueOf(screen), screen instanceof MainActivity);
-        return screen;
-    }
-
-    private static void selectTab(Activity main, int index) {
-        TabLayout tabs = main.findViewById(R.id.bottomTabsLayout);
-        tabs.getTabAt(index).select();
-        StartHost.idle();
-    }
-
-    private static View tabView(int index) {
-        return BottomTabsHandler.get().getTabFragmentAt(index).getView();
-    }
-
-    /** Taps the shown text where a finger would: the nearest view around it that takes taps. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text + " not in " + StartHost.texts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        StartHost.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return host.logIn("maya.haddad@harbour.example", "harbour-pass-1");
     }
 
     private static Intent nextStarted() {

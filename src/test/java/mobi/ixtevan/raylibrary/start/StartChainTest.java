@@ -60,7 +60,7 @@ public class StartChainTest {
             assertTrue(String.valueOf(screen), screen instanceof LauncherActivity);
             screen = host.follow();
             assertTrue(String.valueOf(screen), screen instanceof MainActivity);
-            assertEquals(Arrays.asList("Home", "Assistant", "More"), StartHost.tabs(screen.findViewById(R.id.bottomTabsLayout)));
+            assertEquals(Arrays.asList("Home", "Notifications", "Assistant", "More"), StartHost.tabs(screen.findViewById(R.id.bottomTabsLayout)));
             List<String> texts = StartHost.texts(screen.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Harbour Tower", "News", "Events", "Polls")));
         } finally {

@@ -28,6 +28,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mobi.ixtevan.mockframework.MockFooPetition;
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.activity.MainActivity;
+import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
+import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.utils.RayUrlServer;
 import server.BackendServer;
 
@@ -133,6 +137,70 @@ public final class StartHost {
     public static void dismissDialog() {
         ShadowDialog.getLatestDialog().dismiss();
         idle();
+    }
+
+    /**
+     * Logs the user in as a new user does, through the launcher, the e-mail and password screens and
+     * the launcher's sync, up to the main screen.
+     */
+    public Activity logIn(String email, String password) {
+        launch(LauncherActivity.class);
+        Activity screen = follow();
+        type(screen, R.id.editText_email, email);
+        tap(screen, R.id.button_next);
+        screen = follow();
+        type(screen, R.id.editText_password, password);
+        tap(screen, R.id.button_login);
+        follow();
+        screen = follow();
+        if (!(screen instanceof MainActivity)) {
+            throw new IllegalStateException("no main screen: " + screen + " " + dialogTexts());
+        }
+        return screen;
+    }
+
+    /** Selects the main screen's bottom tab of that title, as a finger would, and gives its page. */
+    public static View openTab(Activity main, String title) {
+        TabLayout tabLayout = main.findViewById(R.id.bottomTabsLayout);
+        int index = tabs(tabLayout).indexOf(title);
+        if (index < 0) {
+            throw new IllegalStateException(title + " not in the tabs " + tabs(tabLayout));
+        }
+        tabLayout.getTabAt(index).select();
+        idle();
+        return BottomTabsHandler.get().getTabFragmentAt(index).getView();
+    }
+
+    /** Taps the shown text where a finger would: the nearest view around it that takes taps. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new IllegalStateException(text + " not in " + texts(root));
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The shown text view of exactly that text, or null. */
+    public static View find(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The titles of the tabs of a TabLayout. */

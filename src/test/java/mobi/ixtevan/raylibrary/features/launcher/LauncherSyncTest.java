@@ -55,7 +55,7 @@ public class LauncherSyncTest {
             assertEquals(View.GONE, error.getVisibility());
             Activity screen = host.follow();
             assertTrue(String.valueOf(screen), screen instanceof MainActivity);
-            assertEquals(Arrays.asList("Home", "Assistant", "More"), StartHost.tabs(screen.findViewById(R.id.bottomTabsLayout)));
+            assertEquals(Arrays.asList("Home", "Notifications", "Assistant", "More"), StartHost.tabs(screen.findViewById(R.id.bottomTabsLayout)));
 
             host.stop();
             host.launch(LauncherActivity.class);

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -23,24 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.MainActivity;
 import mobi.ixtevan.raylibrary.activity.news.NewsDetailActivity;
-import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
 import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
-import mobi.ixtevan.raylibrary.appconfiguration.TabConfiguration;
-import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.features.notifications.ui.NotificationsFragment;
 import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
 
 /**
  * The notifications inbox (NotificationsFragment) of the seeded user (stubs/server/seed.json, maya):
- * a "notifications" tab added to the app config's tabs for this test, as a community configures it.
+ * the Notifications tab, which the app config's tabs show for a domain with the notifications feature.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
@@ -56,16 +50,11 @@ public class NotificationsInboxTest {
      */
     @Test
     public void inboxListsMarksReadAndOpensTheNotification() throws Exception {
-        List<TabConfiguration> tabs = AppConfig.bottomTabsConfig;
         StartHost host = new StartHost();
         try {
-            List<TabConfiguration> withInbox = new ArrayList<>(tabs);
-            withInbox.add(new TabConfiguration(tabs.size(), "notifications", null, null, false, false, null));
-            AppConfig.bottomTabsConfig = withInbox;
-            int inbox = tabs.size();
-
-            Activity main = logIn(host);
-            ((TabLayout) main.findViewById(R.id.bottomTabsLayout)).getTabAt(inbox).select();
+            Activity main = host.logIn("maya.haddad@harbour.example", "harbour-pass-1");
+            StartHost.openTab(main, "Notifications");
+            int inbox = ((TabLayout) main.findViewById(R.id.bottomTabsLayout)).getSelectedTabPosition();
             assertTrue(host.waitFor(() -> StartHost.texts(inboxView(inbox)).containsAll(TITLES)));
             List<String> texts = StartHost.texts(inboxView(inbox));
             assertTrue(texts.toString(), texts.indexOf(TITLES.get(0)) < texts.indexOf(TITLES.get(1))
@@ -90,24 +79,8 @@ public class NotificationsInboxTest {
             assertNotNull(next);
             assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         } finally {
-            AppConfig.bottomTabsConfig = tabs;
             host.stop();
         }
-    }
-
-    /** Logs the seeded user in by e-mail and password, through the launcher's sync to the main screen. */
-    private static Activity logIn(StartHost host) {
-        host.launch(LauncherActivity.class);
-        Activity screen = host.follow();
-        StartHost.type(screen, R.id.editText_email, "maya.haddad@harbour.example");
-        StartHost.tap(screen, R.id.button_next);
-        screen = host.follow();
-        StartHost.type(screen, R.id.editText_password, "harbour-pass-1");
-        StartHost.tap(screen, R.id.button_login);
-        host.follow();
-        screen = host.follow();
-        assertTrue(String.valueOf(screen), screen instanceof MainActivity);
-        return screen;
     }
 
     private static View inboxView(int index) {
@@ -125,28 +98,10 @@ public class NotificationsInboxTest {
 
     /** The nearest view around the title that takes taps (the list row). */
     private static View rowOf(View root, String title) {
-        View view = find(root, title);
+        View view = StartHost.find(root, title);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

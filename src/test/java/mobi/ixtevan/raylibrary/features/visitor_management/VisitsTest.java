@@ -2,7 +2,6 @@ package mobi.ixtevan.raylibrary.features.visitor_management;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -31,9 +29,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.activity.MainActivity;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
-import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.features.visitor_management.add_existing_visitors.AddExistingVisitorsFragment;
 import mobi.ixtevan.raylibrary.features.visitor_management.add_visit.AddVisitFragment;
 import mobi.ixtevan.raylibrary.features.visitor_management.submitted_visit_request.SubmittedVisitRequestFragment;
@@ -43,7 +39,7 @@ import mobi.ixtevan.raylibrary.start.StartHost;
 
 /**
  * The host's visits (stubs/server/seed.json: Maya, domain 101, one upcoming approved visit of Nour
- * Rahal and one past visit), in the visit management screen as its tab or a visit link opens it.
+ * Rahal and one past visit), in the visit management screen that the My visits tile opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
@@ -101,15 +97,15 @@ public class VisitsTest {
             pick(form, R.id.tvToDate, day, 12);
             ((TextView) form.findViewById(R.id.editTextPurpose)).setText("Design workshop");
 
-            tap(form, screen.getString(R.string.add_existing_visitors));
+            StartHost.tap(form, screen.getString(R.string.add_existing_visitors));
             assertTrue(host.waitFor(() -> top(screen) instanceof AddExistingVisitorsFragment
                     && StartHost.texts(top(screen).getView()).contains("Tariq Mansour")));
-            View row = find(top(screen).getView(), "Tariq Mansour");
+            View row = StartHost.find(top(screen).getView(), "Tariq Mansour");
             while (row.findViewById(R.id.checkBox) == null) {
                 row = (View) row.getParent();
             }
             ((CompoundButton) row.findViewById(R.id.checkBox)).setChecked(true);
-            tap(screen.getWindow().getDecorView(), screen.getString(R.string.done));
+            StartHost.tap(screen.getWindow().getDecorView(), screen.getString(R.string.done));
             assertTrue(host.waitFor(() -> top(screen) instanceof AddVisitFragment));
             assertTrue(StartHost.texts(form).toString(), StartHost.texts(form).contains("Tariq Mansour"));
 
@@ -141,49 +137,11 @@ public class VisitsTest {
         StartHost.idle();
     }
 
-    /** Taps the shown text where a finger would: the nearest view around it that takes taps. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text + " not in " + StartHost.texts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        StartHost.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Logs Maya in through the launcher and opens the visit management screen from the main screen. */
+    /** Logs Maya in through the launcher and opens the My visits tile of the home tab. */
     static FragmentActivity openVisits(StartHost host) {
-        host.launch(LauncherActivity.class);
+        Activity main = host.logIn("maya.haddad@harbour.example", "harbour-pass-1");
+        StartHost.tap(StartHost.openTab(main, "Home"), "My visits");
         Activity screen = host.follow();
-        StartHost.type(screen, R.id.editText_email, "maya.haddad@harbour.example");
-        StartHost.tap(screen, R.id.button_next);
-        screen = host.follow();
-        StartHost.type(screen, R.id.editText_password, "harbour-pass-1");
-        StartHost.tap(screen, R.id.button_login);
-        host.follow();
-        screen = host.follow();
-        assertTrue(String.valueOf(screen), screen instanceof MainActivity);
-        FragmentContainerActivity.openFragment(screen, VisitsManagementFragment.newInstance(true));
-        screen = host.follow();
         assertEquals(FragmentContainerActivity.class, screen.getClass());
         return (FragmentActivity) screen;
     }
