@@ -27,7 +27,7 @@ import mobi.ixtevan.raylibrary.start.StartHost;
 
 import static mobi.ixtevan.raylibrary.features.visitor_management.VisitorScreens.draw;
 import static mobi.ixtevan.raylibrary.features.visitor_management.VisitorScreens.openTile;
-import static mobi.ixtevan.raylibrary.features.visitor_management.VisitorScreens.tap;
+import static mobi.ixtevan.raylibrary.start.StartHost.tap;
 
 /**
  * A visit request to a company of Harbour Plaza (stubs/server/seed.json: Cedar Legal with two
