@@ -40,6 +40,8 @@ import mobi.ixtevan.raylibrary.databinding.ItemInvoiceBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemInvoiceDetailsItemBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemInvoiceDetailsPaymentBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemPaymentMethodBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentComposeBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentListItemsWithSelectionBindingImpl;
 
 /**
  * Resolves the binding classes for this module's layouts. It turns R.layout ids and root tags into
@@ -107,6 +109,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTFORMSELECTCATEGORY = 28;
 
+  private static final int LAYOUT_FRAGMENTCOMPOSE = 29;
+
+  private static final int LAYOUT_FRAGMENTLISTITEMSWITHSELECTION = 30;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -144,6 +150,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_invoice_details_payment, LAYOUT_ITEMINVOICEDETAILSPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_payment_method, LAYOUT_ITEMPAYMENTMETHOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_form_select_category, LAYOUT_FRAGMENTFORMSELECTCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_compose, LAYOUT_FRAGMENTCOMPOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_list_items_with_selection, LAYOUT_FRAGMENTLISTITEMSWITHSELECTION);
   }
 
   @Override
@@ -334,6 +342,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_form_select_category is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCOMPOSE: {
+          if ("layout/fragment_compose_0".equals(tag)) {
+            return new FragmentComposeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_compose is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLISTITEMSWITHSELECTION: {
+          if ("layout/fragment_list_items_with_selection_0".equals(tag)) {
+            return new FragmentListItemsWithSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_list_items_with_selection is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -465,6 +485,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_invoice_details_payment_0", R.layout.item_invoice_details_payment);
       sKeys.put("layout/item_payment_method_0", R.layout.item_payment_method);
       sKeys.put("layout/fragment_form_select_category_0", R.layout.fragment_form_select_category);
+      sKeys.put("layout/fragment_compose_0", R.layout.fragment_compose);
+      sKeys.put("layout/fragment_list_items_with_selection_0", R.layout.fragment_list_items_with_selection);
     }
   }
 }

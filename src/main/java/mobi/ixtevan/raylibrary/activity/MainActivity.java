@@ -82,6 +82,8 @@ public class MainActivity extends Hilt_MainActivity {
     private static final String TAG = "jadMain";
 
     public static MyViewPager viewPager;
+    /** The bottom tabs' height once laid out, for screens that keep their content above them. */
+    public static int bottomNavigationHeight;
     boolean isChat = S.prefs.isChat();
     /**
      * Shared by every updateUnsentMessagesNotification run, so the unsent-messages notification is
@@ -305,6 +307,7 @@ public class MainActivity extends Hilt_MainActivity {
         // order.
         setNavigationTabDirection(tabLayout);
         tabLayout.setupWithViewPager(viewPager);
+        tabLayout.post(() -> bottomNavigationHeight = tabLayout.getHeight());
 
         // Runs after setupWithViewPager because the tab views only exist once the tabs are created
         // from the adapter.

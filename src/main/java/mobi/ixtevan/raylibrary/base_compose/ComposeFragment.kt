@@ -12,7 +12,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 
 abstract class ComposeFragment<VM : BaseViewModel> : BaseFragment<VM>() {
 
-    abstract val viewModel: VM
+    abstract override val viewModel: VM
 
     abstract override fun toolbarConfig(): ToolbarConfig
 

@@ -8,9 +8,12 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import mobi.ixtevan.raylibrary.R
+import javax.inject.Inject
 import mobi.ixtevan.raylibrary.analytics.Analytics
+import mobi.ixtevan.raylibrary.database.AppDatabase
 import mobi.ixtevan.raylibrary.base_mvvm.navigation.NavigationCommand
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
+import mobi.ixtevan.raylibrary.utils.firebase.FirebaseUtils
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 abstract class BaseFragment<VM: ViewModel> : Fragment() {
@@ -24,6 +27,12 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
     abstract fun getGAName(): String
 
     var toolbar: RayToolbar? = null
+
+    @Inject
+    lateinit var firebaseUtils: FirebaseUtils
+
+    @Inject
+    lateinit var appDatabase: AppDatabase
 
     /** Called when this screen is picked again from the bottom tabs; nothing by default. */
     open fun onScreenSelectedFromBottomTabs() {}

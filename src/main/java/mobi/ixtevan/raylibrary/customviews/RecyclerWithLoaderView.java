@@ -99,6 +99,10 @@ public class RecyclerWithLoaderView extends ConstraintLayout {
         binding.recyclerView.addItemDecoration(itemDecoration);
     }
 
+    public void addCustomItemDecoration(@NonNull RecyclerView.ItemDecoration itemDecoration) {
+        binding.recyclerView.addItemDecoration(itemDecoration);
+    }
+
     public void setContentLoading() {
         setState(State.LOADING);
     }

@@ -72,15 +72,15 @@ object MultipartBodyMapper {
         val byteArray = buffer.readByteArray()
 
         return PartRequestModel(
-            value = byteArray,
+            data = byteArray,
             name = partName,
-            partType = if (contentDisposition?.contains("filename=") == true) {
+            type = if (contentDisposition?.contains("filename=") == true) {
                 PartRequestModel.PartRequestType.FILE
             } else {
                 PartRequestModel.PartRequestType.STRING
             },
-            fileName = fileName,
-            contentType = contentType?.toString()
+            filename = fileName,
+            mimeType = contentType?.toString()
         )
     }
 

@@ -22,6 +22,7 @@ import mobi.ixtevan.raylibrary.Domain.DomainManager
 import mobi.ixtevan.raylibrary.Session
 import mobi.ixtevan.raylibrary.customviews.votecommentview.api.VotesService
 import mobi.ixtevan.raylibrary.data.api.ApiHeadersHandler
+import mobi.ixtevan.raylibrary.dynamic.api.DynamicFieldService
 import mobi.ixtevan.raylibrary.features.authentication.api.AuthenticationService
 import mobi.ixtevan.raylibrary.features.billing_address.api.BillingAddressService
 import mobi.ixtevan.raylibrary.features.blockedusers.api.BlockUsersService
@@ -29,6 +30,7 @@ import mobi.ixtevan.raylibrary.features.comments.api.CommentsService
 import mobi.ixtevan.raylibrary.features.connect.api.ConnectService
 import mobi.ixtevan.raylibrary.features.coworking.api.CoworkingService
 import mobi.ixtevan.raylibrary.features.discussions.api.DiscussionsService
+import mobi.ixtevan.raylibrary.features.feed.api.FeedService
 import mobi.ixtevan.raylibrary.features.followership.api.FollowershipService
 import mobi.ixtevan.raylibrary.features.idCard.api.IDCardService
 import mobi.ixtevan.raylibrary.features.invoices.api.InvoiceService
@@ -40,13 +42,19 @@ import mobi.ixtevan.raylibrary.features.power_state_reader.api.PowerStateService
 import mobi.ixtevan.raylibrary.features.profile.api.ProfileService
 import mobi.ixtevan.raylibrary.features.recents.api.RecentsService
 import mobi.ixtevan.raylibrary.features.redeemgifts.api.RedeemGiftsService
+import mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.api.ListService
 import mobi.ixtevan.raylibrary.features.visitor_management.add_new_visitor.AddVisitorService
 import mobi.ixtevan.raylibrary.fragment.entity.api.EntitiesService
 import mobi.ixtevan.raylibrary.utils.RayUrlServer
 import mobi.ixtevan.raylibrary.utils.api.BooleanTypeAdapter
+import mobi.ixtevan.raylibrary.utils.api.kmmHandleMultipartApi
+import mobi.ixtevan.raylibrary.utils.api.kmmHandleRestfullApi
 import mobi.ixtevan.raylibrary.utils.firebase.api.FirebaseService
 
+import kotlinx.coroutines.runBlocking
+
 import okhttp3.Interceptor
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -215,6 +223,33 @@ class NetworkModule {
     @Provides
     fun providePowerStateService(retrofit: Retrofit): PowerStateService {
         return retrofit.create(PowerStateService::class.java)
+    }
+
+    @Provides
+    fun provideListService(retrofit: Retrofit): ListService {
+        return retrofit.create(ListService::class.java)
+    }
+
+    @Provides
+    fun provideFeedService(retrofit: Retrofit): FeedService {
+        return retrofit.create(FeedService::class.java)
+    }
+
+    @Provides
+    fun provideDynamicFieldService(httpClient: OkHttpClient, gson: Gson): DynamicFieldService {
+        return provideRetrofit(httpClient, gson).create(DynamicFieldService::class.java)
+    }
+
+    /** Hands each request to the shared multiplatform client instead of sending it itself. */
+    @Provides
+    @CustomRequestInterceptor
+    fun provideCustomRequestInterceptor(): Interceptor {
+        return Interceptor { chain ->
+            val request = chain.request()
+            runBlocking {
+                if (request.body is MultipartBody) kmmHandleMultipartApi(request) else kmmHandleRestfullApi(request)
+            }
+        }
     }
 
     @Provides

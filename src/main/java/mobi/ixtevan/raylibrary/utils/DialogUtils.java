@@ -194,8 +194,13 @@ public class DialogUtils {
      * dialog closes, including back or an outside tap.
      */
     public static void showConfirmationDialog(Context context, String title, String message, Runnable dismissAction) {
+        showConfirmationDialog(context, title, message, true, dismissAction);
+    }
+
+    public static void showConfirmationDialog(Context context, String title, String message, boolean cancelable, Runnable dismissAction) {
         if (context == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
+        builder.setCancelable(cancelable);
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
         }

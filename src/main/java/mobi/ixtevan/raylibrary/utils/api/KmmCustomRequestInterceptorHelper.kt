@@ -113,7 +113,7 @@ private fun createSuccessResponse(
         .protocol(Protocol.HTTP_1_1)
         .code(200)
         .message("OK")
-        .body(responseBody?.toResponseBody(mediaType.toMediaType()))
+        .body((responseBody ?: ByteArray(0)).toResponseBody(mediaType.toMediaType()))
         .addHeader("Content-Type", mediaType)
         .addHeader("Custom-Source", "intercepted")
         .build()

@@ -24,7 +24,7 @@ import androidx.core.net.toUri
 import kotlin.text.Regex
 import kotlin.text.RegexOption
 
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.utils.kotlin.getSystemNavigationBarHeight
 

@@ -41,7 +41,7 @@ class SwipeToUnlockView @JvmOverloads  constructor(
         completionView = findViewById(R.id.completionView)
 
         // All eight radii are equal, so the fill is rounded on both ends.
-        val radius = dpToPx(context, 30)
+        val radius = context.dpToPx(30).toFloat()
 
         val radii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
         val shape = ShapeDrawable()
@@ -68,15 +68,15 @@ class SwipeToUnlockView @JvmOverloads  constructor(
                     // the screen's left edge.
                     val thumbCenterX = event.rawX.coerceIn(
                         thumbView.width / 2f,
-                        this.width - thumbView.width / 2f - dpToPx(context, 1)
+                        this.width - thumbView.width / 2f - context.dpToPx(1)
                     )
                     // Completion fires once the finger passes the background width minus one thumb
                     // width plus 19dp, e.g. 300px background, 60px thumb, 19dp at 2x density gives
                     // 278px.
-                    val unlockThreshold = backgroundView.width - thumbView.width + dpToPx(context, 19)
+                    val unlockThreshold = backgroundView.width - thumbView.width + context.dpToPx(19)
                     // The filled area extends 20dp past the thumb's left edge so its rounded end
                     // sits under the thumb.
-                    val thumbLeftX = thumbCenterX - thumbView.width / 2f + dpToPx(context, 20)
+                    val thumbLeftX = thumbCenterX - thumbView.width / 2f + context.dpToPx(20)
 
                     swipedAreaView.layoutParams.width = thumbLeftX.toInt()
                     swipedAreaView.requestLayout()
@@ -87,7 +87,7 @@ class SwipeToUnlockView @JvmOverloads  constructor(
                     // since MOVE keeps arriving after the threshold.
                     if (event.rawX >= unlockThreshold && !isSwipeCompleted) {
 
-                        val completionRadius = dpToPx(context, 30)
+                        val completionRadius = context.dpToPx(30).toFloat()
 
                         val radii = floatArrayOf(completionRadius, completionRadius, completionRadius, completionRadius,
                             completionRadius,completionRadius, completionRadius, completionRadius)
@@ -118,7 +118,7 @@ class SwipeToUnlockView @JvmOverloads  constructor(
                         thumbView.translationX = 0f
                         thumbView.visibility = VISIBLE
                         val drawable = swipedAreaView.background
-                        drawable.setColorFilter(getColorFromAttr(context, R.attr.colorPrimary), PorterDuff.Mode.SRC_IN)
+                        drawable.setColorFilter(context.getColorFromAttr(R.attr.colorPrimary), PorterDuff.Mode.SRC_IN)
                         centerImage.setGone()
                         listener?.resetSwipe()
                         true
@@ -149,12 +149,12 @@ class SwipeToUnlockView @JvmOverloads  constructor(
 
         val drawable = swipedAreaView.background
         // This tints the previous background, which is replaced a few lines below.
-        drawable.setColorFilter(getColorFromAttr(context, R.attr.colorPrimary), PorterDuff.Mode.SRC_IN)
+        drawable.setColorFilter(context.getColorFromAttr(R.attr.colorPrimary), PorterDuff.Mode.SRC_IN)
 
         centerImage.setGone()
         completionView.setGone()
 
-        val radius = dpToPx(context, 30)
+        val radius = context.dpToPx(30).toFloat()
 
         // Only the left corners are rounded here, unlike the init shape.
         val radii = floatArrayOf(radius, radius, 0f, 0f, 0f, 0f, radius, radius)

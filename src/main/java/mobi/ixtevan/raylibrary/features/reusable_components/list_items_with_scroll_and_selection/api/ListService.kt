@@ -13,7 +13,7 @@ interface ListService {
         @Url baseUrl: String,
         @Query("page") page: Int = 1,
         @Query("per_page") perPage: Int = 10,
-        @Query("value_search") valueSearch: String,
-        @Query("search_value") searchValue: String
-    ): Response<JsonElement?>
+        @Query("value_search") valueSearch: String?,
+        @Query("search_value") searchValue: String?
+    ): Response<JsonElement>
 }

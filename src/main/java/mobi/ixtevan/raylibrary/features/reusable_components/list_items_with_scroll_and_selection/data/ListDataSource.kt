@@ -9,7 +9,7 @@ import mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scro
 import retrofit2.Response
 
 class ListDataSource @Inject constructor(private val service: ListService) {
-    suspend fun getItems(page: Int, perPage: Int, searchValue: String, url: String):
+    suspend fun getItems(page: Int, perPage: Int, searchValue: String?, url: String):
             Response<JsonElement> {
         // searchValue is passed twice, filling two separate query parameters of the service call
         // with the same text.

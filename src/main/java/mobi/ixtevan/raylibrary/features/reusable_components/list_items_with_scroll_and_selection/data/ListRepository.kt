@@ -16,7 +16,7 @@ class ListRepository @Inject constructor(
     private val dataSource: ListDataSource,
 ) : BaseRepository(context) {
 
-    suspend fun getItems(page: Int, perPage: Int, searchValue: String, url: String):
+    suspend fun getItems(page: Int, perPage: Int, searchValue: String?, url: String):
             Result<JsonElement?> {
         // safeApiCall wraps the raw response into a Result, so callers receive failures as values
         // instead of exceptions.

@@ -158,8 +158,8 @@ class ListItemsAdapter(
             binding.itemIconImage.setVisible()
             binding.itemIconImage.setGlideImageUrl(
                 imageUrl,
-                placeHolderImg = item.placeholderDrawable,
-                onLoadFail = {
+                placeHolderResId = item.placeholderDrawable,
+                failureCallback = {
                     if (item.initials.isNullOrEmpty()) {
                         holder.binding.itemIconImage.setImageResource(
                             item.placeholderDrawable

@@ -48,6 +48,8 @@ class ListItemsWithSelectionFragment : BaseFragment<ListItemsViewModel>(),
 
     private lateinit var addedItemsAdapter: SelectedItemsAdapter
 
+    override fun getGAName(): String = "List Items With Selection Screen"
+
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(title, RayToolbar.Type.MAIN, true)
     }
@@ -103,10 +105,10 @@ class ListItemsWithSelectionFragment : BaseFragment<ListItemsViewModel>(),
         // anything.
         if (selectionSetup == null && viewItemListener == null) {
             DialogUtils.showConfirmationDialog(
-                context = requireContext(),
-                title = "Invalid setup",
-                message = "Check params",
-                cancelable = false
+                requireContext(),
+                "Invalid setup",
+                "Check params",
+                false
             ) {
                 parentFragmentManager.popBackStack()
             }
@@ -189,7 +191,7 @@ class ListItemsWithSelectionFragment : BaseFragment<ListItemsViewModel>(),
 
         itemsListAdapter = ListItemsAdapter(
             ItemsListener(
-                onItemClicked = { item, selected ->
+                clickListener = { item, selected ->
                     if (selected) {
                         // A ConfirmItemSelectionListener can veto a selection. Returning true
                         // keeps the item, while false removes it even though the row was tapped as
@@ -207,7 +209,7 @@ class ListItemsWithSelectionFragment : BaseFragment<ListItemsViewModel>(),
                 isItemSelected = { item ->
                     viewModel.isSelected(item)
                 },
-                onPaginationNeeded = {
+                scrollToBottomListener = {
                     viewModel.getItems()
                 }
             )
@@ -217,21 +219,21 @@ class ListItemsWithSelectionFragment : BaseFragment<ListItemsViewModel>(),
         binding.listItemsRecycler.setAdapter(itemsListAdapter)
 
         addedItemsAdapter = SelectedItemsAdapter(
-            addedItemsListener = AddedItemsListener {
+            listener = AddedItemsListener {
                 viewModel.removeItem(it)
             }
         )
         binding.selectionListItemsRecycler.setAdapter(addedItemsAdapter, 0)
 
-        viewModel.getItemList().observe(viewLifecycleOwner) { itemsList ->
+        viewModel.itemList.observe(viewLifecycleOwner) { itemsList ->
             if (itemsListAdapter.getItemCount() == 0) {
                 itemsListAdapter.setList(viewModel.groupByLetter(itemsList))
             } else {
-                if (viewModel.getSearchValue() != "") itemsListAdapter.addToList(viewModel.groupByLetter(itemsList), false)
+                if (viewModel.searchValue != "") itemsListAdapter.addToList(viewModel.groupByLetter(itemsList), false)
                 else {
                     itemsListAdapter.addToList(
                         viewModel.appendToList(
-                            itemsListAdapter.getDataSet(),
+                            itemsListAdapter.dataSet,
                             itemsList
                         ), false
                     )
@@ -271,14 +273,14 @@ class ListItemsWithSelectionFragment : BaseFragment<ListItemsViewModel>(),
         // Viewing mode has no confirm step, so taps go straight to viewItemListener.
         binding.confirmBtn.setGone()
 
-        viewModel.getItemList().observe(viewLifecycleOwner) { itemsList ->
+        viewModel.itemList.observe(viewLifecycleOwner) { itemsList ->
             if (itemsListAdapter.getItemCount() == 0) {
                 itemsListAdapter.setList(viewModel.groupByLetter(itemsList))
             } else {
-                if (viewModel.getSearchValue() != "") itemsListAdapter.addToList(viewModel.groupByLetter(itemsList), false)
+                if (viewModel.searchValue != "") itemsListAdapter.addToList(viewModel.groupByLetter(itemsList), false)
                 else itemsListAdapter.addToList(
                     viewModel.appendToList(
-                        itemsListAdapter.getDataSet(),
+                        itemsListAdapter.dataSet,
                         itemsList
                     ), false
                 )
@@ -287,10 +289,10 @@ class ListItemsWithSelectionFragment : BaseFragment<ListItemsViewModel>(),
 
         itemsListAdapter = ListItemsAdapter(
             ItemsListener(
-                onItemClicked = { item, _ ->
+                clickListener = { item, _ ->
                     viewItemListener?.onViewItemClicked(item.model)
                 },
-                onPaginationNeeded = { viewModel.getItems() }
+                scrollToBottomListener = { viewModel.getItems() }
             ),
             false
         )
@@ -298,7 +300,7 @@ class ListItemsWithSelectionFragment : BaseFragment<ListItemsViewModel>(),
 
         // Chosen items cannot be removed in viewing mode, because the listener does nothing.
         addedItemsAdapter = SelectedItemsAdapter(
-            addedItemsListener = AddedItemsListener {}
+            listener = AddedItemsListener {}
         )
         binding.selectionListItemsRecycler.setAdapter(addedItemsAdapter, 0)
     }
