@@ -653,6 +653,21 @@ final class Backend {
         return domainId != null && u.domains.contains(domainId) ? domains.get(domainId) : null;
     }
 
+    /** A seeded or registered user by id, or null. */
+    User user(int id) {
+        return usersById.get(id);
+    }
+
+    /** A feature of the domain by id, or null. */
+    static JsonObject feature(JsonObject domain, String featureId) {
+        for (JsonElement e : domain == null ? new JsonArray() : array(domain, "features")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(featureId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** Codes compare without their dash: the app sends "123-456", a user may type "123456". */
     private static boolean codeMatches(User u, String code) {
         return u.code != null && code != null && u.code.replace("-", "").equals(code.replace("-", "").trim());

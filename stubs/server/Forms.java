@@ -1,7 +1,9 @@
 // Part of the stand-in for the app's backend (see BackendServer): Forms: a domain's "forms" in the
 // seed holds the categories of its forms features (each category names its feature_id; each form
 // its dynamic fields) and the submissions, to which SubmitForm adds. A submission's case: 0 new, 1
-// confirmed, 2 archived, 3 cancelled, 4 history.
+// confirmed, 2 archived, 3 cancelled, 4 history. Its requester may edit it while it is new, comment
+// on it while it is open, rate it once archived, and reopen it once closed where the feature's
+// setting allows; attachments go up through media/upload-file and media/image-upload first.
 package server;
 
 import static server.Backend.array;
@@ -35,6 +37,12 @@ final class Forms {
         routes.put("/api/v2/forms/submitform", this::submitForm);
         routes.put("/api/v3/forms/getformsubmissions", this::formSubmissions);
         routes.put("/api/v3/forms/getsubmittedformbyid", this::submittedFormById);
+        routes.put("/api/v2/forms/addcomment", this::addComment);
+        routes.put("/api/v3/forms/setrating", this::setRating);
+        routes.put("/api/v3/forms/reopensubmitted", this::reopen);
+        routes.put("/api/v3/forms/savesubmittedform", this::save);
+        routes.put("/api/v1/media/upload-file", this::uploadFile);
+        routes.put("/api/v1/media/form-file", this::file);
     }
 
     private JsonObject formsOf(Request r, User u) {
@@ -154,14 +162,10 @@ final class Forms {
         if (form == null) {
             return Reply.action(400, "Forms", "This form is no longer offered.");
         }
-        JsonElement sent = r.json("fields");
-        JsonArray fields = sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray();
-        for (JsonElement e : array(form, "fields")) {
-            JsonObject field = e.getAsJsonObject();
-            if (field.has("field_required") && field.get("field_required").getAsInt() == 1
-                    && firstValue(fields, text(field, "field_id", "")).trim().isEmpty()) {
-                return Reply.action(400, "Forms", text(field, "display_name", "A field") + " is required.");
-            }
+        JsonArray fields = sentFields(r);
+        Reply missing = missingRequired(form, fields);
+        if (missing != null) {
+            return missing;
         }
         int id = 7001;
         for (JsonElement e : array(forms, "submissions")) {
@@ -186,6 +190,23 @@ final class Forms {
         return Reply.ok(response);
     }
 
+    private static JsonArray sentFields(Request r) {
+        JsonElement sent = r.json("fields");
+        return sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The refusal for the first required field of the form that the sent fields leave empty, or null. */
+    private static Reply missingRequired(JsonObject form, JsonArray fields) {
+        for (JsonElement e : array(form, "fields")) {
+            JsonObject field = e.getAsJsonObject();
+            if (field.has("field_required") && field.get("field_required").getAsInt() == 1
+                    && firstValue(fields, text(field, "field_id", "")).trim().isEmpty()) {
+                return Reply.action(400, "Forms", text(field, "display_name", "A field") + " is required.");
+            }
+        }
+        return null;
+    }
+
     private static String firstValue(JsonArray fields, String fieldId) {
         for (JsonElement e : fields) {
             JsonObject f = e.getAsJsonObject();
@@ -195,6 +216,37 @@ final class Forms {
             }
         }
         return "";
+    }
+
+    private static JsonArray sentValues(JsonArray fields, String fieldId) {
+        for (JsonElement e : fields) {
+            if (fieldId.equals(text(e.getAsJsonObject(), "field_id", null))) {
+                return array(e.getAsJsonObject(), "multi_value");
+            }
+        }
+        return new JsonArray();
+    }
+
+    /** A stored comment as FormsComment reads it: its author's name and each attachment under "attachment". */
+    private JsonObject comment(JsonObject c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("comment", text(c, "comment", ""));
+        o.addProperty("date", c.get("date").getAsLong());
+        o.add("user_id", c.get("user_id"));
+        User author = core.user(c.get("user_id").getAsInt());
+        o.addProperty("name_user", author == null ? "" : (author.fname + " " + author.lname).trim());
+        o.addProperty("type", c.has("type") ? c.get("type").getAsInt() : 0);
+        JsonArray attachments = new JsonArray();
+        int n = 0;
+        for (JsonElement a : array(c, "attachments")) {
+            JsonObject attachment = a.getAsJsonObject().deepCopy();
+            attachment.addProperty("id", c.get("date").getAsLong() + "-" + n++);
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("attachment", attachment);
+            attachments.add(wrapped);
+        }
+        o.add("attachments", attachments);
+        return o;
     }
 
     /** A submission as SubmittedForm reads it; with its fields (and their values) when withFields. */
@@ -210,8 +262,9 @@ final class Forms {
         o.addProperty("user_id", u.id);
         o.addProperty("domain_id", r.param("domain_id"));
         o.addProperty("user_phone", u.phone);
-        o.addProperty("can_edit", 0);
-        o.addProperty("rating", 0);
+        o.addProperty("can_edit", s.get("case").getAsInt() == 0 ? 1 : 0);
+        o.addProperty("rating", s.has("rating") ? s.get("rating").getAsInt() : 0);
+        o.addProperty("receiver_as", 0);
         JsonObject profile = new JsonObject();
         profile.addProperty("fullname", (u.fname + " " + u.lname).trim());
         o.add("user_profile", profile);
@@ -221,6 +274,15 @@ final class Forms {
         JsonObject category = new JsonObject();
         category.addProperty("name", form == null ? "" : text(form, "category_name", ""));
         f.add("category", category);
+        if (withFields) {
+            JsonArray global = new JsonArray();
+            for (JsonElement c : array(s, "comments")) {
+                if (!c.getAsJsonObject().has("type") || c.getAsJsonObject().get("type").getAsInt() == 0) {
+                    global.add(comment(c.getAsJsonObject()));
+                }
+            }
+            o.add("global_comment", global);
+        }
         if (withFields && form != null) {
             JsonArray fields = new JsonArray();
             for (JsonElement e : array(form, "fields")) {
@@ -230,9 +292,11 @@ final class Forms {
                 String sentValue = firstValue(array(s, "fields"), text(field, "field_id", ""));
                 value.addProperty("value_field", sentValue);
                 JsonArray values = new JsonArray();
-                JsonObject single = new JsonObject();
-                single.addProperty("value_field", sentValue);
-                values.add(single);
+                for (JsonElement v : sentValues(array(s, "fields"), text(field, "field_id", ""))) {
+                    JsonObject single = new JsonObject();
+                    single.add("value_field", v);
+                    values.add(single);
+                }
                 value.add("multi_value", values);
                 field.add("value_field", value);
                 fields.add(field);
@@ -270,7 +334,9 @@ final class Forms {
         response.addProperty("has_more", false);
         response.addProperty("current_page", (int) r.longParam("page", 1));
         response.addProperty("category_label_name", "Category");
-        response.addProperty("no_content_text", text(forms, "no_content_text", ""));
+        JsonObject feature = Backend.feature(core.memberDomain(u, r.param("domain_id")), r.param("feature_id"));
+        JsonObject setting = feature != null && feature.has("setting") ? feature.getAsJsonObject("setting") : new JsonObject();
+        response.addProperty("no_content_text", text(setting, "no_content_text_my_forms", text(forms, "no_content_text", "")));
         response.addProperty("next_view_title", text(forms, "next_view_title", ""));
         return Reply.ok(response);
     }
@@ -292,5 +358,146 @@ final class Forms {
             }
         }
         return Reply.action(400, "Forms", "This request could not be found.");
+    }
+
+    /** The user's own submission named by the "id" (or "submission_id") parameter, or null. */
+    private JsonObject ownSubmission(JsonObject forms, Request r, User u) {
+        String id = valueOr(r.param("id"), r.param("submission_id"));
+        for (JsonObject s : forms == null ? new ArrayList<JsonObject>() : submissionsOf(forms, r, u)) {
+            if (s.get("id").getAsString().equals(id)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** POST api/v2/Forms/AddComment (JSON): submission_id, comment, attachments[{url, type, name}], type; the request must be open. */
+    Reply addComment(Request r) {
+        User u = core.sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        JsonObject s = ownSubmission(formsOf(r, u), r, u);
+        if (s == null) {
+            return Reply.action(400, "Forms", "This request could not be found.");
+        }
+        if (s.get("case").getAsInt() > 1) {
+            return Reply.action(400, "Forms", "This request is closed to comments.");
+        }
+        String text = valueOr(r.param("comment"), "").trim();
+        if (text.isEmpty()) {
+            return Reply.action(400, "Forms", "The comment is empty.");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("user_id", u.id);
+        c.addProperty("comment", text);
+        c.addProperty("date", System.currentTimeMillis() / 1000);
+        c.addProperty("type", r.longParam("type", 0));
+        JsonElement attachments = r.json("attachments");
+        c.add("attachments", attachments != null && attachments.isJsonArray() ? attachments.deepCopy() : new JsonArray());
+        if (!s.has("comments")) {
+            s.add("comments", new JsonArray());
+        }
+        s.getAsJsonArray("comments").add(c);
+        JsonObject response = new JsonObject();
+        response.add("comment", comment(c));
+        return Reply.ok(response);
+    }
+
+    /** POST api/v3/Forms/SetRating: id, rating 1 to 5, once, on an archived request. */
+    Reply setRating(Request r) {
+        User u = core.sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        JsonObject s = ownSubmission(formsOf(r, u), r, u);
+        if (s == null) {
+            return Reply.action(400, "Forms", "This request could not be found.");
+        }
+        long rating = r.longParam("rating", 0);
+        if (s.get("case").getAsInt() != 2 || s.has("rating") || rating < 1 || rating > 5) {
+            return Reply.action(400, "Forms", "This request can not be rated.");
+        }
+        s.addProperty("rating", rating);
+        JsonObject response = new JsonObject();
+        response.addProperty("rating", rating);
+        return Reply.ok(response);
+    }
+
+    /** POST api/v3/Forms/ReopenSubmitted: id of a closed request of a feature whose setting allows reopening; it is new again. */
+    Reply reopen(Request r) {
+        User u = core.sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        JsonObject s = ownSubmission(formsOf(r, u), r, u);
+        if (s == null) {
+            return Reply.action(400, "Forms", "This request could not be found.");
+        }
+        JsonObject feature = Backend.feature(core.memberDomain(u, r.param("domain_id")), r.param("feature_id"));
+        boolean allowed = feature != null && feature.has("setting") && feature.getAsJsonObject("setting").has("reopen")
+                && feature.getAsJsonObject("setting").get("reopen").getAsBoolean();
+        if (s.get("case").getAsInt() <= 1 || !allowed) {
+            return Reply.action(400, "Forms", "This request can not be reopened.");
+        }
+        s.addProperty("case", 0);
+        s.addProperty("status", "Reopened");
+        s.remove("rating");
+        JsonObject response = new JsonObject();
+        response.add("id", s.get("id"));
+        return Reply.ok(response);
+    }
+
+    /** POST api/v3/Forms/SaveSubmittedForm (JSON): id, fields[{field_id, multi_value}] of a new request; the required fields stay filled. */
+    Reply save(Request r) {
+        User u = core.sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        JsonObject forms = formsOf(r, u);
+        JsonObject s = ownSubmission(forms, r, u);
+        if (s == null) {
+            return Reply.action(400, "Forms", "This request could not be found.");
+        }
+        if (s.get("case").getAsInt() != 0) {
+            return Reply.action(400, "Forms", "This request can no longer be edited.");
+        }
+        JsonArray fields = sentFields(r);
+        Reply missing = missingRequired(findForm(forms, r, s.get("form_id").getAsString()), fields);
+        if (missing != null) {
+            return missing;
+        }
+        s.add("fields", fields.deepCopy());
+        JsonObject response = new JsonObject();
+        response.add("id", s.get("id"));
+        return Reply.ok(response);
+    }
+
+    private final List<Request.Upload> files = new ArrayList<>();
+
+    /** POST api/v1/media/upload-file (multipart "file", domain_id): kept; path serves it, filename is its name. */
+    Reply uploadFile(Request r) {
+        if (core.sessionUser(r) == null) {
+            return notAuthorized();
+        }
+        Request.Upload file = r.upload("file");
+        if (file == null || file.data.length == 0) {
+            return Reply.action(400, "Upload", "No file was sent.");
+        }
+        files.add(file);
+        JsonObject response = new JsonObject();
+        response.addProperty("path", "http://" + r.header("host") + "/api/v1/media/form-file?id=" + files.size());
+        response.addProperty("filename", file.filename);
+        return Reply.ok(response);
+    }
+
+    /** GET api/v1/media/form-file?id: an uploaded file. */
+    Reply file(Request r) {
+        int id = (int) r.longParam("id", 0);
+        if (id < 1 || id > files.size()) {
+            return Reply.action(404, "Not found", "No such file.");
+        }
+        Request.Upload file = files.get(id - 1);
+        return Reply.file(file.data, file.type == null ? "application/octet-stream" : file.type);
     }
 }
