@@ -63,7 +63,7 @@ public class TrackRequestTest {
             attachFile(host, details);
             StartHost.tap(details, R.id.textView_post);
             View comments = details.findViewById(R.id.layout_comments);
-            assertTrue(host.waitFor(() -> WorkplaceScreens.find(comments, "Please fix them before Monday") != null));
+            assertTrue(host.waitFor(() -> StartHost.find(comments, "Please fix them before Monday") != null));
             assertTrue(StartHost.texts(comments).toString(), StartHost.texts(comments).contains("Attachment 1"));
             WorkplaceScreens.draw(details, "request-comment");
 
@@ -129,7 +129,7 @@ public class TrackRequestTest {
             List<EditText> fields = WorkplaceScreens.edits(edit.findViewById(R.id.dynamic_layout));
             fields.get(0).setText("");
             save.performClick();
-            TextView title = (TextView) WorkplaceScreens.find(edit.getWindow().getDecorView(), "Room*");
+            TextView title = (TextView) WorkplaceScreens.find(edit, "Room*");
             assertEquals(edit.getColor(R.color.color_red), title.getCurrentTextColor());
 
             fields.get(0).setText("Harbour room");
@@ -196,7 +196,7 @@ public class TrackRequestTest {
     /** Opens the request of that title from the list's open (0) or archived (1) tab; its details, once they show that status. */
     static Activity open(StartHost host, Activity list, int tab, String title, String status) {
         ((TabLayout) list.findViewById(R.id.case_tab)).getTabAt(tab).select();
-        assertTrue(WorkplaceScreens.texts(list).toString(), host.waitFor(() -> WorkplaceScreens.find(list.getWindow().getDecorView(), title) != null));
+        assertTrue(WorkplaceScreens.texts(list).toString(), host.waitFor(() -> WorkplaceScreens.find(list, title) != null));
         WorkplaceScreens.tap(list, title);
         Activity details = host.follow();
         assertTrue(String.valueOf(details), details instanceof FormDetailsActivity);

@@ -1,24 +1,17 @@
 package mobi.ixtevan.raylibrary.start;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import com.google.android.material.tabs.TabLayout;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.activity.MainActivity;
-import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
-import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 
 /**
  * The tests of the office jobs (forms, tasks, leave, attendance, ID card): Nadia, of the seeded
@@ -30,23 +23,6 @@ public final class WorkplaceScreens {
     private WorkplaceScreens() {
     }
 
-    /** Logs in the seeded user through the e-mail and password screens; the main screen, on its home tab. */
-    public static Activity home(StartHost host, String email, String password) {
-        host.launch(LauncherActivity.class);
-        Activity screen = host.follow();
-        StartHost.type(screen, R.id.editText_email, email);
-        StartHost.tap(screen, R.id.button_next);
-        screen = host.follow();
-        StartHost.type(screen, R.id.editText_password, password);
-        StartHost.tap(screen, R.id.button_login);
-        host.follow();
-        Activity main = host.follow();
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
-        ((TabLayout) main.findViewById(R.id.bottomTabsLayout)).getTabAt(0).select();
-        StartHost.idle();
-        return main;
-    }
-
     /** Nadia, logged in, opens the home tile of that name; the screen it starts. */
     public static Activity openTile(StartHost host, String tile) {
         return openTile(host, "nadia.karam@harbour.example", "harbour-pass-41", tile);
@@ -54,26 +30,18 @@ public final class WorkplaceScreens {
 
     /** That user, logged in, opens the home tile of that name; the screen it starts. */
     public static Activity openTile(StartHost host, String email, String password, String tile) {
-        home(host, email, password);
-        tap(BottomTabsHandler.get().getTabFragmentAt(0).getView(), tile);
+        StartHost.tap(StartHost.openTab(host.logIn(email, password), "Home"), tile);
         Activity screen = host.follow();
         assertNotNull(tile, screen);
         return screen;
     }
 
     public static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
+        StartHost.tap(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the shown text where a finger would: the nearest view around it that takes taps. */
-    public static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text + " not in " + StartHost.texts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        StartHost.idle();
+    public static View find(Activity activity, String text) {
+        return StartHost.find(activity.getWindow().getDecorView(), text);
     }
 
     /**
@@ -83,37 +51,18 @@ public final class WorkplaceScreens {
     @SuppressWarnings("unchecked")
     public static void tapInPopup(String text) throws Exception {
         Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+        Field field = global.getClass().getDeclaredField("mViews");
         field.setAccessible(true);
         List<View> roots = (List<View>) field.get(global);
-        View view = find(roots.get(roots.size() - 1), text);
+        View view = StartHost.find(roots.get(roots.size() - 1), text);
         assertNotNull(text + " not in " + StartHost.texts(roots.get(roots.size() - 1)), view);
-        while (!(view.getParent() instanceof android.widget.AdapterView)) {
+        while (!(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
         int position = list.getPositionForView(view);
         list.performItemClick(view, position, list.getItemIdAtPosition(position));
         StartHost.idle();
-    }
-
-    /** The shown text view of that text, or null. */
-    public static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The shown edit fields, in layout order. */
