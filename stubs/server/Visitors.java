@@ -39,6 +39,7 @@ final class Visitors {
         routes.put("/api/v1/visitormanagement/getvisitshistory", r -> visits(r, true));
         routes.put("/api/v1/visitormanagement/getvisit", this::visit);
         routes.put("/api/v1/visitormanagement/getvisitors", this::visitors);
+        routes.put("/api/v1/visitormanagement/addvisitor", this::addVisitor);
         routes.put("/api/v1/visitormanagement/addvisit", this::addVisit);
         routes.put("/api/v1/visitormanagement/cancelvisit", this::cancelVisit);
     }
@@ -49,11 +50,13 @@ final class Visitors {
     /** Each visit as stored: the wire fields, "visitors" (ids) and "vehicles" (ids); times in ms. */
     private final Map<Integer, JsonObject> visits = new LinkedHashMap<>();
     private int nextVisitId = 1;
+    private int nextVisitorId = 1;
 
     private void seedVisits(JsonObject seed) {
         for (JsonElement e : array(seed, "visitors")) {
             JsonObject v = e.getAsJsonObject().deepCopy();
             visitors.put(v.get("id").getAsInt(), v);
+            nextVisitorId = Math.max(nextVisitorId, v.get("id").getAsInt() + 1);
         }
         long hour = 3600_000L;
         long now = System.currentTimeMillis() / hour * hour;
@@ -154,6 +157,41 @@ final class Visitors {
         response.addProperty("current_page", 1);
         response.addProperty("has_more", false);
         return Reply.ok(response);
+    }
+
+    /**
+     * POST VisitorManagement/addVisitor, multipart: domain_id, user_id, visitor (JSON {first_name,
+     * last_name, email, id_num, nationality}), id_photo (a file, or empty): the host's new visitor,
+     * with no envelope (Retrofit AddVisitorService); 400 when a field the domain requires is empty.
+     */
+    Reply addVisitor(Request r) {
+        User u = core.sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        String domainId = r.param("domain_id");
+        JsonObject d = core.memberDomain(u, domainId);
+        if (d == null || !d.has("visit_settings")) {
+            return Reply.action(400, "Visitors", "Visitor management is not offered in this community.");
+        }
+        JsonObject sent = com.google.gson.JsonParser.parseString(valueOr(r.param("visitor"), "{}")).getAsJsonObject();
+        JsonObject v = new JsonObject();
+        JsonObject fields = d.getAsJsonObject("visit_settings").getAsJsonObject("visitor_fields");
+        for (String key : new String[] {"first_name", "last_name", "email", "id_num", "nationality"}) {
+            String value = text(sent, key, "").trim();
+            String field = key.equals("id_num") ? "id_number" : key;
+            if (value.isEmpty() && fields.has(field) && fields.get(field).getAsInt() == 3) {
+                return Reply.action(400, "Visitor", "Fill in every required field.");
+            }
+            v.addProperty(key, value);
+        }
+        int id = nextVisitorId++;
+        v.addProperty("id", id);
+        v.addProperty("host_id", u.id);
+        v.addProperty("domain_id", Integer.parseInt(domainId));
+        v.addProperty("id_photo_file_name", r.uploads.isEmpty() ? "" : r.uploads.get(0).filename);
+        visitors.put(id, v);
+        return Reply.plain(v.deepCopy());
     }
 
     /**

@@ -3,11 +3,13 @@ package mobi.ixtevan.raylibrary.features.visitor_management;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -16,13 +18,17 @@ import android.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -31,6 +37,7 @@ import java.util.TimeZone;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 import mobi.ixtevan.raylibrary.features.visitor_management.add_existing_visitors.AddExistingVisitorsFragment;
+import mobi.ixtevan.raylibrary.features.visitor_management.add_new_visitor.AddVisitorsFragment;
 import mobi.ixtevan.raylibrary.features.visitor_management.add_visit.AddVisitFragment;
 import mobi.ixtevan.raylibrary.features.visitor_management.submitted_visit_request.SubmittedVisitRequestFragment;
 import mobi.ixtevan.raylibrary.features.visitor_management.visit_management.VisitsManagementFragment;
@@ -43,6 +50,7 @@ import mobi.ixtevan.raylibrary.start.StartHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitsTest {
 
     /** My visits lists the upcoming visit with its status; its page offers the cancel, which moves it out of the list. */
@@ -53,7 +61,8 @@ public class VisitsTest {
             FragmentActivity screen = openVisits(host);
             View list = screen.findViewById(R.id.recycler);
             assertTrue(StartHost.texts(list).toString(), host.waitFor(() -> StartHost.texts(list).contains("Approved")));
-            assertTrue(StartHost.texts(list).toString(), StartHost.texts(list).contains("1 visitors"));
+            assertTrue(StartHost.texts(list).toString(), StartHost.texts(list).contains("Visitors: 1"));
+            StartHost.snapshot(list.getRootView(), "visits");
 
             screen.findViewById(R.id.cvVisit).performClick();
             assertTrue(host.waitFor(() -> top(screen) instanceof SubmittedVisitRequestFragment
@@ -61,11 +70,13 @@ public class VisitsTest {
             View page = top(screen).getView();
             List<String> texts = StartHost.texts(page);
             assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Approved", "V000701", "Project review")));
+            StartHost.snapshot(page.getRootView(), "visit");
 
             page.findViewById(R.id.btnCancel).performClick();
             StartHost.idle();
             AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains(screen.getString(R.string.cancel_request_dialog)));
+            StartHost.snapshot(confirm.getWindow().getDecorView(), "visit-cancel");
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(host.waitFor(() -> top(screen) instanceof VisitsManagementFragment
                     && StartHost.texts(list).contains(screen.getString(R.string.no_visits))));
@@ -96,10 +107,12 @@ public class VisitsTest {
             pick(form, R.id.tvFromDate, day, 10);
             pick(form, R.id.tvToDate, day, 12);
             ((TextView) form.findViewById(R.id.editTextPurpose)).setText("Design workshop");
+            StartHost.snapshot(form.getRootView(), "visit-add");
 
             StartHost.tap(form, screen.getString(R.string.add_existing_visitors));
             assertTrue(host.waitFor(() -> top(screen) instanceof AddExistingVisitorsFragment
                     && StartHost.texts(top(screen).getView()).contains("Tariq Mansour")));
+            StartHost.snapshot(form.getRootView(), "visitors-existing");
             View row = StartHost.find(top(screen).getView(), "Tariq Mansour");
             while (row.findViewById(R.id.checkBox) == null) {
                 row = (View) row.getParent();
@@ -118,6 +131,52 @@ public class VisitsTest {
             shown.setTimeZone(day.getTimeZone());
             assertEquals(texts.toString(), shown.format(day.getTime()),
                     texts.get(texts.indexOf("Pending") + 1));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * Add new visitors: Done with the last name, which the community requires, left empty marks
+     * the field and sends nothing; once added with a name, the visitor is picked for the visit,
+     * which is sent with them.
+     */
+    @Test
+    public void newVisitorIsAddedAndPickedForTheVisit() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            FragmentActivity screen = openVisits(host);
+            View list = screen.findViewById(R.id.recycler);
+            assertTrue(host.waitFor(() -> StartHost.texts(list).contains("Approved")));
+            screen.findViewById(R.id.fabAddVisit).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof AddVisitFragment));
+            View form = top(screen).getView();
+
+            StartHost.tap(form, screen.getString(R.string.add_new_visitors));
+            assertTrue(top(screen) instanceof AddVisitorsFragment);
+            View visitor = top(screen).getView();
+            TextInputLayout lastName = visitor.findViewById(R.id.lastNameInputLayout);
+            ((TextInputLayout) visitor.findViewById(R.id.firstNameInputLayout)).getEditText().setText("Lena");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            StartHost.snapshot(visitor.getRootView(), "visitor-new");
+            StartHost.tap(visitor, screen.getString(R.string.done));
+            assertEquals(screen.getString(R.string.field_is_not_filled), String.valueOf(lastName.getEditText().getError()));
+            assertTrue(top(screen) instanceof AddVisitorsFragment);
+
+            lastName.getEditText().setText("Ortiz");
+            StartHost.tap(visitor, screen.getString(R.string.done));
+            assertTrue(host.waitFor(() -> top(screen) instanceof AddVisitFragment && StartHost.texts(form).contains("Lena Ortiz")));
+
+            Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            day.add(Calendar.DAY_OF_MONTH, 3);
+            pick(form, R.id.tvFromDate, day, 9);
+            pick(form, R.id.tvToDate, day, 11);
+            ((TextView) form.findViewById(R.id.editTextPurpose)).setText("Site visit");
+            form.findViewById(R.id.btnSubmit).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof VisitsManagementFragment && StartHost.texts(list).contains("Pending")));
+            StartHost.tap(list, "Pending");
+            assertTrue(host.waitFor(() -> top(screen) instanceof SubmittedVisitRequestFragment
+                    && StartHost.texts(top(screen).getView()).containsAll(java.util.Arrays.asList("Lena Ortiz", "Site visit"))));
         } finally {
             host.stop();
         }

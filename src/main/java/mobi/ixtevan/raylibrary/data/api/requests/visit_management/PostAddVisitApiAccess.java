@@ -93,7 +93,7 @@ public class PostAddVisitApiAccess extends ApiAccess {
     private static JSONObject visitorJson(Visitor visitor, Boolean isDeleteImage) {
         JSONObject json = new JSONObject();
         try {
-            if (visitor.getId() > 0) {
+            if (visitor.getId() != null && visitor.getId() > 0) {
                 json.put("id", visitor.getId());
             }
             json.put("first_name", visitor.getFirstName());
