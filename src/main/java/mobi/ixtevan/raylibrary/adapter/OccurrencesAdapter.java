@@ -35,14 +35,14 @@ public class OccurrencesAdapter extends RecyclerView.Adapter<OccurrencesAdapter.
     }
 
     /**
-     * Times come in the same form as on the user's event list and are formatted the same way.
+     * Times come in seconds, as on the user's event list, and are formatted the same way.
      */
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         EventOccurrence occurrence = occurrences.get(position);
-        holder.date.setText(S.utils.getFormattedTimeString(occurrence.getStartTime(), "dd MMM, yyyy"));
-        holder.time.setText(S.utils.getFormattedTimeString(occurrence.getStartTime(), "h:mm a")
-                + " - " + S.utils.getFormattedTimeString(occurrence.getEndTime(), "h:mm a"));
+        holder.date.setText(S.utils.getFormattedTimeString(occurrence.getStartTime() * 1000, "dd MMM, yyyy"));
+        holder.time.setText(S.utils.getFormattedTimeString(occurrence.getStartTime() * 1000, "h:mm a")
+                + " - " + S.utils.getFormattedTimeString(occurrence.getEndTime() * 1000, "h:mm a"));
     }
 
     @Override

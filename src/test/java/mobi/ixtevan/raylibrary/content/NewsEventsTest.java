@@ -2,31 +2,27 @@ package mobi.ixtevan.raylibrary.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.EventDetailsActivity;
-import mobi.ixtevan.raylibrary.activity.MainActivity;
 import mobi.ixtevan.raylibrary.activity.news.NewsDetailActivity;
-import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
-import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.fragment.EventsCategoriesFragment;
 import mobi.ixtevan.raylibrary.fragment.NewsCategoriesFragment;
 import mobi.ixtevan.raylibrary.start.HostedApp;
@@ -39,6 +35,7 @@ import mobi.ixtevan.raylibrary.start.StartHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsEventsTest {
 
     /** The News tile lists the first category's news under the category tabs; an item opens in full. */
@@ -52,13 +49,15 @@ public class NewsEventsTest {
             assertTrue(StartHost.texts(root).toString(), host.waitFor(() -> StartHost.texts(root).contains("New bike room opens")));
             assertTrue(StartHost.texts(root).containsAll(Arrays.asList("Lift maintenance on Monday", "New bike room opens")));
             assertEquals(Arrays.asList("Building", "Community"), StartHost.tabs(screen.findViewById(R.id.activity_news_sections_tabs)));
+            StartHost.snapshot(root, "news");
 
-            tap(root, "Lift maintenance on Monday");
+            StartHost.tap(root, "Lift maintenance on Monday");
             Activity detail = host.follow();
             assertTrue(String.valueOf(detail), detail instanceof NewsDetailActivity);
             List<String> texts = StartHost.texts(detail.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Lift maintenance on Monday", "Front desk",
                     "The east lift stops from 9:00 to 12:00 for its yearly check. The west lift runs as usual.")));
+            StartHost.snapshot(detail.getWindow().getDecorView(), "news-item");
         } finally {
             host.stop();
         }
@@ -74,13 +73,17 @@ public class NewsEventsTest {
             View root = screen.getWindow().getDecorView();
             assertTrue(StartHost.texts(root).toString(), host.waitFor(() -> StartHost.texts(root).contains("Residents' meeting")));
             assertTrue(StartHost.texts(root).contains("Winter rooftop dinner"));
+            StartHost.snapshot(root, "events");
 
-            tap(root, "Winter rooftop dinner");
+            StartHost.tap(root, "Winter rooftop dinner");
             Activity detail = host.follow();
             assertTrue(String.valueOf(detail), detail instanceof EventDetailsActivity);
             List<String> texts = StartHost.texts(detail.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Winter rooftop dinner",
                     "Dinner on the roof terrace, bring a dish to share.", "Attending: 1", "Maybe: 1", "Not interested: 0")));
+            // the occurrence's start_time is in seconds, as the calendar reads it
+            assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.endsWith(", 2100")));
+            StartHost.snapshot(detail.getWindow().getDecorView(), "event");
             View attending = detail.findViewById(R.id.btn_attending);
             assertFalse(attending.isSelected());
 
@@ -88,57 +91,18 @@ public class NewsEventsTest {
             TextView count = detail.findViewById(R.id.textView_event_attendees);
             assertTrue(String.valueOf(count.getText()), host.waitFor(() -> "Attending: 2".contentEquals(count.getText())));
             assertTrue(attending.isSelected());
+            assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains("Do you want to add this event to your calendar?"));
+            StartHost.snapshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "event-calendar");
         } finally {
             host.stop();
         }
     }
 
-    /** Logs maya in (as the start chain does) and taps a tile of the home tab; returns the screen it opens. */
+    /** Logs maya in as a user does and taps a tile of the home tab; returns the screen it opens. */
     private static Activity openTile(StartHost host, String tile) {
-        host.launch(LauncherActivity.class);
-        Activity screen = host.follow();
-        StartHost.type(screen, R.id.editText_email, "maya.haddad@harbour.example");
-        StartHost.tap(screen, R.id.button_next);
-        screen = host.follow();
-        StartHost.type(screen, R.id.editText_password, "harbour-pass-1");
-        StartHost.tap(screen, R.id.button_login);
-        host.follow();
-        screen = host.follow();
-        assertTrue(String.valueOf(screen), screen instanceof MainActivity);
-        ((TabLayout) screen.findViewById(R.id.bottomTabsLayout)).getTabAt(0).select();
-        StartHost.idle();
-        tap(BottomTabsHandler.get().getTabFragmentAt(0).getView(), tile);
+        StartHost.tap(StartHost.openTab(host.logIn("maya.haddad@harbour.example", "harbour-pass-1"), "Home"), tile);
         Activity next = host.follow();
         assertTrue(String.valueOf(next), next instanceof FragmentContainerActivity);
         return next;
-    }
-
-    /** Taps the shown text where a finger would: the nearest view around it that takes taps. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text + " not in " + StartHost.texts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        StartHost.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
