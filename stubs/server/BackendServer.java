@@ -64,6 +64,7 @@ import java.util.function.Function;
 public class BackendServer {
 
     private final Backend backend;
+    private final Accounts accounts;
     /** The served calls, by path in lower case: the core's, then each feature area's. */
     private final Map<String, Function<Request, Reply>> routes = new HashMap<>();
     private HttpServer http;
@@ -81,9 +82,12 @@ public class BackendServer {
             new Forms(backend, seed).routes(routes);
             new NewsEvents(backend, seed).routes(routes);
             new Visitors(backend, seed).routes(routes);
+            new VisitRequests(backend, seed).routes(routes);
             new Polls(backend, seed).routes(routes);
             new Inbox(backend, seed).routes(routes);
             new Directory(backend, seed).routes(routes);
+            accounts = new Accounts(backend, seed);
+            accounts.routes(routes);
             Payments payments = new Payments(backend, seed);
             payments.routes(routes);
             new Coworking(backend, payments, seed).routes(routes);
@@ -180,6 +184,16 @@ public class BackendServer {
      */
     public void setting(String key, JsonElement value) {
         backend.setting(key, value);
+    }
+
+    /**
+     * The last code the service sent to this e-mail address or phone number (a password reset, a
+     * phone log-in), as the user finds it in their inbox or SMS; null when none was sent.
+     */
+    public String sentCode(String to) {
+        synchronized (backend) {
+            return accounts.sentCode(to);
+        }
     }
 
     /** Runs the stand-in from a shell: args = seed file [, port]. */

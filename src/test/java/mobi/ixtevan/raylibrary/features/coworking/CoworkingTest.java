@@ -50,7 +50,7 @@ import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
 
 /**
- * Coworking (stubs/server/seed.json "coworking": Nadia, domain 102, whose home has the Coworking
+ * Coworking (stubs/server/seed.json "coworking": Leila, domain 102, whose home has the Coworking
  * tile): the spaces of a location by category, bookmarks, booking a room by the hour with its
  * floor plan, invitees and a saved card, and her bookings with one cancelled.
  */
@@ -159,7 +159,7 @@ public class CoworkingTest {
             StartHost.snapshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "coworking-invitees");
             ShadowDialog.getLatestDialog().findViewById(R.id.add_from_members).performClick();
             assertTrue(host.waitFor(() -> top(screen) instanceof AddInviteeFromMembersFragment
-                    && StartHost.texts(top(screen).getView()).contains("Youssef Hanna")));
+                    && StartHost.texts(top(screen).getView()).contains("Ziad Mourad")));
             StartHost.snapshot(page, "coworking-members");
             tap(top(screen).getView(), "Maya Haddad");
             top(screen).getView().findViewById(R.id.add_invitees_btn).performClick();
@@ -327,14 +327,14 @@ public class CoworkingTest {
         StartHost.idle();
     }
 
-    /** Logs Nadia in through the launcher and taps the Coworking tile of her home. */
+    /** Logs Leila in through the launcher and taps the Coworking tile of her home. */
     static FragmentActivity openCoworking(StartHost host) {
         host.launch(LauncherActivity.class);
         Activity screen = host.follow();
-        StartHost.type(screen, R.id.editText_email, "nadia.karam@harbour.example");
+        StartHost.type(screen, R.id.editText_email, "leila.nassar@harbour.example");
         StartHost.tap(screen, R.id.button_next);
         screen = host.follow();
-        StartHost.type(screen, R.id.editText_password, "workspace-pass-7");
+        StartHost.type(screen, R.id.editText_password, "workspace-pass-51");
         StartHost.tap(screen, R.id.button_login);
         host.follow();
         screen = host.follow();
