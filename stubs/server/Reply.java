@@ -42,11 +42,6 @@ final class Reply {
         return new Reply(status, body);
     }
 
-    /** The object itself as the body with the given status, e.g. the coworking gateway's errors {message, code}. */
-    static Reply plain(int status, JsonElement body) {
-        return new Reply(status, body);
-    }
-
     /** 200 with a file's bytes as the body. */
     static Reply file(byte[] data, String contentType) {
         Reply reply = new Reply(200, JsonNull.INSTANCE).header("Content-Type", contentType);

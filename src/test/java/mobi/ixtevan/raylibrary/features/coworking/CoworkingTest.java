@@ -84,10 +84,11 @@ public class CoworkingTest {
             assertTrue(host.waitFor(() -> StartHost.dialogTexts().contains("Marina Annex")));
             StartHost.snapshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "coworking-locations");
             tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Marina Annex");
-            assertTrue(host.waitFor(() -> StartHost.texts(root).contains("Podcast studio")));
+            View list = home.findViewById(R.id.coworking_list_recycler);
+            assertTrue(host.waitFor(() -> StartHost.texts(list).contains("Podcast studio")));
             assertTrue(StartHost.texts(root).toString(), StartHost.texts(root).containsAll(Arrays.asList("Marina Annex", "Studios")));
 
-            tap(home.findViewById(R.id.coworking_list_recycler), "Podcast studio");
+            tap(list, "Podcast studio");
             Activity details = host.follow();
             View page = details.getWindow().getDecorView();
             assertTrue(host.waitFor(() -> StartHost.texts(page).contains("Microphones")));
