@@ -37,4 +37,12 @@ public class BR {
   public static final int item = 15;
 
   public static final int myBannerItem = 16;
+
+  public static final int vehicle = 17;
+
+  public static final int visit = 18;
+
+  public static final int visitVisitor = 19;
+
+  public static final int visitor = 20;
 }

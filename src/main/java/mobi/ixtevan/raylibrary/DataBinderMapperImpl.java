@@ -418,10 +418,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The initial capacity of 17 equals the number of entries put below. A capacity that is too
+     * The initial capacity of 21 equals the number of entries put below. A capacity that is too
      * small only costs a resize, not any entries.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(17);
+    static final SparseArray<String> sKeys = new SparseArray<String>(21);
 
     static {
       sKeys.put(0, "_all");
@@ -441,6 +441,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(14, "viewModel");
       sKeys.put(15, "item");
       sKeys.put(16, "myBannerItem");
+      sKeys.put(17, "vehicle");
+      sKeys.put(18, "visit");
+      sKeys.put(19, "visitVisitor");
+      sKeys.put(20, "visitor");
     }
   }
 

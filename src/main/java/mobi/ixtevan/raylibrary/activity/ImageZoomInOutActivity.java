@@ -2,8 +2,11 @@ package mobi.ixtevan.raylibrary.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+
+import java.io.File;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.base.RayBaseActivity;
@@ -25,6 +28,11 @@ public class ImageZoomInOutActivity extends RayBaseActivity {
     public static void openImage(Context context, int title, String imageUrl) {
         if (context == null) return;
         openImage(context, context.getString(title), imageUrl);
+    }
+
+    /** Opens a local image file, such as a photo just taken, by its path. */
+    public static void openImageWithUri(Context context, int title, String path) {
+        openImage(context, title, Uri.fromFile(new File(path)).toString());
     }
 
     public static void openImage(Context context, String title, String imageUrl) {

@@ -12,6 +12,7 @@ import javax.inject.Inject
 import mobi.ixtevan.raylibrary.analytics.Analytics
 import mobi.ixtevan.raylibrary.database.AppDatabase
 import mobi.ixtevan.raylibrary.base_mvvm.navigation.NavigationCommand
+import mobi.ixtevan.raylibrary.analytics.AnalyticsScreenName
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.firebase.FirebaseUtils
 import mobi.ixtevan.raylibrary.view.RayToolbar
@@ -24,7 +25,8 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
     abstract val viewModel: VM
     /** Null for a screen that shows no toolbar of its own. */
     abstract fun toolbarConfig(): ToolbarConfig?
-    abstract fun getGAName(): String
+    /** The analytics name of the screen: by default its entry in AnalyticsScreenName's table of class names. */
+    open fun getGAName(): String = AnalyticsScreenName.map[javaClass.simpleName] ?: javaClass.simpleName
 
     var toolbar: RayToolbar? = null
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import mobi.ixtevan.raylibrary.utils.RoundedImageView;
+import com.google.android.material.imageview.ShapeableImageView;
 
 import mobi.ixtevan.raylibrary.R;
 
@@ -23,10 +23,10 @@ public final class ProfileIconLayoutBinding implements ViewBinding {
   
   public final MaterialCardView initialsCard;
   public final TextView initialsText;
-  public final RoundedImageView itemIconImage;
+  public final ShapeableImageView itemIconImage;
   private final FrameLayout rootView;
   
-  private ProfileIconLayoutBinding(FrameLayout rootView, MaterialCardView initialsCard, TextView initialsText, RoundedImageView itemIconImage) {
+  private ProfileIconLayoutBinding(FrameLayout rootView, MaterialCardView initialsCard, TextView initialsText, ShapeableImageView itemIconImage) {
     this.rootView = rootView;
     this.initialsCard = initialsCard;
     this.initialsText = initialsText;
@@ -67,7 +67,7 @@ public final class ProfileIconLayoutBinding implements ViewBinding {
       }
 
       id = R.id.item_icon_image;
-      RoundedImageView itemIconImage = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView itemIconImage = ViewBindings.findChildViewById(rootView, id);
       if (itemIconImage == null) {
         break missingId;
       }

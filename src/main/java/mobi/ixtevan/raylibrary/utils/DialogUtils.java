@@ -119,8 +119,20 @@ public class DialogUtils {
                                                              String confirmButtonText,
                                                              Runnable confirmAction, String cancelButtonText,
                                                              Runnable cancelAction, boolean isCancelable) {
+        showConfirmationWithNegativeBtnAndIconDialog(context, title, message, null, confirmButtonText, confirmAction,
+                cancelButtonText, cancelAction, isCancelable);
+    }
+
+    /** As showConfirmationWithNegativeBtnDialog, with an icon (a drawable resource) beside the title when given. */
+    public static void showConfirmationWithNegativeBtnAndIconDialog(Context context, String title, String message,
+                                                                    Integer icon, String confirmButtonText,
+                                                                    Runnable confirmAction, String cancelButtonText,
+                                                                    Runnable cancelAction, boolean isCancelable) {
         if (context == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
+        if (icon != null) {
+            builder.setIcon(icon);
+        }
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
         }

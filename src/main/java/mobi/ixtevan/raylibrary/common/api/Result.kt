@@ -8,7 +8,7 @@ import mobi.ixtevan.raylibrary.features.coworking.api.SubscriptionErrorResponse
  */
 sealed class Result<out T> {
     data class Success<T>(val data: T, val wasResent: Boolean = false) : Result<T>()
-    data class Error<T>(val message: String, val code: Int) : Result<T>()
+    data class Error<T>(val message: String, val code: Int, val title: String? = null) : Result<T>()
     data class ErrorSubscriptionRequired<T>(val data: SubscriptionErrorResponse?) : Result<T>()
     data class Loading<T>(val isLoading: Boolean) : Result<T>()
 

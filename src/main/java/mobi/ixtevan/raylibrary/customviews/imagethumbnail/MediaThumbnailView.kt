@@ -83,12 +83,19 @@ class MediaThumbnailView : ConstraintLayout {
         }
     }
 
-    fun setImageURL(mediaUrl: String, callback: Callback) {
+    fun setImageURL(mediaUrl: String, callback: Callback) = setImageURLWithPlaceholder(mediaUrl, callback, R.drawable.place_holder)
+
+    fun setImageURLWithPlaceholder(mediaUrl: String, callback: Callback, placeholder: Int) {
         mediaPath = mediaUrl
-        binding.image.setImageUrl(mediaUrl, R.drawable.place_holder)
+        binding.image.setImageUrl(mediaUrl, placeholder)
         binding.removeMedia.setOnClickListener {
             callback.onRemoveMedia(this)
         }
+    }
+
+    /** Hides the remove button: the image can no longer be taken away. */
+    fun disableImageRemoval() {
+        binding.removeMedia.visibility = GONE
     }
 
     interface Callback {

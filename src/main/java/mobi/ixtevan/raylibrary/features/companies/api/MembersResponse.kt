@@ -14,4 +14,6 @@ class MembersResponse : PaginationResponse() {
         return items
     }
     lateinit var company: Company
+    /** The company's member count, of all pages. */
+    var total: Int = 0
 }

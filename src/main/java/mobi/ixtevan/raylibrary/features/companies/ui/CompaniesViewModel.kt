@@ -69,8 +69,8 @@ class CompaniesViewModel @Inject constructor(
     val unit = MutableLiveData<String>()
     val zip = MutableLiveData<String>()
 
-    val isManager get() = _selectedCompany.value?.userPosition?.isManager() == true
-    val isPrimaryManager get() = _selectedCompany.value?.userPosition?.isPrimaryManager() == true
+    val isManager get() = _selectedCompany.value?.userPosition?.isManager == true
+    val isPrimaryManager get() = _selectedCompany.value?.userPosition?.isPrimaryManager == true
     fun canEditMembers() = isPrimaryManager || isManager
     fun hasCompanyLogo() = !_selectedCompany.value?.profile?.logoFileUrl.isNullOrEmpty()
     /**
@@ -193,7 +193,7 @@ class CompaniesViewModel @Inject constructor(
                     // The local position is flipped between employee and manager to reflect the
                     // edit, and observers of memberUpdate are told which row changed.
                     selectedMember?.position =
-                            if (employee.isManager())
+                            if (employee.isManager)
                                 CompanyEmployeeType.EMPLOYEE.value
                             else CompanyEmployeeType.MANAGER.value
                     _memberUpdate.value = position

@@ -12,9 +12,8 @@ data class VehiclesResponse(
     /**
      * Vehicles are returned directly as selection items, so Vehicle must be a SelectionListItem.
      */
-    override fun getSelectionList(): List<SelectionListItem> {
-        return response.vehicles
-    }
+    override val selectionList: List<SelectionListItem>
+        get() = response.vehicles
 
     override fun hasMore(): Boolean {
         return response.hasMore

@@ -11,7 +11,7 @@ data class VisitorsResponse(
     /**
      * Exposes the visitor list and the paging flag to the shared selection list component.
      */
-    override fun getSelectionList(): List<SelectionListItem> = response.visitors
+    override val selectionList: List<SelectionListItem> get() = response.visitors
 
     override fun hasMore(): Boolean = response.hasMore
 

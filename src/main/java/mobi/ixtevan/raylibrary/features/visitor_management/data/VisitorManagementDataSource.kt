@@ -55,7 +55,7 @@ class VisitorManagementDataSource @Inject constructor(private val service: Visit
         service.getVisitorManagementSettings(userId)
 
     suspend fun getVisitCategories(pageNumber: Int): Response<VisitCategoriesResponse> =
-        service.getVisitCategories(pageNumber = pageNumber)
+        service.getVisitCategories(page = pageNumber)
 
     /**
      * The body is streamed and not buffered here, so the caller must read and close it.

@@ -42,7 +42,7 @@ class VisitorManagementRepo @Inject constructor(
         userId: String,
         page: Int,
         valueSearch: String? = null,
-    ): Result<MetaBaseResponse<VisitsResponseItems>> = safeApiCall { visitorManagementDataSource.getVisits(userId,page, valueSearch) }
+    ): Result<MetaBaseResponse<VisitsResponseItems>> = safeApiCall { visitorManagementDataSource.getVisits(userId,page, valueSearch.orEmpty()) }
 
 
 
@@ -53,7 +53,7 @@ class VisitorManagementRepo @Inject constructor(
         userId: String,
         page: Int,
         valueSearch: String? = null,
-    ): Result<MetaBaseResponse<VisitsResponseItems>> = safeApiCall { visitorManagementDataSource.getHistoryVisits(userId,page, valueSearch) }
+    ): Result<MetaBaseResponse<VisitsResponseItems>> = safeApiCall { visitorManagementDataSource.getHistoryVisits(userId,page, valueSearch.orEmpty()) }
 
     /**
      * Get all adminVisits in a page
@@ -69,7 +69,7 @@ class VisitorManagementRepo @Inject constructor(
         visitorManagementDataSource.getAdminVisits(
             isPast,
             page,
-            valueSearch
+            valueSearch.orEmpty()
         )
     }
 
@@ -89,7 +89,7 @@ class VisitorManagementRepo @Inject constructor(
     ): Result<AdminVisitsResponse> = safeApiCall {
         visitorManagementDataSource.getAdminPendingVisits(
             page,
-            valueSearch
+            valueSearch.orEmpty()
         )
     }
 
@@ -127,8 +127,7 @@ class VisitorManagementRepo @Inject constructor(
     suspend fun postVisitor(
         filePath: String? = null, visitor: RequestBody
     ): Result<Visitor> {
-        // The multipart request carries the signed-in user's id as a form field; the data source
-        // receives it under the parameter name visitId.
+        // The multipart request carries the signed-in user's id as a form field.
         val userId = S.prefs.getUserProfile().id.toString().toRequestBody(FORM)
         // The active domain id is read when the call is made, so switching domains changes where
         // later visitors are added.
@@ -152,9 +151,9 @@ class VisitorManagementRepo @Inject constructor(
         return safeApiCall {
             visitorManagementDataSource.addVisitor(
                 domainId = domainId,
-                visitId = userId,
+                userId = userId,
                 visitor = visitor,
-                idPhoto = fileToUpload
+                fileToUpload = fileToUpload
             )
 
         }
@@ -164,7 +163,7 @@ class VisitorManagementRepo @Inject constructor(
     suspend fun updateVisitor(
         filePath: String? = null, visitor: RequestBody
     ): Result<Visitor> {
-        // The user id goes in the visitId slot, the same as in postVisitor, and is sent as plain
+        // The user id goes in the user_id part, the same as in postVisitor, and is sent as plain
         // form text.
         val userId = S.prefs.getUserProfile().id.toString().toRequestBody(FORM)
         val domainId = DomainManager.getActiveDomainId().toRequestBody(FORM)
@@ -184,9 +183,9 @@ class VisitorManagementRepo @Inject constructor(
         return safeApiCall {
             visitorManagementDataSource.updateVisitorDetails(
                 domainId = domainId,
-                visitId = userId,
+                userId = userId,
                 visitor = visitor,
-                idPhoto = fileToUpload)
+                fileToUpload = fileToUpload)
         }
     }
 

@@ -52,9 +52,8 @@ data class VisitItem(
         }
     }
 
-    fun getVisitItemStatus(): VisitItemRequestStatus {
-        return VisitItemRequestStatus.fromInt(status)
-    }
+    val visitItemStatus: VisitItemRequestStatus
+        get() = VisitItemRequestStatus.fromInt(status)
 
     fun canCancel(): Boolean {
         // Only 1 means true; null, 0 or any other value gives false.
@@ -65,27 +64,25 @@ data class VisitItem(
         return canResubmit == 1
     }
 
-    fun isCheckedIn(): Boolean {
-        return checkedIn == 1
-    }
+    val isCheckedIn: Boolean
+        get() = checkedIn == 1
 
-    fun isCheckedOut(): Boolean {
-        return checkedOut == 1
-    }
+    val isCheckedOut: Boolean
+        get() = checkedOut == 1
 
     fun canCheckIn(): Boolean {
         // Only a PENDING or APPROVED visit that is not yet checked in qualifies; a null status
         // reads as CANCELED and so gives false.
         return !listOf(VisitItemRequestStatus.CANCELED, VisitItemRequestStatus.DENIED)
-                .contains(getVisitItemStatus()) && !isCheckedIn()
+                .contains(visitItemStatus) && !isCheckedIn
     }
 
     fun canCheckOut(): Boolean {
         // Check-out needs a prior check-in and no earlier check-out, with the same status rule as
         // check-in.
         return !listOf(VisitItemRequestStatus.CANCELED, VisitItemRequestStatus.DENIED)
-                .contains(getVisitItemStatus()) &&
-                !isCheckedOut() && isCheckedIn()
+                .contains(visitItemStatus) &&
+                !isCheckedOut && isCheckedIn
     }
 
     // Each nullable non-string field is preceded by a 0/1 presence flag
@@ -262,16 +259,17 @@ data class VisitItem(
             val phone: String?
     ) : Parcelable {
 
-        fun getFullName(): String {
-            val fullVisitorName = StringBuilder()
-            // When only fname is set, the result keeps a trailing space, e.g. "Ann "; when both
-            // are empty it is "".
-            if (!fname.isNullOrEmpty())
-                fullVisitorName.append(fname).append(" ")
-            if (!lname.isNullOrEmpty())
-                fullVisitorName.append(lname)
-            return fullVisitorName.toString()
-        }
+        val fullName: String
+            get() {
+                val fullVisitorName = StringBuilder()
+                // When only fname is set, the result keeps a trailing space, e.g. "Ann "; when
+                // both are empty it is "".
+                if (!fname.isNullOrEmpty())
+                    fullVisitorName.append(fname).append(" ")
+                if (!lname.isNullOrEmpty())
+                    fullVisitorName.append(lname)
+                return fullVisitorName.toString()
+            }
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(userId)

@@ -20,30 +20,29 @@ data class VisitVisitorItem(
     /**
      * A null flag counts as not checked in; only the value 1 counts as checked in.
      */
-    fun isCheckedIn(): Boolean {
-        if (checkedIn == null) return false
-        return checkedIn == 1
-    }
+    val isCheckedIn: Boolean
+        get() {
+            if (checkedIn == null) return false
+            return checkedIn == 1
+        }
 
-    fun isCheckedOut(): Boolean {
-        if (checkedOut == null) return false
-        return checkedOut == 1
-    }
+    val isCheckedOut: Boolean
+        get() {
+            if (checkedOut == null) return false
+            return checkedOut == 1
+        }
 
-    fun getInitials(): String? {
-        return visitor?.initials
-    }
+    val initials: String?
+        get() = visitor?.initials
 
     /**
      * With no visitor, both the whitelist and blacklist checks give false.
      */
-    fun isWhitelisted(): Boolean {
-        return visitor?.isWhitelisted == true
-    }
+    val isWhitelisted: Boolean
+        get() = visitor?.isWhitelisted == true
 
-    fun isBlacklisted(): Boolean {
-        return visitor?.isBlacklisted == true
-    }
+    val isBlacklisted: Boolean
+        get() = visitor?.isBlacklisted == true
 
     /**
      * Each nullable Int and the visitor get a presence int first, 0 for null and 1 otherwise, then

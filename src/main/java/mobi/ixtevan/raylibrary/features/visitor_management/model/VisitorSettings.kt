@@ -35,19 +35,19 @@ data class VisitorSettings(
      * The mapping from code to state is left to FieldState.fromInt; these getters do no checking
      * themselves.
      */
-    fun getFirstNameFieldState(): FieldState = FieldState.fromInt(firstName)
+    val firstNameFieldState: FieldState get() = FieldState.fromInt(firstName)
 
-    fun getLastNameFieldState(): FieldState = FieldState.fromInt(lastName)
+    val lastNameFieldState: FieldState get() = FieldState.fromInt(lastName)
 
-    fun getIdNumFieldState(): FieldState = FieldState.fromInt(idNum)
+    val idNumFieldState: FieldState get() = FieldState.fromInt(idNum)
 
-    fun getIdPhotoFieldState(): FieldState = FieldState.fromInt(idPhoto)
+    val idPhotoFieldState: FieldState get() = FieldState.fromInt(idPhoto)
 
-    fun getEmailFieldState(): FieldState = FieldState.fromInt(email)
+    val emailFieldState: FieldState get() = FieldState.fromInt(email)
 
-    fun getPhoneNumberFieldState(): FieldState = FieldState.fromInt(phoneNumber)
+    val phoneNumberFieldState: FieldState get() = FieldState.fromInt(phoneNumber)
 
-    fun getNationalityFieldState(): FieldState = FieldState.fromInt(nationality)
+    val nationalityFieldState: FieldState get() = FieldState.fromInt(nationality)
 
     /** The visitor form's fields, as the legacy form names them. */
     enum class FieldString {
@@ -61,12 +61,12 @@ data class VisitorSettings(
 
     /** The state of each form field, in form order. */
     fun getFieldStateMap(): Map<FieldString, FieldState> = linkedMapOf(
-        FieldString.FIRSTNAME_FIELD to getFirstNameFieldState(),
-        FieldString.LASTNAME_FIELD to getLastNameFieldState(),
-        FieldString.ID_NUMBER_FIELD to getIdNumFieldState(),
-        FieldString.ID_PHOTO_FIELD to getIdPhotoFieldState(),
-        FieldString.EMAIL_FIELD to getEmailFieldState(),
-        FieldString.NATIONALITY_FIELD to getNationalityFieldState()
+        FieldString.FIRSTNAME_FIELD to firstNameFieldState,
+        FieldString.LASTNAME_FIELD to lastNameFieldState,
+        FieldString.ID_NUMBER_FIELD to idNumFieldState,
+        FieldString.ID_PHOTO_FIELD to idPhotoFieldState,
+        FieldString.EMAIL_FIELD to emailFieldState,
+        FieldString.NATIONALITY_FIELD to nationalityFieldState
     )
 
     override fun describeContents(): Int {

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentVisitManagementBinding

@@ -78,7 +78,7 @@ class VisitManagementViewModel @Inject constructor(
                 // after page 1 succeeds, the next call asks for page 2.
                 pageNumber++
             } else {
-                getShowSnackBar().postValue((response as? Result.Error)?.message)
+                showSnackBar.postValue((response as? Result.Error)?.message)
             }
             showLoading.postValue(false)
             // Only a reset judges emptiness, because then the list holds just the first page; a
@@ -106,7 +106,7 @@ class VisitManagementViewModel @Inject constructor(
                     Pair(items.visits, items.hasMore)
                 pageNumber++
             } else {
-                getShowSnackBar().postValue((response as? Result.Error)?.message)
+                showSnackBar.postValue((response as? Result.Error)?.message)
             }
             showLoading.postValue(false)
             if (isReset) {
@@ -143,7 +143,7 @@ class VisitManagementViewModel @Inject constructor(
                 _adminVisits.value = Pair(data.items, data.hasMore)
                 pageNumber++
             } else {
-                getShowSnackBar().postValue((response as? Result.Error)?.message)
+                showSnackBar.postValue((response as? Result.Error)?.message)
             }
             showLoading.postValue(false)
             if (isReset) {

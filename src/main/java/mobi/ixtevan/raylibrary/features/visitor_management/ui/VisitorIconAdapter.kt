@@ -37,10 +37,10 @@ class VisitorIconAdapter(
 			val profileIcon = this.profileLayout
 			val itemIconImage = profileIcon.itemIconImage
 			profileIcon.itemIconImage.setImageOrInitials(
-				parentView = profileIcon,
+				binding = profileIcon,
 				imageUrl = item.visitor.imageUrl,
 				initials = item.visitor.initials,
-				placeholder = item.visitor.placeholderDrawable,
+				placeHolderResId = item.visitor.placeholderDrawable,
 			)
 			// Icons after the first overlap the previous one
 			holder.itemView.layoutParams = (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {

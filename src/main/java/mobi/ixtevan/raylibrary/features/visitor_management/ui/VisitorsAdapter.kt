@@ -155,10 +155,10 @@ class VisitorsAdapter(
 			// dereferences item.visitor.
 			if (item.visitor == null) return binding.root.setGone()
 			binding.profileIcon.itemIconImage.setImageOrInitials(
-				parentView = binding.profileIcon,
+				binding = binding.profileIcon,
 				imageUrl = item.visitor.imageUrl,
 				initials = item.initials,
-				placeholder = item.visitor.placeholderDrawable,
+				placeHolderResId = item.visitor.placeholderDrawable,
 			)
 
 

@@ -6,8 +6,8 @@ import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle
 /**
  * Exposes items as the page list; reading it before items is set throws.
  */
-class SecurityValetResponse : PaginationResponse<Vehicle>() {
+class SecurityValetResponse : PaginationResponse() {
     lateinit var items: List<Vehicle>
-    override val itemsList get() = items
+    override fun getItemsList(): List<Vehicle> = items
 
 }

@@ -13,7 +13,7 @@ class SecurityValetDataSource @Inject constructor(private val service: SecurityV
     suspend fun getValet(pageNumber: Int, valetStatus: Int?): Response<SecurityValetResponse> {
         // A null valetStatus is passed through unchanged, so the service decides how a missing
         // status filter is sent.
-        return service.getValet(pageNo = pageNumber, VehicleStatus = valetStatus)
+        return service.getValet(page = pageNumber, valetStatus = valetStatus)
     }
 
     suspend fun editValetVehicle(
@@ -21,7 +21,7 @@ class SecurityValetDataSource @Inject constructor(private val service: SecurityV
     ): Response<Any> {
         // The raw Response is returned, so an HTTP error status reaches the caller here without
         // being thrown.
-        return service.postVehicleStatus(securityValetVehiclePost = securityValetVehiclePost)
+        return service.postVehicleStatus(vehiclePost = securityValetVehiclePost)
     }
 
 }

@@ -35,7 +35,7 @@ class SecurityValetRepository @Inject constructor(
         return safeApiCall {
             // The post is built inside safeApiCall, so a failure while building it is handled the
             // same way as a failed request.
-            val securityValetVehiclePost = SecurityValetVehiclePost(vehicleId, vehicleStatus = nextVehicleStatus.value, visitId = visitId)
+            val securityValetVehiclePost = SecurityValetVehiclePost(vehicleId, valetStatus = nextVehicleStatus.value, visitId = visitId)
             dataSource.editValetVehicle(securityValetVehiclePost)
         }
     }

@@ -54,7 +54,7 @@ interface SecurityVisitsService {
     suspend fun postVehicleData(
         @Url base: String =(RayUrlServer.getMainUrlRaw() + "/cms/v1/Valet/AddVehicle"),
         @Part("visit_id") visitId: Int,
-        @Part("vehicle") vehicle: RequestBody,
-        @Part fileToUpload: MultipartBody.Part,
+        @Part("vehicle") vehicle: RequestBody?,
+        @Part fileToUpload: MultipartBody.Part?,
     ): Response<Vehicle>
 }

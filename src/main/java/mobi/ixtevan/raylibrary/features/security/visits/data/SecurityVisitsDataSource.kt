@@ -25,7 +25,7 @@ class SecurityVisitsDataSource @Inject constructor(
         userId: String,
         pageNumber: Int = 1
     ): Response<SecurityVisitsResponseItems> = service.getVisits(
-        pageNumber = pageNumber
+        page = pageNumber
     )
 
     suspend fun getVisitByCode(

@@ -70,7 +70,7 @@ class SecurityVisitsRepository @Inject constructor(
 
     suspend fun uploadVehicleData(
         visitId: Int,
-        vehicle: Vehicle,
+        vehicle: Vehicle?,
         imageFilePath: String?
     ): Result<Vehicle> {
         // Stays null when imageFilePath is null or empty, so the request is sent with the vehicle
@@ -84,10 +84,9 @@ class SecurityVisitsRepository @Inject constructor(
             filePart = MultipartBody.Part.createFormData("file", file.name, requestFile)
         }
 
-        val jsonString = gson.toJson(vehicle)
         // A null media type sends the JSON with no Content-Type of its own; the vehicle part
-        // carries no declared type.
-        val vehicleRequestBody = jsonString.toRequestBody(null)
+        // carries no declared type. Without a vehicle, only the file goes.
+        val vehicleRequestBody = vehicle?.let { gson.toJson(it).toRequestBody(null) }
 
         // Only the network call is wrapped; the file part and JSON are built before it, so errors
         // there are not turned into a Result.

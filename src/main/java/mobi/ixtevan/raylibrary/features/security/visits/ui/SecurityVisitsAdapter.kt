@@ -59,7 +59,7 @@ class SecurityVisitsAdapter(val listener: AlAkariaVisitsListener) :
                 val visit = dataSet[position] as VisitItem
                 // Rows are marked non-recyclable, so each bound visit keeps its own view and
                 // listeners rather than being reused for another item.
-                isRecyclable = false
+                setIsRecyclable(false)
                 bind(listener, visit)
             }
         }
@@ -103,12 +103,11 @@ class SecurityVisitsAdapter(val listener: AlAkariaVisitsListener) :
 
                 visitorTypeText.text = item.visitVisitors?.getOrNull(0)?.visitor?.contact?.type?.name
 
-                setImageOrInitials(
-                    view = profileIcon.itemIconImage,
-                    viewGroup = profileIcon,
+                profileIcon.itemIconImage.setImageOrInitials(
+                    binding = profileIcon,
                     imageUrl = item.visitVisitors?.getOrNull(0)?.visitor?.idPhotoFileUrl,
                     initials = item.visitVisitors?.getOrNull(0)?.visitor?.initials,
-                    placeholderImageRes = R.drawable.ic_person_placeholder
+                    placeHolderResId = R.drawable.ic_person_placeholder
                 )
 
                 contentContainer.setOnClickListener {

@@ -15,7 +15,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallRequest
 import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanning
 import dagger.hilt.android.AndroidEntryPoint
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.databinding.FragmentSecurityVisitsBinding
 import mobi.ixtevan.raylibrary.features.security.visits.ui.details.SecurityVisitDetailsFragment
@@ -41,9 +41,9 @@ class SecurityVisitsFragment: Hilt_SecurityVisitsFragment() {
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            title = getString(R.string.visits),
-            type = RayToolbar.Type.MAIN,
-            showHam = !MainActivity.bottomTabsHandler.hasFeature("security.visitors")
+            getString(R.string.visits),
+            RayToolbar.Type.MAIN,
+            !MainActivity.bottomTabsHandler.hasFeature("security.visitors")
         )
     }
 
@@ -75,15 +75,15 @@ class SecurityVisitsFragment: Hilt_SecurityVisitsFragment() {
                 // An empty adapter means a fresh load, so the page replaces the list; otherwise it
                 // is a further page appended for pagination.
                 if (visitsAdapter.itemCount == 0) {
-                    visitsAdapter.setList(it.first, it.second)
+                    visitsAdapter.setList(it.first.orEmpty(), it.second)
                 } else {
-                    visitsAdapter.addToList(it.first, it.second)
+                    visitsAdapter.addToList(it.first.orEmpty(), it.second)
                 }
             }
         }
 
         viewModel.visitResponse.observe(viewLifecycleOwner){
-            openVisitDetails(it)
+            it?.let(::openVisitDetails)
         }
 
         viewModel.showLoading.observe(viewLifecycleOwner){
@@ -198,7 +198,7 @@ class SecurityVisitsFragment: Hilt_SecurityVisitsFragment() {
         // Turning off padding clipping lets rows scroll under the recycler's padding.
         _binding.visitsRecycler.clipToPadding = false
         visitsAdapter =
-            SecurityVisitsAdapter(AlAkariaVisitsListener(click = {}, onLoadNext = {
+            SecurityVisitsAdapter(AlAkariaVisitsListener(clickListener = {}, scrollToBottomListener = {
                 viewModel.fetchVisits()
             }))
         _binding.visitsRecycler.adapter = visitsAdapter

@@ -92,7 +92,7 @@ class SecurityVisitsViewModel @Inject constructor(
 
     private fun invalidateShowNoData() {
         // No data is shown when the list is empty or null, whatever hasMore says.
-        showNoData.postValue(_visits.value == Pair(listOf(), false)||_visits.value?.first.isNullOrEmpty())
+        showNoData.postValue(_visits.value == Pair(listOf<VisitItem>(), false)||_visits.value?.first.isNullOrEmpty())
     }
 
 }

@@ -15,6 +15,7 @@ import mobi.ixtevan.raylibrary.Domain.DomainManager
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base_mvvm.BaseViewModel
 import mobi.ixtevan.raylibrary.common.api.Result
+import mobi.ixtevan.raylibrary.common.api.succeeded
 import mobi.ixtevan.raylibrary.dynamic.api.response.MetaBaseResponse
 import mobi.ixtevan.raylibrary.features.visitor_management.api.AddVisitPost
 import mobi.ixtevan.raylibrary.features.visitor_management.api.VisitCategoriesResponse
@@ -144,12 +145,12 @@ class AddVisitViewModel @Inject constructor(
 
             val result = visitManagementRepository.postVisit(
                 AddVisitPost(
-                    arrivalDate = startDateApiFormat,
-                    departureDate = endDateApiFormat,
-                    purpose = visitSettingsPurpose.value,
+                    startTimeUtc = startDateApiFormat,
+                    endTimeUtc = endDateApiFormat,
+                    visitPurpose = visitSettingsPurpose.value,
                     visitors = _visitorsList.value,
                     vehicles = _vehiclesList.value,
-                    visitCategory = visitSettingsCategory.value?.id
+                    categoryId = visitSettingsCategory.value?.id
                 )
             )
             if (result.succeeded) {

@@ -2,7 +2,7 @@ package mobi.ixtevan.raylibrary.features.visitor_management.ui.admin
 
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.customviews.search.SearchBar

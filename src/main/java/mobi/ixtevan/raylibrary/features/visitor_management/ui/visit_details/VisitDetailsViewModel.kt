@@ -114,7 +114,7 @@ class VisitDetailsViewModel @Inject constructor(
             viewModelScope.launch {
                 val cancelVisitResult = visitManagementRepository.updateVisit(
                     UpdateVisitPost(
-                        id = visitId,
+                        visitId = visitId,
                         status = if (isApprove) APPROVED.value else DENIED.value,
                         comments = denialReason
                     )
@@ -218,6 +218,7 @@ class VisitDetailsViewModel @Inject constructor(
                 is Result.Error -> {
                     showSnackBar.postValue(result.message)
                 }
+                else -> {}
             }
 
             showLoading.postValue(false)

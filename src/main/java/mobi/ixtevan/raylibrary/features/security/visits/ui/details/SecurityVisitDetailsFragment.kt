@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.activity.ImageZoomInOutActivity
 import mobi.ixtevan.raylibrary.activity.RayMediaPickerActivity
@@ -59,7 +59,7 @@ class SecurityVisitDetailsFragment : Hilt_SecurityVisitDetailsFragment(), MediaT
          // Only a result carrying a "path" extra updates the vehicle image; an OK result without
          // it is ignored silently.
          if (result.data?.hasExtra("path") == true) {
-            viewModel.setVehicleFilePath(result.data?.getStringExtra("path"))
+            viewModel.vehicleFilePath = result.data?.getStringExtra("path")
             updateVehicleImage()
          }
       } else {
@@ -125,9 +125,9 @@ class SecurityVisitDetailsFragment : Hilt_SecurityVisitDetailsFragment(), MediaT
       }
 
       viewModel.vehicleDataUpdate.observe(viewLifecycleOwner) {
-         if (it) {
+         if (it == true) {
             _binding.thumbnailImage.disableImageRemoval()
-            setThumbnailImageZoomInScreenListener(imgPath = viewModel.getVehicleFilePath())
+            setThumbnailImageZoomInScreenListener(imgPath = viewModel.vehicleFilePath)
             _binding.addVehicleImage.setOnClickListener(null)
             _binding.addVehicleImage.alpha = 0.5f
             _binding.plateNumberEdit.isEnabled = false
@@ -144,7 +144,7 @@ class SecurityVisitDetailsFragment : Hilt_SecurityVisitDetailsFragment(), MediaT
       }
 
       viewModel.checkInOut.observe(viewLifecycleOwner) { isCheckedIn ->
-         _binding.visitStatusBtn.text = if (isCheckedIn) {
+         _binding.visitStatusBtn.text = if (isCheckedIn == true) {
             // The flag is set only by the "with vehicle" quick action, so the keyboard opens on
             // the plate field once after that check-in and is then cleared.
             if (focusVehiclePlateOnCheckInSuccess) {
@@ -337,8 +337,8 @@ class SecurityVisitDetailsFragment : Hilt_SecurityVisitDetailsFragment(), MediaT
          override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             // The save and car action buttons enable when the plate field has text or a picked
             // image path exists, so either one alone is enough to submit.
-            _binding.saveBtn.isEnabled = !text.isNullOrEmpty() || viewModel.getVehicleFilePath() != null
-            _binding.carActionBtn.isEnabled = !text.isNullOrEmpty() || viewModel.getVehicleFilePath() != null
+            _binding.saveBtn.isEnabled = !text.isNullOrEmpty() || viewModel.vehicleFilePath != null
+            _binding.carActionBtn.isEnabled = !text.isNullOrEmpty() || viewModel.vehicleFilePath != null
 
          }
          override fun afterTextChanged(s: Editable?) {}
@@ -419,10 +419,10 @@ class SecurityVisitDetailsFragment : Hilt_SecurityVisitDetailsFragment(), MediaT
    }
 
    private fun updateVehicleImage() {
-      if (viewModel.getVehicleFilePath() != null) {
+      if (viewModel.vehicleFilePath != null) {
          // The local path is parsed as a Uri for display; picking an image enables saving even
          // with an empty plate.
-         _binding.thumbnailImage.setImage(Uri.parse(viewModel.getVehicleFilePath()), this)
+         _binding.thumbnailImage.setImage(Uri.parse(viewModel.vehicleFilePath), this)
          _binding.thumbnailImage.setVisible()
          _binding.addVehicleImage.setGone()
          _binding.saveBtn.isEnabled = true
@@ -446,7 +446,7 @@ class SecurityVisitDetailsFragment : Hilt_SecurityVisitDetailsFragment(), MediaT
    override fun onRemoveMedia(view: MediaThumbnailView) {
       _binding.thumbnailImage.setGone()
       _binding.addVehicleImage.setVisible()
-      viewModel.setVehicleFilePath(null)
+      viewModel.vehicleFilePath = null
 
       // A null plate text counts as blank here, so buttons are disabled when the plate is empty,
       // whitespace only or null, because no image remains after removal.

@@ -146,7 +146,7 @@ class SecurityVisitDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // A null plate sends no Vehicle, so only the file is uploaded; a blank but non-null
             // plate still builds a Vehicle.
-            val vehicle = if (plateNum == null) null else Vehicle(plate = plateNum)
+            val vehicle = if (plateNum == null) null else Vehicle(plateNum = plateNum)
             val result = repository.uploadVehicleData(visitId, vehicle, vehicleFilePath)
             if (result.succeeded) {
                 val data = (result as Result.Success<Vehicle>).data
@@ -156,7 +156,7 @@ class SecurityVisitDetailsViewModel @Inject constructor(
                 _visit.value?.visitVehicles = listOf(
                     VisitVehicleItem(
                         vehicleId = -1,
-                        ticketId = -1,
+                        visitorId = -1,
                         visitId = -1,
                         vehicle = data
                     )

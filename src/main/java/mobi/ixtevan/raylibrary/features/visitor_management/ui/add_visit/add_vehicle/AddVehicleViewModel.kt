@@ -79,7 +79,7 @@ class AddVehicleViewModel @Inject constructor(
                 val nickname = vehicleSettingsNickname.value?.trim() ?: ""
 
                 val addNewVehicleBody = AddNewVehicleBody(nickname, plateNum, make, model, color, year)
-                val addNewVehiclePost = AddNewVehiclePost(vehicleBody = addNewVehicleBody)
+                val addNewVehiclePost = AddNewVehiclePost(vehicle = addNewVehicleBody)
 
 
                 val result = visitManagementRepository.postVehicle(addNewVehiclePost)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.activity.RayMediaPickerActivity
 import mobi.ixtevan.raylibrary.base_mvvm.BaseViewModel
 import mobi.ixtevan.raylibrary.common.api.Result
-import mobi.ixtevan.raylibrary.common.api.getSucceeded
+import mobi.ixtevan.raylibrary.common.api.succeeded
 import mobi.ixtevan.raylibrary.common.searchablelistpicker.model.SearchablePickerItem
 import mobi.ixtevan.raylibrary.common.searchablelistpicker.model.SearchableStringPickerItem
 import mobi.ixtevan.raylibrary.features.visitor_management.api.AddNewVisitorPost
@@ -93,7 +93,7 @@ class AddVisitorViewModel @Inject constructor(
                     S.prefs.getUserID()
                 )
 
-            if (response.getSucceeded()) {
+            if (response.succeeded) {
                 val data =
                     (response as Result.Success).data.response
 
@@ -142,12 +142,12 @@ class AddVisitorViewModel @Inject constructor(
 
                 val gsonBody = gson.toJson(
                     AddNewVisitorPost(
-                        visitorIdNum = visitorIdStr,
-                        visitorFirstName = visitorFirstNameStr,
-                        visitorLastName = visitorLastNameStr,
-                        visitorEmail = visitorEmailStr,
-                        visitorNationality = visitorNationalityStr,
-                        visitorPhoneNumber = visitorPhoneNumberStrPostFormat
+                        idNum = visitorIdStr,
+                        firstName = visitorFirstNameStr,
+                        lastName = visitorLastNameStr,
+                        email = visitorEmailStr,
+                        nationality = visitorNationalityStr,
+                        phoneNumber = visitorPhoneNumberStrPostFormat
                     )
                 )
 
@@ -155,10 +155,10 @@ class AddVisitorViewModel @Inject constructor(
                     gsonBody.toRequestBody(MultipartBody.FORM)
                 val response = visitManagementRepository.postVisitor(
                     filePath = filePath,
-                    gsonBody = requestBodyGsonPart
+                    visitor = requestBodyGsonPart
                 )
 
-                if (response.getSucceeded()) {
+                if (response.succeeded) {
                     // Assigned directly because viewModelScope resumes on the main thread. The
                     // other paths use postValue.
                     _addVisitorStatus.value = (response as Result.Success).data
@@ -185,14 +185,14 @@ class AddVisitorViewModel @Inject constructor(
 
                 val gsonBody = gson.toJson(
                     AddNewVisitorPost(
-                        visitorId = id,
-                        visitorIdNum = visitorIdStr,
-                        visitorFirstName = visitorFirstNameStr,
-                        visitorLastName = visitorLastNameStr,
-                        visitorEmail = visitorEmailStr,
-                        visitorNationality = visitorNationalityStr,
-                        visitorPhoneNumber = visitorPhoneNumberStrPostFormat,
-                        idPhotoFileName = if(isFileRemoved) null
+                        id = id,
+                        idNum = visitorIdStr,
+                        firstName = visitorFirstNameStr,
+                        lastName = visitorLastNameStr,
+                        email = visitorEmailStr,
+                        nationality = visitorNationalityStr,
+                        phoneNumber = visitorPhoneNumberStrPostFormat,
+                        id_photo_file_name = if(isFileRemoved) null
                                           else visitorItem?.idPhotoFileName
                     )
                 )
@@ -204,7 +204,7 @@ class AddVisitorViewModel @Inject constructor(
                     visitManagementRepository
                         .updateVisitor(filePath, requestBodyGsonPart)
 
-                if (response.getSucceeded()) {
+                if (response.succeeded) {
                     _addVisitorStatus.value = (response as Result.Success).data
                 } else {
                     showSnackBar.postValue((response as? Result.Error)?.message)
