@@ -442,6 +442,10 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         return NetworkModule_ProvideNotificationsServiceFactory.provideNotificationsService(networkModule, retrofit());
       }
 
+      private mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.api.ListService listService() {
+        return mobi.ixtevan.raylibrary.di.NetworkModule_ProvideListServiceFactory.provideListService(networkModule, retrofit());
+      }
+
       private NotificationsDao notificationsDao() {
         return DatabaseModule_ProvideNotificationsDaoFactory.provideNotificationsDao(databaseModule, provideDbProvider.get());
       }
@@ -1184,6 +1188,19 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         injectEntityFragment2(entityFragment);
       }
 
+      @Override
+      public void injectActionsBottomSheet(mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsBottomSheet actionsBottomSheet) {
+      }
+
+      @Override
+      public void injectStarRatingBottomSheet(mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingBottomSheet starRatingBottomSheet) {
+      }
+
+      @Override
+      public void injectListItemsWithSelectionFragment(
+          mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsWithSelectionFragment listItemsWithSelectionFragment) {
+      }
+
       /**
        * A new presenter is built for every injection. A recreated fragment therefore gets a fresh
        * presenter with no state carried over.
@@ -1799,7 +1816,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       public Map<Class<?>, Boolean> getViewModelKeys() {
         // Keyed by class name; LazyClassKeyMap resolves the classes only when a ViewModel is asked
         // for. The 14 names must match those in ViewModelCImpl.getHiltViewModelMap().
-        return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(14).put("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel", BillingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel", BookViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsViewModel", BookingDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel", BookmarksViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.daterangepicker.DateRangePickerViewModel", DateRangePickerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel", InviteeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel", InvoiceDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel", InvoicesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel", MyBookingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateViewModel", PowerStateViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel", ProofsOfPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel", SelectPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel", SubResourcesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel", TimePickerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
+        return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(17).put("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel", BillingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel", BookViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsViewModel", BookingDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel", BookmarksViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.daterangepicker.DateRangePickerViewModel", DateRangePickerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel", InviteeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel", InvoiceDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel", InvoicesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel", MyBookingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateViewModel", PowerStateViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel", ProofsOfPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel", SelectPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel", SubResourcesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel", TimePickerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel", mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel", mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel", mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
       }
 
       @Override
@@ -2001,6 +2018,12 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
 
       private Provider<TimePickerViewModel> timePickerViewModelProvider;
 
+      private Provider<mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel> actionsSheetViewModelProvider;
+
+      private Provider<mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel> starRatingViewModelProvider;
+
+      private Provider<mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel> listItemsViewModelProvider;
+
       private final ViewModelCImpl viewModelCImpl = this;
 
       private ViewModelCImpl(DaggerApp_HiltComponents_SingletonC singletonC,
@@ -2107,6 +2130,22 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         return new TimePickerViewModel(coworkingRepository());
       }
 
+      private mobi.ixtevan.raylibrary.features.notifications.data.NotificationsRepository notificationsRepository() {
+        return new mobi.ixtevan.raylibrary.features.notifications.data.NotificationsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule), new mobi.ixtevan.raylibrary.features.notifications.data.NotificationsDataSource(singletonC.notificationsService()));
+      }
+
+      private mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel actionsSheetViewModel() {
+        return new mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel(notificationsRepository());
+      }
+
+      private mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel starRatingViewModel() {
+        return new mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel(notificationsRepository());
+      }
+
+      private mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel listItemsViewModel() {
+        return new mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel(new mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.data.ListRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule), new mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.data.ListDataSource(singletonC.listService())), NetworkModule_ProvideGsonFactory.provideGson(singletonC.networkModule));
+      }
+
       /**
        * Unlike the singleton providers, these are not DoubleCheck-wrapped, so every get() creates
        * a new ViewModel. Each id must match its case in SwitchingProvider.get().
@@ -2127,6 +2166,9 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         this.selectPaymentViewModelProvider = new SwitchingProvider<SelectPaymentViewModel>(singletonC, activityRetainedCImpl, viewModelCImpl, 11);
         this.subResourcesViewModelProvider = new SwitchingProvider<SubResourcesViewModel>(singletonC, activityRetainedCImpl, viewModelCImpl, 12);
         this.timePickerViewModelProvider = new SwitchingProvider<TimePickerViewModel>(singletonC, activityRetainedCImpl, viewModelCImpl, 13);
+        this.actionsSheetViewModelProvider = new SwitchingProvider<mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel>(singletonC, activityRetainedCImpl, viewModelCImpl, 14);
+        this.starRatingViewModelProvider = new SwitchingProvider<mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel>(singletonC, activityRetainedCImpl, viewModelCImpl, 15);
+        this.listItemsViewModelProvider = new SwitchingProvider<mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel>(singletonC, activityRetainedCImpl, viewModelCImpl, 16);
       }
 
       @Override
@@ -2134,7 +2176,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         // The keys are fully qualified class names, and each must name the class its provider
         // builds. Adding an entry means raising the expected size of 14 and adding the same name
         // to getViewModelKeys(). ImmutableMap's build() throws on a duplicate key.
-        return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(14).put("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel", ((Provider) billingAddressViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel", ((Provider) bookViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsViewModel", ((Provider) bookingDetailsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel", ((Provider) bookmarksViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.daterangepicker.DateRangePickerViewModel", ((Provider) dateRangePickerViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel", ((Provider) inviteeViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel", ((Provider) invoiceDetailsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel", ((Provider) invoicesViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel", ((Provider) myBookingsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateViewModel", ((Provider) powerStateViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel", ((Provider) proofsOfPaymentViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel", ((Provider) selectPaymentViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel", ((Provider) subResourcesViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel", ((Provider) timePickerViewModelProvider)).build());
+        return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(17).put("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel", ((Provider) billingAddressViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel", ((Provider) bookViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsViewModel", ((Provider) bookingDetailsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel", ((Provider) bookmarksViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.daterangepicker.DateRangePickerViewModel", ((Provider) dateRangePickerViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel", ((Provider) inviteeViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel", ((Provider) invoiceDetailsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel", ((Provider) invoicesViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel", ((Provider) myBookingsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateViewModel", ((Provider) powerStateViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel", ((Provider) proofsOfPaymentViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel", ((Provider) selectPaymentViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel", ((Provider) subResourcesViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel", ((Provider) timePickerViewModelProvider)).put("mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel", ((Provider) actionsSheetViewModelProvider)).put("mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel", ((Provider) starRatingViewModelProvider)).put("mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel", ((Provider) listItemsViewModelProvider)).build());
       }
 
       @Override
@@ -2230,7 +2272,16 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
             case 13: // mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel 
             return (T) viewModelCImpl.timePickerViewModel();
 
-            // Reached only for an id outside 0 to 13.
+            case 14: // mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel 
+            return (T) viewModelCImpl.actionsSheetViewModel();
+
+            case 15: // mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel 
+            return (T) viewModelCImpl.starRatingViewModel();
+
+            case 16: // mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel 
+            return (T) viewModelCImpl.listItemsViewModel();
+
+            // Reached only for an id outside 0 to 16.
             default: throw new AssertionError(id);
           }
         }

@@ -42,6 +42,7 @@ import mobi.ixtevan.raylibrary.databinding.ItemInvoiceDetailsPaymentBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemPaymentMethodBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.FragmentComposeBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.FragmentListItemsWithSelectionBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ItemNotificationActionSheetBindingImpl;
 
 /**
  * Resolves the binding classes for this module's layouts. It turns R.layout ids and root tags into
@@ -113,6 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTLISTITEMSWITHSELECTION = 30;
 
+  private static final int LAYOUT_ITEMNOTIFICATIONACTIONSHEET = 31;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -152,6 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_form_select_category, LAYOUT_FRAGMENTFORMSELECTCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_compose, LAYOUT_FRAGMENTCOMPOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_list_items_with_selection, LAYOUT_FRAGMENTLISTITEMSWITHSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notification_action_sheet, LAYOUT_ITEMNOTIFICATIONACTIONSHEET);
   }
 
   @Override
@@ -354,6 +358,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_list_items_with_selection is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMNOTIFICATIONACTIONSHEET: {
+          if ("layout/item_notification_action_sheet_0".equals(tag)) {
+            return new ItemNotificationActionSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_notification_action_sheet is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -487,6 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_form_select_category_0", R.layout.fragment_form_select_category);
       sKeys.put("layout/fragment_compose_0", R.layout.fragment_compose);
       sKeys.put("layout/fragment_list_items_with_selection_0", R.layout.fragment_list_items_with_selection);
+      sKeys.put("layout/item_notification_action_sheet_0", R.layout.item_notification_action_sheet);
     }
   }
 }

@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import mobi.ixtevan.raylibrary.activity.MainActivity
 
 class MainActivitySetupBottomNavigationWithViewPagerAdapterClosure internal constructor(mainActivity: MainActivity) :
     FragmentStateAdapter(mainActivity) {

@@ -15,13 +15,13 @@ data class MarkAsReadPost(
                 // in the same order writeToParcel wrote them; reordering either side corrupts the
                 // parcel.
                 val notificationsIds = if (parcel.readInt()!=0)
-                mutableListOf<Long>().also{
+                mutableListOf<Long>().also{ list ->
                     // The element count comes before the longs, so an empty list is written as
                     // flag 1, size 0, and is restored as an empty list, not null.
                     val n = parcel.readInt()
                     repeat(n){
                         val number = parcel.readLong()
-                        it.add(number)
+                        list.add(number)
                     }
                 } else null
                 // The flag distinguishes a null allNotifications from a stored 0.

@@ -20,7 +20,7 @@ class ActionsBottomSheet(
     private val actions: List<NotificationActionItem>,
     private val listener: NotificationsActionListener,
 ) :
-    BottomSheetDialogFragment() {
+    Hilt_ActionsBottomSheet() {
 
     private val viewModel: ActionsSheetViewModel by viewModels()
 

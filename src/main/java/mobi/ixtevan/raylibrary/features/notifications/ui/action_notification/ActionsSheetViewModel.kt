@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.base_mvvm.BaseViewModel
 import mobi.ixtevan.raylibrary.common.api.Result
-import mobi.ixtevan.raylibrary.common.api.getSucceeded
+import mobi.ixtevan.raylibrary.common.api.succeeded
 import mobi.ixtevan.raylibrary.features.notifications.data.NotificationsRepository
 import mobi.ixtevan.raylibrary.features.notifications.model.NotificationActionItem
 
@@ -36,7 +36,7 @@ class ActionsSheetViewModel @Inject constructor(
 
             // Any result that is neither a success nor a Result.Error posts a null message, which
             // the sheet skips.
-            if (request.getSucceeded()) {
+            if (request.succeeded) {
                 // Only ever set to true, never reset here.
                 _successAction.value = true
             } else {

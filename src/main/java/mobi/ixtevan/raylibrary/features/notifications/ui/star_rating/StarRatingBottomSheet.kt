@@ -16,7 +16,7 @@ class StarRatingBottomSheet(
     private val itemId: Long,
     private val message: String?,
     private val starRatingListener: StarRatingListener
-) : BottomSheetDialogFragment() {
+) : Hilt_StarRatingBottomSheet() {
 
     private lateinit var _binding: BottomSheetStarRatingBinding
 

@@ -29,7 +29,7 @@ private const val ADD_SELECTION_REQUEST_KEY = "add_selection_items_key"
 private const val ADD_SELECTION_ITEMS_KEY = "add_selection_items_bundle"
 
 @AndroidEntryPoint
-class ListItemsWithSelectionFragment : BaseFragment<ListItemsViewModel>(),
+class ListItemsWithSelectionFragment : Hilt_ListItemsWithSelectionFragment(),
     SearchBar.Callback {
     override val viewModel: ListItemsViewModel by viewModels()
 
