@@ -1,0 +1,92 @@
+package mobi.ixtevan.raylibrary.start;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The tests of the office jobs (forms, tasks, leave, attendance, ID card): Nadia, of the seeded
+ * domain 140 (Harbour Offices), logs in through the real screens and opens a home tile; then the
+ * screens are tapped by their texts, as a user reads them, and drawn once to target/screens/.
+ */
+public final class WorkplaceScreens {
+
+    private WorkplaceScreens() {
+    }
+
+    /** Nadia, logged in, opens the home tile of that name; the screen it starts. */
+    public static Activity openTile(StartHost host, String tile) {
+        return openTile(host, "nadia.karam@harbour.example", "harbour-pass-41", tile);
+    }
+
+    /** That user, logged in, opens the home tile of that name; the screen it starts. */
+    public static Activity openTile(StartHost host, String email, String password, String tile) {
+        StartHost.tap(StartHost.openTab(host.logIn(email, password), "Home"), tile);
+        Activity screen = host.follow();
+        assertNotNull(tile, screen);
+        return screen;
+    }
+
+    public static void tap(Activity activity, String text) {
+        StartHost.tap(activity.getWindow().getDecorView(), text);
+    }
+
+    public static View find(Activity activity, String text) {
+        return StartHost.find(activity.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Taps the entry of that text in the latest window shown over the screens (a popup menu's list):
+     * the list takes the tap as an item click.
+     */
+    @SuppressWarnings("unchecked")
+    public static void tapInPopup(String text) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field field = global.getClass().getDeclaredField("mViews");
+        field.setAccessible(true);
+        List<View> roots = (List<View>) field.get(global);
+        View view = StartHost.find(roots.get(roots.size() - 1), text);
+        assertNotNull(text + " not in " + StartHost.texts(roots.get(roots.size() - 1)), view);
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        StartHost.idle();
+    }
+
+    /** The shown edit fields, in layout order. */
+    public static List<EditText> edits(View view) {
+        List<EditText> edits = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return edits;
+        }
+        if (view instanceof EditText) {
+            edits.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                edits.addAll(edits(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return edits;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return StartHost.texts(activity.getWindow().getDecorView());
+    }
+
+    /** Draws the screen to target/screens/name.png. */
+    public static void draw(Activity activity, String name) throws IOException {
+        StartHost.snapshot(activity.getWindow().getDecorView(), name);
+    }
+}
