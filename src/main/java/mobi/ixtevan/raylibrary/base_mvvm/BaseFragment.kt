@@ -8,9 +8,13 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import mobi.ixtevan.raylibrary.R
+import javax.inject.Inject
 import mobi.ixtevan.raylibrary.analytics.Analytics
+import mobi.ixtevan.raylibrary.database.AppDatabase
 import mobi.ixtevan.raylibrary.base_mvvm.navigation.NavigationCommand
+import mobi.ixtevan.raylibrary.analytics.AnalyticsScreenName
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
+import mobi.ixtevan.raylibrary.utils.firebase.FirebaseUtils
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 abstract class BaseFragment<VM: ViewModel> : Fragment() {
@@ -21,9 +25,16 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
     abstract val viewModel: VM
     /** Null for a screen that shows no toolbar of its own. */
     abstract fun toolbarConfig(): ToolbarConfig?
-    abstract fun getGAName(): String
+    /** The analytics name of the screen: by default its entry in AnalyticsScreenName's table of class names. */
+    open fun getGAName(): String = AnalyticsScreenName.map[javaClass.simpleName] ?: javaClass.simpleName
 
     var toolbar: RayToolbar? = null
+
+    @Inject
+    lateinit var firebaseUtils: FirebaseUtils
+
+    @Inject
+    lateinit var appDatabase: AppDatabase
 
     /** Called when this screen is picked again from the bottom tabs; nothing by default. */
     open fun onScreenSelectedFromBottomTabs() {}

@@ -33,7 +33,7 @@ import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
 
 /**
- * Feed moderation in Harbour Commons (domain 103), where Nadia is a moderator (seed.json
+ * Feed moderation in Harbour Commons (domain 160), where Rima is a moderator (seed.json
  * "community" moderators, sent as Features/Get's feed_moderator_settings): from a post's menu she
  * locks, blurs and deletes posts and sends a trending notification.
  */
@@ -51,7 +51,7 @@ public class ModerationTest {
     public void aModeratorLocksBlursNotifiesAndDeletes() throws Exception {
         StartHost host = new StartHost();
         try {
-            View root = openFeed(host, "nadia.karam@harbour.example", "harbour-pass-7");
+            View root = openFeed(host, "rima.khalil@harbour.example", "commons-pass-61");
 
             choose(root, LIGHTS, "Lock post");
             confirm("Lock post");
@@ -80,7 +80,7 @@ public class ModerationTest {
     public void aMemberHasNoModerationItems() throws Exception {
         StartHost host = new StartHost();
         try {
-            View root = openFeed(host, "hala.tamer@harbour.example", "harbour-pass-9");
+            View root = openFeed(host, "hala.tamer@harbour.example", "commons-pass-63");
             List<String> items = items(root, LIGHTS);
             assertEquals(2, items.size());
             assertTrue(items.toString(), items.contains("Report"));
@@ -94,7 +94,7 @@ public class ModerationTest {
     public void aFailedLockLeavesThePostOpen() throws Exception {
         StartHost host = new StartHost();
         try {
-            View root = openFeed(host, "nadia.karam@harbour.example", "harbour-pass-7");
+            View root = openFeed(host, "rima.khalil@harbour.example", "commons-pass-61");
             choose(root, LIGHTS, "Lock post");
             host.server().setting("maintenance", new JsonPrimitive("Back soon."));
             confirm("Lock post");
