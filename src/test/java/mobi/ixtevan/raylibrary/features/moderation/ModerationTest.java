@@ -55,21 +55,23 @@ public class ModerationTest {
 
             choose(root, LIGHTS, "Lock post");
             confirm("Lock post");
-            assertTrue(host.waitFor(() -> FeedTest.post(root, LIGHTS).findViewById(R.id.locked_icon).getVisibility() == View.VISIBLE));
+            assertTrue(host.waitFor(() -> StartHost.find(root, LIGHTS) != null
+                    && FeedTest.post(root, LIGHTS).findViewById(R.id.locked_icon).getVisibility() == View.VISIBLE));
             assertFalse(items(root, LIGHTS).contains("Lock post"));
 
             choose(root, BIKE_RACKS, "Mark as sensitive");
             confirm("Mark as sensitive");
-            assertTrue(host.waitFor(() -> StartHost.texts(FeedTest.post(root, BIKE_RACKS)).contains("Sensitive content")));
+            assertTrue(host.waitFor(() -> StartHost.find(root, BIKE_RACKS) != null
+                    && StartHost.texts(FeedTest.post(root, BIKE_RACKS)).contains("Sensitive content")));
 
             choose(root, BIKE_RACKS, "Send trending notification");
             confirm("Send");
-            assertTrue(host.waitFor(() -> !items(root, BIKE_RACKS).contains("Send trending notification")));
+            assertTrue(host.waitFor(() -> StartHost.find(root, BIKE_RACKS) != null && !items(root, BIKE_RACKS).contains("Send trending notification")));
             StartHost.snapshot(root, "a2-moderation");
 
             choose(root, SOFA, "Delete as moderator");
             confirm("Delete");
-            assertTrue(host.waitFor(() -> StartHost.find(root, SOFA) == null));
+            assertTrue(host.waitFor(() -> StartHost.find(root, LIGHTS) != null && StartHost.find(root, SOFA) == null));
         } finally {
             host.stop();
         }
