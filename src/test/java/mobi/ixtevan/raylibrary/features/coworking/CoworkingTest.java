@@ -69,7 +69,7 @@ public class CoworkingTest {
         try {
             FragmentActivity home = openCoworking(host);
             View root = home.getWindow().getDecorView();
-            assertTrue(host.waitFor(() -> StartHost.texts(root).contains("Cedar room")));
+            assertTrue(host.waitFor(() -> StartHost.texts(root).contains("Cedar room") && !StartHost.texts(root).contains("Open desks")));
             StartHost.snapshot(root, "coworking-home");
             List<String> texts = StartHost.texts(root);
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Harbour Workspace, Level 3", "Meeting rooms", "Desks",
@@ -111,9 +111,10 @@ public class CoworkingTest {
         try {
             FragmentActivity home = openCoworking(host);
             View strip = home.findViewById(R.id.coworking_bookmarks);
-            assertTrue(host.waitFor(() -> StartHost.texts(strip).contains("No bookmarks")));
+            View list = home.findViewById(R.id.coworking_list_recycler);
+            assertTrue(host.waitFor(() -> StartHost.texts(strip).contains("No bookmarks") && StartHost.texts(list).contains("Cedar room")));
 
-            card(home.findViewById(R.id.coworking_list_recycler), "Cedar room").findViewById(R.id.bookmark_image).performClick();
+            card(list, "Cedar room").findViewById(R.id.bookmark_image).performClick();
             assertTrue(host.waitFor(() -> StartHost.texts(strip).contains("Cedar room")));
             StartHost.snapshot(home.getWindow().getDecorView(), "coworking-home-bookmarked");
 
