@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +34,7 @@ import mobi.ixtevan.raylibrary.start.StartHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DirectoryTest {
 
     /** The directory lists the entries; an entry shows its number and tags; a tag searches the list. */
@@ -45,12 +47,14 @@ public class DirectoryTest {
             View root = screen.getWindow().getDecorView();
             assertTrue(StartHost.texts(root).toString(), host.waitFor(() -> StartHost.texts(root).containsAll(
                     Arrays.asList("Building management", "Concierge desk", "Parcel room"))));
+                    StartHost.snapshot(root, "directory");
 
             StartHost.tap(root, "Concierge desk");
             Activity contact = host.follow();
             assertTrue(String.valueOf(contact), contact instanceof CorporateContactActivity);
             List<String> texts = StartHost.texts(contact.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Concierge desk", "+15550101", "parcels")));
+            StartHost.snapshot(contact.getWindow().getDecorView(), "directory-entry");
 
             // the tag goes back to the list, which then holds only the entries tagged with it
             StartHost.tap(contact.getWindow().getDecorView(), "parcels");
@@ -74,6 +78,7 @@ public class DirectoryTest {
             assertTrue(StartHost.texts(root).toString(), host.waitFor(() -> StartHost.texts(root).containsAll(
                     Arrays.asList("Front desk", "+15550110", "Garage"))));
             assertFalse(StartHost.texts(root).contains("Security"));
+            StartHost.snapshot(root, "numbers");
 
             StartHost.tap(root, "Emergency");
             assertTrue(StartHost.texts(root).toString(), StartHost.texts(root).containsAll(Arrays.asList("Security", "Ambulance")));

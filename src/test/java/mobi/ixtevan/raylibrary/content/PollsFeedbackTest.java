@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +33,7 @@ import mobi.ixtevan.raylibrary.start.StartHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PollsFeedbackTest {
 
     /** An open survey is started, its questions answered and sent; the list then shows it answered. */
@@ -45,6 +47,7 @@ public class PollsFeedbackTest {
             View root = screen.getWindow().getDecorView();
             assertTrue(StartHost.texts(root).toString(), host.waitFor(() -> StartHost.texts(root).contains("Lobby opening hours")));
             assertTrue(StartHost.texts(root).contains("Summer barbecue date"));
+            StartHost.snapshot(root, "polls");
 
             StartHost.tap(root, "Lobby opening hours");
             Activity intro = host.follow();
@@ -52,6 +55,7 @@ public class PollsFeedbackTest {
             View introRoot = intro.getWindow().getDecorView();
             assertTrue(StartHost.texts(introRoot).toString(), host.waitFor(() -> StartHost.texts(introRoot).contains("Start")));
             assertTrue(StartHost.texts(introRoot).contains("Tell us when the lobby should be open."));
+            StartHost.snapshot(introRoot, "survey");
 
             StartHost.tap(intro, R.id.btn_next);
             Activity questions = host.follow();
@@ -62,6 +66,7 @@ public class PollsFeedbackTest {
             ListView options = questions.findViewById(R.id.listView_answers);
             options.performItemClick(options.getChildAt(1), 1, 1);
             assertTrue(host.waitFor(() -> options.getChildAt(1).findViewById(R.id.main_layout).isActivated()));
+            StartHost.snapshot(questionsRoot, "survey-question");
             StartHost.tap(questions, R.id.btn_next);
             assertTrue(StartHost.texts(questionsRoot).contains("Anything else?"));
             StartHost.type(questions, R.id.editText_message, "A bench by the door, please.");
@@ -70,6 +75,7 @@ public class PollsFeedbackTest {
             Activity done = host.follow();
             assertTrue(String.valueOf(done), done instanceof FragmentContainerActivity);
             assertTrue(StartHost.texts(done.getWindow().getDecorView()).contains("Thank you for completing the survey!"));
+            StartHost.snapshot(done.getWindow().getDecorView(), "survey-done");
 
             // opened again, the list the server sends shows the survey answered
             Activity again = openFrom(host, main, "Home", "Polls");
@@ -92,6 +98,7 @@ public class PollsFeedbackTest {
             assertTrue(host.waitFor(() -> types.getVisibility() == View.VISIBLE && types.getAdapter() != null));
             assertEquals(3, types.getAdapter().getCount());
             assertEquals("Idea", types.getAdapter().getItem(1));
+            StartHost.snapshot(screen.getWindow().getDecorView(), "suggestion");
 
             types.setSelection(1);
             StartHost.type(screen, R.id.edittext_suggestion_subject, "Bike room light");

@@ -1,7 +1,6 @@
 package mobi.ixtevan.raylibrary.forms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,26 +11,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.activity.MainActivity;
 import mobi.ixtevan.raylibrary.activity.SubmitFormDynamicActivity;
-import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
 import mobi.ixtevan.raylibrary.features.forms.FormDetailsActivity;
 import mobi.ixtevan.raylibrary.features.forms.FormSuccessfullySubmittedActivity;
 import mobi.ixtevan.raylibrary.features.forms.myforms.MyFormsActivity;
-import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
 
@@ -42,6 +38,7 @@ import mobi.ixtevan.raylibrary.start.StartHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceRequestTest {
 
     /**
@@ -57,6 +54,7 @@ public class ServiceRequestTest {
             View submit = screen.findViewById(R.id.button_submit);
             List<String> texts = StartHost.texts(screen.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.contains("Plumbing repair") && texts.contains("Where in the unit*") && texts.contains("What happened"));
+            StartHost.snapshot(screen.getWindow().getDecorView(), "request-form");
 
             // a required field left empty: the form stays, nothing is sent
             StartHost.type(screen, R.id.title_textview, "Kitchen leak");
@@ -73,14 +71,16 @@ public class ServiceRequestTest {
             screen = host.follow();
             assertTrue(String.valueOf(screen), screen instanceof FormSuccessfullySubmittedActivity);
             assertTrue(StartHost.texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.form_submitted_successfully)));
+            StartHost.snapshot(screen.getWindow().getDecorView(), "request-sent");
 
             StartHost.tap(screen, R.id.button_my_requests);
             Activity mine = host.follow();
             assertTrue(String.valueOf(mine), mine instanceof MyFormsActivity);
             View list = mine.findViewById(R.id.recyclerView_main_list);
-            assertTrue(StartHost.texts(list).toString(), host.waitFor(() -> find(list, "Kitchen leak") != null));
+            assertTrue(StartHost.texts(list).toString(), host.waitFor(() -> StartHost.find(list, "Kitchen leak") != null));
             texts = StartHost.texts(list);
             assertTrue(texts.toString(), texts.contains("New") && texts.contains("Maintenance #7002"));
+            StartHost.snapshot(list.getRootView(), "requests-mine");
         } finally {
             host.stop();
         }
@@ -99,10 +99,10 @@ public class ServiceRequestTest {
             Activity mine = host.follow();
             assertTrue(String.valueOf(mine), mine instanceof MyFormsActivity);
             View list = mine.findViewById(R.id.recyclerView_main_list);
-            assertTrue(host.waitFor(() -> find(list, "Second parking card") != null));
+            assertTrue(host.waitFor(() -> StartHost.find(list, "Second parking card") != null));
             assertTrue(StartHost.texts(list).toString(), StartHost.texts(list).contains("In progress"));
 
-            tap(mine, "Second parking card");
+            StartHost.tap(mine.getWindow().getDecorView(), "Second parking card");
             Activity details = host.follow();
             assertTrue(String.valueOf(details), details instanceof FormDetailsActivity);
             TextView status = details.findViewById(R.id.textView_status);
@@ -119,19 +119,7 @@ public class ServiceRequestTest {
      * its first form, with the count of the requests sent so far above it.
      */
     private static Activity openFeature(StartHost host) {
-        host.launch(LauncherActivity.class);
-        Activity screen = host.follow();
-        StartHost.type(screen, R.id.editText_email, "maya.haddad@harbour.example");
-        StartHost.tap(screen, R.id.button_next);
-        screen = host.follow();
-        StartHost.type(screen, R.id.editText_password, "harbour-pass-1");
-        StartHost.tap(screen, R.id.button_login);
-        host.follow();
-        Activity main = host.follow();
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
-        ((TabLayout) main.findViewById(R.id.bottomTabsLayout)).getTabAt(0).select();
-        StartHost.idle();
-        tap(BottomTabsHandler.get().getTabFragmentAt(0).getView(), "Service requests");
+        StartHost.tap(StartHost.openTab(host.logIn("maya.haddad@harbour.example", "harbour-pass-1"), "Home"), "Service requests");
         Activity form = host.follow();
         assertTrue(String.valueOf(form), form instanceof SubmitFormDynamicActivity);
         View submit = form.findViewById(R.id.button_submit);
@@ -139,39 +127,6 @@ public class ServiceRequestTest {
         List<String> texts = StartHost.texts(form.findViewById(R.id.layout_upper_tab));
         assertTrue(texts.toString(), texts.contains("My requests") && texts.contains("1"));
         return form;
-    }
-
-    private static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the shown text where a finger would: the nearest view around it that takes taps. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text + " not in " + StartHost.texts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        StartHost.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<EditText> edits(View view) {

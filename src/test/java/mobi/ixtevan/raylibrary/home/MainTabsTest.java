@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -46,6 +47,7 @@ import mobi.ixtevan.raylibrary.utils.S;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainTabsTest {
 
     /**
@@ -62,6 +64,7 @@ public class MainTabsTest {
                     "Community", "News", "Events", "Community feed", "Polls",
                     "Services", "Directory", "Visitors", "My visits", "Phone numbers", "Tower website", "Sports",
                     "Requests", "Service requests"), home);
+                    StartHost.snapshot(homeTab.getRootView(), "home");
 
             StartHost.tap(homeTab, "News");
             Activity screen = host.follow();
@@ -136,6 +139,7 @@ public class MainTabsTest {
             List<String> texts = StartHost.texts(more);
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Maya Haddad", "Personal info", "My posts",
                     "News", "Events", "Feedback", "Polls", "Manage account", "Terms and conditions", "Blocked users", "Log out")));
+                    StartHost.snapshot(more.getRootView(), "more");
 
             // the ID card the server gave shows as a QR code and opens the card
             View qr = more.findViewById(R.id.user_profile_qr);
@@ -185,6 +189,7 @@ public class MainTabsTest {
             assertTrue(host.waitFor(() -> connecting.getVisibility() == View.VISIBLE));
             List<String> texts = StartHost.texts(bot);
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Harbour Tower", "Connecting…")));
+            StartHost.snapshot(bot.getRootView(), "bot");
         } finally {
             host.stop();
         }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,7 @@ import mobi.ixtevan.raylibrary.view.DynamicFieldView.TextFieldView;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginBranchesTest {
 
     @Test
@@ -55,6 +57,7 @@ public class LoginBranchesTest {
             Activity screen = submitEmail(host, "omar.nasser@harbour.example");
             assertTrue(String.valueOf(screen), screen instanceof LoginCodeActivity);
             assertTrue(StartHost.texts(screen.getWindow().getDecorView()).contains("omar.nasser@harbour.example"));
+            StartHost.snapshot(screen.getWindow().getDecorView(), "login-code");
 
             StartHost.tap(screen, R.id.button_next);
             assertEquals(screen.getString(R.string.please_enter_the_code), ShadowToast.getTextOfLatestToast());
@@ -95,6 +98,7 @@ public class LoginBranchesTest {
 
             List<String> texts = StartHost.texts(screen.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.contains("Lina") && texts.contains("Unit number*") && texts.contains("Confirm password*"));
+            StartHost.snapshot(screen.getWindow().getDecorView(), "register-invited");
 
             fill(screen, "password", "olive-grove-7");
             fill(screen, "confirmPassword", "olive-grove-8");
@@ -125,6 +129,7 @@ public class LoginBranchesTest {
             assertTrue(screen + " " + StartHost.dialogTexts(), screen instanceof LoginRegisterActivity);
             List<String> texts = StartHost.texts(screen.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.contains("nadia.farah@harbour.example") && texts.contains("First name*"));
+            StartHost.snapshot(screen.getWindow().getDecorView(), "register");
 
             fill(screen, "fname", "Nadia");
             fill(screen, "lname", "Farah");
@@ -152,6 +157,7 @@ public class LoginBranchesTest {
             assertTrue(StartHost.texts(screen.getWindow().getDecorView()).toString(),
                     StartHost.texts(screen.getWindow().getDecorView()).contains(
                             screen.getString(R.string.email__v1_not_registered, "karim.aziz@harbour.example")));
+                            StartHost.snapshot(screen.getWindow().getDecorView(), "login-blocked");
         } finally {
             host.stop();
         }
@@ -216,6 +222,7 @@ public class LoginBranchesTest {
         ((SelectorFieldView) field(screen, fieldId)).selectionEditText.performClick();
         Activity selector = host.follow();
         assertTrue(String.valueOf(selector), selector instanceof SelectorFieldActivity);
+        StartHost.snapshot(selector.getWindow().getDecorView(), "selector");
         View row = find(selector.getWindow().getDecorView(), option);
         assertTrue(StartHost.texts(selector.getWindow().getDecorView()).toString(), row != null);
         row.performClick();

@@ -239,13 +239,15 @@ public final class StartHost {
     }
 
     /** Writes target/screens/name.png, drawn by Robolectric's native graphics. */
-    public static File snapshot(View root, String name) throws IOException {
+    public static File snapshot(View root, String name) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
         return file;
     }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
@@ -38,6 +39,7 @@ import mobi.ixtevan.raylibrary.start.StartHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationsInboxTest {
 
     private static final List<String> TITLES = Arrays.asList(
@@ -56,10 +58,11 @@ public class NotificationsInboxTest {
             StartHost.openTab(main, "Notifications");
             int inbox = ((TabLayout) main.findViewById(R.id.bottomTabsLayout)).getSelectedTabPosition();
             assertTrue(host.waitFor(() -> StartHost.texts(inboxView(inbox)).containsAll(TITLES)));
+            StartHost.snapshot(inboxView(inbox).getRootView(), "notifications");
             List<String> texts = StartHost.texts(inboxView(inbox));
             assertTrue(texts.toString(), texts.indexOf(TITLES.get(0)) < texts.indexOf(TITLES.get(1))
                     && texts.indexOf(TITLES.get(1)) < texts.indexOf(TITLES.get(2)));
-            int white = ContextCompat.getColor(main, R.color.white);
+                    int white = ContextCompat.getColor(main, R.color.white);
             assertTrue(background(inboxView(inbox), TITLES.get(0)) != white);
             assertEquals(white, background(inboxView(inbox), TITLES.get(2)));
 

@@ -13,19 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.activity.MainActivity;
 import mobi.ixtevan.raylibrary.activity.SettingsActivity;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 import mobi.ixtevan.raylibrary.databinding.FragmentBillingAddressBinding;
-import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
-import mobi.ixtevan.raylibrary.start.StartLogIn;
 
 /**
  * A data-binding screen at runtime: the billing address book, opened from the settings, inflates
@@ -35,20 +33,20 @@ import mobi.ixtevan.raylibrary.start.StartLogIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BillingAddressScreenTest {
 
     @Test
     public void settingsOpenBoundBillingAddressBook() throws Exception {
         StartHost host = new StartHost();
         try {
-            StartLogIn.logIn(host, "maya.haddad@harbour.example", "harbour-pass-1");
-            host.launch(LauncherActivity.class);
-            Activity screen = host.follow();
-            assertTrue(String.valueOf(screen), screen instanceof MainActivity);
-
-            Activity settings = host.launch(SettingsActivity.class);
+            // the settings open from the user's picture on the home tab
+            StartHost.openTab(host.logIn("maya.haddad@harbour.example", "harbour-pass-1"), "Home").findViewById(R.id.imageView_profile).performClick();
+            Activity settings = host.follow();
+            assertTrue(String.valueOf(settings), settings instanceof SettingsActivity);
+            StartHost.snapshot(settings.getWindow().getDecorView(), "settings");
             StartHost.tap(settings, R.id.billing_address_text);
-            screen = host.follow();
+            Activity screen = host.follow();
             assertTrue(String.valueOf(screen), screen instanceof FragmentContainerActivity);
 
             View list = screen.findViewById(R.id.billing_address_recyclerview);
@@ -63,6 +61,7 @@ public class BillingAddressScreenTest {
             List<String> texts = StartHost.texts(screen.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Billing addresses book",
                     "Harbour Tower, 12", "1 Quay Road", "Portside, Lebanon", "TX-2208")));
+            StartHost.snapshot(screen.getWindow().getDecorView(), "billing-addresses");
         } finally {
             host.stop();
         }

@@ -38,6 +38,8 @@ class NotificationView : LinearLayout {
     }
 
     private fun init() {
+        // A list row spans the list's width, so the unread tint fills the row.
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         binding = ViewNotificationBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
