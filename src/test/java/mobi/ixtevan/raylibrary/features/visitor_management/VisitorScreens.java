@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.io.IOException;
 
 import mobi.ixtevan.raylibrary.start.StartHost;
@@ -24,6 +26,12 @@ public final class VisitorScreens {
         Activity screen = host.follow();
         assertNotNull(tile + " opened nothing", screen);
         return screen;
+    }
+
+    /** Goes back, as the system's back button does. */
+    public static void back(FragmentActivity screen) {
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        StartHost.idle();
     }
 
     /** Draws the screen to target/screens/name.png, once laid out. */

@@ -183,7 +183,7 @@ public class VisitsTest {
     }
 
     /** Picks the day and the hour (UTC) in the date picker and the time picker the field opens. */
-    private static void pick(View form, int field, Calendar day, int hour) {
+    static void pick(View form, int field, Calendar day, int hour) {
         form.findViewById(field).performClick();
         StartHost.idle();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
