@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -651,6 +652,11 @@ final class Backend {
 
     private static boolean isPublic(JsonObject d) {
         return d.has("public_registration") && d.get("public_registration").getAsBoolean();
+    }
+
+    /** Every user, for the areas that list a community's members. */
+    Collection<User> users() {
+        return usersById.values();
     }
 
     JsonObject domain(String id) {
