@@ -217,8 +217,8 @@ final class Community {
         out.add("posted_at", p.get("posted_at"));
         out.add("updated_at", p.has("updated_at") ? p.get("updated_at") : p.get("posted_at"));
         out.add("state", p.get("state"));
-        out.addProperty("is_blurred", p.has("is_blurred") && p.get("is_blurred").getAsBoolean());
-        out.addProperty("is_locked", p.has("is_locked") && p.get("is_locked").getAsBoolean());
+        out.addProperty("is_blurred", p.has("is_blurred") && p.get("is_blurred").getAsBoolean() ? 1 : 0);
+        out.addProperty("is_locked", p.has("is_locked") && p.get("is_locked").getAsBoolean() ? 1 : 0);
         out.addProperty("trending_notification_sent", p.has("trending_notification_sent") && p.get("trending_notification_sent").getAsBoolean());
         out.addProperty("moderator_post", core.moderators.containsKey(p.get("domain_id").getAsString() + ":" + p.get("user_id").getAsString()));
         out.addProperty("score", score(String.valueOf(id)));
@@ -1017,7 +1017,7 @@ final class Community {
         out.add("user_vote", userVote(String.valueOf(id), u));
         out.add("posted_by", person(d.get("user_id").getAsInt(), u));
         out.addProperty("moderator_post", core.moderators.containsKey(d.get("domain_id").getAsString() + ":" + d.get("user_id").getAsString()));
-        out.addProperty("is_locked", d.has("is_locked") && d.get("is_locked").getAsBoolean());
+        out.addProperty("is_locked", d.has("is_locked") && d.get("is_locked").getAsBoolean() ? 1 : 0);
         out.addProperty("trending_notification_sent", d.has("trending_notification_sent") && d.get("trending_notification_sent").getAsBoolean());
         return out;
     }

@@ -112,9 +112,10 @@ final class Request {
         }
     }
 
+    /** A Content-Disposition attribute, quoted or not (ApiAccess writes name=domain_id). */
     private static String attribute(String head, String key) {
-        Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
-        return m.find() ? m.group(1) : null;
+        Matcher m = Pattern.compile("[; ]" + key + "=(?:\"([^\"]*)\"|([^;\\s]+))").matcher(head);
+        return m.find() ? (m.group(1) != null ? m.group(1) : m.group(2)) : null;
     }
 
     /** The first uploaded file of that part name, or null. */
