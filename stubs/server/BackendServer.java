@@ -167,7 +167,6 @@ public class BackendServer {
             return state;
         }
         Function<Request, Reply> call = routes.get(path);
-        System.err.println("TRACE " + r.method + " " + r.path + " " + (call != null) + " " + r.all()); // TRACE-TEMP
         // A call served under a path prefix (the coworking gateway's resources) is registered as "prefix/*".
         for (int i = path.lastIndexOf('/'); call == null && i > 0; i = path.lastIndexOf('/', i - 1)) {
             call = routes.get(path.substring(0, i) + "/*");
