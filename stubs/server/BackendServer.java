@@ -189,6 +189,15 @@ public class BackendServer {
         }
     }
 
+    /** The user's notification of that id as the service keeps it (with its rating or answer), or null. */
+    public JsonObject notification(String email, long id) {
+        synchronized (backend) {
+            Backend.User u = backend.usersByEmail.get(email);
+            JsonObject n = u == null ? null : Inbox.own(u, String.valueOf(id));
+            return n == null ? null : n.deepCopy();
+        }
+    }
+
     /** Runs the stand-in from a shell: args = seed file [, port]. */
     public static void main(String[] args) throws IOException {
         BackendServer server = new BackendServer(new File(args.length > 0 ? args[0] : "stubs/server/seed.json"))

@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import mobi.ixtevan.raylibrary.App;
 import mobi.ixtevan.raylibrary.Session;
+import mobi.ixtevan.raylibrary.activity.MainActivity;
 import mobi.ixtevan.raylibrary.notifications_management.model.RayNotificationMessage;
 import mobi.ixtevan.raylibrary.utils.ResourceUtils;
 import mobi.ixtevan.raylibrary.utils.S;
@@ -57,9 +58,13 @@ public class RayNotificationHandler {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getApplicationInfo().loadLabel(context.getPackageManager()), NotificationManager.IMPORTANCE_HIGH));
         }
-        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        PendingIntent contentIntent = launchIntent == null ? null
-                : PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // A tap opens the main screen, which shows the bot's tab for a bot message.
+        Intent launchIntent = new Intent(context, MainActivity.class)
+                .putExtra("participant", message.getParticipant())
+                .putExtra("domain_id", message.getDomainId())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId(message.getDomainId(), message.getParticipant()),
+                launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(ResourceUtils.getLauncherIconResId())
                 .setContentTitle(message.getTitle())

@@ -14,7 +14,7 @@ public class RayFCMMessage implements RayNotificationMessage {
 
     public RayFCMMessage(Map<String, String> data) {
         domainId = data.get("domain_id");
-        participant = data.get("from");
+        participant = data.get("participant");
         title = data.get("title");
         body = data.get("body");
     }

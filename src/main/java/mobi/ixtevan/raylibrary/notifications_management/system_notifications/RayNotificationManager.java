@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import mobi.ixtevan.raylibrary.App;
 import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.activity.MainActivity;
 import mobi.ixtevan.raylibrary.features.notifications.model.Notification;
 import mobi.ixtevan.raylibrary.utils.ResourceUtils;
 
@@ -33,13 +34,18 @@ public class RayNotificationManager {
         return instance;
     }
 
+    /** A tap opens the main screen on its notifications tab, where the notification is listed. */
     public static void sendNotification(String title, String message, Notification notification) {
-        notify(App.mContext, (int) notification.getId(), title, message);
+        Intent open = new Intent(App.mContext, MainActivity.class)
+                .putExtra(MainActivity.ARG_OPEN_NOTIFICATIONS_SCREEN, true)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        notify(App.mContext, (int) notification.getId(), title, message, open);
     }
 
     public static void sendNotificationForUnsentMessages(Context context) {
         notify(context, UNSENT_MESSAGES_ID, context.getString(R.string.unsent_messages_title),
-                context.getString(R.string.unsent_messages_message));
+                context.getString(R.string.unsent_messages_message),
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
     /** Removes every notification of the app. */
@@ -50,7 +56,7 @@ public class RayNotificationManager {
         }
     }
 
-    private static void notify(Context context, int id, String title, String message) {
+    private static void notify(Context context, int id, String title, String message, Intent launchIntent) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
@@ -59,7 +65,6 @@ public class RayNotificationManager {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getApplicationInfo().loadLabel(context.getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT));
         }
-        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         PendingIntent contentIntent = launchIntent == null ? null
                 : PendingIntent.getActivity(context, id, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)

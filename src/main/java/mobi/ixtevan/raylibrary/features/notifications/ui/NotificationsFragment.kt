@@ -5,16 +5,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import mobi.ixtevan.raylibrary.App
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.databinding.FragmentNotificationsBinding
+import mobi.ixtevan.raylibrary.features.notifications.model.ActionsParams
 import mobi.ixtevan.raylibrary.features.notifications.model.Notification
+import mobi.ixtevan.raylibrary.features.notifications.model.NotificationState
+import mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsBottomSheet
+import mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.NotificationsActionListener
+import mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingBottomSheet
+import mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingListener
 import mobi.ixtevan.raylibrary.features.notifications.utils.NotificationUtils
 import mobi.ixtevan.raylibrary.notifications_management.system_notifications.RayNotificationManager
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
+import org.json.JSONObject
 
 /**
  * Shows the notification feed, reloads on pull-to-refresh, and marks everything read when its tab
@@ -102,8 +112,27 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsContrac
         }
     }
 
+    /**
+     * A notification that asks for a rating or an answer (its params' state) opens the sheet that
+     * sends it; any other opens its item.
+     */
     override fun onNotificationClicked(notification: Notification) {
-        NotificationUtils.openNotification(requireActivity(), notification.featureName, notification.params)
+        val params = notification.params?.let { runCatching { JSONObject(it) }.getOrNull() }
+        when (NotificationState.fromString(params?.optString("state"))) {
+            NotificationState.STAR_RATING -> StarRatingBottomSheet(notification.id, notification.message,
+                StarRatingListener { dismissSheet(StarRatingBottomSheet.TAG) })
+                .show(childFragmentManager, StarRatingBottomSheet.TAG)
+            NotificationState.API_CALL -> ActionsBottomSheet(notification.id,
+                GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+                    .fromJson(notification.params, ActionsParams::class.java).actions.orEmpty(),
+                NotificationsActionListener { dismissSheet(ActionsBottomSheet.TAG) })
+                .show(childFragmentManager, ActionsBottomSheet.TAG)
+            else -> NotificationUtils.openNotification(requireActivity(), notification.featureName, notification.params)
+        }
+    }
+
+    private fun dismissSheet(tag: String) {
+        (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dismiss()
     }
 
     override fun onScreenSelectedFromBottomTabs() {
