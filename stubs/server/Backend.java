@@ -188,6 +188,10 @@ final class Backend {
         return s != null ? usersById.get(s.userId) : null;
     }
 
+    User userById(int id) {
+        return usersById.get(id);
+    }
+
     static Reply notAuthorized() {
         return Reply.exception(401, "NotAuthorizedException", "Your session has ended. Please log in again.");
     }

@@ -84,6 +84,11 @@ public class BackendServer {
             new Polls(backend, seed).routes(routes);
             new Inbox(backend, seed).routes(routes);
             new Directory(backend, seed).routes(routes);
+            Payments payments = new Payments(backend, seed);
+            payments.routes(routes);
+            Invoices invoices = new Invoices(backend, seed, payments);
+            invoices.routes(routes);
+            new Leases(backend, seed, invoices).routes(routes);
         }
     }
 

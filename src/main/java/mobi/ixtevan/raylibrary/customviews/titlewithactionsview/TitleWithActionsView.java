@@ -49,7 +49,7 @@ public class TitleWithActionsView extends LinearLayout {
         titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
-        titleView.setPadding(0, padding, 0, padding);
+        titleView.setPadding(2 * padding, padding, 2 * padding, padding);
         addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         actionsContainer = new LinearLayout(getContext());
         actionsContainer.setOrientation(VERTICAL);
