@@ -41,7 +41,7 @@ public class LeaseTest {
             android.content.Intent picker = org.robolectric.Shadows.shadowOf(lease).getNextStartedActivityForResult().intent;
             System.out.println("PICKER " + picker);
             java.io.File f = new java.io.File(lease.getCacheDir(), "salary-certificate.pdf");
-            java.nio.file.Files.write(f.toPath(), "Salary certificate of Nadia Karam".getBytes());
+            java.nio.file.Files.write(f.toPath(), "Salary certificate of Leila Aoun".getBytes());
             org.robolectric.Shadows.shadowOf(lease).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("path", f.getPath()));
             host.waitFor(() -> false);
             System.out.println("STEP uploaded " + StartHost.texts(PropertyScreens.top(lease).getView()));
@@ -56,7 +56,7 @@ public class LeaseTest {
             StartHost.snapshot(lease.getWindow().getDecorView(), "a7-sign");
             android.view.View d = lease.getWindow().getDecorView();
             System.out.println("DIM decor " + d.getWidth() + "x" + d.getHeight() + " frag " + signView.getWidth() + "x" + signView.getHeight() + " laidout " + signView.isLaidOut() + " content " + signView.findViewById(mobi.ixtevan.raylibrary.R.id.content).getHeight() + " tx " + signView.getTranslationX() + " a " + signView.getAlpha() + " anim " + signView.getAnimation() + " parent " + ((android.view.View) signView.getParent()).getClass() + " " + ((android.view.View) signView.getParent()).getTranslationX()); StartHost.snapshot(signView, "a7-signview"); android.widget.TextView tt = signView.findViewById(mobi.ixtevan.raylibrary.R.id.leaseTitle); System.out.println("DIM2 " + tt.getText() + " c=" + Integer.toHexString(tt.getCurrentTextColor()) + " h=" + tt.getHeight() + " y=" + tt.getY() + " vis=" + tt.isShown() + " content vis " + signView.findViewById(mobi.ixtevan.raylibrary.R.id.content).getVisibility() + " loader " + signView.findViewById(mobi.ixtevan.raylibrary.R.id.loader).getVisibility() + " tb " + ((android.view.ViewGroup) signView.findViewById(mobi.ixtevan.raylibrary.R.id.toolbar)).getChildCount()); StartHost.snapshot(tt, "a7-title");
-            ((android.widget.TextView) ((com.google.android.material.textfield.TextInputLayout) signView.findViewById(mobi.ixtevan.raylibrary.R.id.fullNameInputLayout)).getEditText()).setText("Nadia Karam");
+            ((android.widget.TextView) ((com.google.android.material.textfield.TextInputLayout) signView.findViewById(mobi.ixtevan.raylibrary.R.id.fullNameInputLayout)).getEditText()).setText("Leila Aoun");
             ((android.widget.CheckBox) signView.findViewById(mobi.ixtevan.raylibrary.R.id.acceptTermsCheckBox)).setChecked(true);
             StartHost.idle();
             signView.findViewById(mobi.ixtevan.raylibrary.R.id.btnSign).performClick();

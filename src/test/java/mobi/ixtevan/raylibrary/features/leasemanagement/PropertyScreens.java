@@ -30,8 +30,8 @@ import mobi.ixtevan.raylibrary.start.StartLogIn;
  */
 public final class PropertyScreens {
 
-    public static final String LESSEE = "nadia.karam@marina.example", LESSEE_PASSWORD = "marina-pass-1";
-    public static final String LANDLORD = "hadi.mansour@marina.example", LANDLORD_PASSWORD = "marina-pass-2";
+    public static final String LESSEE = "leila.aoun@marina.example", LESSEE_PASSWORD = "marina-pass-1";
+    public static final String LANDLORD = "walid.mansour@marina.example", LANDLORD_PASSWORD = "marina-pass-2";
 
     private PropertyScreens() {
     }
