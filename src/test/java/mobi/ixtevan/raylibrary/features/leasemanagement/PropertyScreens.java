@@ -1,27 +1,28 @@
 package mobi.ixtevan.raylibrary.features.leasemanagement;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.tabs.TabLayout;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.activity.MainActivity;
-import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
-import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.start.StartHost;
-import mobi.ixtevan.raylibrary.start.StartLogIn;
 
 /**
  * What the property and billing tests do as a user: log in as a seeded resident of Marina Heights
@@ -36,20 +37,9 @@ public final class PropertyScreens {
     private PropertyScreens() {
     }
 
-    /** Logs in and follows the launcher's sync to the main screen. */
-    public static MainActivity logIn(StartHost host, String email, String password) {
-        StartLogIn.logIn(host, email, password);
-        host.launch(LauncherActivity.class);
-        Activity screen = host.follow();
-        assertTrue(String.valueOf(screen), screen instanceof MainActivity);
-        return (MainActivity) screen;
-    }
-
-    /** Taps a tile of the home tab and returns the screen it starts. */
-    public static Activity openTile(StartHost host, MainActivity main, String tile) {
-        ((TabLayout) main.findViewById(R.id.bottomTabsLayout)).getTabAt(0).select();
-        StartHost.idle();
-        tap(BottomTabsHandler.get().getTabFragmentAt(0).getView(), tile);
+    /** Logs in through the real screens and taps a tile of the home tab; the screen it starts. */
+    public static Activity openTile(StartHost host, String email, String password, String tile) {
+        tap(StartHost.openTab(host.logIn(email, password), "Home"), tile);
         Activity screen = host.follow();
         assertNotNull(tile + " opened nothing", screen);
         return screen;
@@ -97,5 +87,28 @@ public final class PropertyScreens {
 
     public static List<String> texts(Activity screen) {
         return StartHost.texts(screen.getWindow().getDecorView());
+    }
+
+    /** The system's back, as the back key gives it. */
+    public static void back(Activity screen) {
+        ((ComponentActivity) screen).getOnBackPressedDispatcher().onBackPressed();
+        StartHost.idle();
+    }
+
+    /**
+     * Answers the picker the screen started (the device's file picker) as the host does once the
+     * user has picked a file: a small file of that name, handed back by its path.
+     */
+    public static void pickFile(Activity screen, String name, String content) throws IOException {
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no picker started", picker);
+        File file = new File(screen.getCacheDir(), name);
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        Shadows.shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
+        StartHost.idle();
+    }
+
+    public static void draw(Activity screen, String name) throws IOException {
+        StartHost.snapshot(screen.getWindow().getDecorView(), name);
     }
 }

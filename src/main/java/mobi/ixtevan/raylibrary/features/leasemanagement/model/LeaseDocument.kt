@@ -50,7 +50,11 @@ data class LeaseDocument(
 
     override fun getRejectionReason(): String? = rejectionReason
 
-    override fun getStatus(): Int = status
+    /**
+     * As an attachment row the document carries no proof-of-payment status: its review status
+     * shows in the upload view's own badge (getStatusAsText).
+     */
+    override fun getStatus(): Int = -1
 
     override fun setFileType(type: String) {
         docType = type
