@@ -66,7 +66,7 @@ fun bindInvoiceDueDate(textView: TextView, invoice: InvoiceNew) {
             } else {
                 textView.text =
                     context.getString(
-                        R.string.v1_day_overdue,
+                        R.string.v1_days_overdue,
                         abs(dueDays)
                     )
             }

@@ -65,6 +65,30 @@ class InvoiceDetailsFragment : BaseToolbarFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = _binding ?: return
 
+        binding.paymentInfoLayout.setOnClickListener { openPaymentMethods() }
+        binding.payDropDownIcon.setOnClickListener { openPaymentMethods() }
+        binding.payBtn.setOnClickListener {
+            if (viewModel.selectedPaymentMethod.value == null) openPaymentMethods() else viewModel.payInvoice()
+        }
+        binding.approveBtn.setOnClickListener { viewModel.updateApproval(true) }
+        binding.rejectBtn.setOnClickListener { addFragment(RejectInvoiceFragment()) }
+
+        viewModel.invoice.observe(viewLifecycleOwner) {
+            if (it != null && binding.detailsPager.adapter == null) setupPager(binding)
+            updateActions()
+        }
+        viewModel.approveStatus.observe(viewLifecycleOwner) { viewModel.getInvoice(invoiceId) }
+        viewModel.showToast.observe(viewLifecycleOwner) {
+            if (!it.isNullOrEmpty()) Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+        }
+
+        if (viewModel.invoice.value?.id != invoiceId) viewModel.getInvoice(invoiceId)
+    }
+
+    /**
+     * The tabs bind the loaded invoice, so they are set up once it has come.
+     */
+    private fun setupPager(binding: FragmentInvoiceDetailsBinding) {
         val tabs = listOf(R.string.details, R.string.payments, R.string.proof_of_payment)
         binding.detailsPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = tabs.size
@@ -78,22 +102,6 @@ class InvoiceDetailsFragment : BaseToolbarFragment() {
         TabLayoutMediator(binding.detailsTabLayout, binding.detailsPager) { tab, position ->
             tab.setText(tabs[position])
         }.attach()
-
-        binding.paymentInfoLayout.setOnClickListener { openPaymentMethods() }
-        binding.payDropDownIcon.setOnClickListener { openPaymentMethods() }
-        binding.payBtn.setOnClickListener {
-            if (viewModel.selectedPaymentMethod.value == null) openPaymentMethods() else viewModel.payInvoice()
-        }
-        binding.approveBtn.setOnClickListener { viewModel.updateApproval(true) }
-        binding.rejectBtn.setOnClickListener { addFragment(RejectInvoiceFragment()) }
-
-        viewModel.invoice.observe(viewLifecycleOwner) { updateActions() }
-        viewModel.approveStatus.observe(viewLifecycleOwner) { viewModel.getInvoice(invoiceId) }
-        viewModel.showToast.observe(viewLifecycleOwner) {
-            if (!it.isNullOrEmpty()) Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-        }
-
-        if (viewModel.invoice.value?.id != invoiceId) viewModel.getInvoice(invoiceId)
     }
 
     private fun updateActions() {
