@@ -405,7 +405,7 @@ final class Invoices {
                 && (!inv.has("is_approved") || inv.get("is_approved").getAsInt() == 0))) {
             return Reply.action(400, "Payment", "This invoice can't be paid now.");
         }
-        if (r.longParam("payment_method", 0) != CARD || payments.card(u, r.param("card_id")) == null) {
+        if (r.longParam("payment_method", 0) != CARD || !payments.hasCard(u.id, r.param("card_id"))) {
             return Reply.action(400, "Payment", "Choose one of your saved cards.");
         }
         double amount = r.param("amount") != null ? Double.parseDouble(r.param("amount")) : 0;

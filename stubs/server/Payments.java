@@ -1,6 +1,6 @@
-// Part of the stand-in for the app's backend (see BackendServer): Payments, the user's saved
-// cards (api/v2/Payments/GetCards, read by the app's Retrofit services without the envelope).
-// The card gateway itself is not rebuilt: a card here is a saved token that a payment names.
+// Part of the stand-in for the app's backend (see BackendServer): the user's saved payment cards
+// (api/v2/Payments/GetCards), kept in memory. No card is charged: a card here is only its id, its
+// masked number and its brand, which the booking calls check a payment against.
 package server;
 
 import static server.Backend.array;
@@ -10,8 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -20,47 +18,46 @@ import server.Backend.User;
 final class Payments {
 
     private final Backend core;
-    /** Saved cards: {user_id, id, number, brand}. */
-    private final List<JsonObject> cards = new ArrayList<>();
+    /** Each card: user_id, id, number, brand. */
+    private final JsonArray cards = new JsonArray();
 
     Payments(Backend core, JsonObject seed) {
         this.core = core;
-        JsonObject payments = seed.has("payments") ? seed.getAsJsonObject("payments") : new JsonObject();
-        for (JsonElement e : array(payments, "cards")) {
-            cards.add(e.getAsJsonObject().deepCopy());
-        }
+        JsonObject s = seed.has("payments") ? seed.getAsJsonObject("payments") : new JsonObject();
+        cards.addAll(array(s, "cards"));
     }
 
     void routes(Map<String, Function<Request, Reply>> routes) {
         routes.put("/api/v2/payments/getcards", this::cards);
     }
 
-    /** The user's card of that id, or null. */
-    JsonObject card(User u, String cardId) {
-        for (JsonObject c : cards) {
-            if (c.get("user_id").getAsInt() == u.id && c.get("id").getAsString().equals(cardId)) {
-                return c;
-            }
-        }
-        return null;
-    }
-
-    /** GET api/v2/Payments/GetCards?domain_id: {cards[{id, number, brand}]}, the session user's. */
+    /** GET api/v2/Payments/GetCards?domain_id: the session user's cards, as {cards: [{id, number, brand}]} without the envelope. */
     Reply cards(Request r) {
         User u = core.sessionUser(r);
         if (u == null) {
             return notAuthorized();
         }
-        JsonArray list = new JsonArray();
-        for (JsonObject c : cards) {
-            if (c.get("user_id").getAsInt() == u.id) {
-                JsonObject card = c.deepCopy();
+        JsonArray own = new JsonArray();
+        for (JsonElement e : cards) {
+            if (e.getAsJsonObject().get("user_id").getAsInt() == u.id) {
+                JsonObject card = e.getAsJsonObject().deepCopy();
                 card.remove("user_id");
-                list.add(card);
+                own.add(card);
             }
         }
-        JsonObject body = new JsonObject();
-        body.add("cards", list);
-        return Reply.plain(body);
+        JsonObject response = new JsonObject();
+        response.add("cards", own);
+        return Reply.plain(response);
+    }
+
+    /** Whether the card id is one of the user's cards. */
+    boolean hasCard(int userId, String cardId) {
+        for (JsonElement e : cards) {
+            JsonObject card = e.getAsJsonObject();
+            if (card.get("user_id").getAsInt() == userId && card.get("id").getAsString().equals(cardId)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -52,7 +52,7 @@ import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
 
 /**
- * My lease, from the My lease tile of Marina Heights (stubs/server/seed.json, domain 107): Leila
+ * My lease, from the My lease tile of Marina Heights (stubs/server/seed.json, domain 107): Dina
  * Aoun's pending lease of Apartment 1710 (its down payment and deposit paid, its passport copy
  * approved, the salary certificate not yet given) and her active lease of Apartment 1204 with one
  * member, Rami Aoun.
@@ -70,7 +70,7 @@ public class LeaseTest {
             Activity screen = openLease(host);
             List<String> texts = texts(screen);
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Apartment 1710", "Pending", "Contract info", "Lessee",
-                    "Leila Aoun", "Unit info", "Documents", "Down payment #7305", "Sign the lease")));
+                    "Dina Aoun", "Unit info", "Documents", "Down payment #7305", "Sign the lease")));
             draw(screen, "lease-1-my-lease");
 
             tap(screen.getWindow().getDecorView(), "Terms and conditions");
@@ -112,7 +112,7 @@ public class LeaseTest {
             tap(screen.getWindow().getDecorView(), "Documents");
             assertTrue(top(screen) instanceof UploadDocumentsFragment);
             tap(top(screen).getView(), "Upload file");
-            PropertyScreens.pickFile(screen, "salary-certificate.pdf", "Salary certificate of Leila Aoun");
+            PropertyScreens.pickFile(screen, "salary-certificate.pdf", "Salary certificate of Dina Aoun");
             assertTrue(host.waitFor(() -> texts(screen).contains("salary-certificate.pdf")));
             draw(screen, "lease-6-documents");
             back(screen);
@@ -121,7 +121,7 @@ public class LeaseTest {
             assertTrue(top(screen) instanceof SignLeaseFragment);
             View sign = top(screen).getView();
             View signButton = sign.findViewById(R.id.btnSign);
-            ((TextInputLayout) sign.findViewById(R.id.fullNameInputLayout)).getEditText().setText("Leila Aoun");
+            ((TextInputLayout) sign.findViewById(R.id.fullNameInputLayout)).getEditText().setText("Dina Aoun");
             StartHost.idle();
             assertFalse(signButton.isEnabled());
             ((CheckBox) sign.findViewById(R.id.acceptTermsCheckBox)).setChecked(true);
@@ -134,7 +134,7 @@ public class LeaseTest {
 
             assertTrue(host.waitFor(() -> top(screen) instanceof LeaseFragment && texts(screen).contains("Active")));
             List<String> texts = texts(screen);
-            assertEquals(texts.toString(), "Leila Aoun", texts.get(texts.indexOf("Signature") + 1));
+            assertEquals(texts.toString(), "Dina Aoun", texts.get(texts.indexOf("Signature") + 1));
             assertFalse(texts.toString(), texts.contains("Sign the lease"));
         } finally {
             host.stop();
@@ -188,7 +188,7 @@ public class LeaseTest {
             Activity screen = openLease(host);
             tap(screen.getWindow().getDecorView(), "Sign the lease");
             View sign = top(screen).getView();
-            ((TextInputLayout) sign.findViewById(R.id.fullNameInputLayout)).getEditText().setText("Leila Aoun");
+            ((TextInputLayout) sign.findViewById(R.id.fullNameInputLayout)).getEditText().setText("Dina Aoun");
             ((CheckBox) sign.findViewById(R.id.acceptTermsCheckBox)).setChecked(true);
             StartHost.idle();
             host.server().setting("maintenance", new JsonPrimitive("Back at noon."));

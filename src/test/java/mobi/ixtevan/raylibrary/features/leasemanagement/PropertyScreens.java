@@ -31,7 +31,7 @@ import mobi.ixtevan.raylibrary.start.StartHost;
  */
 public final class PropertyScreens {
 
-    public static final String LESSEE = "leila.aoun@marina.example", LESSEE_PASSWORD = "marina-pass-1";
+    public static final String LESSEE = "dina.aoun@marina.example", LESSEE_PASSWORD = "marina-pass-1";
     public static final String LANDLORD = "walid.mansour@marina.example", LANDLORD_PASSWORD = "marina-pass-2";
 
     private PropertyScreens() {
