@@ -6,14 +6,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +56,7 @@ public final class PropertyScreens {
         List<View> found = new ArrayList<>();
         find(root, text, found);
         for (View view : found) {
-            while (view != null && !view.hasOnClickListeners()) {
+            while (view != null && !view.hasOnClickListeners() && !(view instanceof CompoundButton)) {
                 view = view == root ? null : (View) view.getParent();
             }
             if (view != null) {
@@ -89,6 +92,18 @@ public final class PropertyScreens {
         return StartHost.texts(screen.getWindow().getDecorView());
     }
 
+    /**
+     * The screen under one that closed comes back to the front: the host pauses and resumes it,
+     * which the test host leaves to the test.
+     */
+    public static void backTo(StartHost host, Activity closed, Activity under) {
+        back(closed);
+        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        StartHost.idle();
+    }
+
     /** The system's back, as the back key gives it. */
     public static void back(Activity screen) {
         ((ComponentActivity) screen).getOnBackPressedDispatcher().onBackPressed();
@@ -110,5 +125,31 @@ public final class PropertyScreens {
 
     public static void draw(Activity screen, String name) throws IOException {
         StartHost.snapshot(screen.getWindow().getDecorView(), name);
+    }
+
+    /** Scrolls the screen's lists, as a finger does, until the text shows; whether it does. */
+    public static boolean scrollTo(StartHost host, Activity screen, String text) {
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(screen.getWindow().getDecorView(), lists);
+        for (int i = 0; i < 30 && !texts(screen).contains(text); i++) {
+            for (RecyclerView list : lists) {
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            }
+            host.waitFor(() -> texts(screen).contains(text));
+        }
+        return texts(screen).contains(text);
+    }
+
+    private static void lists(View view, List<RecyclerView> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof RecyclerView) {
+            found.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 }
