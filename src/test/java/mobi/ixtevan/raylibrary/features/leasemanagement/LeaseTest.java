@@ -173,8 +173,8 @@ public class LeaseTest {
             ((View) rami.getParent()).findViewById(R.id.removeMember).performClick();
             StartHost.idle();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertTrue(host.waitFor(() -> !texts(screen).contains("Rami Aoun")));
-            assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("Sara Aoun", "sara.aoun@marina.example")));
+            assertTrue(texts(screen).toString(), host.waitFor(() -> !texts(screen).contains("Rami Aoun")
+                    && texts(screen).containsAll(Arrays.asList("Sara Aoun", "sara.aoun@marina.example"))));
         } finally {
             host.stop();
         }
