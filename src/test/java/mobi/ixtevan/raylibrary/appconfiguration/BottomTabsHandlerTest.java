@@ -34,23 +34,16 @@ public class BottomTabsHandlerTest {
             StartLogIn.logIn(host, "maya.haddad@harbour.example", "harbour-pass-1");
             BottomTabsHandler tabs = BottomTabsHandler.get();
 
-            // hide-if-not-available tabs are left out until the domain has the feature, and the
-            // tabs after them move up; a tab without the flag shows anyway (domain 101 has
-            // notifications, neither stays nor invoice)
-            AppConfig.bottomTabsConfig = Arrays.asList(
-                    new TabConfiguration(0, "home", null, null, false, false, null),
-                    new TabConfiguration(1, "stays", null, null, false, true, null),
-                    new TabConfiguration(2, "invoice", null, null, false, false, null),
-                    new TabConfiguration(3, "notifications", null, null, false, true, null),
-                    new TabConfiguration(4, "more", "Menu", null, false, false, null));
+            // the shipped tab_bar_vcs: the notifications tab (hide_if_not_available) is left out
+            // until the domain has the feature, and the tabs after it move up; the bot tab, without
+            // the flag, shows anyway; the features' sync rebuilds the tabs
             tabs.initialize();
-            assertEquals(Arrays.asList("home", "invoice", "more"), features(tabs));
-            assertEquals(Arrays.asList("Home", "Invoices", "Menu"), names(tabs));
+            assertEquals(Arrays.asList("home", "bot", "more"), features(tabs));
+            assertEquals(Arrays.asList("Home", "Assistant", "More"), names(tabs));
 
             new LauncherDataSyncManager().syncUserDomains();
             assertTrue(host.waitFor(() -> DomainManager.hasFeature("notifications")));
-            assertEquals(Arrays.asList("home", "invoice", "notifications", "more"), features(tabs));
-            assertEquals(-1, tabs.getFeatureIndex("stays"));
+            assertEquals(Arrays.asList("home", "notifications", "bot", "more"), features(tabs));
             assertEquals(3, tabs.getFeatureIndex("more"));
 
             // without tab_bar_vcs: home|bot|chats, or chats|bot|more for a chat-layout domain
