@@ -65,6 +65,8 @@ public class BackendServer {
 
     private final Backend backend;
     private final Accounts accounts;
+    /** The language the last request asked for: its lang parameter or x-lang header. */
+    private volatile String language;
     /** The served calls, by path in lower case: the core's, then each feature area's. */
     private final Map<String, Function<Request, Reply>> routes = new HashMap<>();
     private HttpServer http;
@@ -135,6 +137,9 @@ public class BackendServer {
         try {
             Request request = new Request(exchange);
             device = backend.device(request);
+            if (request.param("lang") != null || request.header("x-lang") != null) {
+                language = request.param("lang") != null ? request.param("lang") : request.header("x-lang");
+            }
             reply = route(request);
         } catch (RuntimeException e) {
             reply = Reply.action(400, "Request", "The request could not be read: " + e.getMessage());
@@ -187,6 +192,11 @@ public class BackendServer {
         synchronized (backend) {
             return accounts.sentCode(to);
         }
+    }
+
+    /** The language the last request that named one asked for (lang parameter or x-lang header). */
+    public String language() {
+        return language;
     }
 
     /** Runs the stand-in from a shell: args = seed file [, port]. */
