@@ -490,7 +490,7 @@ final class Accounts {
             u.state = Backend.LOGIN;
             u.visitor = true;
             u.domains.add(domain.get("id").getAsString());
-            u.chatJid = u.id + "@chat.localhost";
+            u.chatJid = u.id + "@" + text(core.settings, "chat_domain", "chat.localhost");
             u.chatPassword = core.token(12);
             u.rememberToken = core.token(16);
             u.updatedAt = System.currentTimeMillis();

@@ -72,7 +72,7 @@ final class Backend {
     }
 
     private final SecureRandom random = new SecureRandom();
-    private final JsonObject settings;
+    final JsonObject settings;
     final JsonArray staticFields;
     final JsonArray profileFields;
     private final Map<String, JsonObject> domains = new LinkedHashMap<>();

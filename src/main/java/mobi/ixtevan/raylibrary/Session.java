@@ -56,7 +56,8 @@ public class Session implements Serializable {
     }
 
     /**
-     * Keeps the X-Session id from a server response, starting a session if none exists.
+     * Keeps the X-Session id from a server response, starting a session if none exists; the legacy
+     * comm.Petition requests read it from MockFooSession, under the main server's host.
      */
     public static void setSession(String sessionId) {
         if (session == null) {
@@ -64,6 +65,7 @@ public class Session implements Serializable {
         }
         session.sessionId = sessionId;
         session.save();
+        MockFooSession.setSession(Uri.parse(RayUrlServer.getMainUrlRaw()).getHost(), sessionId);
     }
 
     private void save() {
