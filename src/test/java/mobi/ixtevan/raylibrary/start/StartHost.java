@@ -45,6 +45,8 @@ public final class StartHost {
     private static final long WAIT_MS = 10_000;
 
     private final BackendServer server;
+    /** The screens started, with the controllers that move them through their lifecycle. */
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new java.util.IdentityHashMap<>();
 
     public StartHost() throws IOException {
         server = new BackendServer(new File("stubs/server/seed.json")).start(0);
@@ -68,20 +70,35 @@ public final class StartHost {
     }
 
     private <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        screens.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     /**
-     * Runs the app until it starts another screen, then starts that screen as the system would.
+     * Stops a screen that others now cover and lets it go, as the system may once it is in the back
+     * stack: its window is no longer drawn or laid out.
+     */
+    public void cover(Activity screen) {
+        screens.remove(screen).pause().stop().destroy();
+        idle();
+    }
+
+    /**
+     * Runs the app until it starts another of its screens, then starts that screen as the system
+     * would. Requests for other apps' screens (no component: settings, a browser) are passed over.
      *
      * @return the new screen, or null when a dialog showed instead or nothing happened in time
      */
     public Activity follow() {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || !dialogTexts().isEmpty());
+        waitFor(() -> {
+            do {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next[0] != null && next[0].getComponent() == null);
+            return next[0] != null || !dialogTexts().isEmpty();
+        });
         if (next[0] == null) {
             return null;
         }
