@@ -14,8 +14,9 @@ public class Update {
 
     public Update(JSONObject json) {
         this.title = json.optString("title", null);
-        this.message = json.optString("message", null);
-        this.ok = json.optString("ok", null);
+        // The service names the text "body" and the button "button" (as ApiAccess reads them).
+        this.message = json.optString("message", json.optString("body", null));
+        this.ok = json.optString("ok", json.optString("button", null));
         this.cancel = json.optString("cancel", null);
         this.url = json.optString("url", null);
     }
