@@ -47,7 +47,7 @@ public class InvitationQrTest {
     public void scannedInvitationJoinsItsCommunity() throws Exception {
         StartHost host = new StartHost();
         try {
-            Activity main = host.logIn("nour.saad@harbour.example", "harbour-pass-71");
+            Activity main = host.logIn("nour.saad@harbour.example", "harbour-pass-121");
             Activity invitation = scan(host, main, INVITATION + "HW-4417");
             assertTrue(String.valueOf(invitation), invitation instanceof InvitationActivity);
             StartHost.snapshot(invitation.getWindow().getDecorView(), "a1-invitation");
@@ -81,7 +81,7 @@ public class InvitationQrTest {
     public void invitationWithAWrongCodeIsRefused() throws Exception {
         StartHost host = new StartHost();
         try {
-            assertEquals(null, scan(host, host.logIn("nour.saad@harbour.example", "harbour-pass-71"), INVITATION + "HW-0000"));
+            assertEquals(null, scan(host, host.logIn("nour.saad@harbour.example", "harbour-pass-121"), INVITATION + "HW-0000"));
             assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains("This invitation is not valid."));
         } finally {
             host.stop();
