@@ -51,8 +51,8 @@ public class InvitationQrTest {
             Activity invitation = scan(host, main, INVITATION + "HW-4417");
             assertTrue(String.valueOf(invitation), invitation instanceof InvitationActivity);
             StartHost.snapshot(invitation.getWindow().getDecorView(), "a1-invitation");
-            assertTrue(StartHost.texts(invitation.getWindow().getDecorView()).containsAll(Arrays.asList(
-                    "Welcome", "You are invited by Harbour Workspace", "I accept the rules of Harbour Workspace and its policies", "Join", "Decline")));
+            assertTrue(StartHost.texts(invitation.getWindow().getDecorView()).toString(), StartHost.texts(invitation.getWindow().getDecorView()).containsAll(Arrays.asList(
+                    "Welcome", "You were invited by Harbour Workspace", "I accept the rules of Harbour Workspace and its policies", "Join", "Decline")));
 
             StartHost.tap(invitation, R.id.btn_join);
             assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains(invitation.getString(R.string.auth__policy_accept_message)));
