@@ -3,6 +3,8 @@ package mobi.ixtevan.raylibrary;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
+import mobi.ixtevan.raylibrary.activity.MainActivity;
+
 import mobi.ixtevan.raylibrary.utils.firebase.FirebaseUtils;
 
 /**

@@ -203,6 +203,16 @@ public class DomainManager
 	
 
 	
+	/**
+	 * Forgets the active domain, in memory and in the preferences; the next lookup starts again
+	 * from the stored domains.
+	 */
+	public static void clearActiveDomain()
+	{
+		activeDomain = null;
+		activeDomainID = S.prefs.setActiveDomainId(null);
+	}
+
 	public static void setActiveDomainID(Domain domain, Runnable workDone) 
 	{
 		   setActiveDomain(domain.getId());

@@ -1,5 +1,8 @@
 package mobi.ixtevan.raylibrary.activity;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -101,8 +104,12 @@ public class MainActivity extends Hilt_MainActivity {
      */
     private boolean newMessageReceived;
     private PromptUpdate promptUpdate;
+    /** Takes the store's update flow that the other version's PromptUpdate starts, as the update result. */
+    public final ActivityResultLauncher<IntentSenderRequest> startForResult = registerForActivityResult(
+            new ActivityResultContracts.StartIntentSenderForResult(),
+            result -> onActivityResult(promptUpdate.getFLEXIBLE_APP_UPDATE_REQ_CODE(), result.getResultCode(), result.getData()));
     @Inject
-    FirebaseUtils firebaseUtils;
+    public FirebaseUtils firebaseUtils;
 
     private static MainActivity instance;
 

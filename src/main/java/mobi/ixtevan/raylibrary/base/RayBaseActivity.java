@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -106,6 +107,14 @@ public abstract class RayBaseActivity extends Hilt_RayBaseActivity implements On
     }
 
     protected abstract ToolbarConfig toolbarConfig();
+
+    /**
+     * Hands the touch to the framework's own dispatch, for screens that override
+     * dispatchTouchEvent only to keep that plain behaviour.
+     */
+    public boolean noDispatchTouchEvent(MotionEvent event) {
+        return super.dispatchTouchEvent(event);
+    }
 
     @Override
     public void postGUI(Bundle state) {

@@ -1,7 +1,7 @@
 package mobi.ixtevan.raylibrary.whats_new
 
 import mobi.ixtevan.raylibrary.Domain.DomainManager
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.utils.S
 

@@ -116,5 +116,5 @@ private fun clearRoleSwitchData() {
 
     // Clear domains and features prefs
     S.prefs.domains = null
-    S.prefs.features = null
+    S.prefs.setFeatures(null)
 }

@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import mobi.ixtevan.mockframework.MockFooPetition
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base.RayBaseActivity
 import mobi.ixtevan.raylibrary.databinding.LoginActivityBinding
 import mobi.ixtevan.raylibrary.utils.RayUrlServer
 import mobi.ixtevan.raylibrary.utils.S
@@ -27,7 +28,7 @@ import mobi.ixtevan.raylibrary.utils.update.UpdateUtils
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class LoginActivity : BaseSampleActivity() {
+class LoginActivity : RayBaseActivity() {
     private lateinit var binding: LoginActivityBinding
 
     private var isLogOut: Boolean = false

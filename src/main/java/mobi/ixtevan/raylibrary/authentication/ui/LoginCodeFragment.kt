@@ -14,6 +14,7 @@ import mobi.ixtevan.http.Inquiry
 import mobi.ixtevan.http.TalabParser
 import mobi.ixtevan.raylibrary.App
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.base.PetitionListener
 import mobi.ixtevan.raylibrary.comm.Petition
 import mobi.ixtevan.raylibrary.comm.handlers.LoginValidateCodeHandler
@@ -31,7 +32,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
  * leads.
  */
 @AndroidEntryPoint
-class LoginCodeFragment : VMBaseFragment<AuthenticationViewModel>() {
+class LoginCodeFragment : BaseFragment<AuthenticationViewModel>() {
     /**
      * Only PASSWORD and REGISTER lead anywhere; any other value, or none, leaves the screen in
      * place after a valid code.

@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.Session
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig
 import mobi.ixtevan.raylibrary.authentication.api.response.LoginResponse
@@ -33,7 +34,7 @@ import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class LoginFragment : BasicFragment<AuthenticationViewModel>() {
+class LoginFragment : BaseFragment<AuthenticationViewModel>() {
     override val viewModel: AuthenticationViewModel by activityViewModels()
 
     private lateinit var binding: LoginFragmentBinding

@@ -24,6 +24,5 @@ internal class LoginFragmentSamAndroidxLifecycleObserverClosure0<T>(private val 
         return function == other.functionDelegate
     }
     override fun hashCode(): Int = function.hashCode()
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -28,7 +28,7 @@ fun <T> Result<T>.onFailureHandle(
                     logApiErrorToFirebase(
                         code = metadata.statusCode,
                         message = it.message,
-                        metaData = metadata.metaData
+                        body = metadata.metaData
                     )
                 }
                 setErrorMessage(it)

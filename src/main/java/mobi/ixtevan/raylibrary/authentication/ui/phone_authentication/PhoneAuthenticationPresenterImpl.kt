@@ -19,7 +19,7 @@ import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.Session
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig
 import mobi.ixtevan.raylibrary.authentication.data.AuthenticationRepository
-import mobi.ixtevan.raylibrary.authentication.data.PhoneAuthenticationContract
+import mobi.ixtevan.raylibrary.features.authentication.ui.phoneauthentication.PhoneAuthenticationContract
 import mobi.ixtevan.raylibrary.base.BaseApiView
 import mobi.ixtevan.raylibrary.data.api.apiwrappers.SingleApiWrapper
 import mobi.ixtevan.raylibrary.`object`.User
@@ -94,7 +94,7 @@ class PhoneAuthenticationPresenterImpl @Inject constructor(
         // The six-character code is kept in PhoneLoginActivity so that loginUserWithWhatsApp can
         // later send it with the user's code. It stays set until a login succeeds.
         val code = StringUtils.getRandomString(6).uppercase(Locale.ROOT)
-        PhoneLoginActivity.whatsAppCode = code
+        PhoneLoginActivity.setWhatsAppCode(code)
         val message = "https://wa.me/${AppConfig.loginWhatsappPhone}?text=" + context.getString(
             R.string.auth__whatsapp_login_message,
             AppConfig.domainId.toString(),
@@ -111,7 +111,7 @@ class PhoneAuthenticationPresenterImpl @Inject constructor(
         shouldRegister: Boolean
     ) {
         view.showLoader()
-        disposable.add(repo.loginWithWhatsapp(phoneNumber, verificationCode, PhoneLoginActivity.whatsAppCode)
+        disposable.add(repo.loginWithWhatsapp(phoneNumber, verificationCode, PhoneLoginActivity.getWhatsAppCode())
             .subscribeWith(object : SingleApiWrapper<ResponseBody>(view as BaseApiView) {
                 override fun onApiSuccess(response: ResponseBody) {
 
@@ -162,7 +162,7 @@ class PhoneAuthenticationPresenterImpl @Inject constructor(
                     view.hideLoader()
                     // The pending code is cleared only on success. After an API error it stays
                     // set, so a retry sends the same code.
-                    PhoneLoginActivity.whatsAppCode = ""
+                    PhoneLoginActivity.setWhatsAppCode("")
                 }
 
                 override fun onApiError() {

@@ -9,7 +9,7 @@ import com.belreren.mobile.multiplatform.features.authentication.domain.usecases
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.Domain.DomainManager
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.activity.EditProfileActivity
 import mobi.ixtevan.raylibrary.authentication.ui.referral.ReferralFragment
@@ -19,6 +19,7 @@ import mobi.ixtevan.raylibrary.`object`.Feature
 import mobi.ixtevan.raylibrary.utils.DialogUtils
 import mobi.ixtevan.raylibrary.utils.S
 import mobi.ixtevan.raylibrary.utils.SharedPreferencesHelper
+import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.features.FeatureActionHelper
 import mobi.ixtevan.raylibrary.utils.kotlin.replaceFragment
 
@@ -161,7 +162,7 @@ class PhoneLoginActivity : Hilt_PhoneLoginActivity() {
         return R.layout.activity_authentication
     }
 
-    override fun toolbarConfig(): Void? {
+    override fun toolbarConfig(): ToolbarConfig? {
         return null
     }
 

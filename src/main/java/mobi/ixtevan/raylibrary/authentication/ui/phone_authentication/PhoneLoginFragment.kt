@@ -19,7 +19,7 @@ import javax.inject.Inject
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.activity.EditProfileActivity
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig
-import mobi.ixtevan.raylibrary.authentication.data.PhoneAuthenticationContract
+import mobi.ixtevan.raylibrary.features.authentication.ui.phoneauthentication.PhoneAuthenticationContract
 import mobi.ixtevan.raylibrary.authentication.ui.LoginActivity
 import mobi.ixtevan.raylibrary.authentication.ui.phone_authentication.otp.OtpFragment
 import mobi.ixtevan.raylibrary.common.searchablelistpicker.model.SearchablePickerItem

@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.authentication.ui.phone_authentication;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
-import mobi.ixtevan.raylibrary.authentication.data.PhoneAuthenticationContract;
+import mobi.ixtevan.raylibrary.features.authentication.ui.phoneauthentication.PhoneAuthenticationContract;
 
 /**
  * Sets the presenter field of PhoneLoginFragment from a provider.

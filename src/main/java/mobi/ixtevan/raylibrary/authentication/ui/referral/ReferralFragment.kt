@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.activity.EditProfileActivity
-import mobi.ixtevan.raylibrary.authentication.data.ReferralContract
+import mobi.ixtevan.raylibrary.features.authentication.ui.referral.ReferralContract
 import mobi.ixtevan.raylibrary.customviews.GiftItemView
 import mobi.ixtevan.raylibrary.databinding.FragmentReferralBinding
 import mobi.ixtevan.raylibrary.features.redeemgifts.model.redeemgifts.Gift

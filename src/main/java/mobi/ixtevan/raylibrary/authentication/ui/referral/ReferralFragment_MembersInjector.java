@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.authentication.ui.referral;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
-import mobi.ixtevan.raylibrary.authentication.data.ReferralContract;
+import mobi.ixtevan.raylibrary.features.authentication.ui.referral.ReferralContract;
 
 /**
  * Sets the presenter field on an existing ReferralFragment. The provider is asked again on every

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.authentication.api.response.GetReferralCodeResponse
 import mobi.ixtevan.raylibrary.authentication.data.AuthenticationRepository
-import mobi.ixtevan.raylibrary.authentication.data.ReferralContract
+import mobi.ixtevan.raylibrary.features.authentication.ui.referral.ReferralContract
 import mobi.ixtevan.raylibrary.data.api.apiwrappers.SingleApiWrapper
 import mobi.ixtevan.raylibrary.features.redeemgifts.model.redeemgifts.Gift
 import mobi.ixtevan.raylibrary.utils.DialogUtils

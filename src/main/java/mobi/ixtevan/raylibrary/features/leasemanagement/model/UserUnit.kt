@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 import mobi.ixtevan.raylibrary.features.cards.objects.Attachment
 
 /**
- * A unit the user is linked to (My Units), with its leases and balances.
+ * A unit the user is linked to (My Units), with its leases and balances, and the building it is in.
  */
 @Parcelize
 data class UserUnit(
@@ -15,7 +15,8 @@ data class UserUnit(
     val status: Int?,
     val images: List<Attachment>,
     val leases: List<LeaseKt>,
-    val unitBalances: List<UnitBalance>
+    val unitBalances: List<UnitBalance>,
+    val building: Building? = null
 ) : Parcelable {
 
     fun hasActiveLease(): Boolean = leases.any { it.status == LeaseStatus.ACTIVE }

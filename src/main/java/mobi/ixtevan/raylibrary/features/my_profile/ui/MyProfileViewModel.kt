@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.belreren.mobile.multiplatform.features.authentication.domain.usecases.LogoutUseCase
 import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.Domain.DomainManager
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig
 import mobi.ixtevan.raylibrary.authentication.model.UserAuthRole
 import mobi.ixtevan.raylibrary.authentication.model.UserRole
@@ -141,7 +141,7 @@ class MyProfileViewModel @Inject constructor(
                         // failure.
                         _explicitLogout.value = true
                     }.onFailureHandle {
-                        showSnackBar.postValue(message)
+                        showSnackBar.postValue(it.message)
                         showLoading.value = false
                     }
             } else {

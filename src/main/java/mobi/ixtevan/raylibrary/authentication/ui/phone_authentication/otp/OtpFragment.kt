@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.activity.EditProfileActivity
-import mobi.ixtevan.raylibrary.authentication.data.OtpContract
+import mobi.ixtevan.raylibrary.features.authentication.ui.otp.OtpContract
 import mobi.ixtevan.raylibrary.authentication.ui.phone_authentication.PhoneLoginActivity
 import mobi.ixtevan.raylibrary.customviews.OtpView
 import mobi.ixtevan.raylibrary.data.api.errors.ApiErrorDialogData

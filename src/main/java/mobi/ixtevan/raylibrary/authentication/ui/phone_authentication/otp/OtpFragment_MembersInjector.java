@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.authentication.ui.phone_authentication.otp;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
-import mobi.ixtevan.raylibrary.authentication.data.OtpContract;
+import mobi.ixtevan.raylibrary.features.authentication.ui.otp.OtpContract;
 
 /**
  * Sets the presenter field on an already-constructed OtpFragment. Each injectMembers call asks the

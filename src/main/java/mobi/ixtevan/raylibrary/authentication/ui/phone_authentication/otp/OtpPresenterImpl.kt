@@ -15,7 +15,7 @@ import mobi.ixtevan.raylibrary.Session
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig
 import mobi.ixtevan.raylibrary.authentication.api.response.ResendOTPResponse
 import mobi.ixtevan.raylibrary.authentication.data.AuthenticationRepository
-import mobi.ixtevan.raylibrary.authentication.data.OtpContract
+import mobi.ixtevan.raylibrary.features.authentication.ui.otp.OtpContract
 import mobi.ixtevan.raylibrary.authentication.ui.phone_authentication.PhoneLoginActivity
 import mobi.ixtevan.raylibrary.data.api.apiwrappers.SingleApiWrapper
 import mobi.ixtevan.raylibrary.`object`.User
