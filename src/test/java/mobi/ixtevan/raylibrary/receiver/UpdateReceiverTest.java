@@ -33,7 +33,7 @@ import mobi.ixtevan.raylibrary.start.StartLogIn;
 import mobi.ixtevan.raylibrary.utils.S;
 
 /**
- * The resident of Harbour Residences (stubs/server/seed.json, leila) logs in while the service asks
+ * The resident of Harbour Gardens (stubs/server/seed.json, leila) logs in while the service asks
  * for an update, so the launcher stores no community. Once the app is updated, its update broadcast
  * fetches her communities and their features, and the home shows them even when she then opens
  * the app without a connection.
@@ -53,7 +53,7 @@ public class UpdateReceiverTest {
             updated();
             assertTrue(host.waitFor(() -> !S.prefs.getDomains().isEmpty()
                     && DomainManager.getActiveDomain().getFeatureByName("news") != null));
-            assertEquals("Harbour Residences", DomainManager.getActiveDomain().getName());
+            assertEquals("Harbour Gardens", DomainManager.getActiveDomain().getName());
 
             host.stop();
             host.launch(LauncherActivity.class);
@@ -62,7 +62,7 @@ public class UpdateReceiverTest {
             assertTrue(String.valueOf(screen), screen instanceof MainActivity);
             StartHost.snapshot(screen.getWindow().getDecorView(), "a10-home-after-update");
             List<String> texts = StartHost.texts(screen.getWindow().getDecorView());
-            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Harbour Residences", "News", "Events", "Meeting rooms")));
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Harbour Gardens", "News", "Events", "Meeting rooms")));
         } finally {
             host.stop();
         }

@@ -34,7 +34,7 @@ import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
 
 /**
- * The highlight cards on the home of Harbour Residences (stubs/server/seed.json, leila): a card of
+ * The highlight cards on the home of Harbour Gardens (stubs/server/seed.json, leila): a card of
  * a feature that has a tab selects that tab; a card without a feature opens the highlights, where a
  * card of a feature opens that feature back on the main screen.
  */
@@ -66,7 +66,7 @@ public class HighlightsTest {
             StartHost.idle();
             ViewPager2 pager = highlights.findViewById(R.id.highlights_pager);
             assertEquals(1, pager.getCurrentItem());
-            assertTrue(host.waitFor(() -> StartHost.find(highlights.getWindow().getDecorView(), "Spring at Harbour Residences") != null));
+            assertTrue(host.waitFor(() -> StartHost.find(highlights.getWindow().getDecorView(), "Spring at Harbour Gardens") != null));
             StartHost.snapshot(highlights.getWindow().getDecorView(), "a10-highlights");
 
             pager.setCurrentItem(2, false);

@@ -49,7 +49,7 @@ import mobi.ixtevan.raylibrary.start.StartHost;
 import mobi.ixtevan.raylibrary.utils.firebase.MyFirebaseMessagingService;
 
 /**
- * Pushes as FCM hands them to the app's messaging service, for the resident of Harbour Residences
+ * Pushes as FCM hands them to the app's messaging service, for the resident of Harbour Gardens
  * (stubs/server/seed.json, leila, domain 150, whose server inbox holds one notification of each
  * type): each shows a system notification and the dot on the Notifications tab; a tap opens the
  * inbox, and the notification there opens its item's screen.
