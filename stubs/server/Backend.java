@@ -73,7 +73,7 @@ final class Backend {
     }
 
     private final SecureRandom random = new SecureRandom();
-    private final JsonObject settings;
+    final JsonObject settings;
     final JsonArray staticFields;
     final JsonArray profileFields;
     private final Map<String, JsonObject> domains = new LinkedHashMap<>();
@@ -189,6 +189,10 @@ final class Backend {
         String token = r.header("x-session");
         Session s = token != null ? sessions.get(token) : null;
         return s != null ? usersById.get(s.userId) : null;
+    }
+
+    User userById(int id) {
+        return usersById.get(id);
     }
 
     static Reply notAuthorized() {
