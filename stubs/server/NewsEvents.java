@@ -33,6 +33,8 @@ final class NewsEvents {
         routes.put("/api/v1/events/getcategory", this::eventCategories);
         routes.put("/api/v1/events/get", this::event);
         routes.put("/api/v1/events/rsvp", this::eventRsvp);
+        routes.put("/api/v1/events/getmyevents", r -> eventsOf(r, false));
+        routes.put("/api/v1/events/getarchivedevents", r -> eventsOf(r, true));
     }
 
     /** RSVPs by event id, then by user id; seeded from each event's "rsvps" on first use. */
@@ -52,13 +54,15 @@ final class NewsEvents {
             return Reply.action(400, "News", "You are not a member of this community.");
         }
         String search = valueOr(r.param("value_search"), "").toLowerCase(Locale.ROOT);
+        String tag = r.param("tag_id");
         JsonArray categories = new JsonArray();
         JsonArray flat = new JsonArray();
         for (JsonElement e : array(d, "news")) {
             JsonObject category = e.getAsJsonObject().deepCopy();
             JsonArray items = new JsonArray();
             for (JsonElement n : array(category, "news")) {
-                if (text(n.getAsJsonObject(), "title", "").toLowerCase(Locale.ROOT).contains(search)) {
+                if (text(n.getAsJsonObject(), "title", "").toLowerCase(Locale.ROOT).contains(search)
+                        && (tag == null || hasTag(n.getAsJsonObject(), tag))) {
                     items.add(n);
                     flat.add(n);
                 }
@@ -68,14 +72,24 @@ final class NewsEvents {
             categories.add(category);
         }
         JsonObject response = new JsonObject();
-        if ("1".equals(r.param("simple")) || "true".equals(r.param("simple"))) {
+        if ("1".equals(r.param("simple")) || "true".equals(r.param("simple")) || tag != null) {
             response.add("news", flat);
         } else {
             response.add("categories", categories);
             response.add("banners", new JsonArray());
         }
         response.addProperty("has_more", false);
+        response.addProperty("current_page", 1);
         return Reply.ok(response);
+    }
+
+    private static boolean hasTag(JsonObject news, String tagId) {
+        for (JsonElement t : array(news, "tags")) {
+            if (text(t.getAsJsonObject(), "id", "").equals(tagId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** GET api/v1/News/Details?domain_id, news_id: one news item of the domain. */
@@ -221,5 +235,52 @@ final class NewsEvents {
             out.add("occurrences", new JsonArray());
         }
         return out;
+    }
+
+    /** When the event's last occurrence ends, in s (0 without occurrences). */
+    private static long endOf(JsonObject ev) {
+        long end = 0;
+        for (JsonElement o : array(ev, "occurrences")) {
+            end = Math.max(end, o.getAsJsonObject().get("end_time").getAsLong());
+        }
+        return end;
+    }
+
+    /**
+     * GET api/v1/Events/GetMyEvents or GetArchivedEvents ?domain_id, user_id [, value_search]: the
+     * events of the domain the user answered yes or maybe to that have not ended, soonest first;
+     * or those of the domain that have ended, latest first. Titles hold the searched text.
+     */
+    Reply eventsOf(Request r, boolean archived) {
+        User u = core.sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        JsonObject d = core.memberDomain(u, r.param("domain_id"));
+        if (d == null) {
+            return Reply.action(400, "Events", "You are not a member of this community.");
+        }
+        String search = valueOr(r.param("value_search"), "").toLowerCase(Locale.ROOT);
+        long now = System.currentTimeMillis() / 1000;
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement c : array(d, "events")) {
+            for (JsonElement e : array(c.getAsJsonObject(), "events")) {
+                JsonObject ev = e.getAsJsonObject();
+                String answer = rsvpsOf(ev).get(u.id);
+                boolean ended = endOf(ev) < now;
+                if (text(ev, "title", "").toLowerCase(Locale.ROOT).contains(search)
+                        && (archived ? ended : !ended && ("yes".equals(answer) || "maybe".equals(answer)))) {
+                    found.add(ev);
+                }
+            }
+        }
+        found.sort((a, b) -> archived ? Long.compare(endOf(b), endOf(a)) : Long.compare(endOf(a), endOf(b)));
+        JsonArray events = new JsonArray();
+        for (JsonObject ev : found) {
+            events.add(eventFor(ev, u));
+        }
+        JsonObject response = new JsonObject();
+        response.add("events", events);
+        return Reply.ok(response);
     }
 }

@@ -14,8 +14,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -37,6 +39,8 @@ final class Polls {
         routes.put("/api/v1/surveys/answer", this::answerSurvey);
         routes.put("/api/v1/feedback/gettypes", this::feedbackTypes);
         routes.put("/api/v1/feedback/submit", this::submitFeedback);
+        routes.put("/api/v1/surveys/getarchivedsurveys", this::archivedSurveys);
+        routes.put("/api/v1/feedback/getreceived", this::receivedFeedback);
     }
 
     /** Users (by id) who started each survey (by id). */
@@ -296,6 +300,70 @@ final class Polls {
         feedback.add("messages", messages);
         JsonObject response = new JsonObject();
         response.addProperty("id", message.get("id").getAsInt());
+        return Reply.ok(response);
+    }
+
+    /**
+     * GET api/v1/Surveys/GetArchivedSurveys?domain_id, user_id [, value_search]: the domain's closed
+     * surveys whose title holds the searched text, as Surveys/Get lists them.
+     */
+    Reply archivedSurveys(Request r) {
+        User u = core.sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        JsonObject d = core.memberDomain(u, r.param("domain_id"));
+        if (d == null) {
+            return Reply.action(400, "Polls", "You are not a member of this community.");
+        }
+        String search = valueOr(r.param("value_search"), "").toLowerCase(Locale.ROOT);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : array(d, "surveys")) {
+            JsonObject survey = surveyFor(e.getAsJsonObject(), u);
+            if (survey.get("is_closed").getAsBoolean() && text(survey, "title", "").toLowerCase(Locale.ROOT).contains(search)) {
+                list.add(survey);
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("surveys", list);
+        response.addProperty("count", list.size());
+        return Reply.ok(response);
+    }
+
+    /**
+     * GET api/v1/Feedback/GetReceived?domain_id: the suggestions sent to the domain, newest first,
+     * for one of its receivers: feedbacks[{id, subject, message, type_name, sender_name (null when
+     * anonymous), date in s}]; others get 400.
+     */
+    Reply receivedFeedback(Request r) {
+        User u = core.sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        JsonObject d = core.memberDomain(u, r.param("domain_id"));
+        JsonObject feedback = d != null && d.has("feedback") ? d.getAsJsonObject("feedback") : null;
+        if (feedback == null || !array(feedback, "receivers").contains(new com.google.gson.JsonPrimitive(u.id))) {
+            return Reply.action(400, "Feedback", "Suggestions of this community are not sent to you.");
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : array(feedback, "messages")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("id", m.get("id"));
+            item.add("subject", m.get("subject"));
+            item.add("message", m.get("message"));
+            JsonObject type = findById(array(feedback, "types"), text(m, "type", "0"));
+            item.addProperty("type_name", type != null ? text(type, "type_name", "") : "");
+            User sender = m.has("user_id") ? core.user(m.get("user_id").getAsInt()) : null;
+            item.addProperty("sender_name", sender != null ? sender.fname + " " + sender.lname : null);
+            item.add("date", m.get("date"));
+            list.add(item);
+        }
+        list.sort((a, b) -> Long.compare(b.get("date").getAsLong(), a.get("date").getAsLong()));
+        JsonArray newest = new JsonArray();
+        list.forEach(newest::add);
+        JsonObject response = new JsonObject();
+        response.add("feedbacks", newest);
         return Reply.ok(response);
     }
 }

@@ -56,7 +56,19 @@ public final class StartHost {
         MockFooPetition.setServersandbox(RayUrlServer.getMainUrl());
     }
 
+    /**
+     * Ends the screens still open, as the end of the process would, so that their subscriptions to
+     * the app's static events do not reach into the next test; then stops the stand-in.
+     */
     public void stop() {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> screen : screens.values()) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that ended itself already
+            }
+        }
+        screens.clear();
         server.stop();
     }
 
@@ -69,7 +81,7 @@ public final class StartHost {
         return launch(activityClass, new Intent(RuntimeEnvironment.getApplication(), activityClass));
     }
 
-    private <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+    public <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
         org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         screens.put(controller.get(), controller);
         idle();

@@ -16,7 +16,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -67,7 +66,7 @@ public class NotificationsInboxTest {
             assertEquals(white, background(inboxView(inbox), TITLES.get(2)));
 
             Intent push = new Intent(main, MainActivity.class).putExtra(MainActivity.ARG_OPEN_NOTIFICATIONS_SCREEN, true);
-            Activity again = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+            Activity again = host.launch(MainActivity.class, push);
             StartHost.idle();
             assertTrue(host.waitFor(() -> inboxView(inbox) != null
                     && StartHost.texts(inboxView(inbox)).containsAll(TITLES)

@@ -96,7 +96,7 @@ public class PushNotificationsTest {
             assertEquals(View.VISIBLE, dot(main, inbox));
 
             Intent tapped = shadowOf(shadowOf(notificationManager()).getNotification(901).contentIntent).getSavedIntent();
-            Activity opened = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
+            Activity opened = host.launch(MainActivity.class, tapped);
             StartHost.idle();
             assertEquals(inbox, ((TabLayout) opened.findViewById(R.id.bottomTabsLayout)).getSelectedTabPosition());
             assertTrue(host.waitFor(() -> inboxView(inbox) != null && StartHost.find(inboxView(inbox), "Your desk is booked") != null));
@@ -163,7 +163,7 @@ public class PushNotificationsTest {
             Notification shown = shadowOf(notificationManager()).getAllNotifications().get(0);
             assertEquals("Your parcel is at the front desk.", shown.extras.getString(Notification.EXTRA_TEXT));
 
-            Activity opened = Robolectric.buildActivity(MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
+            Activity opened = host.launch(MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent());
             StartHost.idle();
             assertEquals(BottomTabsHandler.get().getBotIndex(), ((TabLayout) opened.findViewById(R.id.bottomTabsLayout)).getSelectedTabPosition());
         } finally {
