@@ -41,7 +41,8 @@ final class Forms {
         routes.put("/api/v3/forms/setrating", this::setRating);
         routes.put("/api/v3/forms/reopensubmitted", this::reopen);
         routes.put("/api/v3/forms/savesubmittedform", this::save);
-        routes.put("/api/v1/media/upload-file", this::uploadFile);
+        routes.put("/api/v1/media/upload-file", r -> upload(r, "file"));
+        routes.put("/api/v1/media/image-upload", r -> upload(r, "image"));
         routes.put("/api/v1/media/form-file", this::file);
     }
 
@@ -475,18 +476,23 @@ final class Forms {
 
     private final List<Request.Upload> files = new ArrayList<>();
 
-    /** POST api/v1/media/upload-file (multipart "file", domain_id): kept; path serves it, filename is its name. */
-    Reply uploadFile(Request r) {
+    /**
+     * POST api/v1/media/upload-file (multipart "file", domain_id) and media/image-upload (multipart
+     * "image"): kept; path (and thumblink) serve it, filename is its name.
+     */
+    Reply upload(Request r, String part) {
         if (core.sessionUser(r) == null) {
             return notAuthorized();
         }
-        Request.Upload file = r.upload("file");
+        Request.Upload file = r.upload(part);
         if (file == null || file.data.length == 0) {
-            return Reply.action(400, "Upload", "No file was sent.");
+            return Reply.action(400, "Upload", "No " + part + " was sent.");
         }
         files.add(file);
+        String url = "http://" + r.header("host") + "/api/v1/media/form-file?id=" + files.size();
         JsonObject response = new JsonObject();
-        response.addProperty("path", "http://" + r.header("host") + "/api/v1/media/form-file?id=" + files.size());
+        response.addProperty("path", url);
+        response.addProperty("thumblink", url);
         response.addProperty("filename", file.filename);
         return Reply.ok(response);
     }

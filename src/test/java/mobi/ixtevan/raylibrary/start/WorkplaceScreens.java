@@ -3,10 +3,13 @@ package mobi.ixtevan.raylibrary.start;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -36,6 +39,15 @@ public final class WorkplaceScreens {
         return screen;
     }
 
+    /** Starts the screen that an intent names, as the system does for one started for a result. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        StartHost.idle();
+        return activity;
+    }
+
     public static void tap(Activity activity, String text) {
         StartHost.tap(activity.getWindow().getDecorView(), text);
     }
@@ -45,8 +57,8 @@ public final class WorkplaceScreens {
     }
 
     /**
-     * Taps the entry of that text in the latest window shown over the screens (a popup menu's list):
-     * the list takes the tap as an item click.
+     * Taps the entry of that text in the latest window that shows it over the screens (a popup
+     * menu's or a dialog's list): the list takes the tap as an item click.
      */
     @SuppressWarnings("unchecked")
     public static void tapInPopup(String text) throws Exception {
@@ -54,8 +66,11 @@ public final class WorkplaceScreens {
         Field field = global.getClass().getDeclaredField("mViews");
         field.setAccessible(true);
         List<View> roots = (List<View>) field.get(global);
-        View view = StartHost.find(roots.get(roots.size() - 1), text);
-        assertNotNull(text + " not in " + StartHost.texts(roots.get(roots.size() - 1)), view);
+        View view = null;
+        for (int i = roots.size() - 1; i >= 0 && view == null; i--) {
+            view = StartHost.find(roots.get(i), text);
+        }
+        assertNotNull(text, view);
         while (!(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
