@@ -37,6 +37,7 @@ final class Forms {
         routes.put("/api/v2/forms/submitform", this::submitForm);
         routes.put("/api/v3/forms/getformsubmissions", this::formSubmissions);
         routes.put("/api/v3/forms/getsubmittedformbyid", this::submittedFormById);
+        routes.put("/api/v2/forms/getallsubmissions", this::allSubmissions);
         routes.put("/api/v2/forms/addcomment", this::addComment);
         routes.put("/api/v3/forms/setrating", this::setRating);
         routes.put("/api/v3/forms/reopensubmitted", this::reopen);
@@ -56,8 +57,13 @@ final class Forms {
     }
 
     private JsonObject findForm(JsonObject forms, Request r, String formId) {
+        return findForm(forms, r.param("feature_id"), formId);
+    }
+
+    /** The form of that feature with its category's id and name, or null. */
+    private JsonObject findForm(JsonObject forms, String featureId, String formId) {
         for (JsonElement c : array(forms, "categories")) {
-            if (!sameFeature(c.getAsJsonObject(), r)) {
+            if (!c.getAsJsonObject().get("feature_id").getAsString().equals(featureId)) {
                 continue;
             }
             for (JsonElement f : array(c.getAsJsonObject(), "forms")) {
@@ -252,7 +258,7 @@ final class Forms {
 
     /** A submission as SubmittedForm reads it; with its fields (and their values) when withFields. */
     private JsonObject submitted(JsonObject forms, Request r, User u, JsonObject s, boolean withFields) {
-        JsonObject form = findForm(forms, r, s.get("form_id").getAsString());
+        JsonObject form = findForm(forms, s.get("feature_id").getAsString(), s.get("form_id").getAsString());
         JsonObject o = new JsonObject();
         o.add("id", s.get("id"));
         o.add("task_time", s.get("task_time"));
@@ -271,6 +277,9 @@ final class Forms {
         o.add("user_profile", profile);
         JsonObject f = new JsonObject();
         f.add("id", s.get("form_id"));
+        f.add("feature_id", s.get("feature_id"));
+        JsonObject feature = Backend.feature(core.memberDomain(u, r.param("domain_id")), s.get("feature_id").getAsString());
+        f.addProperty("feature_name", feature == null ? "" : text(feature, "feature_name", ""));
         f.addProperty("name", form == null ? "" : text(form, "name", ""));
         JsonObject category = new JsonObject();
         category.addProperty("name", form == null ? "" : text(form, "category_name", ""));
@@ -339,6 +348,42 @@ final class Forms {
         JsonObject setting = feature != null && feature.has("setting") ? feature.getAsJsonObject("setting") : new JsonObject();
         response.addProperty("no_content_text", text(setting, "no_content_text_my_forms", text(forms, "no_content_text", "")));
         response.addProperty("next_view_title", text(forms, "next_view_title", ""));
+        return Reply.ok(response);
+    }
+
+    /**
+     * GET api/v2/Forms/GetAllSubmissions: user_id, per_page, page, and optionally a JSON body of
+     * cases: the user's requests of every forms feature of the domain, newest first, a page of them.
+     */
+    Reply allSubmissions(Request r) {
+        User u = core.sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        JsonObject forms = formsOf(r, u);
+        if (forms == null) {
+            return Reply.action(400, "Forms", "This community has no forms.");
+        }
+        JsonElement cases = r.json("cases");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : array(forms, "submissions")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("user_id").getAsInt() == u.id && (cases == null || !cases.isJsonArray()
+                    || cases.getAsJsonArray().contains(s.get("case")))) {
+                mine.add(s);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.get("task_time").getAsLong(), a.get("task_time").getAsLong()));
+        int perPage = (int) Math.max(1, r.longParam("per_page", 20));
+        int page = (int) Math.max(1, r.longParam("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(mine.size(), page * perPage); i++) {
+            list.add(submitted(forms, r, u, mine.get(i), false));
+        }
+        JsonObject response = new JsonObject();
+        response.add("submissions", list);
+        response.addProperty("has_more", page * perPage < mine.size());
+        response.addProperty("current_page", page);
         return Reply.ok(response);
     }
 
