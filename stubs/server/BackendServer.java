@@ -81,6 +81,7 @@ public class BackendServer {
             new Forms(backend, seed).routes(routes);
             new NewsEvents(backend, seed).routes(routes);
             new Visitors(backend, seed).routes(routes);
+            new Tasks(backend, seed).routes(routes);
             new VisitRequests(backend, seed).routes(routes);
             new Polls(backend, seed).routes(routes);
             new Inbox(backend, seed).routes(routes);

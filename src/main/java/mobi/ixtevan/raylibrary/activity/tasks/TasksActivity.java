@@ -86,15 +86,6 @@ public class TasksActivity extends RayBaseActivity implements TasksManager.Liste
     }
 
     @Override
-    public void postGUI(Bundle savedInstanceState) {
-        super.postGUI(savedInstanceState);
-        // Brings both lists up to date with the changes since the last visit.
-        if (tasksManager.isNetworkAvailable()) {
-            tasksManager.getAllTasks(S.prefs.getTaskLastUpdatedTime());
-        }
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         tasksManager.dispose();

@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.activity.tasks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -193,13 +194,25 @@ public class TasksManager {
                 }));
     }
 
+    /**
+     * Saves a task. reloadAfter reloads the lists of this screen once it is saved; without it (the
+     * edit screen) the task lists come back, on the tab the task is listed under, and load it.
+     */
     public void editTask(Integer id, String title, Long dueDate, Integer assigneeId, Integer isDone,
                          String description, boolean reloadAfter) {
         disposable.add(editTaskRequest(id, title, dueDate, assigneeId, isDone, description)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (reloadAfter) getAllTasks(S.prefs.getTaskLastUpdatedTime());
+                    if (reloadAfter) {
+                        getAllTasks(S.prefs.getTaskLastUpdatedTime());
+                    } else {
+                        boolean assigned = assigneeId != null && assigneeId != S.prefs.getUserProfile().getId();
+                        context.startActivity(new Intent(context, TasksActivity.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                .putExtra("column", assigned ? TasksActivity.TAB_ASSIGNED : TasksActivity.TAB_TODO));
+                        finishHost();
+                    }
                 }, throwable -> {
                 }));
     }
