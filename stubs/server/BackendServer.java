@@ -64,6 +64,7 @@ import java.util.function.Function;
 public class BackendServer {
 
     private final Backend backend;
+    private final Accounts accounts;
     /** The served calls, by path in lower case: the core's, then each feature area's. */
     private final Map<String, Function<Request, Reply>> routes = new HashMap<>();
     private HttpServer http;
@@ -86,6 +87,15 @@ public class BackendServer {
             new Polls(backend, seed).routes(routes);
             new Inbox(backend, seed).routes(routes);
             new Directory(backend, seed).routes(routes);
+            accounts = new Accounts(backend, seed);
+            accounts.routes(routes);
+            Payments payments = new Payments(backend, seed);
+            payments.routes(routes);
+            new Coworking(backend, payments, seed).routes(routes);
+            new Community(backend, seed).routes(routes);
+            Invoices invoices = new Invoices(backend, seed, payments);
+            invoices.routes(routes);
+            new Leases(backend, seed, invoices).routes(routes);
         }
     }
 
@@ -161,6 +171,10 @@ public class BackendServer {
             return state;
         }
         Function<Request, Reply> call = routes.get(path);
+        // A call served under a path prefix (the coworking gateway's resources) is registered as "prefix/*".
+        for (int i = path.lastIndexOf('/'); call == null && i > 0; i = path.lastIndexOf('/', i - 1)) {
+            call = routes.get(path.substring(0, i) + "/*");
+        }
         if (call == null) {
             return Reply.action(404, "Not found", "The stand-in backend does not serve " + r.method + " " + r.path + ".");
         }
@@ -175,6 +189,16 @@ public class BackendServer {
      */
     public void setting(String key, JsonElement value) {
         backend.setting(key, value);
+    }
+
+    /**
+     * The last code the service sent to this e-mail address or phone number (a password reset, a
+     * phone log-in), as the user finds it in their inbox or SMS; null when none was sent.
+     */
+    public String sentCode(String to) {
+        synchronized (backend) {
+            return accounts.sentCode(to);
+        }
     }
 
     /** Runs the stand-in from a shell: args = seed file [, port]. */
