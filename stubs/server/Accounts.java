@@ -246,7 +246,7 @@ final class Accounts {
         return Reply.ok(response);
     }
 
-    /** POST api/v1/media/image-upload (multipart "image"): keeps the image; path and thumblink serve it. */
+    /** POST api/v1/media/image-upload (multipart "image"): keeps the image; path and thumblink serve it, filename is its name. */
     Reply imageUpload(Request r) {
         if (core.sessionUser(r) == null) {
             return notAuthorized();
@@ -260,6 +260,7 @@ final class Accounts {
         JsonObject response = new JsonObject();
         response.addProperty("path", url);
         response.addProperty("thumblink", url);
+        response.addProperty("filename", image.filename);
         return Reply.ok(response);
     }
 

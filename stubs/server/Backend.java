@@ -506,7 +506,8 @@ final class Backend {
 
     /**
      * GET api/v2/Chat/GetContacts?domain_id&last_updated (ms; Petition sends last_update): the
-     * domain's other users and directory contacts changed after that time.
+     * domain's users (the user too: the app finds them there by their JID, as a task's creator)
+     * and directory contacts changed after that time.
      */
     synchronized Reply contacts(Request r) {
         User u = sessionUser(r);
@@ -521,7 +522,7 @@ final class Backend {
         long since = r.longParam("last_updated", r.longParam("last_update", 0));
         JsonArray list = new JsonArray();
         for (User other : usersById.values()) {
-            if (other == u || other.password == null || BLOCKED.equals(other.state)
+            if (other.password == null || BLOCKED.equals(other.state)
                     || !other.domains.contains(domainId) || other.updatedAt <= since) {
                 continue;
             }

@@ -3,7 +3,7 @@
 // its dynamic fields) and the submissions, to which SubmitForm adds. A submission's case: 0 new, 1
 // confirmed, 2 archived, 3 cancelled, 4 history. Its requester may edit it while it is new, comment
 // on it while it is open, rate it once archived, and reopen it once closed where the feature's
-// setting allows; attachments go up through media/upload-file and media/image-upload first.
+// setting allows; attachments go up through media/upload-file (or Accounts' media/image-upload) first.
 package server;
 
 import static server.Backend.array;
@@ -42,8 +42,7 @@ final class Forms {
         routes.put("/api/v3/forms/setrating", this::setRating);
         routes.put("/api/v3/forms/reopensubmitted", this::reopen);
         routes.put("/api/v3/forms/savesubmittedform", this::save);
-        routes.put("/api/v1/media/upload-file", r -> upload(r, "file"));
-        routes.put("/api/v1/media/image-upload", r -> upload(r, "image"));
+        routes.put("/api/v1/media/upload-file", this::upload);
         routes.put("/api/v1/media/form-file", this::file);
     }
 
@@ -521,23 +520,19 @@ final class Forms {
 
     private final List<Request.Upload> files = new ArrayList<>();
 
-    /**
-     * POST api/v1/media/upload-file (multipart "file", domain_id) and media/image-upload (multipart
-     * "image"): kept; path (and thumblink) serve it, filename is its name.
-     */
-    Reply upload(Request r, String part) {
+    /** POST api/v1/media/upload-file (multipart "file", domain_id): kept; path serves it, filename is its name. */
+    Reply upload(Request r) {
         if (core.sessionUser(r) == null) {
             return notAuthorized();
         }
-        Request.Upload file = r.upload(part);
+        Request.Upload file = r.upload("file");
         if (file == null || file.data.length == 0) {
-            return Reply.action(400, "Upload", "No " + part + " was sent.");
+            return Reply.action(400, "Upload", "No file was sent.");
         }
         files.add(file);
         String url = "http://" + r.header("host") + "/api/v1/media/form-file?id=" + files.size();
         JsonObject response = new JsonObject();
         response.addProperty("path", url);
-        response.addProperty("thumblink", url);
         response.addProperty("filename", file.filename);
         return Reply.ok(response);
     }

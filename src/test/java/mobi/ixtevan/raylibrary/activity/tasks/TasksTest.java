@@ -56,6 +56,7 @@ public class TasksTest {
             Activity contacts = host.follow();
             assertTrue(String.valueOf(contacts), contacts instanceof AddAssigneeActivity);
             WorkplaceScreens.draw(contacts, "tasks-assignee");
+            assertTrue(WorkplaceScreens.texts(contacts).toString(), WorkplaceScreens.find(contacts, "Youssef Tannous") != null);
             WorkplaceScreens.touch(WorkplaceScreens.find(contacts, "Youssef Tannous"));
             create = host.follow();
             assertTrue(String.valueOf(create), create instanceof CreateAssignedTaskActivity);
