@@ -206,6 +206,15 @@ public class BackendServer {
         }
     }
 
+    /** The user's notification of that id as the service keeps it (with its rating or answer), or null. */
+    public JsonObject notification(String email, long id) {
+        synchronized (backend) {
+            Backend.User u = backend.usersByEmail.get(email);
+            JsonObject n = u == null ? null : Inbox.own(u, String.valueOf(id));
+            return n == null ? null : n.deepCopy();
+        }
+    }
+
     /** The language the last request that named one asked for (lang parameter or x-lang header). */
     public String language() {
         return language;
