@@ -45,6 +45,11 @@ import mobi.ixtevan.raylibrary.features.redeemgifts.api.RedeemGiftsService
 import mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.api.ListService
 import mobi.ixtevan.raylibrary.features.visitor_management.add_new_visitor.AddVisitorService
 import mobi.ixtevan.raylibrary.fragment.entity.api.EntitiesService
+import mobi.ixtevan.raylibrary.features.visitor_management.api.VisitorManagementService
+import mobi.ixtevan.raylibrary.features.security.valet.api.SecurityValetService
+import mobi.ixtevan.raylibrary.features.security.visits.api.SecurityVisitsService
+import mobi.ixtevan.raylibrary.features.companies.api.CompaniesService
+import mobi.ixtevan.raylibrary.features.my_profile.api.MyProfileService
 import mobi.ixtevan.raylibrary.utils.RayUrlServer
 import mobi.ixtevan.raylibrary.utils.api.BooleanTypeAdapter
 import mobi.ixtevan.raylibrary.utils.api.kmmHandleMultipartApi
@@ -223,6 +228,31 @@ class NetworkModule {
     @Provides
     fun providePowerStateService(retrofit: Retrofit): PowerStateService {
         return retrofit.create(PowerStateService::class.java)
+    }
+
+    @Provides
+    fun provideVisitorManagementService(retrofit: Retrofit): VisitorManagementService {
+        return retrofit.create(VisitorManagementService::class.java)
+    }
+
+    @Provides
+    fun provideSecurityValetService(retrofit: Retrofit): SecurityValetService {
+        return retrofit.create(SecurityValetService::class.java)
+    }
+
+    @Provides
+    fun provideSecurityVisitsService(retrofit: Retrofit): SecurityVisitsService {
+        return retrofit.create(SecurityVisitsService::class.java)
+    }
+
+    @Provides
+    fun provideCompaniesService(retrofit: Retrofit): CompaniesService {
+        return retrofit.create(CompaniesService::class.java)
+    }
+
+    @Provides
+    fun provideMyProfileService(retrofit: Retrofit): MyProfileService {
+        return retrofit.create(MyProfileService::class.java)
     }
 
     @Provides
