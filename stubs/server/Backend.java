@@ -521,6 +521,7 @@ final class Backend {
             }
             JsonObject c = new JsonObject();
             c.addProperty("id", other.id);
+            c.addProperty("uid", String.valueOf(other.id));
             c.addProperty("jid", other.chatJid);
             c.add("domain_id", d.get("id"));
             c.addProperty("nickname", (other.fname + " " + other.lname).trim());
@@ -545,6 +546,7 @@ final class Backend {
             }
             JsonObject c = contact.deepCopy();
             c.remove("domains");
+            c.addProperty("uid", c.get("id").getAsString());
             c.add("domain_id", d.get("id"));
             list.add(c);
         }

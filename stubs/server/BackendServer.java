@@ -91,6 +91,7 @@ public class BackendServer {
             Payments payments = new Payments(backend, seed);
             payments.routes(routes);
             new Coworking(backend, payments, seed).routes(routes);
+            new MeetingRooms(backend, seed).routes(routes);
         }
     }
 

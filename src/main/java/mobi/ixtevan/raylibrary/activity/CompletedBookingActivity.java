@@ -12,9 +12,10 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig;
 import mobi.ixtevan.raylibrary.view.RayToolbar;
 
 /**
- * Confirms a room booking: the room ("TITLE"), the day and the time span ("START_TIME" and
- * "END_TIME" in milliseconds), and whether it is confirmed or still waits for approval
- * ("is_approved"). Rooms whose feature hides titles (customization 8) show no room name.
+ * Confirms a room booking: its title ("TITLE"), the day and the time span ("START_TIME" and
+ * "END_TIME" in seconds, as the room profile holds them), and whether it is confirmed or still waits for approval
+ * ("is_approved"). Rooms whose feature hides titles (customization 8) show no room name. The
+ * rooms screen reloads the user's bookings when it shows again (S.prefs' completed booking action).
  */
 public class CompletedBookingActivity extends RayBaseActivity {
 
@@ -38,9 +39,10 @@ public class CompletedBookingActivity extends RayBaseActivity {
         } else {
             titleView.setText(title);
         }
-        dateView.setText(S.utils.getDate(startTime));
-        timeView.setText(S.utils.getTime(startTime) + " - " + S.utils.getTime(endTime));
+        dateView.setText(S.utils.getDate(startTime * 1000));
+        timeView.setText(S.utils.getTime(startTime * 1000) + " - " + S.utils.getTime(endTime * 1000));
         findViewById(R.id.completed_booking_done).setOnClickListener(v -> finish());
+        S.prefs.setCompletedBookingAction(true);
     }
 
     @Override

@@ -22,9 +22,10 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     private static final String DATE_FORMAT = "dd MMM, yyyy";
 
-    private int year;
-    private int month;
-    private int day;
+    // Today until a date is set: the profile screen shows the current date before it sets one.
+    private int year = Calendar.getInstance().get(Calendar.YEAR);
+    private int month = Calendar.getInstance().get(Calendar.MONTH);
+    private int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     private TextView textView;
 
     @NonNull

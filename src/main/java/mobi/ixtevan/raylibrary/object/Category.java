@@ -8,10 +8,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * One tab of a categorised list (form, event, deal, due or bookable-room categories): its title,
+ * One tab of a categorised list (form, event, deal, due or meeting-room categories): its title,
  * subtitle and image, and the entries it holds. A category reply carries its entries under the key
- * of their kind ("forms", "events", "deals", "dues", "rooms"; "items" as rooms), and each is
- * built as the object its list screen reads back from the tab's arguments.
+ * of their kind ("forms", "events", "deals", "dues", "bookings": a room to book, as a Booking that
+ * carries its room), and each is built as the object its list screen reads back from the tab's
+ * arguments (NewMeetingRoomFragment reads Bookings).
  */
 public class Category implements Serializable {
 
@@ -47,10 +48,10 @@ public class Category implements Serializable {
                 JSONObject item = array.optJSONObject(i);
                 if (item != null) items.add(new Dues(item));
             }
-        } else if ((array = json.optJSONArray("rooms")) != null || (array = json.optJSONArray("items")) != null) {
+        } else if ((array = json.optJSONArray("bookings")) != null) {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.optJSONObject(i);
-                if (item != null) items.add(new MeetingRoom(item));
+                if (item != null) items.add(new Booking(item));
             }
         }
     }

@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -24,7 +25,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import mobi.ixtevan.mockframework.MockFooPetition;
@@ -45,6 +48,7 @@ public final class StartHost {
     private static final long WAIT_MS = 10_000;
 
     private final BackendServer server;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     public StartHost() throws IOException {
         server = new BackendServer(new File("stubs/server/seed.json")).start(0);
@@ -68,9 +72,19 @@ public final class StartHost {
     }
 
     private <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        controllers.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * Comes back to a screen once the ones started over it have finished, as the system does: the
+     * screen is paused and resumed again.
+     */
+    public void returnTo(Activity activity) {
+        controllers.get(activity).pause().resume();
+        idle();
     }
 
     /**

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -34,8 +33,6 @@ import java.util.List;
 import java.util.TimeZone;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.activity.MainActivity;
-import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.BookFragment;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerFragment;
@@ -45,7 +42,6 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.AddInviteeFro
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentFragment;
 import mobi.ixtevan.raylibrary.features.coworking.ui.homeMVP.CoworkingView;
 import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingSuccessFragment;
-import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
 
@@ -80,15 +76,15 @@ public class CoworkingTest {
             assertTrue(host.waitFor(() -> StartHost.texts(root).contains("Open desks")));
             assertFalse(StartHost.texts(root).contains("Cedar room"));
 
-            tap(home.findViewById(R.id.toolbar), "Harbour Workspace, Level 3");
+            StartHost.tap(home.findViewById(R.id.toolbar), "Harbour Workspace, Level 3");
             assertTrue(host.waitFor(() -> StartHost.dialogTexts().contains("Marina Annex")));
             StartHost.snapshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "coworking-locations");
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Marina Annex");
+            StartHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Marina Annex");
             View list = home.findViewById(R.id.coworking_list_recycler);
             assertTrue(host.waitFor(() -> StartHost.texts(list).contains("Podcast studio")));
             assertTrue(StartHost.texts(root).toString(), StartHost.texts(root).containsAll(Arrays.asList("Marina Annex", "Studios")));
 
-            tap(list, "Podcast studio");
+            StartHost.tap(list, "Podcast studio");
             Activity details = host.follow();
             View page = details.getWindow().getDecorView();
             assertTrue(host.waitFor(() -> StartHost.texts(page).contains("Microphones")));
@@ -118,7 +114,7 @@ public class CoworkingTest {
             assertTrue(host.waitFor(() -> StartHost.texts(strip).contains("Cedar room")));
             StartHost.snapshot(home.getWindow().getDecorView(), "coworking-home-bookmarked");
 
-            tap(strip, home.getString(R.string.see_all));
+            StartHost.tap(strip, home.getString(R.string.see_all));
             Activity bookmarks = host.follow();
             View page = bookmarks.getWindow().getDecorView();
             assertTrue(host.waitFor(() -> StartHost.texts(page).contains("Cedar room")));
@@ -144,7 +140,7 @@ public class CoworkingTest {
             FragmentActivity screen = openSpace(host, "Cedar room");
             View page = screen.getWindow().getDecorView();
 
-            tap(screen.findViewById(R.id.toolbar), screen.getString(R.string.floor_plan));
+            StartHost.tap(screen.findViewById(R.id.toolbar), screen.getString(R.string.floor_plan));
             assertTrue(host.waitFor(() -> top(screen) instanceof FloorPlanFragment));
             StartHost.snapshot(page, "coworking-floor-plan");
             screen.onBackPressed();
@@ -163,7 +159,7 @@ public class CoworkingTest {
             assertTrue(host.waitFor(() -> top(screen) instanceof AddInviteeFromMembersFragment
                     && StartHost.texts(top(screen).getView()).contains("Ziad Mourad")));
             StartHost.snapshot(page, "coworking-members");
-            tap(top(screen).getView(), "Maya Haddad");
+            StartHost.tap(top(screen).getView(), "Maya Haddad");
             top(screen).getView().findViewById(R.id.add_invitees_btn).performClick();
             assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment && StartHost.texts(page).contains("Maya Haddad")));
 
@@ -173,14 +169,14 @@ public class CoworkingTest {
             assertTrue(host.waitFor(() -> top(screen) instanceof AddExternalInviteeFragment));
             StartHost.type(screen, R.id.enter_email, "guest@example.com");
             StartHost.snapshot(page, "coworking-guest");
-            tap(screen.findViewById(R.id.toolbar), screen.getString(R.string.add));
+            StartHost.tap(screen.findViewById(R.id.toolbar), screen.getString(R.string.add));
             assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment && StartHost.texts(page).contains("guest@example.com")));
 
             screen.findViewById(R.id.payment_layout).performClick();
             assertTrue(host.waitFor(() -> top(screen) instanceof SelectPaymentFragment
                     && StartHost.texts(page).contains("**** **** **** 4242")));
             StartHost.snapshot(page, "coworking-payment");
-            tap(top(screen).getView(), screen.getString(R.string.card));
+            StartHost.tap(top(screen).getView(), screen.getString(R.string.card));
             assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment && StartHost.texts(page).contains("USD 25.0")));
             StartHost.snapshot(page, "coworking-book");
 
@@ -190,7 +186,7 @@ public class CoworkingTest {
             assertTrue(StartHost.texts(page).toString(), StartHost.texts(page).containsAll(Arrays.asList(
                     screen.getString(R.string.booking_successful), "Your booking at Cedar room is confirmed.")));
 
-            tap(page, screen.getString(R.string.my_bookings));
+            StartHost.tap(page, screen.getString(R.string.my_bookings));
             Activity mine = host.follow();
             assertTrue(host.waitFor(() -> StartHost.texts(mine.getWindow().getDecorView()).toString().contains("10:00 - 11:00")));
         } finally {
@@ -217,7 +213,7 @@ public class CoworkingTest {
             assertTrue(StartHost.texts(list).toString(), StartHost.texts(list).contains("USD 50.0"));
             assertFalse(StartHost.texts(list).contains("Podcast studio"));
 
-            tap(list, "Cedar room");
+            StartHost.tap(list, "Cedar room");
             FragmentActivity details = (FragmentActivity) host.follow();
             View page = details.getWindow().getDecorView();
             assertTrue(host.waitFor(() -> StartHost.texts(page).contains("Design review")));
@@ -236,7 +232,7 @@ public class CoworkingTest {
             StartHost.snapshot(page, "coworking-cancelled");
             assertTrue(StartHost.texts(page).contains(details.getString(R.string.booking_successfully_cancelled)));
 
-            tap(page, details.getString(R.string.done));
+            StartHost.tap(page, details.getString(R.string.done));
             home.findViewById(R.id.toolbar).findViewById(R.id.button_right).performClick();
             Activity again = host.follow();
             TabLayout tabs = again.findViewById(R.id.categories_tab_layout);
@@ -289,7 +285,7 @@ public class CoworkingTest {
             screen.findViewById(R.id.payment_layout).performClick();
             assertTrue(host.waitFor(() -> top(screen) instanceof SelectPaymentFragment
                     && StartHost.texts(screen.getWindow().getDecorView()).contains("**** **** **** 4242")));
-            tap(top(screen).getView(), screen.getString(R.string.card));
+            StartHost.tap(top(screen).getView(), screen.getString(R.string.card));
             assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment));
             Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             day.add(Calendar.DAY_OF_MONTH, 4);
@@ -331,19 +327,7 @@ public class CoworkingTest {
 
     /** Logs Leila in through the launcher and taps the Coworking tile of her home. */
     static FragmentActivity openCoworking(StartHost host) {
-        host.launch(LauncherActivity.class);
-        Activity screen = host.follow();
-        StartHost.type(screen, R.id.editText_email, "leila.nassar@harbour.example");
-        StartHost.tap(screen, R.id.button_next);
-        screen = host.follow();
-        StartHost.type(screen, R.id.editText_password, "workspace-pass-51");
-        StartHost.tap(screen, R.id.button_login);
-        host.follow();
-        screen = host.follow();
-        assertTrue(String.valueOf(screen), screen instanceof MainActivity);
-        ((TabLayout) screen.findViewById(R.id.bottomTabsLayout)).getTabAt(0).select();
-        StartHost.idle();
-        tap(BottomTabsHandler.get().getTabFragmentAt(0).getView(), "Coworking");
+        StartHost.tap(StartHost.openTab(host.logIn("leila.nassar@harbour.example", "workspace-pass-51"), "Home"), "Coworking");
         Activity next = host.follow();
         assertTrue(String.valueOf(next), next instanceof FragmentContainerActivity);
         return (FragmentActivity) next;
@@ -354,7 +338,7 @@ public class CoworkingTest {
         FragmentActivity home = openCoworking(host);
         View list = home.findViewById(R.id.coworking_list_recycler);
         assertTrue(host.waitFor(() -> StartHost.texts(list).contains(space)));
-        tap(list, space);
+        StartHost.tap(list, space);
         FragmentActivity screen = (FragmentActivity) host.follow();
         assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment
                 && StartHost.texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.select_date))));
@@ -395,40 +379,11 @@ public class CoworkingTest {
 
     /** The space's card that shows the text. */
     static View card(View root, String text) {
-        View view = find(root, text);
+        View view = StartHost.find(root, text);
         assertNotNull(text + " not in " + StartHost.texts(root), view);
         while (!(view instanceof CoworkingView)) {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** Taps the shown text where a finger would: the nearest view around it that takes taps. */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text + " not in " + StartHost.texts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        StartHost.idle();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
