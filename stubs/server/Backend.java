@@ -86,6 +86,8 @@ final class Backend {
     private final Set<String> devices = new LinkedHashSet<>();
     /** Push tokens, by device id. */
     private final Map<String, String> pushTokens = new HashMap<>();
+    /** Feed moderators' settings (ModeratorSettings), by "domain id:user id"; Community fills it. */
+    final Map<String, JsonObject> moderators = new HashMap<>();
     int nextUserId;
 
     Backend(JsonObject seed) {
@@ -187,6 +189,10 @@ final class Backend {
         String token = r.header("x-session");
         Session s = token != null ? sessions.get(token) : null;
         return s != null ? usersById.get(s.userId) : null;
+    }
+
+    User userById(int id) {
+        return usersById.get(id);
     }
 
     static Reply notAuthorized() {
@@ -492,8 +498,8 @@ final class Backend {
         if (d.has("attendance_settings")) {
             response.add("attendance_settings", d.get("attendance_settings").deepCopy());
         }
-        if (d.has("feed_moderator_settings")) {
-            response.add("feed_moderator_settings", d.get("feed_moderator_settings").deepCopy());
+        if (moderators.containsKey(d.get("id").getAsString() + ":" + u.id)) {
+            response.add("feed_moderator_settings", moderators.get(d.get("id").getAsString() + ":" + u.id).deepCopy());
         }
         return Reply.ok(response);
     }
