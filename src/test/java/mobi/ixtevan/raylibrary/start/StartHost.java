@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -48,7 +48,8 @@ public final class StartHost {
     private static final long WAIT_MS = 10_000;
 
     private final BackendServer server;
-    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** The screens started, with the controllers that move them through their lifecycle. */
+    private final Map<Activity, ActivityController<? extends Activity>> screens = new IdentityHashMap<>();
 
     public StartHost() throws IOException {
         server = new BackendServer(new File("stubs/server/seed.json")).start(0);
@@ -73,7 +74,7 @@ public final class StartHost {
 
     private <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
-        controllers.put(controller.get(), controller);
+        screens.put(controller.get(), controller);
         idle();
         return controller.get();
     }
@@ -83,19 +84,33 @@ public final class StartHost {
      * screen is paused and resumed again.
      */
     public void returnTo(Activity activity) {
-        controllers.get(activity).pause().resume();
+        screens.get(activity).pause().resume();
         idle();
     }
 
     /**
-     * Runs the app until it starts another screen, then starts that screen as the system would.
+     * Stops a screen that others now cover and lets it go, as the system may once it is in the back
+     * stack: its window is no longer drawn or laid out.
+     */
+    public void cover(Activity screen) {
+        screens.remove(screen).pause().stop().destroy();
+        idle();
+    }
+
+    /**
+     * Runs the app until it starts another of its screens, then starts that screen as the system
+     * would. Requests for other apps' screens (no component: settings, a browser) are passed over.
      *
      * @return the new screen, or null when a dialog showed instead or nothing happened in time
      */
     public Activity follow() {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || !dialogTexts().isEmpty());
+        waitFor(() -> {
+            do {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next[0] != null && next[0].getComponent() == null);
+            return next[0] != null || !dialogTexts().isEmpty();
+        });
         if (next[0] == null) {
             return null;
         }
