@@ -31,6 +31,7 @@ import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.CompletedBookingActivity;
+import mobi.ixtevan.raylibrary.activity.contacts.ContactsStore;
 import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
 
@@ -68,6 +69,8 @@ public class MeetingRoomsTest {
             pickSlots(host, profile, day, "10:00 AM", "10:30 AM");
             StartHost.type(profile, R.id.editText_meeting_title, "Budget review");
 
+            // The members come from the launcher's contacts sync, which may still be running.
+            assertTrue(host.waitFor(() -> ContactsStore.getInstance().getContactByUID("1") != null));
             profile.findViewById(R.id.edittext_select_invitees).performClick();
             Activity users = host.follow();
             StartHost.snapshot(users.getWindow().getDecorView(), "meeting-room-users");
