@@ -73,8 +73,10 @@ public class MeetingRoomsTest {
             assertTrue(host.waitFor(() -> ContactsStore.getInstance().getContactByUID("1") != null));
             profile.findViewById(R.id.edittext_select_invitees).performClick();
             Activity users = host.follow();
-            StartHost.snapshot(users.getWindow().getDecorView(), "meeting-room-users");
-            View row = StartHost.find(users.getWindow().getDecorView(), "Maya Haddad");
+            View list = users.getWindow().getDecorView();
+            assertTrue(StartHost.texts(list).toString(), host.waitFor(() -> StartHost.find(list, "Maya Haddad") != null));
+            StartHost.snapshot(list, "meeting-room-users");
+            View row = StartHost.find(list, "Maya Haddad");
             while (row.findViewById(R.id.check_box) == null) {
                 row = (View) row.getParent();
             }
