@@ -18,6 +18,7 @@ import java.lang.reflect.Modifier;
 import mobi.ixtevan.cache.Cacher;
 import mobi.ixtevan.raylibrary.App;
 import mobi.ixtevan.raylibrary.Domain.DomainManager;
+import mobi.ixtevan.raylibrary.activity.contacts.ContactsStore;
 import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
 
 /**
@@ -49,7 +50,7 @@ public class HostedApp extends App {
      * test before: the libraries' instances, which refuse a second start (Firebase's apps, ML Kit's
      * context, Picasso's singleton), the cache folder of the first test's app (Cacher), the local
      * broadcasts with the earlier screens' receivers (LocalBroadcastManager), and the
-     * app's own domains (DomainManager) and tabs (BottomTabsHandler).
+     * app's own domains (DomainManager), tabs (BottomTabsHandler) and contacts (ContactsStore).
      */
     private static void forgetEarlierProcess() {
         FirebaseApp.clearInstancesForTest();
@@ -59,6 +60,7 @@ public class HostedApp extends App {
         forgetStatics(LocalBroadcastManager.class, true);
         forgetStatics(BottomTabsHandler.class, true);
         forgetStatics(DomainManager.class, false);
+        forgetStatics(ContactsStore.class, true);
     }
 
     /** Sets the class's static fields (only those of its own type, if so asked) to null. */
