@@ -98,6 +98,7 @@ public class BackendServer {
             Invoices invoices = new Invoices(backend, seed, payments);
             invoices.routes(routes);
             new Leases(backend, seed, invoices).routes(routes);
+            new MeetingRooms(backend, seed).routes(routes);
         }
     }
 

@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -24,7 +25,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import mobi.ixtevan.mockframework.MockFooPetition;
@@ -46,7 +49,7 @@ public final class StartHost {
 
     private final BackendServer server;
     /** The screens started, with the controllers that move them through their lifecycle. */
-    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new java.util.IdentityHashMap<>();
+    private final Map<Activity, ActivityController<? extends Activity>> screens = new IdentityHashMap<>();
 
     public StartHost() throws IOException {
         server = new BackendServer(new File("stubs/server/seed.json")).start(0);
@@ -70,10 +73,19 @@ public final class StartHost {
     }
 
     private <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         screens.put(controller.get(), controller);
         idle();
         return controller.get();
+    }
+
+    /**
+     * Comes back to a screen once the ones started over it have finished, as the system does: the
+     * screen is paused and resumed again.
+     */
+    public void returnTo(Activity activity) {
+        screens.get(activity).pause().resume();
+        idle();
     }
 
     /**
