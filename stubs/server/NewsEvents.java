@@ -249,7 +249,8 @@ final class NewsEvents {
     /**
      * GET api/v1/Events/GetMyEvents or GetArchivedEvents ?domain_id, user_id [, value_search]: the
      * events of the domain the user answered yes or maybe to that have not ended, soonest first;
-     * or those of the domain that have ended, latest first. Titles hold the searched text.
+     * or those of the domain that have ended, latest first. Titles hold the searched text. count:
+     * how many of the domain's events have ended (my events shows it beside its archive).
      */
     Reply eventsOf(Request r, boolean archived) {
         User u = core.sessionUser(r);
@@ -263,11 +264,13 @@ final class NewsEvents {
         String search = valueOr(r.param("value_search"), "").toLowerCase(Locale.ROOT);
         long now = System.currentTimeMillis() / 1000;
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        int endedCount = 0;
         for (JsonElement c : array(d, "events")) {
             for (JsonElement e : array(c.getAsJsonObject(), "events")) {
                 JsonObject ev = e.getAsJsonObject();
                 String answer = rsvpsOf(ev).get(u.id);
                 boolean ended = endOf(ev) < now;
+                endedCount += ended ? 1 : 0;
                 if (text(ev, "title", "").toLowerCase(Locale.ROOT).contains(search)
                         && (archived ? ended : !ended && ("yes".equals(answer) || "maybe".equals(answer)))) {
                     found.add(ev);
@@ -281,6 +284,7 @@ final class NewsEvents {
         }
         JsonObject response = new JsonObject();
         response.add("events", events);
+        response.addProperty("count", endedCount);
         return Reply.ok(response);
     }
 }

@@ -74,8 +74,9 @@ public class MyEventsAdapter extends RecyclerView.Adapter<MyEventsAdapter.ViewHo
             e.printStackTrace();
         }
 
-        startingHourTextView.setText(S.utils.getFormattedTimeString(occurrence.getStartTime() * 1000, "h:mm a"));
-        endingHourTextView.setText(S.utils.getFormattedTimeString(occurrence.getEndTime() * 1000, "h:mm a"));
+        // My events and archived events hand the times over in milliseconds.
+        startingHourTextView.setText(S.utils.getFormattedTimeString(occurrence.getStartTime(), "h:mm a"));
+        endingHourTextView.setText(S.utils.getFormattedTimeString(occurrence.getEndTime(), "h:mm a"));
 
         if (occurrence.isNewDate()) {
             // Start time is compared in seconds: "today" means starting within the next 86400
@@ -87,7 +88,7 @@ public class MyEventsAdapter extends RecyclerView.Adapter<MyEventsAdapter.ViewHo
                 // after it switches to a formatted date.
                 dateBarTextView.setTextColor(mContext.getResources().getColor(R.color.color_app));
             } else {
-                dateBarTextView.setText(S.utils.getFormattedTimeString(occurrence.getStartTime() * 1000, "dd MMM, yyyy"));
+                dateBarTextView.setText(S.utils.getFormattedTimeString(occurrence.getStartTime(), "dd MMM, yyyy"));
             }
             dateBarTextView.setVisibility(View.VISIBLE);
             // A date header replaces the divider; rows without one show the divider instead.

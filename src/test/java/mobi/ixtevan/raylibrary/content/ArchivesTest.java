@@ -90,6 +90,7 @@ public class ArchivesTest {
             assertTrue(StartHost.texts(root).toString(), host.waitFor(() -> StartHost.texts(root).contains("Residents' meeting")));
             assertFalse(StartHost.texts(root).contains("Winter rooftop dinner"));
             assertFalse(StartHost.texts(root).contains("Autumn clean-up day"));
+            assertTrue(StartHost.texts(root).toString(), StartHost.texts(root).containsAll(List.of("02 Jan, 2100", "(1)")));
             StartHost.snapshot(root, "a2-my-events");
 
             StartHost.tap(root, "Archived events");
@@ -98,6 +99,7 @@ public class ArchivesTest {
             View archivedRoot = archived.getWindow().getDecorView();
             assertTrue(StartHost.texts(archivedRoot).toString(), host.waitFor(() -> StartHost.texts(archivedRoot).contains("Autumn clean-up day")));
             assertFalse(StartHost.texts(archivedRoot).contains("Residents' meeting"));
+            assertTrue(StartHost.texts(archivedRoot).contains("09 Oct, 2025"));
             StartHost.snapshot(archivedRoot, "a2-archived-events");
         } finally {
             host.stop();
