@@ -92,6 +92,7 @@ public class BackendServer {
             payments.routes(routes);
             new Coworking(backend, payments, seed).routes(routes);
             new Community(backend, seed).routes(routes);
+            new BuildingServices(backend, seed).routes(routes);
         }
     }
 

@@ -10,6 +10,8 @@ import com.google.firebase.FirebaseApp;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.squareup.picasso.Picasso;
 
+import org.altbeacon.beacon.BeaconManager;
+
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -47,7 +49,7 @@ public class HostedApp extends App {
     /**
      * Each test starts a new App, as a new process would, but the JVM keeps the static state of the
      * test before: the libraries' instances, which refuse a second start (Firebase's apps, ML Kit's
-     * context, Picasso's singleton), the cache folder of the first test's app (Cacher), the local
+     * context, Picasso's singleton, AltBeacon's manager with its range callbacks), the cache folder of the first test's app (Cacher), the local
      * broadcasts with the earlier screens' receivers (LocalBroadcastManager), and the
      * app's own domains (DomainManager) and tabs (BottomTabsHandler).
      */
@@ -55,6 +57,7 @@ public class HostedApp extends App {
         FirebaseApp.clearInstancesForTest();
         forgetStatics(MlKitContext.class, true);
         forgetStatics(Picasso.class, true);
+        forgetStatics(BeaconManager.class, true);
         forgetStatics(Cacher.class, true);
         forgetStatics(LocalBroadcastManager.class, true);
         forgetStatics(BottomTabsHandler.class, true);

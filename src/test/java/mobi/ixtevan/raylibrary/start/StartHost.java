@@ -74,14 +74,19 @@ public final class StartHost {
     }
 
     /**
-     * Runs the app until it starts another screen, then starts that screen as the system would.
+     * Runs the app until it starts another of its screens, then starts that screen as the system
+     * would. Requests for other apps' screens (no component: settings, a browser) are passed over.
      *
      * @return the new screen, or null when a dialog showed instead or nothing happened in time
      */
     public Activity follow() {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || !dialogTexts().isEmpty());
+        waitFor(() -> {
+            do {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next[0] != null && next[0].getComponent() == null);
+            return next[0] != null || !dialogTexts().isEmpty();
+        });
         if (next[0] == null) {
             return null;
         }
