@@ -13,7 +13,6 @@ public class Profile implements Serializable {
     private String fullname;
     private String image;
     private String dob;
-    private String gender;
     private String about;
     private String age;
 
@@ -37,8 +36,6 @@ public class Profile implements Serializable {
 
     public String getDob() { return dob; }
     public void setDob(String dob) { this.dob = dob; }
-
-    public void setGender(String gender) { this.gender = gender; }
 
     public String getAbout() { return about; }
     public void setAbout(String about) { this.about = about; }

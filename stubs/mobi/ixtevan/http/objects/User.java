@@ -15,7 +15,8 @@ public class User implements Serializable {
     private String email;
     private String lastLogin;
     private int active;
-    private Profile profile;
+    /** Named apart from object.User's own profile field, so that Gson can read that subclass. */
+    private Profile baseProfile;
 
     /** Reads the account fields of a "user" object; a null object leaves them unset. */
     public void parse(JSONObject jsonObj) {
@@ -31,21 +32,20 @@ public class User implements Serializable {
         setActive(jsonObj.optInt("active"));
         JSONObject p = jsonObj.optJSONObject("profile");
         if (p != null) {
-            profile = new Profile();
-            profile.setId(p.optInt("id"));
-            profile.setUserId(p.optInt("user_id"));
-            profile.setFname(p.optString("fname"));
-            profile.setLname(p.optString("lname"));
-            profile.setFullname(p.optString("fullname"));
-            profile.setImage(p.optString("image"));
-            profile.setDob(p.optString("dob"));
-            profile.setGender(p.optString("gender"));
-            profile.setAbout(p.optString("about"));
-            profile.setAge(p.optString("age"));
+            baseProfile = new Profile();
+            baseProfile.setId(p.optInt("id"));
+            baseProfile.setUserId(p.optInt("user_id"));
+            baseProfile.setFname(p.optString("fname"));
+            baseProfile.setLname(p.optString("lname"));
+            baseProfile.setFullname(p.optString("fullname"));
+            baseProfile.setImage(p.optString("image"));
+            baseProfile.setDob(p.optString("dob"));
+            baseProfile.setAbout(p.optString("about"));
+            baseProfile.setAge(p.optString("age"));
         }
     }
 
-    public Profile getProfile() { return profile; }
+    public Profile getProfile() { return baseProfile; }
 
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }

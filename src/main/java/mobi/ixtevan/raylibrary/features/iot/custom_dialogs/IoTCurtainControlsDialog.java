@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.data.api.model.iot.IoTDevice;
+import mobi.ixtevan.raylibrary.data.api.model.iot.device_states.IoTDeviceCurtainControllerState;
 
 /**
  * Bottom sheet for a curtain controller: a 0-100 opening level, sent to the listener when Update
@@ -54,12 +55,15 @@ public class IoTCurtainControlsDialog extends BottomSheetDialog {
         setLoadingState(false);
     }
 
-    /** Shows the device's name; devices that are not curtain controllers are ignored. */
+    /** Shows the device's name and its curtains' level; devices that are not curtain controllers are ignored. */
     public void setupDevice(IoTDevice device) {
         if (device.getType() != IoTDevice.Type.CURTAIN_CONTROLLER) {
             return;
         }
         tvTitle.setText(device.getName() == null ? "" : device.getName());
+        if (device.getLastState() instanceof IoTDeviceCurtainControllerState) {
+            sbLevel.setProgress(((IoTDeviceCurtainControllerState) device.getLastState()).getLevel());
+        }
         tvLevel.setText(sbLevel.getProgress() + "%");
     }
 

@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.data.api.model.iot;
 
 import org.json.JSONObject;
 
+import mobi.ixtevan.raylibrary.data.api.model.iot.device_states.IoTDeviceCurtainControllerState;
 import mobi.ixtevan.raylibrary.data.api.model.iot.device_states.IoTDeviceDoorWindowSensorState;
 import mobi.ixtevan.raylibrary.data.api.model.iot.device_states.IoTDeviceHVACControllerState;
 import mobi.ixtevan.raylibrary.data.api.model.iot.device_states.IoTDeviceState;
@@ -50,6 +51,8 @@ public class IoTDevice {
             lastState = null;
         } else if (type == Type.HVAC_CONTROLLER) {
             lastState = new IoTDeviceHVACControllerState(state);
+        } else if (type == Type.CURTAIN_CONTROLLER) {
+            lastState = new IoTDeviceCurtainControllerState(state);
         } else if (type == Type.DOOR_WINDOW_SENSOR) {
             lastState = new IoTDeviceDoorWindowSensorState(state);
         } else if (type == Type.PLUG || type == Type.LIGHT_SWITCH) {
