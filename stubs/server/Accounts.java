@@ -246,7 +246,7 @@ final class Accounts {
         return Reply.ok(response);
     }
 
-    /** POST api/v1/media/image-upload (multipart "image"): keeps the image; path and thumblink serve it. */
+    /** POST api/v1/media/image-upload (multipart "image"): keeps the image; path and thumblink serve it, filename is its name. */
     Reply imageUpload(Request r) {
         if (core.sessionUser(r) == null) {
             return notAuthorized();
@@ -260,6 +260,7 @@ final class Accounts {
         JsonObject response = new JsonObject();
         response.addProperty("path", url);
         response.addProperty("thumblink", url);
+        response.addProperty("filename", image.filename);
         return Reply.ok(response);
     }
 
@@ -490,7 +491,7 @@ final class Accounts {
             u.state = Backend.LOGIN;
             u.visitor = true;
             u.domains.add(domain.get("id").getAsString());
-            u.chatJid = u.id + "@chat.localhost";
+            u.chatJid = u.id + "@" + text(core.settings, "chat_domain", "chat.localhost");
             u.chatPassword = core.token(12);
             u.rememberToken = core.token(16);
             u.updatedAt = System.currentTimeMillis();

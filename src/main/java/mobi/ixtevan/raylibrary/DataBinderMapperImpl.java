@@ -116,6 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMNOTIFICATIONACTIONSHEET = 31;
 
+  private static final int LAYOUT_FRAGMENTANALYTICS = 32;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -156,6 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_compose, LAYOUT_FRAGMENTCOMPOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_list_items_with_selection, LAYOUT_FRAGMENTLISTITEMSWITHSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notification_action_sheet, LAYOUT_ITEMNOTIFICATIONACTIONSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_analytics, LAYOUT_FRAGMENTANALYTICS);
   }
 
   @Override
@@ -364,6 +367,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_notification_action_sheet is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTANALYTICS: {
+          if ("layout/fragment_analytics_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentAnalyticsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_analytics is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -502,6 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_compose_0", R.layout.fragment_compose);
       sKeys.put("layout/fragment_list_items_with_selection_0", R.layout.fragment_list_items_with_selection);
       sKeys.put("layout/item_notification_action_sheet_0", R.layout.item_notification_action_sheet);
+      sKeys.put("layout/fragment_analytics_0", R.layout.fragment_analytics);
     }
   }
 }

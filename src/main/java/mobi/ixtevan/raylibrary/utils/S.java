@@ -324,7 +324,8 @@ public class S {
                 NOTIFICATIONS = "notif_enabled", draft = "draft",
                 ATTACHMENTS_PATHS = "attachments_paths", PUBLISH_CHANNEL = "publish_channel",
                 CUSTOM_SERVER_URL = "custom_server_url", DOMAINS = "domains",
-                DOMAIN_ATTENDANCE_SETTINGS = "domain_attendance_settings";
+                DOMAIN_ATTENDANCE_SETTINGS = "domain_attendance_settings",
+                ADMIN_ANALYTICS_PERMISSIONS = "admin_analytics_permissions";
         public static final String prefname = "fooprefs", themechange = "themecolor1", BANNERS = "banners";
 
         public void setUserID(Context mContext, String id) {
@@ -517,6 +518,20 @@ public class S {
 
         public void setRecordsUids(HashMap<String, Boolean> uids) {
             setCache(RECORDS_UIDS, uids);
+        }
+
+        /** The analytics dashboards that the admin may read; empty when none are stored. */
+        public ArrayList<String> getAdminAnalyticsPermissions() {
+            Object permissions = getCache(ADMIN_ANALYTICS_PERMISSIONS);
+            if (permissions == null) {
+                return new ArrayList<>();
+            }
+
+            return (ArrayList<String>) permissions;
+        }
+
+        public void setAdminAnalyticsPermissions(ArrayList<String> permissions) {
+            setCache(ADMIN_ANALYTICS_PERMISSIONS, permissions);
         }
 
         public HashMap<String, String> getFilesPaths() {

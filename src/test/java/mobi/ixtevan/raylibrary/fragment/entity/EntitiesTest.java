@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -76,7 +76,7 @@ public class EntitiesTest {
             Activity map = host.follow();
             assertTrue(String.valueOf(map), map instanceof CommunityMapActivity);
             assertTrue(StartHost.texts(map.getWindow().getDecorView()).toString(),
-                    StartHost.texts(map.getWindow().getDecorView()).contains("2 Quay Road, Portside"));
+                    StartHost.texts(map.getWindow().getDecorView()).contains("2 Quay Road, Portside Next to the marina gate."));
             StartHost.snapshot(map.getWindow().getDecorView(), "a9-entity-map");
 
             profile.findViewById(R.id.layout_view_members).performClick();
@@ -173,6 +173,7 @@ public class EntitiesTest {
         StartHost.snapshot(dialog.getWindow().getDecorView(), "a9-entity-mail");
         ((EditText) findEditText(dialog.getWindow().getDecorView())).setText(message);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartHost.idle();
         Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", String.valueOf(mail.getData()));
