@@ -27,9 +27,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.format.TextStyle;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import mobi.ixtevan.raylibrary.R;
@@ -189,6 +192,45 @@ public class CoworkingTest {
             StartHost.tap(page, screen.getString(R.string.my_bookings));
             Activity mine = host.follow();
             assertTrue(host.waitFor(() -> StartHost.texts(mine.getWindow().getDecorView()).toString().contains("10:00 - 11:00")));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * A desk by the day: two days picked in the range calendar, a desk picked from the ones free
+     * then; the free desk books without a payment.
+     */
+    @Test
+    public void booksADeskForTwoDaysWithASpot() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            FragmentActivity home = openCoworking(host);
+            View list = home.findViewById(R.id.coworking_list_recycler);
+            assertTrue(host.waitFor(() -> StartHost.texts(list).contains("Cedar room")));
+            ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+            assertTrue(host.waitFor(() -> StartHost.texts(list).contains("Open desks")));
+            StartHost.tap(list, "Open desks");
+            FragmentActivity screen = (FragmentActivity) host.follow();
+            View page = screen.getWindow().getDecorView();
+            assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment && StartHost.texts(page).contains(screen.getString(R.string.select_date))));
+            screen.findViewById(R.id.select_date_text).performClick();
+            assertTrue(host.waitFor(() -> StartHost.texts(page).contains(monthTitle(LocalDate.now()))));
+            LocalDate first = LocalDate.now().plusDays(2), last = first.plusDays(1);
+            tapDay(page, first);
+            tapDay(page, last);
+            StartHost.snapshot(page, "coworking-date-range");
+            screen.findViewById(R.id.save_button).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment));
+            assertTrue(StartHost.texts(page).toString(), StartHost.texts(page).contains(first + " to " + last));
+            screen.findViewById(R.id.select_workspace_text).performClick();
+            assertTrue(host.waitFor(() -> StartHost.texts(page).containsAll(Arrays.asList("Desk A1", "Desk A2", "Desk B1"))));
+            StartHost.snapshot(page, "coworking-spots");
+            StartHost.tap(page, "Desk A2");
+            assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment && StartHost.texts(page).contains("Desk A2")));
+            screen.findViewById(R.id.book_layout).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof BookingSuccessFragment));
+            assertTrue(StartHost.texts(page).contains("Your booking at Open desks is confirmed."));
         } finally {
             host.stop();
         }
@@ -371,6 +413,23 @@ public class CoworkingTest {
         StartHost.snapshot(screen.getWindow().getDecorView(), "coworking-time");
         top(screen).getView().findViewById(R.id.confirm_button).performClick();
         assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment));
+    }
+
+    /** The range calendar's title of the date's month, e.g. "December 2026". */
+    static String monthTitle(LocalDate date) {
+        return date.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + date.getYear();
+    }
+
+    /** Taps the day in its month of the range calendar. */
+    static void tapDay(View root, LocalDate date) {
+        View month = StartHost.find(root, monthTitle(date));
+        assertNotNull(monthTitle(date) + " not in " + StartHost.texts(root), month);
+        View day = null;
+        while (day == null) {
+            month = (View) month.getParent();
+            day = StartHost.find(month, String.valueOf(date.getDayOfMonth()));
+        }
+        StartHost.tap(day, String.valueOf(date.getDayOfMonth()));
     }
 
     static Fragment top(FragmentActivity screen) {
