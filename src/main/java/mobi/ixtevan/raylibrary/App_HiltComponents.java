@@ -312,7 +312,10 @@ public final class App_HiltComponents {
           SelectPaymentViewModel_HiltModules.KeyModule.class,
           SubResourcesViewModel_HiltModules.KeyModule.class,
           TimePickerViewModel_HiltModules.KeyModule.class,
-          mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.KeyModule.class
+          mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -398,7 +401,10 @@ public final class App_HiltComponents {
           SelectPaymentViewModel_HiltModules.BindsModule.class,
           SubResourcesViewModel_HiltModules.BindsModule.class,
           TimePickerViewModel_HiltModules.BindsModule.class,
-          mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.BindsModule.class
+          mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
@@ -502,6 +508,9 @@ public final class App_HiltComponents {
       mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsBottomSheet_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingBottomSheet_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsWithSelectionFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.printers.ui.PrintersFragment_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.analytics.AnalyticsFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,

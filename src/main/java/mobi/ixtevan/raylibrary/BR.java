@@ -45,4 +45,8 @@ public class BR {
   public static final int visitVisitor = 19;
 
   public static final int visitor = 20;
+
+  public static final int printerJob = 21;
+
+  public static final int delivery = 22;
 }

@@ -538,6 +538,14 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         return NetworkModule_ProvideInvoiceServiceFactory.provideInvoiceService(networkModule, retrofit());
       }
 
+      private mobi.ixtevan.raylibrary.features.printers.api.PrintersService printersService() {
+        return mobi.ixtevan.raylibrary.di.NetworkModule_ProvidePrintersServiceFactory.providePrintersService(networkModule, retrofit());
+      }
+
+      private mobi.ixtevan.raylibrary.features.delivery.api.DeliveryService deliveryService() {
+        return mobi.ixtevan.raylibrary.di.NetworkModule_ProvideDeliveryServiceFactory.provideDeliveryService(networkModule, retrofit());
+      }
+
       private PowerStateService powerStateService() {
         return NetworkModule_ProvidePowerStateServiceFactory.providePowerStateService(networkModule, retrofit());
       }
@@ -1205,6 +1213,21 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       }
 
       @Override
+      public void injectPrintersFragment(mobi.ixtevan.raylibrary.features.printers.ui.PrintersFragment printersFragment) {
+        mobi.ixtevan.raylibrary.base_mvvm.BaseFragment_MembersInjector.injectFirebaseUtils(printersFragment, singletonC.provideFirebaseUtilsProvider.get());
+        mobi.ixtevan.raylibrary.base_mvvm.BaseFragment_MembersInjector.injectAppDatabase(printersFragment, singletonC.provideDbProvider.get());
+        mobi.ixtevan.raylibrary.features.printers.ui.PrintersFragment_MembersInjector.injectToolbarConfig(printersFragment);
+      }
+
+      @Override
+      public void injectDeliveryFragment(mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryFragment deliveryFragment) {
+      }
+
+      @Override
+      public void injectDeliveryDetailsFragment(mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsFragment deliveryDetailsFragment) {
+      }
+
+      @Override
       public void injectListItemsWithSelectionFragment(
           mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsWithSelectionFragment listItemsWithSelectionFragment) {
       }
@@ -1824,7 +1847,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       public Map<Class<?>, Boolean> getViewModelKeys() {
         // Keyed by class name; LazyClassKeyMap resolves the classes only when a ViewModel is asked
         // for. The 14 names must match those in ViewModelCImpl.getHiltViewModelMap().
-        return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(18).put("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel", BillingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel", BookViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsViewModel", BookingDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel", BookmarksViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.daterangepicker.DateRangePickerViewModel", DateRangePickerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel", InviteeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel", InvoiceDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel", InvoicesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel", MyBookingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateViewModel", PowerStateViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel", ProofsOfPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel", SelectPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel", SubResourcesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel", TimePickerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel", mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel", mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel", mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel", mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
+        return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(21).put("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel", BillingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel", BookViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsViewModel", BookingDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel", BookmarksViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.daterangepicker.DateRangePickerViewModel", DateRangePickerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel", InviteeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel", InvoiceDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel", InvoicesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel", MyBookingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateViewModel", PowerStateViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel", ProofsOfPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel", SelectPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel", SubResourcesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel", TimePickerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel", mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel", mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel", mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel", mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel", mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel", mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put("mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel", mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
       }
 
       @Override
@@ -2160,6 +2183,24 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         return new mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel(new mobi.ixtevan.raylibrary.features.analytics.data.AnalyticsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule), new mobi.ixtevan.raylibrary.features.analytics.data.AnalyticsDataSource(singletonC.analyticsService())));
       }
 
+      private Provider<mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel> printersViewModelProvider;
+
+      private mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel printersViewModel() {
+        return new mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel(new mobi.ixtevan.raylibrary.features.printers.data.PrintersRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule), new mobi.ixtevan.raylibrary.features.printers.data.PrintersDataSource(singletonC.printersService())));
+      }
+
+      private Provider<mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel> deliveryViewModelProvider;
+
+      private mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel deliveryViewModel() {
+        return new mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel(new mobi.ixtevan.raylibrary.features.delivery.data.DeliveryRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule), new mobi.ixtevan.raylibrary.features.delivery.data.DeliveryDataSource(singletonC.deliveryService())));
+      }
+
+      private Provider<mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel> deliveryDetailsViewModelProvider;
+
+      private mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel deliveryDetailsViewModel() {
+        return new mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel(new mobi.ixtevan.raylibrary.features.delivery.data.DeliveryRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule), new mobi.ixtevan.raylibrary.features.delivery.data.DeliveryDataSource(singletonC.deliveryService())));
+      }
+
       /**
        * Unlike the singleton providers, these are not DoubleCheck-wrapped, so every get() creates
        * a new ViewModel. Each id must match its case in SwitchingProvider.get().
@@ -2184,6 +2225,9 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         this.starRatingViewModelProvider = new SwitchingProvider<mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel>(singletonC, activityRetainedCImpl, viewModelCImpl, 15);
         this.listItemsViewModelProvider = new SwitchingProvider<mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel>(singletonC, activityRetainedCImpl, viewModelCImpl, 16);
         this.analyticsViewModelProvider = new SwitchingProvider<mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel>(singletonC, activityRetainedCImpl, viewModelCImpl, 17);
+        this.printersViewModelProvider = new SwitchingProvider<mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel>(singletonC, activityRetainedCImpl, viewModelCImpl, 18);
+        this.deliveryViewModelProvider = new SwitchingProvider<mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel>(singletonC, activityRetainedCImpl, viewModelCImpl, 19);
+        this.deliveryDetailsViewModelProvider = new SwitchingProvider<mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel>(singletonC, activityRetainedCImpl, viewModelCImpl, 20);
       }
 
       @Override
@@ -2191,7 +2235,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         // The keys are fully qualified class names, and each must name the class its provider
         // builds. Adding an entry means raising the expected size of 14 and adding the same name
         // to getViewModelKeys(). ImmutableMap's build() throws on a duplicate key.
-        return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(18).put("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel", ((Provider) billingAddressViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel", ((Provider) bookViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsViewModel", ((Provider) bookingDetailsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel", ((Provider) bookmarksViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.daterangepicker.DateRangePickerViewModel", ((Provider) dateRangePickerViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel", ((Provider) inviteeViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel", ((Provider) invoiceDetailsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel", ((Provider) invoicesViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel", ((Provider) myBookingsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateViewModel", ((Provider) powerStateViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel", ((Provider) proofsOfPaymentViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel", ((Provider) selectPaymentViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel", ((Provider) subResourcesViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel", ((Provider) timePickerViewModelProvider)).put("mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel", ((Provider) actionsSheetViewModelProvider)).put("mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel", ((Provider) starRatingViewModelProvider)).put("mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel", ((Provider) listItemsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel", ((Provider) analyticsViewModelProvider)).build());
+        return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(21).put("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel", ((Provider) billingAddressViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel", ((Provider) bookViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsViewModel", ((Provider) bookingDetailsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel", ((Provider) bookmarksViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.daterangepicker.DateRangePickerViewModel", ((Provider) dateRangePickerViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel", ((Provider) inviteeViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel", ((Provider) invoiceDetailsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel", ((Provider) invoicesViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel", ((Provider) myBookingsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateViewModel", ((Provider) powerStateViewModelProvider)).put("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel", ((Provider) proofsOfPaymentViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel", ((Provider) selectPaymentViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel", ((Provider) subResourcesViewModelProvider)).put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel", ((Provider) timePickerViewModelProvider)).put("mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsSheetViewModel", ((Provider) actionsSheetViewModelProvider)).put("mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingViewModel", ((Provider) starRatingViewModelProvider)).put("mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsViewModel", ((Provider) listItemsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel", ((Provider) analyticsViewModelProvider)).put("mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel", ((Provider) printersViewModelProvider)).put("mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel", ((Provider) deliveryViewModelProvider)).put("mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel", ((Provider) deliveryDetailsViewModelProvider)).build());
       }
 
       @Override
@@ -2299,7 +2343,16 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
             case 17: // mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel 
             return (T) viewModelCImpl.analyticsViewModel();
 
-            // Reached only for an id outside 0 to 17.
+            case 18: // mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel 
+            return (T) viewModelCImpl.printersViewModel();
+
+            case 19: // mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel 
+            return (T) viewModelCImpl.deliveryViewModel();
+
+            case 20: // mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel 
+            return (T) viewModelCImpl.deliveryDetailsViewModel();
+
+            // Reached only for an id outside 0 to 20.
             default: throw new AssertionError(id);
           }
         }

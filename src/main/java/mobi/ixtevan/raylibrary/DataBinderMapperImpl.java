@@ -118,6 +118,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTANALYTICS = 32;
 
+  private static final int LAYOUT_FRAGMENTPRINTERS = 33;
+
+  private static final int LAYOUT_ITEMPENDINGPRINTERJOB = 34;
+
+  private static final int LAYOUT_FRAGMENTDELIVERY = 35;
+
+  private static final int LAYOUT_ITEMDELIVERY = 36;
+
+  private static final int LAYOUT_FRAGMENTDELIVERYDETAILS = 37;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -159,6 +169,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_list_items_with_selection, LAYOUT_FRAGMENTLISTITEMSWITHSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notification_action_sheet, LAYOUT_ITEMNOTIFICATIONACTIONSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_analytics, LAYOUT_FRAGMENTANALYTICS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_printers, LAYOUT_FRAGMENTPRINTERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pending_printer_job, LAYOUT_ITEMPENDINGPRINTERJOB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery, LAYOUT_FRAGMENTDELIVERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_delivery, LAYOUT_ITEMDELIVERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery_details, LAYOUT_FRAGMENTDELIVERYDETAILS);
   }
 
   @Override
@@ -373,6 +388,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_analytics is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTPRINTERS: {
+          if ("layout/fragment_printers_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentPrintersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_printers is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPENDINGPRINTERJOB: {
+          if ("layout/item_pending_printer_job_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.ItemPendingPrinterJobBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_pending_printer_job is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDELIVERY: {
+          if ("layout/fragment_delivery_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentDeliveryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_delivery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDELIVERY: {
+          if ("layout/item_delivery_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.ItemDeliveryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_delivery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDELIVERYDETAILS: {
+          if ("layout/fragment_delivery_details_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentDeliveryDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_delivery_details is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -440,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The initial capacity of 21 equals the number of entries put below. A capacity that is too
      * small only costs a resize, not any entries.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(21);
+    static final SparseArray<String> sKeys = new SparseArray<String>(23);
 
     static {
       sKeys.put(0, "_all");
@@ -464,6 +509,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(18, "visit");
       sKeys.put(19, "visitVisitor");
       sKeys.put(20, "visitor");
+      sKeys.put(21, "printerJob");
+      sKeys.put(22, "delivery");
     }
   }
 
@@ -512,6 +559,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_list_items_with_selection_0", R.layout.fragment_list_items_with_selection);
       sKeys.put("layout/item_notification_action_sheet_0", R.layout.item_notification_action_sheet);
       sKeys.put("layout/fragment_analytics_0", R.layout.fragment_analytics);
+      sKeys.put("layout/fragment_printers_0", R.layout.fragment_printers);
+      sKeys.put("layout/item_pending_printer_job_0", R.layout.item_pending_printer_job);
+      sKeys.put("layout/fragment_delivery_0", R.layout.fragment_delivery);
+      sKeys.put("layout/item_delivery_0", R.layout.item_delivery);
+      sKeys.put("layout/fragment_delivery_details_0", R.layout.fragment_delivery_details);
     }
   }
 }

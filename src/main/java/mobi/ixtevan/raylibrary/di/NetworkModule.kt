@@ -24,6 +24,7 @@ import mobi.ixtevan.raylibrary.customviews.votecommentview.api.VotesService
 import mobi.ixtevan.raylibrary.data.api.ApiHeadersHandler
 import mobi.ixtevan.raylibrary.dynamic.api.DynamicFieldService
 import mobi.ixtevan.raylibrary.features.analytics.api.AnalyticsService
+import mobi.ixtevan.raylibrary.features.delivery.api.DeliveryService
 import mobi.ixtevan.raylibrary.features.authentication.api.AuthenticationService
 import mobi.ixtevan.raylibrary.features.billing_address.api.BillingAddressService
 import mobi.ixtevan.raylibrary.features.blockedusers.api.BlockUsersService
@@ -40,6 +41,7 @@ import mobi.ixtevan.raylibrary.features.moderation.api.ModerationService
 import mobi.ixtevan.raylibrary.features.more.api.MoreService
 import mobi.ixtevan.raylibrary.features.notifications.api.NotificationsService
 import mobi.ixtevan.raylibrary.features.power_state_reader.api.PowerStateService
+import mobi.ixtevan.raylibrary.features.printers.api.PrintersService
 import mobi.ixtevan.raylibrary.features.profile.api.ProfileService
 import mobi.ixtevan.raylibrary.features.recents.api.RecentsService
 import mobi.ixtevan.raylibrary.features.redeemgifts.api.RedeemGiftsService
@@ -229,6 +231,16 @@ class NetworkModule {
     @Provides
     fun providePowerStateService(retrofit: Retrofit): PowerStateService {
         return retrofit.create(PowerStateService::class.java)
+    }
+
+    @Provides
+    fun provideDeliveryService(retrofit: Retrofit): DeliveryService {
+        return retrofit.create(DeliveryService::class.java)
+    }
+
+    @Provides
+    fun providePrintersService(retrofit: Retrofit): PrintersService {
+        return retrofit.create(PrintersService::class.java)
     }
 
     @Provides

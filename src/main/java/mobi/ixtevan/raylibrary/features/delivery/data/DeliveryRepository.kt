@@ -10,7 +10,7 @@ import mobi.ixtevan.raylibrary.base_mvvm.BaseRepository
 import mobi.ixtevan.raylibrary.common.api.Result
 import mobi.ixtevan.raylibrary.features.delivery.api.DeliveriesResponse
 import mobi.ixtevan.raylibrary.features.delivery.model.Delivery
-import mobi.ixtevan.raylibrary.utils.kotlin.getIntValue
+import mobi.ixtevan.raylibrary.utils.kotlin.intValue
 
 class DeliveryRepository @Inject constructor(
     @ApplicationContext val context: Context,
@@ -18,7 +18,7 @@ class DeliveryRepository @Inject constructor(
 ) : BaseRepository(context) {
 
     /**
-     * The Boolean is converted with getIntValue before reaching the data source, which takes an
+     * The Boolean is converted with intValue before reaching the data source, which takes an
      * Int flag.
      */
     suspend fun fetchDeliveries(pageNumber: Int, isUpcoming: Boolean): Result<DeliveriesResponse> {
@@ -26,7 +26,7 @@ class DeliveryRepository @Inject constructor(
         return safeApiCall {
             deliveryDataSource.getDeliveries(
                 pageNumber,
-                isUpcoming.getIntValue()
+                isUpcoming.intValue
             )
         }
     }

@@ -22,7 +22,7 @@ class DeliveryAdapter(val listener: DeliveryListener) : PaginationAdapter() {
             // Submission is switched to the main thread because the adapter's list is touched by
             // RecyclerView there; the Default scope only hosts the launch.
             withContext(Dispatchers.Main) {
-                submitHeaderAndList(this@DeliveryAdapter, list)
+                setList(list)
             }
         }
     }

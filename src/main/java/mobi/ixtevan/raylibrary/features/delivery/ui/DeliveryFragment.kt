@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentDeliveryBinding
@@ -86,11 +86,11 @@ class DeliveryFragment : Hilt_DeliveryFragment() {
             if (isChecked) {
                 when(checkedId) {
                     _binding.upcomingButton.id -> {
-                        viewModel.setUpcoming(true)
+                        viewModel.isUpcoming = true
                         viewModel.getDeliveries(true)
                     }
                     _binding.pastButton.id -> {
-                        viewModel.setUpcoming(false)
+                        viewModel.isUpcoming = false
                         viewModel.getDeliveries(true)
                     }
                 }

@@ -30,7 +30,7 @@ fun bindDeliveryStatus(chip: Chip, delivery: Delivery?) {
     // A null delivery leaves the chip's text and colour as they were.
     if (delivery == null) return
     val context = chip.context
-    when (delivery.deliveryStatus) {
+    when (delivery.getDeliveryStatus()) {
 
         DeliveryStatus.RECEIVED -> {
             chip.text = context.getString(R.string.received)
@@ -61,7 +61,7 @@ fun bindDeliveryTotalAmount(textView: TextView, delivery: Delivery?) {
 fun bindDeliveryHidePickedUpOn(textView: TextView, delivery: Delivery?) {
     if (delivery == null) return
     // Only null hides the text; any non-null value makes it visible.
-    if (delivery.pickedUpOnFormatted == null)
+    if (delivery.getPickedUpOnFormatted() == null)
         textView.setGone()
     else textView.setVisible()
 }
@@ -78,7 +78,7 @@ fun bindDeliveryHideHandoverMessage(textView: TextView, delivery: Delivery?) {
 fun bindShowThisCodeVisibility(textView: TextView, delivery: Delivery?) {
     if (delivery == null) return
     // The code is shown only while the delivery is RECEIVED and hidden for every other status.
-    if (delivery.deliveryStatus == DeliveryStatus.RECEIVED)
+    if (delivery.getDeliveryStatus() == DeliveryStatus.RECEIVED)
         textView.setVisible()
     else textView.setGone()
 

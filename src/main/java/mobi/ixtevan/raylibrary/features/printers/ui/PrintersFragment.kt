@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executor
 import javax.inject.Inject
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.databinding.FragmentPrintersBinding
 import mobi.ixtevan.raylibrary.utils.S
@@ -135,8 +135,8 @@ final class PrintersFragment : Hilt_PrintersFragment<PrintersViewModel>() {
             // so also shows it. The card is never hidden again here, so once shown it stays
             // visible for this view.
             if (virtualBalanceValue < 5.0){
-                _binding.infoCard.infoText.text = getString(R.string.printers__low_balance_message)
-                _binding.infoCard.root.setVisible()
+                _binding.infoCard?.infoText?.text = getString(R.string.printers__low_balance_message)
+                _binding.infoCard?.root?.setVisible()
             }
             _binding.usernameEdit.setText(response?.credentials?.ysoftUserId ?: getString(R.string.n_a))
             // The PIN field and its reveal icon are wired only when a PIN exists; with no PIN the
@@ -183,7 +183,7 @@ final class PrintersFragment : Hilt_PrintersFragment<PrintersViewModel>() {
             PendingPrinterJobsListener({ _ ->
 
             }, {
-                viewModel.getPendingJobs_2()
+                viewModel.getPendingJobs()
             }))
         _binding.pendingJobsRecycler.setAdapter(pendingPrinterJobsAdapter)
     }

@@ -72,7 +72,7 @@ class PrintersViewModel @Inject constructor(
         viewModelScope.launch {
 
             val result = printersRepository.updateUsername(
-                post = EditUsernamePost(username)
+                editUsernamePost = EditUsernamePost(username)
             )
             if (result.succeeded) {
                 // If the quota data has not loaded yet, a successful rename changes nothing
