@@ -94,7 +94,9 @@ public class BackendServer {
             new Community(backend, seed).routes(routes);
             Invoices invoices = new Invoices(backend, seed, payments);
             invoices.routes(routes);
-            new Leases(backend, seed, invoices).routes(routes);
+            Leases leases = new Leases(backend, seed, invoices);
+            leases.routes(routes);
+            new Landlord(backend, leases, invoices).routes(routes);
         }
     }
 

@@ -374,13 +374,22 @@ final class Invoices {
         return Reply.plain(body);
     }
 
-    /** GET api/v1/Invoices/GetInvoice?id&domain_id: the invoice; 404 when it is not the user's. */
+    /**
+     * GET api/v1/Invoices/GetInvoice?id&domain_id: the invoice, to its user or to the user of the
+     * entity that issued it (a landlord); 404 otherwise.
+     */
     Reply invoice(Request r) {
         User u = core.sessionUser(r);
         if (u == null) {
             return notAuthorized();
         }
         JsonObject inv = own(u, r, r.param("id"));
+        JsonObject issued = r.param("id") != null ? invoices.get(Integer.parseInt(r.param("id"))) : null;
+        if (inv == null && issued != null && issued.get("domain_id").getAsString().equals(r.param("domain_id"))
+                && issuers.get(issued.get("issuer").getAsInt()).has("user_id")
+                && issuers.get(issued.get("issuer").getAsInt()).get("user_id").getAsInt() == u.id) {
+            inv = issued;
+        }
         return inv == null ? Reply.action(404, "Invoice", "This invoice could not be found.") : Reply.plain(wire(inv, r));
     }
 

@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.start.StartHost;
 
 /**
@@ -46,6 +47,14 @@ public final class PropertyScreens {
         Activity screen = host.follow();
         assertNotNull(tile + " opened nothing", screen);
         return screen;
+    }
+
+    /** Logs in through the real screens and opens the settings from the user's picture on the home tab. */
+    public static Activity settings(StartHost host, String email, String password) {
+        StartHost.openTab(host.logIn(email, password), "Home").findViewById(R.id.imageView_profile).performClick();
+        Activity settings = host.follow();
+        assertNotNull("no settings", settings);
+        return settings;
     }
 
     /**

@@ -72,6 +72,7 @@ class LandlordPresenterImpl @Inject constructor(private val repo: LeaseManagemen
         val request = repo.getLandlordRevenue(startDate, endDate)
         disposable.add(request.subscribeWith(object : SingleApiWrapper<GetLandlordMetaRevenueResponse>(view as BaseApiView) {
             override fun onApiSuccess(response: GetLandlordMetaRevenueResponse) {
+                view.setRevenueLoadingComplete()
                 view.setRevenueData(response)
             }
 

@@ -137,8 +137,6 @@ public class PaymentDetailsFragment extends Hilt_PaymentDetailsFragment
     @Override
     public void onActionClicked(String actionId) {
         if (ACTION_ADD_PROOF_OF_PAYMENT.equals(actionId)) {
-            // Uses the field, which is still null when the screen was opened by id and the invoice
-            // was fetched later.
             addFragment(UploadInvoiceDocumentsFragment.newInstance(invoice));
         }
     }
@@ -171,6 +169,7 @@ public class PaymentDetailsFragment extends Hilt_PaymentDetailsFragment
 
     @Override
     public void setInvoice(Invoice invoice) {
+        this.invoice = invoice;
         TitleWithActionsViewContent dueDetailsContent = new TitleWithActionsViewContent();
         dueDetailsContent.setTitle(getString(R.string.due_details));
         List<ActionViewContent> dueDetails = new ArrayList<>();
