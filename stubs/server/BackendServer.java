@@ -97,6 +97,7 @@ public class BackendServer {
             Leases leases = new Leases(backend, seed, invoices);
             leases.routes(routes);
             new Landlord(backend, leases, invoices).routes(routes);
+            new Marketplace(backend, seed, leases).routes(routes);
         }
     }
 
