@@ -65,6 +65,8 @@ public class BackendServer {
 
     private final Backend backend;
     private final Accounts accounts;
+    /** The language the last request asked for: its lang parameter or x-lang header. */
+    private volatile String language;
     /** The served calls, by path in lower case: the core's, then each feature area's. */
     private final Map<String, Function<Request, Reply>> routes = new HashMap<>();
     private HttpServer http;
@@ -82,6 +84,7 @@ public class BackendServer {
             new Forms(backend, seed).routes(routes);
             new NewsEvents(backend, seed).routes(routes);
             new Visitors(backend, seed).routes(routes);
+            new Tasks(backend, seed).routes(routes);
             new VisitRequests(backend, seed).routes(routes);
             new Polls(backend, seed).routes(routes);
             new Inbox(backend, seed).routes(routes);
@@ -98,6 +101,7 @@ public class BackendServer {
             leases.routes(routes);
             new Landlord(backend, leases, invoices).routes(routes);
             new Marketplace(backend, seed, leases).routes(routes);
+            new MeetingRooms(backend, seed).routes(routes);
         }
     }
 
@@ -145,6 +149,9 @@ public class BackendServer {
         try {
             Request request = new Request(exchange);
             device = backend.device(request);
+            if (request.param("lang") != null || request.header("x-lang") != null) {
+                language = request.param("lang") != null ? request.param("lang") : request.header("x-lang");
+            }
             reply = route(request);
         } catch (RuntimeException e) {
             reply = Reply.action(400, "Request", "The request could not be read: " + e.getMessage());
@@ -201,6 +208,20 @@ public class BackendServer {
         synchronized (backend) {
             return accounts.sentCode(to);
         }
+    }
+
+    /** The user's notification of that id as the service keeps it (with its rating or answer), or null. */
+    public JsonObject notification(String email, long id) {
+        synchronized (backend) {
+            Backend.User u = backend.usersByEmail.get(email);
+            JsonObject n = u == null ? null : Inbox.own(u, String.valueOf(id));
+            return n == null ? null : n.deepCopy();
+        }
+    }
+
+    /** The language the last request that named one asked for (lang parameter or x-lang header). */
+    public String language() {
+        return language;
     }
 
     /** Runs the stand-in from a shell: args = seed file [, port]. */

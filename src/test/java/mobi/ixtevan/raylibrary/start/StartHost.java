@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -24,7 +25,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import mobi.ixtevan.mockframework.MockFooPetition;
@@ -45,6 +48,8 @@ public final class StartHost {
     private static final long WAIT_MS = 10_000;
 
     private final BackendServer server;
+    /** The screens started, with the controllers that move them through their lifecycle. */
+    private final Map<Activity, ActivityController<? extends Activity>> screens = new IdentityHashMap<>();
 
     public StartHost() throws IOException {
         server = new BackendServer(new File("stubs/server/seed.json")).start(0);
@@ -68,20 +73,44 @@ public final class StartHost {
     }
 
     private <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        screens.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     /**
-     * Runs the app until it starts another screen, then starts that screen as the system would.
+     * Comes back to a screen once the ones started over it have finished, as the system does: the
+     * screen is paused and resumed again.
+     */
+    public void returnTo(Activity activity) {
+        screens.get(activity).pause().resume();
+        idle();
+    }
+
+    /**
+     * Stops a screen that others now cover and lets it go, as the system may once it is in the back
+     * stack: its window is no longer drawn or laid out.
+     */
+    public void cover(Activity screen) {
+        screens.remove(screen).pause().stop().destroy();
+        idle();
+    }
+
+    /**
+     * Runs the app until it starts another of its screens, then starts that screen as the system
+     * would. Requests for other apps' screens (no component: settings, a browser) are passed over.
      *
      * @return the new screen, or null when a dialog showed instead or nothing happened in time
      */
     public Activity follow() {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || !dialogTexts().isEmpty());
+        waitFor(() -> {
+            do {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next[0] != null && next[0].getComponent() == null);
+            return next[0] != null || !dialogTexts().isEmpty();
+        });
         if (next[0] == null) {
             return null;
         }
