@@ -23,6 +23,7 @@ import mobi.ixtevan.raylibrary.Session
 import mobi.ixtevan.raylibrary.customviews.votecommentview.api.VotesService
 import mobi.ixtevan.raylibrary.data.api.ApiHeadersHandler
 import mobi.ixtevan.raylibrary.dynamic.api.DynamicFieldService
+import mobi.ixtevan.raylibrary.features.analytics.api.AnalyticsService
 import mobi.ixtevan.raylibrary.features.authentication.api.AuthenticationService
 import mobi.ixtevan.raylibrary.features.billing_address.api.BillingAddressService
 import mobi.ixtevan.raylibrary.features.blockedusers.api.BlockUsersService
@@ -228,6 +229,11 @@ class NetworkModule {
     @Provides
     fun providePowerStateService(retrofit: Retrofit): PowerStateService {
         return retrofit.create(PowerStateService::class.java)
+    }
+
+    @Provides
+    fun provideAnalyticsService(retrofit: Retrofit): AnalyticsService {
+        return retrofit.create(AnalyticsService::class.java)
     }
 
     @Provides

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.databinding.FragmentAnalyticsBinding
 import mobi.ixtevan.raylibrary.utils.RayUrlServer
@@ -34,9 +34,9 @@ class AnalyticsFragment : Hilt_AnalyticsFragment<AnalyticsViewModel>() {
     private lateinit var _binding: FragmentAnalyticsBinding
 
     override fun toolbarConfig(): ToolbarConfig = ToolbarConfig(
-        title = getString(R.string.analytics),
-        type = RayToolbar.Type.MAIN,
-        navigationEnabled = !MainActivity.bottomTabsHandler.hasFeature("admin_analytics")
+        getString(R.string.analytics),
+        RayToolbar.Type.MAIN,
+        !MainActivity.bottomTabsHandler.hasFeature("admin_analytics")
     )
 
     override fun onCreateView(
