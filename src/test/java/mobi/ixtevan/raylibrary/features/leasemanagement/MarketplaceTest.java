@@ -72,7 +72,7 @@ public class MarketplaceTest {
             Activity form = host.follow();
             assertTrue(String.valueOf(form), form instanceof SubmitFormDynamicActivity);
             // the unit is filled in and can't be changed: only the preferred time is to type
-            assertTrue(texts(form).toString(), texts(form).contains("Office 802 #7014 - Creek Views"));
+            assertTrue(texts(form).toString(), host.waitFor(() -> texts(form).contains("Office 802 #7014 - Creek Views")));
             List<EditText> fields = WorkplaceScreens.edits(form.findViewById(R.id.dynamic_layout));
             assertEquals(1, fields.size());
             fields.get(0).setText("Saturday morning");
@@ -107,7 +107,7 @@ public class MarketplaceTest {
             tap(screen.getWindow().getDecorView(), screen.getString(R.string.request_booking));
             Activity form = host.follow();
             assertTrue(String.valueOf(form), form instanceof SubmitFormDynamicActivity);
-            assertTrue(texts(form).toString(), texts(form).contains("Number of nights*"));
+            assertTrue(texts(form).toString(), host.waitFor(() -> texts(form).contains("Number of nights*")));
             StartHost.type(form, R.id.title_textview, "Three nights in Office 802");
             form.findViewById(R.id.button_submit).performClick();
             StartHost.idle();

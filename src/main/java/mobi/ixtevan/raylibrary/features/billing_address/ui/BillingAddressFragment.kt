@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,8 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 
 /**
  * The user's (or a company's) billing address book: tap an address to edit it, its chip to make it
- * the default, the button to add one.
+ * the default, the button to add one. The first page loads again when the book is back on top,
+ * and after a default is set or an address deleted.
  */
 @AndroidEntryPoint
 class BillingAddressFragment : Hilt_BillingAddressFragment() {
@@ -37,6 +39,9 @@ class BillingAddressFragment : Hilt_BillingAddressFragment() {
     private var _binding: FragmentBillingAddressBinding? = null
     private val adapter = BillingAddressAdapter()
     private var companyId: Int? = null
+    private val reloadOnTop = FragmentManager.OnBackStackChangedListener {
+        if (parentFragmentManager.fragments.lastOrNull() === this) viewModel.getBillingAddresses(true)
+    }
 
     override val viewModel: BillingAddressViewModel by activityViewModels()
 
@@ -69,16 +74,15 @@ class BillingAddressFragment : Hilt_BillingAddressFragment() {
         }
 
         viewModel.billingAddress.observe(viewLifecycleOwner) { adapter.submit(it.first) }
-        viewModel.setDefault.observe(viewLifecycleOwner) { viewModel.getBillingAddresses() }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        viewModel.getBillingAddresses()
+        viewModel.setDefault.observe(viewLifecycleOwner) { viewModel.getBillingAddresses(true) }
+        viewModel.deleteBillingAddress.observe(viewLifecycleOwner) { viewModel.getBillingAddresses(true) }
+        parentFragmentManager.addOnBackStackChangedListener(reloadOnTop)
+        viewModel.getBillingAddresses(true)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        parentFragmentManager.removeOnBackStackChangedListener(reloadOnTop)
         _binding = null
     }
 

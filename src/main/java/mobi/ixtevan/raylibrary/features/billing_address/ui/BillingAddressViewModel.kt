@@ -58,7 +58,8 @@ class BillingAddressViewModel @Inject constructor(private val repository: Billin
 
 
     //region API
-    fun getBillingAddresses() {
+    fun getBillingAddresses(firstPage: Boolean = false) {
+        if (firstPage) pageNumber = 1
         // This uses a direct set, so it must be called on the main thread. The later reset uses
         // postValue because it runs after the suspend call returns.
         showLoading.value = true
