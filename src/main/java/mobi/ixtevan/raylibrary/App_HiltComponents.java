@@ -313,6 +313,7 @@ public final class App_HiltComponents {
           SubResourcesViewModel_HiltModules.KeyModule.class,
           TimePickerViewModel_HiltModules.KeyModule.class,
           mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessViewModel_HiltModules.KeyModule.class,
           mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel_HiltModules.KeyModule.class,
           mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel_HiltModules.KeyModule.class,
           mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel_HiltModules.KeyModule.class
@@ -402,6 +403,7 @@ public final class App_HiltComponents {
           SubResourcesViewModel_HiltModules.BindsModule.class,
           TimePickerViewModel_HiltModules.BindsModule.class,
           mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessViewModel_HiltModules.BindsModule.class,
           mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel_HiltModules.BindsModule.class,
           mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel_HiltModules.BindsModule.class,
           mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel_HiltModules.BindsModule.class
@@ -508,6 +510,7 @@ public final class App_HiltComponents {
       mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsBottomSheet_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingBottomSheet_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsWithSelectionFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessFragment_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsFragment_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryFragment_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.printers.ui.PrintersFragment_GeneratedInjector,

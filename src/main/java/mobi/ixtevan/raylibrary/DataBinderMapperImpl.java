@@ -128,6 +128,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTDELIVERYDETAILS = 37;
 
+  private static final int LAYOUT_LOCKERACCESSFRAGMENT = 38;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -174,6 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery, LAYOUT_FRAGMENTDELIVERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_delivery, LAYOUT_ITEMDELIVERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery_details, LAYOUT_FRAGMENTDELIVERYDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.locker_access_fragment, LAYOUT_LOCKERACCESSFRAGMENT);
   }
 
   @Override
@@ -418,6 +421,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_delivery_details is invalid. Received: " + tag);
         }
+        case  LAYOUT_LOCKERACCESSFRAGMENT: {
+          if ("layout/locker_access_fragment_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.LockerAccessFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for locker_access_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -564,6 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_delivery_0", R.layout.fragment_delivery);
       sKeys.put("layout/item_delivery_0", R.layout.item_delivery);
       sKeys.put("layout/fragment_delivery_details_0", R.layout.fragment_delivery_details);
+      sKeys.put("layout/locker_access_fragment_0", R.layout.locker_access_fragment);
     }
   }
 }

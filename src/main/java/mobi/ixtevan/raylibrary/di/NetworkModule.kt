@@ -24,6 +24,7 @@ import mobi.ixtevan.raylibrary.customviews.votecommentview.api.VotesService
 import mobi.ixtevan.raylibrary.data.api.ApiHeadersHandler
 import mobi.ixtevan.raylibrary.dynamic.api.DynamicFieldService
 import mobi.ixtevan.raylibrary.features.analytics.api.AnalyticsService
+import mobi.ixtevan.raylibrary.features.control_center.api.LockerAccessService
 import mobi.ixtevan.raylibrary.features.delivery.api.DeliveryService
 import mobi.ixtevan.raylibrary.features.authentication.api.AuthenticationService
 import mobi.ixtevan.raylibrary.features.billing_address.api.BillingAddressService
@@ -231,6 +232,11 @@ class NetworkModule {
     @Provides
     fun providePowerStateService(retrofit: Retrofit): PowerStateService {
         return retrofit.create(PowerStateService::class.java)
+    }
+
+    @Provides
+    fun provideLockerAccessService(retrofit: Retrofit): LockerAccessService {
+        return retrofit.create(LockerAccessService::class.java)
     }
 
     @Provides

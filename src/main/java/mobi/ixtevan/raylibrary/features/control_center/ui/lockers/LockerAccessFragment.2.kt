@@ -17,7 +17,7 @@ import com.google.android.material.color.MaterialColors
 import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanning
 import dagger.hilt.android.AndroidEntryPoint
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.databinding.LockerAccessFragmentBinding
 import mobi.ixtevan.raylibrary.features.reusable_components.swipeable_seekbar.SwipeableSeekbarInterface
@@ -31,7 +31,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
  * and release it. The screen is redrawn from `viewModel.lockerState`.
  */
 @AndroidEntryPoint
-class LockerAccessFragment : BaseFragment2<LockerAccessViewModel>(),
+class LockerAccessFragment : Hilt_LockerAccessFragment<LockerAccessViewModel>(),
     SwipeableSeekbarInterface{
 
     private lateinit var _binding: LockerAccessFragmentBinding
@@ -174,8 +174,8 @@ class LockerAccessFragment : BaseFragment2<LockerAccessViewModel>(),
         viewModel.showLoading.observe(viewLifecycleOwner){ showLoadingState ->
             if (showLoadingState){
                 // The progress animation is limited to frames 0 to 120 each time it is shown.
-                _binding.lottieProgressBar.minFrame = 0
-                _binding.lottieProgressBar.maxFrame = 120
+                _binding.lottieProgressBar.setMinFrame(0)
+                _binding.lottieProgressBar.setMaxFrame(120)
                 _binding.lottieProgressBar.playAnimation()
                 _binding.lottieProgressBar.setVisible()
             }else _binding.lottieProgressBar.setGone()
@@ -310,7 +310,7 @@ class LockerAccessFragment : BaseFragment2<LockerAccessViewModel>(),
         val release = false
         updateUI(saltoContainerBackground, topIcon, topIconBackground, topIconDrawableColor,centerIconDrawableColor, startScanImage, startScanImageBg ,infoTitle, infoDesc, lockerName, lockerValue, lockerStateDescription,lockerArea, buttonTopText, buttonText ,topButtonText, null , release)
         // The ripple loop starts at frame 50, not 0, each time scanning begins.
-        _binding.rippleLottie.minFrame = 50
+        _binding.rippleLottie.setMinFrame(50)
         _binding.rippleLottie.playAnimation()
         _binding.rippleLottie.setVisible()
     }

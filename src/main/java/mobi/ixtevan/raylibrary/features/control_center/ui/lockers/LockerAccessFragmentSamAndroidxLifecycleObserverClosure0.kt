@@ -11,8 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class LockerAccessFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T?) -> Unit) :
     Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * The function accepts null, so a null emission is passed straight through.
@@ -25,7 +24,7 @@ internal class LockerAccessFragmentSamAndroidxLifecycleObserverClosure0<T>(priva
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -33,5 +32,5 @@ internal class LockerAccessFragmentSamAndroidxLifecycleObserverClosure0<T>(priva
     /**
      * Kept consistent with equals by hashing the wrapped function.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }
