@@ -170,8 +170,8 @@ public class LandlordTest {
             Activity screen = host.follow();
             assertTrue(top(screen) instanceof LandlordFragment);
             View empty = screen.findViewById(R.id.empty_dues_and_payments_state);
-            assertTrue(host.waitFor(() -> empty.getVisibility() == View.VISIBLE));
-            assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_revenue_state).getVisibility());
+            View noRevenue = screen.findViewById(R.id.empty_revenue_state);
+            assertTrue(host.waitFor(() -> empty.getVisibility() == View.VISIBLE && noRevenue.getVisibility() == View.VISIBLE));
         } finally {
             host.stop();
         }
