@@ -51,6 +51,7 @@ import mobi.ixtevan.raylibrary.di.DatabaseModule;
 import mobi.ixtevan.raylibrary.di.NetworkModule;
 import mobi.ixtevan.raylibrary.di.PresenterModule;
 import mobi.ixtevan.raylibrary.features.all_requests.AllRequestsFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.dynamic.ui_components.dynamic_view.input.DynamicMaterialPhoneView_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.authentication.AuthenticationActivity_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.authentication.ui.otp.OtpFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.authentication.ui.phoneauthentication.PhoneAuthenticationFragment_GeneratedInjector;
@@ -411,7 +412,8 @@ public final class App_HiltComponents {
    * No modules: views get exactly what ActivityC and its ancestors provide.
    */
   @Subcomponent
-  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
+  public abstract static class ViewC implements DynamicMaterialPhoneView_GeneratedInjector,
+      ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ViewComponentBuilder {
     }

@@ -94,6 +94,8 @@ import mobi.ixtevan.raylibrary.features.authentication.ui.otp.OtpPresenterImpl;
 import mobi.ixtevan.raylibrary.features.authentication.ui.phoneauthentication.PhoneAuthenticationFragment;
 import mobi.ixtevan.raylibrary.features.authentication.ui.phoneauthentication.PhoneAuthenticationFragment_MembersInjector;
 import mobi.ixtevan.raylibrary.features.authentication.ui.phoneauthentication.PhoneAuthenticationPresenterImpl;
+import mobi.ixtevan.raylibrary.dynamic.ui_components.dynamic_view.input.DynamicMaterialPhoneView;
+import mobi.ixtevan.raylibrary.dynamic.ui_components.dynamic_view.input.DynamicMaterialPhoneView_MembersInjector;
 import mobi.ixtevan.raylibrary.features.authentication.ui.referral.ReferralFragment;
 import mobi.ixtevan.raylibrary.features.authentication.ui.referral.ReferralFragment_MembersInjector;
 import mobi.ixtevan.raylibrary.features.authentication.ui.referral.ReferralPresenterImpl;
@@ -1531,6 +1533,17 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         this.activityCImpl = activityCImpl;
 
 
+      }
+
+      @Override
+      public void injectDynamicMaterialPhoneView(DynamicMaterialPhoneView dynamicMaterialPhoneView) {
+        injectDynamicMaterialPhoneView2(dynamicMaterialPhoneView);
+      }
+
+      private DynamicMaterialPhoneView injectDynamicMaterialPhoneView2(
+          DynamicMaterialPhoneView instance) {
+        DynamicMaterialPhoneView_MembersInjector.injectPresenter(instance, activityCImpl.phoneAuthenticationPresenterImpl());
+        return instance;
       }
     }
 

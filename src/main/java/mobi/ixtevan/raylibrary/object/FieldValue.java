@@ -46,4 +46,9 @@ public class FieldValue {
         }
         return jsonObject;
     }
+
+    /** The same object in Gson's form, for the new dynamic fields' values. */
+    public com.google.gson.JsonObject getJsonObj() {
+        return com.google.gson.JsonParser.parseString(getJsonObject().toString()).getAsJsonObject();
+    }
 }

@@ -88,15 +88,9 @@ class SelectLocationGoogleMapFragment(
      * A missing or empty "location_title" falls back to the default select-location title.
      */
     override fun toolbarConfig(): ToolbarConfig = arguments?.getString("location_title")?.let {
-        if (it.isNotEmpty()) ToolbarConfig(it, type = RayToolbar.Type.MAIN, displayUpNavigator = true)
-        else ToolbarConfig(
-            title = resources.getString(R.string.select_location),
-            type = RayToolbar.Type.MAIN, displayUpNavigator = true
-        )
-    } ?: ToolbarConfig(
-        title = resources.getString(R.string.select_location),
-        type = RayToolbar.Type.MAIN, displayUpNavigator = true
-    )
+        if (it.isNotEmpty()) ToolbarConfig(it, RayToolbar.Type.MAIN, true)
+        else ToolbarConfig(resources.getString(R.string.select_location), RayToolbar.Type.MAIN, true)
+    } ?: ToolbarConfig(resources.getString(R.string.select_location), RayToolbar.Type.MAIN, true)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

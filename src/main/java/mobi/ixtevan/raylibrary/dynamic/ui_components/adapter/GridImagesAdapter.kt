@@ -14,7 +14,7 @@ import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.activity.ImagePreviewActivity
 import mobi.ixtevan.raylibrary.databinding.ItemImageBinding
 import mobi.ixtevan.raylibrary.dynamic.ui_components.model.RayImage
-import mobi.ixtevan.raylibrary.utils.AppSettings
+import mobi.ixtevan.raylibrary.utils.S
 
 /**
  * images is the caller's list and is mutated in place, so removals and additions show in the
@@ -68,7 +68,7 @@ class GridImagesAdapter(
             // A slot with neither a server path nor a local path is the add-image placeholder, so
             // it has no remove button.
             item.serverPath.isNullOrEmpty() && item.path.isNullOrEmpty() -> {
-                AppSettings.prefs.tintIcon(mContext, R.drawable.image_add)
+                S.prefs.tintIcon(mContext, R.drawable.image_add)
                 imageView.setImageResource(R.drawable.image_add)
                 imageView.scaleType = ImageView.ScaleType.FIT_CENTER
                 btdRemoveImage.visibility = View.GONE

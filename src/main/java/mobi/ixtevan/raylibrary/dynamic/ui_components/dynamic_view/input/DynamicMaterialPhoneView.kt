@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import mobi.ixtevan.raylibrary.R
-import mobi.ixtevan.raylibrary.authentication.data.PhoneAuthenticationContract
+import mobi.ixtevan.raylibrary.features.authentication.ui.phoneauthentication.PhoneAuthenticationContract
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.common.searchablelistpicker.model.SearchablePickerItem
 import mobi.ixtevan.raylibrary.common.searchablelistpicker.model.SearchableStringPickerItem

@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.dynamic.ui_components.dynamic_view.input;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
-import mobi.ixtevan.raylibrary.authentication.data.PhoneAuthenticationContract;
+import mobi.ixtevan.raylibrary.features.authentication.ui.phoneauthentication.PhoneAuthenticationContract;
 
 @SuppressWarnings({
     "unchecked",
