@@ -1,0 +1,98 @@
+package mobi.ixtevan.raylibrary.features.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonPrimitive;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
+import mobi.ixtevan.raylibrary.features.attendance.management.AttendanceManager;
+import mobi.ixtevan.raylibrary.features.attendance.view.AttendanceFragment;
+import mobi.ixtevan.raylibrary.start.HostedApp;
+import mobi.ixtevan.raylibrary.start.StartHost;
+import mobi.ixtevan.raylibrary.start.WorkplaceScreens;
+
+/**
+ * Attendance (the Attendance tile of domain 140, stubs/server/seed.json, whose settings let one
+ * check in and out by hand; location allowed): Nadia checks in, then out, and today's row of the
+ * week shows when she arrived and left.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AttendanceTest {
+
+    @Test
+    public void checksInAndOutByHandAndSeesTodaysRecord() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            WorkplaceScreens.online();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AttendanceManager.getLocationPermissions());
+            Activity attendance = WorkplaceScreens.openTile(host, "Attendance");
+            assertTrue(String.valueOf(attendance), attendance instanceof FragmentContainerActivity);
+            assertTrue(FragmentContainerActivity.getFragment() instanceof AttendanceFragment);
+            View button = attendance.findViewById(R.id.button_right);
+            assertTrue(host.waitFor(() -> button.getVisibility() == View.VISIBLE && attendance.findViewById(R.id.attendanceContent).getVisibility() == View.VISIBLE));
+            View today = today(attendance);
+            assertEquals("-", text(today, R.id.day1_arrived));
+            WorkplaceScreens.draw(attendance, "attendance");
+
+            button.performClick();
+            assertTrue(host.waitFor(() -> text(today, R.id.day1_arrived).matches("\\d\\d:\\d\\d")));
+            assertEquals("-", text(today, R.id.day1_left));
+
+            button.performClick();
+            assertTrue(host.waitFor(() -> text(today, R.id.day1_left).matches("\\d\\d:\\d\\d")));
+            assertTrue(text(today, R.id.day1_hours_spent), text(today, R.id.day1_hours_spent).matches("\\d+:\\d\\d"));
+            WorkplaceScreens.draw(attendance, "attendance-checked-out");
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** With the service down, the week does not load and a message says so. */
+    @Test
+    public void saysWhenTheRecordsCannotBeHad() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            WorkplaceScreens.online();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AttendanceManager.getLocationPermissions());
+            Activity main = host.logIn("nadia.karam@harbour.example", "harbour-pass-41");
+            host.server().setting("maintenance", new JsonPrimitive("Back at noon."));
+            StartHost.tap(StartHost.openTab(main, "Home"), "Attendance");
+            Activity attendance = host.follow();
+            assertTrue(host.waitFor(() -> ShadowToast.getLatestToast() != null));
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(attendance.getString(R.string.attendance__get_records_error))
+                    || ShadowToast.showedToast(attendance.getString(R.string.attendance__load_records_error)));
+            assertEquals(View.GONE, attendance.findViewById(R.id.button_right).getVisibility());
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Today's row of the week shown, which runs from Sunday. */
+    private static View today(Activity attendance) {
+        int[] rows = {R.id.customRow1, R.id.customRow2, R.id.customRow3, R.id.customRow4, R.id.customRow5, R.id.customRow6, R.id.customRow7};
+        return attendance.findViewById(rows[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY]);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
