@@ -51,6 +51,7 @@ import mobi.ixtevan.raylibrary.di.DatabaseModule;
 import mobi.ixtevan.raylibrary.di.NetworkModule;
 import mobi.ixtevan.raylibrary.di.PresenterModule;
 import mobi.ixtevan.raylibrary.features.all_requests.AllRequestsFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.dynamic.ui_components.dynamic_view.input.DynamicMaterialPhoneView_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.authentication.AuthenticationActivity_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.authentication.ui.otp.OtpFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.authentication.ui.phoneauthentication.PhoneAuthenticationFragment_GeneratedInjector;
@@ -313,6 +314,7 @@ public final class App_HiltComponents {
           SubResourcesViewModel_HiltModules.KeyModule.class,
           TimePickerViewModel_HiltModules.KeyModule.class,
           mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessViewModel_HiltModules.KeyModule.class,
           mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel_HiltModules.KeyModule.class,
           mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel_HiltModules.KeyModule.class,
           mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel_HiltModules.KeyModule.class
@@ -402,6 +404,7 @@ public final class App_HiltComponents {
           SubResourcesViewModel_HiltModules.BindsModule.class,
           TimePickerViewModel_HiltModules.BindsModule.class,
           mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessViewModel_HiltModules.BindsModule.class,
           mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel_HiltModules.BindsModule.class,
           mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel_HiltModules.BindsModule.class,
           mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel_HiltModules.BindsModule.class
@@ -419,7 +422,8 @@ public final class App_HiltComponents {
    * No modules: views get exactly what ActivityC and its ancestors provide.
    */
   @Subcomponent
-  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
+  public abstract static class ViewC implements DynamicMaterialPhoneView_GeneratedInjector,
+      ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ViewComponentBuilder {
     }
@@ -508,6 +512,7 @@ public final class App_HiltComponents {
       mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsBottomSheet_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingBottomSheet_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsWithSelectionFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessFragment_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsFragment_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryFragment_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.printers.ui.PrintersFragment_GeneratedInjector,
