@@ -99,6 +99,13 @@ final class Reply {
         return new Reply(status, body);
     }
 
+    /** 302 to that address (a web page's form sending the browser on). */
+    static Reply redirect(String location) {
+        Reply reply = new Reply(302, JsonNull.INSTANCE).header("Location", location);
+        reply.file = new byte[0];
+        return reply;
+    }
+
     Reply header(String name, String value) {
         headers.put(name, value);
         return this;

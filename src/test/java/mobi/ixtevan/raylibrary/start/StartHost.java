@@ -37,7 +37,7 @@ import server.BackendServer;
 
 /**
  * The host's part of the start, for the start run and its test: the backend stand-in on a free
- * loopback port with the app pointed at it through RayUrlServer (its main and gateway URLs), and
+ * loopback port with the app pointed at it through RayUrlServer (its main, gateway and subscription manager URLs), and
  * the screens the app starts followed one by one, with their texts and a PNG of each.
  */
 public final class StartHost {
@@ -52,6 +52,7 @@ public final class StartHost {
         server = new BackendServer(new File("stubs/server/seed.json")).start(0);
         RayUrlServer.setMainUrl(server.baseUrl());
         RayUrlServer.setGatewayUrl(server.baseUrl());
+        RayUrlServer.setSubscriptionUrl(server.baseUrl());
         MockFooPetition.setServer(RayUrlServer.getMainUrl());
         MockFooPetition.setServersandbox(RayUrlServer.getMainUrl());
     }
