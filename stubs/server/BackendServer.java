@@ -93,6 +93,7 @@ public class BackendServer {
             Payments payments = new Payments(backend, seed);
             payments.routes(routes);
             new Coworking(backend, payments, seed).routes(routes);
+            new Wallet(backend, seed).routes(routes);
             new Community(backend, seed).routes(routes);
             Invoices invoices = new Invoices(backend, seed, payments);
             invoices.routes(routes);

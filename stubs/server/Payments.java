@@ -101,6 +101,16 @@ final class Payments {
         return Reply.plain(new JsonObject());
     }
 
+    /** Whether the community (null for none) has a feature of that name, e.g. "wallet", "dues". */
+    static boolean offers(JsonObject domain, String featureName) {
+        for (JsonElement e : domain == null ? new JsonArray() : array(domain, "features")) {
+            if (featureName.equals(text(e.getAsJsonObject(), "feature_name", ""))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Whether the card id is one of the user's cards. */
     boolean hasCard(int userId, String cardId) {
         return card(userId, cardId) != null;

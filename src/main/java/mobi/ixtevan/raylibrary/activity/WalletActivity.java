@@ -155,9 +155,8 @@ public class WalletActivity extends RayBaseActivity {
 
     private String getMonthAndYear() {
         Calendar calendar = Calendar.getInstance();
-        // The stored month value is divided by 1000 before it is used as epoch milliseconds; the
-        // result is shown as a short month name and year.
-        calendar.setTimeInMillis(month / 1000);
+        // The month comes in epoch seconds (an int); it is shown as a short month name and year.
+        calendar.setTimeInMillis(month * 1000L);
         Date currentDate = calendar.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("MMM yyyy");
         return sdf.format(currentDate);
