@@ -84,6 +84,7 @@ public class BackendServer {
             new Forms(backend, seed).routes(routes);
             new NewsEvents(backend, seed).routes(routes);
             new Visitors(backend, seed).routes(routes);
+            new Tasks(backend, seed).routes(routes);
             new VisitRequests(backend, seed).routes(routes);
             new Polls(backend, seed).routes(routes);
             new Inbox(backend, seed).routes(routes);
@@ -98,6 +99,7 @@ public class BackendServer {
             Invoices invoices = new Invoices(backend, seed, payments);
             invoices.routes(routes);
             new Leases(backend, seed, invoices).routes(routes);
+            new MeetingRooms(backend, seed).routes(routes);
         }
     }
 

@@ -3,7 +3,7 @@
 // its dynamic fields) and the submissions, to which SubmitForm adds. A submission's case: 0 new, 1
 // confirmed, 2 archived, 3 cancelled, 4 history. Its requester may edit it while it is new, comment
 // on it while it is open, rate it once archived, and reopen it once closed where the feature's
-// setting allows; attachments go up through media/upload-file and media/image-upload first.
+// setting allows; attachments go up through media/upload-file (or Accounts' media/image-upload) first.
 package server;
 
 import static server.Backend.array;
@@ -37,11 +37,12 @@ final class Forms {
         routes.put("/api/v2/forms/submitform", this::submitForm);
         routes.put("/api/v3/forms/getformsubmissions", this::formSubmissions);
         routes.put("/api/v3/forms/getsubmittedformbyid", this::submittedFormById);
+        routes.put("/api/v2/forms/getallsubmissions", this::allSubmissions);
         routes.put("/api/v2/forms/addcomment", this::addComment);
         routes.put("/api/v3/forms/setrating", this::setRating);
         routes.put("/api/v3/forms/reopensubmitted", this::reopen);
         routes.put("/api/v3/forms/savesubmittedform", this::save);
-        routes.put("/api/v1/media/upload-file", this::uploadFile);
+        routes.put("/api/v1/media/upload-file", this::upload);
         routes.put("/api/v1/media/form-file", this::file);
     }
 
@@ -55,8 +56,13 @@ final class Forms {
     }
 
     private JsonObject findForm(JsonObject forms, Request r, String formId) {
+        return findForm(forms, r.param("feature_id"), formId);
+    }
+
+    /** The form of that feature with its category's id and name, or null. */
+    private JsonObject findForm(JsonObject forms, String featureId, String formId) {
         for (JsonElement c : array(forms, "categories")) {
-            if (!sameFeature(c.getAsJsonObject(), r)) {
+            if (!c.getAsJsonObject().get("feature_id").getAsString().equals(featureId)) {
                 continue;
             }
             for (JsonElement f : array(c.getAsJsonObject(), "forms")) {
@@ -251,7 +257,7 @@ final class Forms {
 
     /** A submission as SubmittedForm reads it; with its fields (and their values) when withFields. */
     private JsonObject submitted(JsonObject forms, Request r, User u, JsonObject s, boolean withFields) {
-        JsonObject form = findForm(forms, r, s.get("form_id").getAsString());
+        JsonObject form = findForm(forms, s.get("feature_id").getAsString(), s.get("form_id").getAsString());
         JsonObject o = new JsonObject();
         o.add("id", s.get("id"));
         o.add("task_time", s.get("task_time"));
@@ -270,6 +276,9 @@ final class Forms {
         o.add("user_profile", profile);
         JsonObject f = new JsonObject();
         f.add("id", s.get("form_id"));
+        f.add("feature_id", s.get("feature_id"));
+        JsonObject feature = Backend.feature(core.memberDomain(u, r.param("domain_id")), s.get("feature_id").getAsString());
+        f.addProperty("feature_name", feature == null ? "" : text(feature, "feature_name", ""));
         f.addProperty("name", form == null ? "" : text(form, "name", ""));
         JsonObject category = new JsonObject();
         category.addProperty("name", form == null ? "" : text(form, "category_name", ""));
@@ -338,6 +347,42 @@ final class Forms {
         JsonObject setting = feature != null && feature.has("setting") ? feature.getAsJsonObject("setting") : new JsonObject();
         response.addProperty("no_content_text", text(setting, "no_content_text_my_forms", text(forms, "no_content_text", "")));
         response.addProperty("next_view_title", text(forms, "next_view_title", ""));
+        return Reply.ok(response);
+    }
+
+    /**
+     * GET api/v2/Forms/GetAllSubmissions: user_id, per_page, page, and optionally a JSON body of
+     * cases: the user's requests of every forms feature of the domain, newest first, a page of them.
+     */
+    Reply allSubmissions(Request r) {
+        User u = core.sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        JsonObject forms = formsOf(r, u);
+        if (forms == null) {
+            return Reply.action(400, "Forms", "This community has no forms.");
+        }
+        JsonElement cases = r.json("cases");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : array(forms, "submissions")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("user_id").getAsInt() == u.id && (cases == null || !cases.isJsonArray()
+                    || cases.getAsJsonArray().contains(s.get("case")))) {
+                mine.add(s);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.get("task_time").getAsLong(), a.get("task_time").getAsLong()));
+        int perPage = (int) Math.max(1, r.longParam("per_page", 20));
+        int page = (int) Math.max(1, r.longParam("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(mine.size(), page * perPage); i++) {
+            list.add(submitted(forms, r, u, mine.get(i), false));
+        }
+        JsonObject response = new JsonObject();
+        response.add("submissions", list);
+        response.addProperty("has_more", page * perPage < mine.size());
+        response.addProperty("current_page", page);
         return Reply.ok(response);
     }
 
@@ -476,7 +521,7 @@ final class Forms {
     private final List<Request.Upload> files = new ArrayList<>();
 
     /** POST api/v1/media/upload-file (multipart "file", domain_id): kept; path serves it, filename is its name. */
-    Reply uploadFile(Request r) {
+    Reply upload(Request r) {
         if (core.sessionUser(r) == null) {
             return notAuthorized();
         }
@@ -485,8 +530,9 @@ final class Forms {
             return Reply.action(400, "Upload", "No file was sent.");
         }
         files.add(file);
+        String url = "http://" + r.header("host") + "/api/v1/media/form-file?id=" + files.size();
         JsonObject response = new JsonObject();
-        response.addProperty("path", "http://" + r.header("host") + "/api/v1/media/form-file?id=" + files.size());
+        response.addProperty("path", url);
         response.addProperty("filename", file.filename);
         return Reply.ok(response);
     }

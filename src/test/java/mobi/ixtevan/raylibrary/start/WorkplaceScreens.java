@@ -1,12 +1,22 @@
 package mobi.ixtevan.raylibrary.start;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -23,6 +33,14 @@ public final class WorkplaceScreens {
     private WorkplaceScreens() {
     }
 
+    /** The device reports its network as reaching the internet, as a phone online does. */
+    public static void online() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
     /** Nadia, logged in, opens the home tile of that name; the screen it starts. */
     public static Activity openTile(StartHost host, String tile) {
         return openTile(host, "nadia.karam@harbour.example", "harbour-pass-41", tile);
@@ -36,6 +54,15 @@ public final class WorkplaceScreens {
         return screen;
     }
 
+    /** Starts the screen that an intent names, as the system does for one started for a result. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        StartHost.idle();
+        return activity;
+    }
+
     public static void tap(Activity activity, String text) {
         StartHost.tap(activity.getWindow().getDecorView(), text);
     }
@@ -45,8 +72,8 @@ public final class WorkplaceScreens {
     }
 
     /**
-     * Taps the entry of that text in the latest window shown over the screens (a popup menu's list):
-     * the list takes the tap as an item click.
+     * Taps the entry of that text in the latest window that shows it over the screens (a popup
+     * menu's or a dialog's list): the list takes the tap as an item click.
      */
     @SuppressWarnings("unchecked")
     public static void tapInPopup(String text) throws Exception {
@@ -54,14 +81,37 @@ public final class WorkplaceScreens {
         Field field = global.getClass().getDeclaredField("mViews");
         field.setAccessible(true);
         List<View> roots = (List<View>) field.get(global);
-        View view = StartHost.find(roots.get(roots.size() - 1), text);
-        assertNotNull(text + " not in " + StartHost.texts(roots.get(roots.size() - 1)), view);
+        View view = null;
+        for (int i = roots.size() - 1; i >= 0 && view == null; i--) {
+            view = StartHost.find(roots.get(i), text);
+        }
+        assertNotNull(text, view);
         while (!(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         AdapterView<?> list = (AdapterView<?>) view.getParent();
         int position = list.getPositionForView(view);
         list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        StartHost.idle();
+    }
+
+    /**
+     * Touches the middle of the view with a finger, down and up, through its window (for lists
+     * that read touches rather than clicks).
+     */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         StartHost.idle();
     }
 
