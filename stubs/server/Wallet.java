@@ -64,8 +64,8 @@ final class Wallet {
      * GET api/v1/Wallet/GetConditionsAndTerms?domain_id: the user's wallet (a new, empty one the
      * first time) with this month's transactions: month (its first day, in s), currency,
      * allow_cash_top_up, allow_credit_card_top_up, should_accept_policy (the policy in force is not
-     * the one the user accepted), wallet {balance, sva_transactions}, new_policy, policy (the one
-     * accepted).
+     * the one the user accepted), wallet {balance, sva_transactions}, new_policy (that policy, when
+     * so), policy (the one accepted).
      */
     Reply conditionsAndTerms(Request r) {
         User u = core.sessionUser(r);
@@ -93,7 +93,7 @@ final class Wallet {
         response.addProperty("allow_credit_card_top_up", w.has("allow_credit_card_top_up") ? w.get("allow_credit_card_top_up").getAsInt() : 0);
         response.addProperty("should_accept_policy", current != null && current != accepted ? 1 : 0);
         response.add("wallet", wallet(w, month));
-        if (current != null) {
+        if (current != null && current != accepted) {
             response.add("new_policy", current);
         }
         if (accepted != null) {

@@ -45,9 +45,8 @@ public class WalletTransactionsAdapter extends RecyclerView.Adapter<WalletTransa
         setLayoutBackground(position, holder.walletTransactionLayout);
         setAmountTextColor(transaction.getAmount(), holder.priceTextView);
         holder.nameTextView.setText(transaction.getMemo());
-        // The date is divided by 1000 before formatting, so the formatter takes seconds while the
-        // transaction holds milliseconds.
-        holder.timeTextView.setText(S.utils.getFormattedTimeString(transaction.getDate() / 1000, "dd MMM, yyyy"));
+        // The transaction's date and the formatter are both in milliseconds.
+        holder.timeTextView.setText(S.utils.getFormattedTimeString(transaction.getDate(), "dd MMM, yyyy"));
         // Shown as currency then amount, with the amount formatted for that currency.
         holder.priceTextView.setText(String.format("%s %s",
                 transaction.getCurrency(),

@@ -69,14 +69,16 @@ public class WalletFragment extends RayBaseFragment {
             }
         }
         // Removal runs in every branch, once at once and again 300 ms later through the same
-        // finish(); the delayed call uses requireActivity(), which throws if the fragment is
-        // already detached by then.
+        // finish(), which does nothing once the fragment is detached.
         finish();
         new Handler().postDelayed(this::finish, 300);
 
     }
 
     private void finish() {
+        if (!isAdded()) {
+            return;
+        }
         requireActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .remove(this)

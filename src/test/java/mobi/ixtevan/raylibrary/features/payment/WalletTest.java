@@ -63,7 +63,8 @@ public class WalletTest {
             tap(StartHost.openTab(main, "Home"), "Wallet");
             Activity wallet = followPast(host);
             assertTrue(String.valueOf(wallet), wallet instanceof WalletActivity);
-            assertTrue(texts(wallet).toString(), texts(wallet).containsAll(Arrays.asList("AED 617", "Card top-up", "AED 200", "Harbour Grill", "AED -48")));
+            assertTrue(texts(wallet).toString(), texts(wallet).containsAll(Arrays.asList("AED 617", "Card top-up", "AED 200", "Harbour Grill", "AED -48",
+                    new java.text.SimpleDateFormat("dd MMM, yyyy").format(new java.util.Date()))));
             assertFalse(texts(wallet).contains("Quay Bakery"));
             StartHost.snapshot(wallet.getWindow().getDecorView(), "a8-wallet-2-balance");
 
@@ -74,7 +75,7 @@ public class WalletTest {
             ViewGroup pickers = (ViewGroup) ((NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)).getParent();
             ((NumberPicker) pickers.getChildAt(0)).setValue(then.get(Calendar.MONTH));
             ((NumberPicker) pickers.getChildAt(1)).setValue(then.get(Calendar.YEAR));
-            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(host.waitFor(() -> texts(wallet).contains("Quay Bakery")));
             assertFalse(texts(wallet).contains("Harbour Grill"));
 
