@@ -311,7 +311,12 @@ public final class App_HiltComponents {
           ProofsOfPaymentViewModel_HiltModules.KeyModule.class,
           SelectPaymentViewModel_HiltModules.KeyModule.class,
           SubResourcesViewModel_HiltModules.KeyModule.class,
-          TimePickerViewModel_HiltModules.KeyModule.class
+          TimePickerViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -396,7 +401,12 @@ public final class App_HiltComponents {
           ProofsOfPaymentViewModel_HiltModules.BindsModule.class,
           SelectPaymentViewModel_HiltModules.BindsModule.class,
           SubResourcesViewModel_HiltModules.BindsModule.class,
-          TimePickerViewModel_HiltModules.BindsModule.class
+          TimePickerViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
@@ -500,6 +510,11 @@ public final class App_HiltComponents {
       mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsBottomSheet_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingBottomSheet_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsWithSelectionFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.printers.ui.PrintersFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.analytics.AnalyticsFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
