@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend (see BackendServer): building services, seeded under
 // "building_services": the doors and their beacons, door and valet subscriptions, the residents'
-// cars with the valet, the building's Wi-Fi, merchants' orders, the residents' stays with their
+// cars with the valet, the building's Wi-Fi, the residents' stays with their
 // rooms' IoT devices, the electricity source, the external apps and the entities (about us,
 // classes, mentors, groups, donations). Doors opened, Wi-Fi grants, access codes, cars and device
 // states change in memory while the server runs.
@@ -37,7 +37,6 @@ final class BuildingServices {
     /** Each car: user_id, domain_id, plate, state (with_owner, parked, ready), subscription_id. */
     private final JsonArray cars;
     private final JsonArray wifi;
-    private final JsonArray orders;
     /** Each stay: id, user_id, domain_id, room_id, space_name, starts_in_days, nights. */
     private final JsonArray stays;
     /** Each device: id, room_id, name, type, last_state. */
@@ -55,7 +54,6 @@ final class BuildingServices {
         subscriptions = array(s, "subscriptions");
         cars = array(s, "cars");
         wifi = array(s, "wifi");
-        orders = array(s, "merchant_orders");
         stays = array(s, "stays");
         devices = array(s, "devices");
         electricity = array(s, "electricity");
@@ -72,7 +70,6 @@ final class BuildingServices {
         routes.put("/api/v1/valet/dropoffcar", r -> member(r, "Valet", (q, u, d) -> valet(q, u, d, "with_owner", "parked")));
         routes.put("/api/v1/valet/requestcar", r -> member(r, "Valet", (q, u, d) -> valet(q, u, d, "parked", "ready")));
         routes.put("/api/v1/valet/handovercar", r -> member(r, "Valet", (q, u, d) -> valet(q, u, d, "ready", "with_owner")));
-        routes.put("/api/v1/payments/getpaymentdetails", r -> member(r, "Pay", this::paymentDetails));
         routes.put("/api/v1/tripbookings/getcurrenttripbookings", r -> member(r, "Room controls", this::currentStays));
         routes.put("/api/v1/iot/getroomdevices", r -> member(r, "Room controls", this::roomDevices));
         routes.put("/api/v1/iot/updatedevicestate", r -> member(r, "Room controls", this::updateDevice));
@@ -289,17 +286,6 @@ final class BuildingServices {
         car.addProperty("state", to);
         response.add("plate", car.get("plate"));
         return Reply.ok(response);
-    }
-
-    /** GET Payments/GetPaymentDetails: domain_id, order_id (the merchant's QR code). */
-    private Reply paymentDetails(Request r, User u, String domainId) {
-        for (JsonElement e : orders) {
-            JsonObject o = e.getAsJsonObject();
-            if (in(o, domainId) && text(o, "order_id", "").equals(r.param("order_id"))) {
-                return Reply.ok(o);
-            }
-        }
-        return Reply.action(400, "Pay", "This code is not a payment of this community.");
     }
 
     /** The user's stays in the domain that run today. */
