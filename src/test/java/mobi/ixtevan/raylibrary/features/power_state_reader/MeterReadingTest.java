@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.power_state_reader;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,6 +35,21 @@ public class MeterReadingTest {
             assertTrue(StartHost.texts(tab).toString(), host.waitFor(() -> StartHost.texts(tab).containsAll(Arrays.asList(
                     "Meter reading", "Pine Valley is currently powered by", "Pine Valley Utility"))));
             StartHost.snapshot(main.getWindow().getDecorView(), "a9-meter-reading");
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Harbour Gardens is in an outage: the tab says so, with no source. */
+    @Test
+    public void anOutageSaysSo() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            View tab = StartHost.openTab(host.logIn("leila.mansour@harbour.example", "harbour-pass-51"), "Meter reading");
+            assertTrue(StartHost.texts(tab).toString(), host.waitFor(() -> StartHost.texts(tab).contains(
+                    "Pine Valley is currently experiencing a power \noutage. We are working on resolving this issue\nas soon as possible.")));
+            assertFalse(StartHost.texts(tab).contains("Pine Valley Utility"));
+            assertFalse(StartHost.texts(tab).contains("No reading is available."));
         } finally {
             host.stop();
         }
