@@ -24,6 +24,7 @@ import mobi.ixtevan.raylibrary.customviews.votecommentview.api.VotesService
 import mobi.ixtevan.raylibrary.data.api.ApiHeadersHandler
 import mobi.ixtevan.raylibrary.dynamic.api.DynamicFieldService
 import mobi.ixtevan.raylibrary.features.analytics.api.AnalyticsService
+import mobi.ixtevan.raylibrary.features.control_center.api.DoorAccessService
 import mobi.ixtevan.raylibrary.features.control_center.api.LockerAccessService
 import mobi.ixtevan.raylibrary.features.delivery.api.DeliveryService
 import mobi.ixtevan.raylibrary.features.authentication.api.AuthenticationService
@@ -232,6 +233,11 @@ class NetworkModule {
     @Provides
     fun providePowerStateService(retrofit: Retrofit): PowerStateService {
         return retrofit.create(PowerStateService::class.java)
+    }
+
+    @Provides
+    fun provideDoorAccessService(retrofit: Retrofit): DoorAccessService {
+        return retrofit.create(DoorAccessService::class.java)
     }
 
     @Provides
