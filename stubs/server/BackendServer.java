@@ -99,7 +99,10 @@ public class BackendServer {
             new BuildingServices(backend, seed).routes(routes);
             Invoices invoices = new Invoices(backend, seed, payments);
             invoices.routes(routes);
-            new Leases(backend, seed, invoices).routes(routes);
+            Leases leases = new Leases(backend, seed, invoices);
+            leases.routes(routes);
+            new Landlord(backend, leases, invoices).routes(routes);
+            new Marketplace(backend, seed, leases).routes(routes);
             new MeetingRooms(backend, seed).routes(routes);
         }
     }
