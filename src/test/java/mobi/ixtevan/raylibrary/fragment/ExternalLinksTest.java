@@ -55,8 +55,7 @@ public class ExternalLinksTest {
 
             ExternalLinksFragment fragment = (ExternalLinksFragment) ((FragmentActivity) apps).getSupportFragmentManager().findFragmentById(R.id.container);
             fragment.onSearchForText("taxi");
-            assertTrue(host.waitFor(() -> !StartHost.texts(list).contains("Tower laundry")));
-            assertTrue(StartHost.texts(list).contains("Quay taxis"));
+            assertTrue(host.waitFor(() -> !StartHost.texts(list).contains("Tower laundry") && StartHost.texts(list).contains("Quay taxis")));
             fragment.onSearchForText("ferry");
             assertTrue(host.waitFor(() -> StartHost.texts(list).contains("No results found")));
         } finally {

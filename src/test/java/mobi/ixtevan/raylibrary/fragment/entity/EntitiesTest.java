@@ -59,8 +59,7 @@ public class EntitiesTest {
 
             EntityFragment about = (EntityFragment) BottomTabsHandler.get().getTabFragmentAt(StartHost.tabs(main.findViewById(R.id.bottomTabsLayout)).indexOf("About us"));
             about.onSearchForText("library");
-            assertTrue(host.waitFor(() -> !StartHost.texts(tab).contains("Harbour Academy")));
-            assertTrue(StartHost.texts(tab).contains("Academy library"));
+            assertTrue(host.waitFor(() -> !StartHost.texts(tab).contains("Harbour Academy") && StartHost.texts(tab).contains("Academy library")));
             about.onSearchCleared();
             assertTrue(host.waitFor(() -> StartHost.texts(tab).contains("Harbour Academy")));
 
