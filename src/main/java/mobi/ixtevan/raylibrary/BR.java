@@ -49,4 +49,6 @@ public class BR {
   public static final int printerJob = 21;
 
   public static final int delivery = 22;
+
+  public static final int balance = 23;
 }

@@ -54,6 +54,7 @@ import mobi.ixtevan.raylibrary.features.security.valet.api.SecurityValetService
 import mobi.ixtevan.raylibrary.features.security.visits.api.SecurityVisitsService
 import mobi.ixtevan.raylibrary.features.companies.api.CompaniesService
 import mobi.ixtevan.raylibrary.features.my_profile.api.MyProfileService
+import mobi.ixtevan.raylibrary.features.myunits.api.MyUnitsService
 import mobi.ixtevan.raylibrary.utils.RayUrlServer
 import mobi.ixtevan.raylibrary.utils.api.BooleanTypeAdapter
 import mobi.ixtevan.raylibrary.utils.api.kmmHandleMultipartApi
@@ -287,6 +288,11 @@ class NetworkModule {
     @Provides
     fun provideFeedService(retrofit: Retrofit): FeedService {
         return retrofit.create(FeedService::class.java)
+    }
+
+    @Provides
+    fun provideMyUnitsService(retrofit: Retrofit): MyUnitsService {
+        return retrofit.create(MyUnitsService::class.java)
     }
 
     @Provides
