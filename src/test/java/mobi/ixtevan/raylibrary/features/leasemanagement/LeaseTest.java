@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonPrimitive;
 
@@ -40,6 +41,7 @@ import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.common.ui.DisplayAttachmentsFragment;
 import mobi.ixtevan.raylibrary.common.ui.DisplayHtmlTextFragment;
 import mobi.ixtevan.raylibrary.common.ui.SuccessFragment;
+import mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsFragment;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.lease.LeaseFragment;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.leaseinvoices.LeaseInvoicesFragment;
@@ -213,6 +215,35 @@ public class LeaseTest {
             assertTrue(screen instanceof LeaseManagementActivity);
             String none = screen.getString(R.string.you_have_no_leases);
             assertTrue(host.waitFor(() -> texts(screen).contains(none)));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * A proof of payment for the active lease's chiller charges: from the payment schedule, the
+     * invoice's proofs, a file picked from the device's files.
+     */
+    @Test
+    public void proofOfPaymentIsAddedToALeaseInvoice() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity screen = openLease(host);
+            ((Spinner) screen.findViewById(R.id.leaseSpinner)).setSelection(1);
+            assertTrue(host.waitFor(() -> texts(screen).contains("Lease members")));
+            tap(screen.getWindow().getDecorView(), "Payment schedule");
+            assertTrue(host.waitFor(() -> top(screen) instanceof LeaseInvoicesFragment && texts(screen).contains("Bill #7315"))
+                    || PropertyScreens.scrollTo(host, screen, "Bill #7315"));
+            tap(screen.getWindow().getDecorView(), "Bill #7315");
+            Activity details = host.follow();
+            assertTrue(host.waitFor(() -> top(details) instanceof InvoiceDetailsFragment && texts(details).contains("Invoice number")));
+            ((TabLayout) details.findViewById(R.id.details_tab_layout)).getTabAt(2).select();
+            StartHost.idle();
+            assertTrue(host.waitFor(() -> texts(details).contains(details.getString(R.string.invoice_no_proofs))));
+            details.findViewById(R.id.add_proof_fab).performClick();
+            StartHost.idle();
+            PropertyScreens.pickFile(details, "chiller-transfer.pdf", "Transfer of AED 850");
+            assertTrue(host.waitFor(() -> texts(details).contains("chiller-transfer.pdf")));
         } finally {
             host.stop();
         }
