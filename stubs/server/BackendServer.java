@@ -86,6 +86,7 @@ public class BackendServer {
             new Visitors(backend, seed).routes(routes);
             new Tasks(backend, seed).routes(routes);
             new Attendance(backend).routes(routes);
+            new LeaveRequests(backend, seed).routes(routes);
             new VisitRequests(backend, seed).routes(routes);
             new Polls(backend, seed).routes(routes);
             new Inbox(backend, seed).routes(routes);

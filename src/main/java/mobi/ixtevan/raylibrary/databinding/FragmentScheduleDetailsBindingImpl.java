@@ -251,6 +251,7 @@ public class FragmentScheduleDetailsBindingImpl extends FragmentScheduleDetailsB
         java.lang.String viewModelGetVisitorWork = null;
         mobi.ixtevan.raylibrary.features.coworking.model.MyBooking viewModelSelectedBookingLiveDataValue = null;
         mobi.ixtevan.raylibrary.features.visitor_management.model.VisitorContact viewModelContactLiveDataValue = null;
+        java.lang.String viewModelContactLiveDataValuePhoneNumber = null;
         java.lang.Boolean viewModelShowLoadingValue = null;
         mobi.ixtevan.raylibrary.features.schedule.ui.details.ScheduleDetailsViewModel viewModel = mViewModel;
 

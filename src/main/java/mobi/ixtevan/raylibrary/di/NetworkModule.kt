@@ -67,6 +67,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
+import mobi.ixtevan.raylibrary.features.schedule.api.ScheduleService
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -287,6 +288,11 @@ class NetworkModule {
     @Provides
     fun provideFeedService(retrofit: Retrofit): FeedService {
         return retrofit.create(FeedService::class.java)
+    }
+
+    @Provides
+    fun provideScheduleService(httpClient: OkHttpClient, gson: Gson): ScheduleService {
+        return provideRetrofit(httpClient, gson).create(ScheduleService::class.java)
     }
 
     @Provides

@@ -15,7 +15,13 @@ data class MyBooking(
     val payments: List<CoworkingPayment>,
     val subResource: CoworkingSubResource?,
     val userId: Int,
-    val userFullName: String
+    val userFullName: String,
+    /** An appointment's visit, visitor contact, type and check-in state (the schedule's bookings). */
+    val visitId: Int? = null,
+    val contactId: Int? = null,
+    val appointmentType: AppointmentType? = null,
+    val isCheckedIn: Boolean = false,
+    val isCheckedOut: Boolean = false
 ) : Parcelable {
     /**
      * Reads must mirror writeToParcel field for field in the same order; any mismatch shifts every
@@ -38,7 +44,12 @@ data class MyBooking(
         },
         if (parcel.readInt() == 0) null else parcelableCreator<CoworkingSubResource>().createFromParcel(parcel),
         parcel.readInt(),
-        parcel.readString()!!
+        parcel.readString()!!,
+        parcel.readValue(Int::class.java.classLoader) as Int?,
+        parcel.readValue(Int::class.java.classLoader) as Int?,
+        parcel.readString()?.let { AppointmentType(it) },
+        parcel.readInt() == 1,
+        parcel.readInt() == 1
     )
 
     /**
@@ -68,6 +79,11 @@ data class MyBooking(
         }
         parcel.writeInt(userId)
         parcel.writeString(userFullName)
+        parcel.writeValue(visitId)
+        parcel.writeValue(contactId)
+        parcel.writeString(appointmentType?.name)
+        parcel.writeInt(if (isCheckedIn) 1 else 0)
+        parcel.writeInt(if (isCheckedOut) 1 else 0)
     }
 
     override fun describeContents(): Int {

@@ -91,7 +91,7 @@ class SchedulesViewModel @Inject constructor(private val repository: ScheduleRep
                     // Each result replaces the list value with just that page and its hasMore
                     // flag; it is not appended to earlier pages here.
                     _pastAppointments.value =
-                        Pair(response.items, response.hasMore)
+                        Pair(response.items.orEmpty(), response.hasMore)
                     // Only advanced on success, so a failed page is requested again with the same
                     // number on retry.
                     pageNumber++
@@ -120,7 +120,7 @@ class SchedulesViewModel @Inject constructor(private val repository: ScheduleRep
                 is Result.Success -> {
                     val response = result.data as MyBookingsResponse
                     _upcomingAppointments.value =
-                        Pair(response.items, response.hasMore)
+                        Pair(response.items.orEmpty(), response.hasMore)
                     pageNumber++
                 }
 

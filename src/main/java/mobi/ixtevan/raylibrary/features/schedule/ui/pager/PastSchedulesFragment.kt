@@ -24,11 +24,7 @@ class PastSchedulesFragment : BaseFragment<SchedulesViewModel>() {
     private lateinit var adapter: SchedulesAdapter
 
     override val viewModel: SchedulesViewModel by viewModels()
-    override fun toolbarConfig(): ToolbarConfig = ToolbarConfig(
-        title = "",
-        leftIcon = RayToolbar.Type.MAIN,
-        isScrollable = false
-    )
+    override fun toolbarConfig(): ToolbarConfig = ToolbarConfig("", RayToolbar.Type.MAIN, false)
 
     override fun onCreateView(
         inflater: LayoutInflater,
