@@ -69,7 +69,7 @@ fun bindMembersCount(textView: TextView, company: Company?, membersCount: Int?) 
         val context = textView.context
         // Only managerial roles see "count / limit", e.g. 7 and 10 passed as "7" and "10"; others
         // see a plain label.
-        if (company.userPosition.isManagerialRole())
+        if (company.userPosition.isManagerialRole)
             textView.text = context.getString(
                 R.string.companies__members_count_v1_v2,
                 membersCount.toString(),
@@ -88,7 +88,7 @@ fun bindManagerEditAction(textView: TextView, member: CompanyMember?) {
     // A null member leaves the previous text untouched.
     if (member == null) return
     val context = textView.context
-    if (member.isManager())
+    if (member.isManager)
         textView.text = context.getString(R.string.remove_manager)
     else
         textView.text = context.getString(R.string.set_manager)
@@ -99,7 +99,7 @@ fun bindManagerEditIcon(imageView: ImageView, member: CompanyMember?) {
     // Keep in step with bindManagerEditAction: a manager gets the remove icon, anyone else the add
     // icon.
     if (member == null) return
-    if (member.isManager())
+    if (member.isManager)
         imageView.setImageResource(R.drawable.ic_dont_disturb)
     else
         imageView.setImageResource(R.drawable.ic_add_circle_outlined)
