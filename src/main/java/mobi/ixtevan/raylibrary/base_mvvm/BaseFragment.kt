@@ -42,6 +42,9 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
     /** Called to scroll the content back to the top; nothing by default. */
     open fun onScrollToTop() {}
 
+    /** Whether the screen handles Back itself; false by default. */
+    open fun consumeBackPressed(): Boolean = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -36,9 +36,9 @@ class MyProfileSettingsFragment : BaseFragment<MyProfileViewModel>() {
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            title = getString(R.string.settings),
-            type = RayToolbar.Type.MAIN,
-            enabled = true
+            getString(R.string.settings),
+            RayToolbar.Type.MAIN,
+            true
         )
     }
 
@@ -128,7 +128,7 @@ class MyProfileSettingsFragment : BaseFragment<MyProfileViewModel>() {
         _binding.selectedLanguageText.text = if (LanguageHandler.getLanguagePref(requireContext()) == "") {
             getString(R.string.device_default)
         } else {
-            LanguageHandler.acceptedLanguageMap[LanguageHandler.getCurrentLocale().language]
+            LanguageHandler.getAcceptedLanguageMap()[LanguageHandler.getCurrentLocale().language]
         }
 
         _binding.termsAndConditionsText.setOnClickListener {
