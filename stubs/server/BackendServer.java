@@ -85,6 +85,7 @@ public class BackendServer {
             new NewsEvents(backend, seed).routes(routes);
             new Visitors(backend, seed).routes(routes);
             new Tasks(backend, seed).routes(routes);
+            new Attendance(backend).routes(routes);
             new VisitRequests(backend, seed).routes(routes);
             new Polls(backend, seed).routes(routes);
             new Inbox(backend, seed).routes(routes);
@@ -95,9 +96,13 @@ public class BackendServer {
             payments.routes(routes);
             new Coworking(backend, payments, seed).routes(routes);
             new Community(backend, seed).routes(routes);
+            new BuildingServices(backend, seed).routes(routes);
             Invoices invoices = new Invoices(backend, seed, payments);
             invoices.routes(routes);
-            new Leases(backend, seed, invoices).routes(routes);
+            Leases leases = new Leases(backend, seed, invoices);
+            leases.routes(routes);
+            new Landlord(backend, leases, invoices).routes(routes);
+            new Marketplace(backend, seed, leases).routes(routes);
             new MeetingRooms(backend, seed).routes(routes);
         }
     }

@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.utils;
 
+import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
 import mobi.ixtevan.raylibrary.constant.AppConstants;
 
 /**
@@ -15,6 +16,7 @@ public class RayUrlServer {
             : "https://api.service.example";
     private static String XMPP_URL = AppConstants.TESTING_VERSION ? "chat-test.service.example" : "chat.service.example";
     private static String SUBSCRIPTION_URL = AppConstants.TESTING_VERSION ? "https://sm-test.service.example" : "https://sm.service.example";
+    private static String PORTAL_URL = AppConstants.TESTING_VERSION ? "https://analytics-test.service.example" : "https://analytics.service.example";
 
     private RayUrlServer() {
         // private ctor to prevent instantiation of this class
@@ -56,6 +58,16 @@ public class RayUrlServer {
 
     public static String getSubscriptionUrl() {
         return SUBSCRIPTION_URL + "/v1/subscription-manager";
+    }
+
+    /** The analytics portal that the admin's analytics screen shows. */
+    public static String getPortalUrl() {
+        return PORTAL_URL;
+    }
+
+    /** The tenant that appconfig.json's auth section names, or null. */
+    public static String getTenantId() {
+        return AppConfig.tenantId;
     }
 
     public static String getWebServerUrl() {

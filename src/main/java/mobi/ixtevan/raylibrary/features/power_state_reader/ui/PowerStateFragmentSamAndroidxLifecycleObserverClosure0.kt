@@ -16,13 +16,12 @@ internal class PowerStateFragmentSamAndroidxLifecycleObserverClosure0<T : Any?>(
         // Only another Observer that also exposes a function delegate can compare equal; any other
         // observer is never equal.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode() = function.hashCode()
 }
