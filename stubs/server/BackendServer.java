@@ -96,6 +96,7 @@ public class BackendServer {
             payments.routes(routes);
             new Coworking(backend, payments, seed).routes(routes);
             new Wallet(backend, seed).routes(routes);
+            new Dues(backend, payments, seed).routes(routes);
             new Community(backend, seed).routes(routes);
             new BuildingServices(backend, seed).routes(routes);
             Invoices invoices = new Invoices(backend, seed, payments);
