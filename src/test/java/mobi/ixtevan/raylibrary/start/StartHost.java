@@ -59,7 +59,19 @@ public final class StartHost {
         MockFooPetition.setServersandbox(RayUrlServer.getMainUrl());
     }
 
+    /**
+     * Ends the screens still open, as the end of the process would, so that their subscriptions to
+     * the app's static events do not reach into the next test; then stops the stand-in.
+     */
     public void stop() {
+        for (ActivityController<? extends Activity> screen : screens.values()) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that ended itself already
+            }
+        }
+        screens.clear();
         server.stop();
     }
 
@@ -72,7 +84,7 @@ public final class StartHost {
         return launch(activityClass, new Intent(RuntimeEnvironment.getApplication(), activityClass));
     }
 
-    private <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+    public <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         screens.put(controller.get(), controller);
         idle();
