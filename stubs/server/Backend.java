@@ -523,6 +523,7 @@ final class Backend {
             }
             JsonObject c = new JsonObject();
             c.addProperty("id", other.id);
+            c.addProperty("uid", String.valueOf(other.id));
             c.addProperty("jid", other.chatJid);
             c.add("domain_id", d.get("id"));
             c.addProperty("nickname", (other.fname + " " + other.lname).trim());

@@ -125,6 +125,11 @@ public class BackendServer {
         return http.getAddress().getPort();
     }
 
+    /** Starts the chat server beside this one (ChatServer), its accounts this backend's users. */
+    public ChatServer startChat() throws Exception {
+        return new ChatServer(backend).start();
+    }
+
     /**
      * The main URL without a path, e.g. "http://127.0.0.1:43121": what RayUrlServer.setMainUrl
      * (and appconfig.json urls.main_url) takes; the app adds /api/v1/ itself.

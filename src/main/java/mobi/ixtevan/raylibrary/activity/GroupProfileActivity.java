@@ -370,7 +370,7 @@ public class GroupProfileActivity extends DardashaActivity {
                     me.setAvatarurl(S.prefs.getUserProfile().getProfile().getImage());
                     participants.add(me);
                     //Check if participant is the bot
-                } else if ((participantsJIDs.get(i).equals("bot@chatservice.example"))) {
+                } else if ((participantsJIDs.get(i).equals("bot@chat.example"))) {
                     continue;
                 } else if (!participants.contains(contactsStore.getContactByJID(participantsJIDs.get(i)))) {
                     // A JID missing from the store may give a null entry, which would break the
@@ -405,7 +405,7 @@ public class GroupProfileActivity extends DardashaActivity {
             me.setUserid(ownerId);
             me.setAvatarurl(S.prefs.getUserProfile().getProfile().getImage());
             participants.add(me);
-        } else if (!participantsJIDs.get(indexLastElement).equals("bot@chatservice.example")
+        } else if (!participantsJIDs.get(indexLastElement).equals("bot@chat.example")
                 && !participants.contains(contactsStore.getContactByJID(participantsJIDs.get(indexLastElement))))
             participants.add(contactsStore.getContactByJID(participantsJIDs.get(indexLastElement)));
         Collections.sort(participants, (lhs, rhs) -> {

@@ -226,7 +226,7 @@ public class BottomTabsHandler {
     private BotFragment getBotFragment() {
 
         Bundle args = new Bundle();
-        args.putString("participant", "bot@messaging.example");
+        args.putString("participant", "bot@chat.example");
         args.putString("domain_id", DomainManager.getActiveDomainId());
         args.putString("nickname", "");
         args.putString("avatarurl", "");

@@ -18,7 +18,10 @@ import java.lang.reflect.Modifier;
 import mobi.ixtevan.cache.Cacher;
 import mobi.ixtevan.raylibrary.App;
 import mobi.ixtevan.raylibrary.Domain.DomainManager;
+import mobi.ixtevan.raylibrary.activity.contacts.ContactsStore;
 import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
+import mobi.ixtevan.raylibrary.utils.chat.DB;
+import mobi.ixtevan.raylibrary.xmpp.management.RayChatHandler;
 
 /**
  * App as the Android host starts it: the host creates the manifest's content providers (Firebase's
@@ -49,7 +52,8 @@ public class HostedApp extends App {
      * test before: the libraries' instances, which refuse a second start (Firebase's apps, ML Kit's
      * context, Picasso's singleton), the cache folder of the first test's app (Cacher), the local
      * broadcasts with the earlier screens' receivers (LocalBroadcastManager), and the
-     * app's own domains (DomainManager) and tabs (BottomTabsHandler).
+     * app's own domains (DomainManager), tabs (BottomTabsHandler), chat connection (RayChatHandler),
+     * chat database (DB) and contacts (ContactsStore).
      */
     private static void forgetEarlierProcess() {
         FirebaseApp.clearInstancesForTest();
@@ -59,6 +63,9 @@ public class HostedApp extends App {
         forgetStatics(LocalBroadcastManager.class, true);
         forgetStatics(BottomTabsHandler.class, true);
         forgetStatics(DomainManager.class, false);
+        forgetStatics(RayChatHandler.class, true);
+        forgetStatics(ContactsStore.class, true);
+        forgetStatics(DB.class, true);
     }
 
     /** Sets the class's static fields (only those of its own type, if so asked) to null. */

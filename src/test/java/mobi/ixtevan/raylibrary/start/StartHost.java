@@ -30,14 +30,17 @@ import java.util.function.BooleanSupplier;
 import mobi.ixtevan.mockframework.MockFooPetition;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.MainActivity;
+import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
 import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
 import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.utils.RayUrlServer;
 import server.BackendServer;
+import server.ChatServer;
 
 /**
  * The host's part of the start, for the start run and its test: the backend stand-in on a free
- * loopback port with the app pointed at it through RayUrlServer (its main and gateway URLs), and
+ * loopback port with the app pointed at it through RayUrlServer (its main and gateway URLs), the
+ * chat server beside it (RayUrlServer's XMPP URL, AppConfig.xmppPort), and
  * the screens the app starts followed one by one, with their texts and a PNG of each.
  */
 public final class StartHost {
@@ -45,6 +48,7 @@ public final class StartHost {
     private static final long WAIT_MS = 10_000;
 
     private final BackendServer server;
+    private final ChatServer chat;
 
     public StartHost() throws IOException {
         server = new BackendServer(new File("stubs/server/seed.json")).start(0);
@@ -52,10 +56,24 @@ public final class StartHost {
         RayUrlServer.setGatewayUrl(server.baseUrl());
         MockFooPetition.setServer(RayUrlServer.getMainUrl());
         MockFooPetition.setServersandbox(RayUrlServer.getMainUrl());
+        try {
+            chat = server.startChat();
+        } catch (Exception e) {
+            server.stop();
+            throw new IOException("the chat server did not start", e);
+        }
+        RayUrlServer.setXmppUrl(chat.host());
+        AppConfig.xmppPort = chat.port();
     }
 
     public void stop() {
+        chat.stop();
         server.stop();
+    }
+
+    /** The chat server (XMPP) beside the backend, for a test that stops it. */
+    public ChatServer chat() {
+        return chat;
     }
 
     /** The backend stand-in, for a test that changes its state (BackendServer.setting). */

@@ -148,7 +148,7 @@ public class BotFragment extends Hilt_BotFragment {
             Petition.sendBotStarReview(getContext(), message, starsCount).run();
             // A star rating is sent as a chat message with type 7 and the rating as its text, for
             // example "4", linked to the rated message id.
-            sendMessage("bot@service.example", String.valueOf(starsCount), message.getDomainID(),7, message.getMessageID());
+            sendMessage("bot@chat.example", String.valueOf(starsCount), message.getDomainID(),7, message.getMessageID());
             BotFragment.this.closeStarFragment();
         }
 
@@ -228,7 +228,7 @@ public class BotFragment extends Hilt_BotFragment {
             initMessageListAdapter();
         // Opening the bot screen clears its chat notification and the badge dot for the active
         // domain.
-        RayNotificationHandler.getInstance().removeChatNotification(activeDomainID, "bot@service.example");
+        RayNotificationHandler.getInstance().removeChatNotification(activeDomainID, "bot@chat.example");
         MainActivity.hideBotDot();
     }
 
@@ -406,7 +406,7 @@ public class BotFragment extends Hilt_BotFragment {
 
                     // Type 0 carries a question reply; afterwards the panel closes and no question
                     // is active.
-                    sendMessage("bot@service.example", messageResponse.toString(), message.getDomainID(), 0, message.getMessageID());
+                    sendMessage("bot@chat.example", messageResponse.toString(), message.getDomainID(), 0, message.getMessageID());
                     activeBotMessage = null;
                     answersView.dismiss();
                 });
@@ -436,7 +436,7 @@ public class BotFragment extends Hilt_BotFragment {
                     answersView.setVisibility(View.GONE);
                     starsView.setOnStarClickListener(rate -> {
                         Petition.sendBotStarReview(mContext, message, rate).run();
-                        sendMessage("bot@service.example", String.valueOf(rate), message.getDomainID(), 7, message.getMessageID());
+                        sendMessage("bot@chat.example", String.valueOf(rate), message.getDomainID(), 7, message.getMessageID());
                         starsView.dismiss();
                         activeBotMessage = null;
                     });

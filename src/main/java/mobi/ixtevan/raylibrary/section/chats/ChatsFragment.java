@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
@@ -18,18 +19,24 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+
 import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.activity.ContactsListActivity;
+import mobi.ixtevan.raylibrary.activity.CreateGroupActivity;
 import mobi.ixtevan.raylibrary.base.BaseFragment;
 import mobi.ixtevan.raylibrary.base.RayBaseActivity;
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig;
 import mobi.ixtevan.raylibrary.utils.chat.DB;
 import mobi.ixtevan.raylibrary.view.RayToolbar;
+import mobi.ixtevan.raylibrary.xmpp.management.RayChatHandler;
 
 /**
  * The list of conversations of the active community (the chats tab): each row shows the other
- * side's name and the last message, newest first, and opens the conversation in ChatActivity.
- * The list reloads whenever a message arrives or a new chat starts, and a banner shows while the
- * chat is not connected.
+ * side's name, the last message and the unread count, newest first, and opens the conversation in
+ * ChatActivity. The list reloads whenever a message arrives or a new chat starts, and a banner
+ * shows while the chat is not connected. Below it, a new chat starts from the contacts
+ * (ContactsListActivity) and a new group from CreateGroupActivity.
  */
 public class ChatsFragment extends BaseFragment {
 
@@ -73,16 +80,39 @@ public class ChatsFragment extends BaseFragment {
         chatsList = new ListView(context);
         chatsList.setEmptyView(emptyView);
         root.addView(chatsList, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+
+        LinearLayout actions = new LinearLayout(context);
+        actions.addView(action(context, R.string.chats_new_chat, ContactsListActivity.class),
+                new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        actions.addView(action(context, R.string.new_group, CreateGroupActivity.class),
+                new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        root.addView(actions, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
+    }
+
+    private Button action(Context context, int text, Class<?> screen) {
+        Button button = new Button(context);
+        button.setText(text);
+        button.setOnClickListener(v -> startActivity(new Intent(context, screen)));
+        return button;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new SimpleCursorAdapter(requireContext(), android.R.layout.simple_list_item_2, null,
-                new String[]{DB.COLUMN_NICKNAME, DB.COLUMN_LAST_MESSAGE},
-                new int[]{android.R.id.text1, android.R.id.text2}, 0);
+        adapter = new SimpleCursorAdapter(requireContext(), R.layout.item_chat, null,
+                new String[]{DB.COLUMN_NICKNAME, DB.COLUMN_LAST_MESSAGE, DB.COLUMN_UNREAD},
+                new int[]{R.id.textView_chat_name, R.id.textView_chat_last_message, R.id.textView_chat_unread}, 0);
+        // No unread count shows once the conversation is read.
+        adapter.setViewBinder((itemView, cursor, column) -> {
+            if (itemView.getId() != R.id.textView_chat_unread) return false;
+            int unread = cursor.getInt(column);
+            itemView.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+            ((TextView) itemView).setText(String.valueOf(unread));
+            return true;
+        });
         chatsList.setAdapter(adapter);
         chatsList.setOnItemClickListener((parent, itemView, position, id) -> {
             Cursor cursor = (Cursor) adapter.getItem(position);
@@ -101,6 +131,13 @@ public class ChatsFragment extends BaseFragment {
         filter.addAction("mobi.ixtevan.foochat.action.NOT_CONNECTED");
         filter.addAction("mobi.ixtevan.foochat.action.ERROR_CONNECTING");
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, filter);
+        // The connection may have changed while the tab was away.
+        XMPPTCPConnection connection = RayChatHandler.getInstance().getConnection();
+        if (connection != null && connection.isAuthenticated()) {
+            connectedMode();
+        } else {
+            connectingMode();
+        }
         refreshChats();
     }
 

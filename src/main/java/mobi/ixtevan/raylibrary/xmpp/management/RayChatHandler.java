@@ -18,10 +18,17 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.json.JSONException;
+
 import mobi.ixtevan.raylibrary.App;
+import mobi.ixtevan.raylibrary.Domain.DomainManager;
 import mobi.ixtevan.raylibrary.activity.GroupProfileActivity;
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
 import mobi.ixtevan.raylibrary.base.RayBaseActivity;
+import mobi.ixtevan.raylibrary.object.Domain;
+import mobi.ixtevan.raylibrary.object.bot.BotMessage;
+import mobi.ixtevan.raylibrary.object.bot.BotMessageParser;
+import mobi.ixtevan.raylibrary.object.bot.BotMessageTypeEnum;
 import mobi.ixtevan.raylibrary.object.chat.FooContact;
 import mobi.ixtevan.raylibrary.object.chat.FooMessage;
 import mobi.ixtevan.raylibrary.object.chat.Group;
@@ -41,6 +48,9 @@ import mobi.ixtevan.raylibrary.xmpp.library.XMPPStatus;
 public class RayChatHandler implements OnXMPPManagerListener {
 
     private static final String TAG = "RayChatHandler";
+
+    /** The community assistant's JID. */
+    public static final String BOT = "bot@chat.example";
 
     /** Message types as stored in the chat database: 0 text, 5 location (extra1/extra2 hold
      * latitude/longitude). */
@@ -403,10 +413,48 @@ public class RayChatHandler implements OnXMPPManagerListener {
         notifyConversationChanged(participant, null);
     }
 
+    /**
+     * A first message from someone opens the conversation in the chat list, under the sender's
+     * name. The bot's messages go to the bot's conversation (onBotMessageReceived).
+     */
     @Override
     public void onMessageReceived(String participant, FooMessage message) {
+        if (BOT.equals(participant)) {
+            onBotMessageReceived(message);
+            return;
+        }
+        addChatToDB(participant, message.getDomainId(), message.getSenderName(), "", DB.USER_NORMAL, 0);
         storeMessage(participant, message);
         notifyConversationChanged(participant, message.getBody());
+    }
+
+    /**
+     * The bot sends its messages as JSON (BotMessageParser): its text is stored; a question (one
+     * with replies) is stored as pending until answered, and the parsed message is kept in its
+     * community's bot messages under its local id, where the bot screen and its list read it.
+     */
+    private void onBotMessageReceived(FooMessage message) {
+        BotMessage botMessage;
+        try {
+            botMessage = BotMessageParser.parse(null, message.getBody());
+        } catch (JSONException e) {
+            LogDisplayer.getInstance().displayLogMessage(TAG, "bot message is no JSON: " + message.getBody());
+            return;
+        }
+        boolean question = botMessage.getMessageType() != BotMessageTypeEnum.BOTMSG_SIMPLE;
+        message.setBody(botMessage.getMessageText());
+        message.setQuestion(question);
+        message.setPending(question);
+        if (message.getDomainId() == null || message.getDomainId().isEmpty()) {
+            message.setDomainId(botMessage.getDomainID());
+        }
+        String id = String.valueOf(storeMessage(BOT, message));
+        botMessage.setMessageID(id);
+        Domain domain = DomainManager.getDomainById(message.getDomainId());
+        if (domain != null) {
+            domain.getBotMessageMap().put(id, botMessage);
+        }
+        sendBroadcast("mobi.ixtevan.foochat.action.BOTMESSAGE_RECEIVED", BOT);
     }
 
     @Override

@@ -1,0 +1,92 @@
+package mobi.ixtevan.raylibrary.section.chats;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.DefaultExtensionElement;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jxmpp.jid.impl.JidCreate;
+
+import java.net.InetAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import mobi.ixtevan.raylibrary.start.StartHost;
+
+/** What the chat tests share: a second user on the chat server, and a tap on a list's row. */
+final class ChatScreens {
+
+    private ChatScreens() {
+    }
+
+    /** Another seeded user, logged in to the chat server as a second client (their own phone). */
+    static final class Peer {
+        final XMPPTCPConnection connection;
+        final List<Message> received = new CopyOnWriteArrayList<>();
+
+        Peer(StartHost host, String user, String password) throws Exception {
+            connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                    .setXmppDomain("chat.example")
+                    .setHostAddress(InetAddress.getLoopbackAddress())
+                    .setPort(host.chat().port())
+                    .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                    .setUsernameAndPassword(user, password)
+                    .build());
+            connection.addAsyncStanzaListener(s -> {
+                if (((Message) s).getBody() != null) {
+                    received.add((Message) s);
+                }
+            }, StanzaTypeFilter.MESSAGE);
+            connection.connect().login();
+        }
+
+        /** Sends a text as the app does: the body, and its parameters (the community, the type). */
+        void send(String to, String domainId, String nickname, String text) throws Exception {
+            Message m = new Message(JidCreate.bareFrom(to), Message.Type.chat);
+            m.setBody(text);
+            DefaultExtensionElement ext = new DefaultExtensionElement("customparameters", "customnamespace");
+            ext.setValue("timestamp", String.valueOf(System.currentTimeMillis()));
+            ext.setValue("messagetype", "0");
+            ext.setValue("domain", domainId);
+            ext.setValue("nickname", nickname);
+            ext.setValue("messageid", m.getStanzaId());
+            m.addExtension(ext);
+            connection.sendStanza(m);
+        }
+
+        void close() {
+            connection.disconnect();
+        }
+    }
+
+    /** Taps the row of a list that shows the text, as a finger would (a ListView's item click, a RecyclerView's touch listener). */
+    static void tapRow(View root, String text) {
+        View row = StartHost.find(root, text);
+        if (row == null) {
+            throw new IllegalStateException(text + " not in " + StartHost.texts(root));
+        }
+        while (!(row.getParent() instanceof RecyclerView || row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof ListView) {
+            ListView list = (ListView) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            StartHost.idle();
+            return;
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        StartHost.idle();
+    }
+}
