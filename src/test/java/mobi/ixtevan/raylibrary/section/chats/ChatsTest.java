@@ -44,8 +44,8 @@ public class ChatsTest {
             View page = StartHost.openTab(main, "Chats");
             assertTrue(StartHost.texts(page).contains(main.getString(R.string.chats_empty)));
 
-            jad = new ChatScreens.Peer(host, "72", "jad-chat-72");
-            jad.send("71@chat.example", "170", "Jad Karam", "Are you coming to the book club tonight?");
+            jad = new ChatScreens.Peer(host, "172", "jad-chat-72");
+            jad.send("171@chat.example", "170", "Jad Karam", "Are you coming to the book club tonight?");
             assertTrue(host.waitFor(() -> StartHost.find(page, "Jad Karam") != null));
             View row = (View) StartHost.find(page, "Jad Karam").getParent().getParent();
             assertEquals(Arrays.asList("Jad Karam", "Are you coming to the book club tonight?", "1"), StartHost.texts(row));
@@ -68,7 +68,7 @@ public class ChatsTest {
     @Test
     public void textReachesTheOtherUserAndTheirAnswerShows() throws Exception {
         StartHost host = new StartHost();
-        ChatScreens.Peer jad = new ChatScreens.Peer(host, "72", "jad-chat-72");
+        ChatScreens.Peer jad = new ChatScreens.Peer(host, "172", "jad-chat-72");
         try {
             Activity main = logInTala(host);
             View contacts = StartHost.openTab(main, "Contacts");
@@ -91,7 +91,7 @@ public class ChatsTest {
             assertEquals("Hello Jad, is the book club on tonight?", got.getBody());
             assertEquals("170", ((DefaultExtensionElement) got.getExtension("customparameters", "customnamespace")).getValue("domain"));
 
-            jad.send("71@chat.example", "170", "Jad Karam", "Yes, at eight in the lounge");
+            jad.send("171@chat.example", "170", "Jad Karam", "Yes, at eight in the lounge");
             assertTrue(host.waitFor(() -> StartHost.find(screen, "Yes, at eight in the lounge") != null));
             StartHost.snapshot(screen, "chat");
 
