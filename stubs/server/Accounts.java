@@ -246,7 +246,7 @@ final class Accounts {
         return Reply.ok(response);
     }
 
-    /** POST api/v1/media/image-upload (multipart "image"): keeps the image; path and thumblink serve it. */
+    /** POST api/v1/media/image-upload (multipart "image"): keeps the image; path and thumblink serve it, info.mime is its type. */
     Reply imageUpload(Request r) {
         if (core.sessionUser(r) == null) {
             return notAuthorized();
@@ -260,6 +260,9 @@ final class Accounts {
         JsonObject response = new JsonObject();
         response.addProperty("path", url);
         response.addProperty("thumblink", url);
+        JsonObject info = new JsonObject();
+        info.addProperty("mime", image.type != null ? image.type : "image/jpeg");
+        response.add("info", info);
         return Reply.ok(response);
     }
 

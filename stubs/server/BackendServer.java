@@ -65,6 +65,7 @@ public class BackendServer {
 
     private final Backend backend;
     private final Accounts accounts;
+    private final BotReplies botReplies;
     /** The language the last request asked for: its lang parameter or x-lang header. */
     private volatile String language;
     /** The served calls, by path in lower case: the core's, then each feature area's. */
@@ -94,6 +95,8 @@ public class BackendServer {
             payments.routes(routes);
             new Coworking(backend, payments, seed).routes(routes);
             new Community(backend, seed).routes(routes);
+            botReplies = new BotReplies(backend);
+            botReplies.routes(routes);
             Invoices invoices = new Invoices(backend, seed, payments);
             invoices.routes(routes);
             new Leases(backend, seed, invoices).routes(routes);
@@ -128,6 +131,13 @@ public class BackendServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** What the app posted to Bot/Reply (answers and star reviews), oldest first. */
+    public java.util.List<JsonObject> botReplies() {
+        synchronized (backend) {
+            return new java.util.ArrayList<>(botReplies.replies);
+        }
     }
 
     /** Starts the chat server beside this one (ChatServer), its accounts this backend's users. */

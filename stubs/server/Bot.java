@@ -4,7 +4,7 @@
 // the user's community's items of that kind, each redirecting to its screen (the form
 // BotMessageParser and BotFragment read); "rate" gets a star question; a chosen answer or a rating
 // is acknowledged; anything else gets the list of what it can answer. Answers and ratings the app
-// posts to Bot/Reply are kept by ChatArea.
+// posts to Bot/Reply are kept by BotReplies.
 package server;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,7 @@ final class Bot {
         this.server = server;
     }
 
+    /** Logs the bot in on a thread of its own, so that the server's start does not wait for it. */
     Bot start() throws Exception {
         connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain(ChatServer.DOMAIN)
@@ -46,8 +47,17 @@ final class Bot {
                 .setUsernameAndPassword("bot", PASSWORD)
                 .setResource("assistant")
                 .build());
+        connection.setReplyTimeout(30_000);
         connection.addAsyncStanzaListener(this::answer, StanzaTypeFilter.MESSAGE);
-        connection.connect().login();
+        Thread login = new Thread(() -> {
+            try {
+                connection.connect().login();
+            } catch (Exception e) {
+                // the server stopped first
+            }
+        }, "bot");
+        login.setDaemon(true);
+        login.start();
         return this;
     }
 

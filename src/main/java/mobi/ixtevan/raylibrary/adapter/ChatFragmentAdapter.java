@@ -458,13 +458,9 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
         fileName.setText(messageText);
         setSizeAndTypeFile(sizeAndType, fileUri, extension);
 
-        fileViewHolder.contentContainer.setOnClickListener(view1 -> {
-            checkFileToOpenOrDownload(columnId, fileProgressBar, fileIcon, fileViewHolder, messageText, messageServerIdArray[0], fileUri, currentIdentity, url);
-        });
+        fileViewHolder.contentContainer.setOnClickListener(new ChatFragmentAdapterLambda2(this, columnId, fileProgressBar, fileIcon, fileViewHolder, messageText, messageServerIdArray, fileUri, currentIdentity, url));
 
-        fileViewHolder.fileName.setOnClickListener(view1 -> {
-            checkFileToOpenOrDownload(columnId, fileProgressBar, fileIcon, fileViewHolder, messageText, messageServerIdArray[0], fileUri, currentIdentity, url);
-        });
+        fileViewHolder.fileName.setOnClickListener(new ChatFragmentAdapterLambda2(this, columnId, fileProgressBar, fileIcon, fileViewHolder, messageText, messageServerIdArray, fileUri, currentIdentity, url));
 
         if (!isUser(currentIdentity))
             checkDownloadedFileStatus(cur, fileViewHolder, columnId, messageServerIdArray[0], fileIcon, arrow, fileProgressBar, messageStatusByColumnId, messageBody);
@@ -473,6 +469,11 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
             checkUploadedFileStatus(fileIcon, fileProgressBar, messageStatusByColumnId);
         }
 
+
+    /** A tap on a file message (ChatFragmentAdapterLambda2): opens the file, or downloads or uploads it first. */
+    void onDocumentMessageClicked(String columnId, ProgressBar fileProgressBar, ImageView fileIcon, FileViewHolder fileViewHolder, String messageText, String[] messageServerIdArray, String fileUri, String currentIdentity, String url, View view) {
+        checkFileToOpenOrDownload(columnId, fileProgressBar, fileIcon, fileViewHolder, messageText, messageServerIdArray[0], fileUri, currentIdentity, url);
+    }
 
     private void checkUploadedFileStatus(ImageView fileIcon, ProgressBar fileProgressBar, Integer messageStatus) {
 
@@ -593,82 +594,7 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
         final SeekBar seekBar = recordViewHolder.seekBar;
         final ProgressBar progressBar = recordViewHolder.progressBar;
         seekBar.setOnSeekBarChangeListener(this);
-        play.setOnClickListener(v -> {
-            if (ChatFragment.checkWritePermission(mContext)) {
-                PlayData playData = (PlayData) v.getTag();
-                Cursor item = (Cursor) getItem(playData.position);
-                final Integer messageStatusByColumnId = DB.getInstance(mContext).getMessageStatusByColumnId(columnId);
-
-                final String uri = cur.getString(cur.getColumnIndex("EXTRA1"));
-
-                if (!isUser(contact) && (messageStatusByColumnId == 2 || messageStatusByColumnId == 1 || messageStatusByColumnId == 6)) {
-                    RecordDownloadTask task = new RecordDownloadTask(mContext, recordViewHolder, voiceNoteName(uri), messageServerIdArray[0], columnId, chatFragment.mPlayer);
-                    progressBar.setVisibility(View.VISIBLE);
-                    play.setVisibility(View.INVISIBLE);
-                    task.execute(uri);
-                }  else if (isUser(contact) && messageStatusByColumnId == 5) {
-                    progressBar.setVisibility(View.VISIBLE);
-                    play.setVisibility(View.INVISIBLE);
-                    chatFragment.uploadAudio(messageText, columnId, Long.parseLong(messageDuration));
-                }
-                else {
-                    v.setSelected(true);
-                    v.setActivated(!v.isActivated());
-                    // The first tap seeds lastPlayData with itself, so the position comparison
-                    // below is false and nothing is stopped.
-                    if (lastPlayData == null)
-                        lastPlayData = playData;
-                    // Switching to another row resets the old row's controls and releases its
-                    // player before the new file starts.
-                    if (playData.position != lastPlayData.position) {
-                        lastPlayData.holder.play.setSelected(false);
-                        lastPlayData.holder.play.setActivated(true);
-                        lastPlayData.holder.seekBar.setProgress(0);
-                        stopAudio();
-                    }
-                    lastPlayData = playData;
-                    item = (Cursor) getItem(playData.position);
-
-                    if (isUser(contact)) {
-                        chatFragment.mediaPath = item.getString(item.getColumnIndex("MESSAGE"));
-                        // Keeps only the file name from a stored path and rebases it under the
-                        // voice-note folder. "a/b/rec.m4a" becomes "<voiceNotePath>/rec.m4a".
-                        if(chatFragment.mediaPath.contains("/")){
-                            String[] parts = chatFragment.mediaPath.split("/");
-                            chatFragment.mediaPath = parts[parts.length - 1];
-                        }
-
-                        chatFragment.mediaPath = PathConstants.getVoiceNotePath() + File.separator + chatFragment.mediaPath;
-                    } else {
-                        final String itemUri = item.getString(item.getColumnIndex("EXTRA1"));
-                        String filename = PathConstants.getVoiceNotePath() + File.separator + voiceNoteName(itemUri);
-                        File file = new File(filename).getAbsoluteFile();
-                        // For received notes, mediaPath changes only if the downloaded file
-                        // exists. Otherwise the previous value of chatFragment.mediaPath stays in
-                        // place.
-                        if (file.exists()) {
-                            chatFragment.mediaPath = filename;
-                        }
-                        messageServerIdArray[0] = item.getString(item.getColumnIndex("SERVER_MESSAGE_ID"));
-                    }
-
-                    if (chatFragment.mediaPath != null) {
-                        HashMap<String, Boolean> recordsUids = S.prefs.getRecordsUids();
-                        // Only ids already present in recordsUids are marked played. Unknown ids
-                        // are not added.
-                        if (recordsUids.containsKey(messageServerIdArray[0])) {
-                            recordsUids.put(messageServerIdArray[0], true);
-                            S.prefs.setRecordsUids(recordsUids);
-                        }
-
-                        startPlaying(chatFragment.mediaPath, true, messageServerIdArray[0], playData.holder.seekBar);
-                    }
-
-                }
-            } else {
-                chatFragment.requestStoragePermission();
-            }
-        });
+        play.setOnClickListener(new ChatFragmentAdapterLambda5(this, columnId, cur, contact, recordViewHolder, messageServerIdArray, progressBar, play, messageText, messageDuration));
         // Own recordings store EXTRA2 in milliseconds, while received ones store seconds and are
         // scaled. For example, "12" received becomes 12000 ms. A non-numeric value throws here.
         int duration = isUser(contact) ? Integer.parseInt(messageDuration) : Integer.parseInt(messageDuration) * 1000;
@@ -697,6 +623,84 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
         } else {
             play.setSelected(true);
             play.setActivated(true);
+        }
+    }
+
+    /** A tap on a voice message's play button (ChatFragmentAdapterLambda5): downloads, uploads or plays it. */
+    void onAudioMessageClicked(String columnId, Cursor cur, String contact, RecordViewHolder recordViewHolder, String[] messageServerIdArray, ProgressBar progressBar, AppCompatImageView play, String messageText, String messageDuration, View v) {
+        if (ChatFragment.checkWritePermission(mContext)) {
+            PlayData playData = (PlayData) v.getTag();
+            Cursor item = (Cursor) getItem(playData.position);
+            final Integer messageStatusByColumnId = DB.getInstance(mContext).getMessageStatusByColumnId(columnId);
+
+            final String uri = cur.getString(cur.getColumnIndex("EXTRA1"));
+
+            if (!isUser(contact) && (messageStatusByColumnId == 2 || messageStatusByColumnId == 1 || messageStatusByColumnId == 6)) {
+                RecordDownloadTask task = new RecordDownloadTask(mContext, recordViewHolder, voiceNoteName(uri), messageServerIdArray[0], columnId, chatFragment.mPlayer);
+                progressBar.setVisibility(View.VISIBLE);
+                play.setVisibility(View.INVISIBLE);
+                task.execute(uri);
+            }  else if (isUser(contact) && messageStatusByColumnId == 5) {
+                progressBar.setVisibility(View.VISIBLE);
+                play.setVisibility(View.INVISIBLE);
+                chatFragment.uploadAudio(messageText, columnId, Long.parseLong(messageDuration));
+            }
+            else {
+                v.setSelected(true);
+                v.setActivated(!v.isActivated());
+                // The first tap seeds lastPlayData with itself, so the position comparison
+                // below is false and nothing is stopped.
+                if (lastPlayData == null)
+                    lastPlayData = playData;
+                // Switching to another row resets the old row's controls and releases its
+                // player before the new file starts.
+                if (playData.position != lastPlayData.position) {
+                    lastPlayData.holder.play.setSelected(false);
+                    lastPlayData.holder.play.setActivated(true);
+                    lastPlayData.holder.seekBar.setProgress(0);
+                    stopAudio();
+                }
+                lastPlayData = playData;
+                item = (Cursor) getItem(playData.position);
+
+                if (isUser(contact)) {
+                    chatFragment.mediaPath = item.getString(item.getColumnIndex("MESSAGE"));
+                    // Keeps only the file name from a stored path and rebases it under the
+                    // voice-note folder. "a/b/rec.m4a" becomes "<voiceNotePath>/rec.m4a".
+                    if(chatFragment.mediaPath.contains("/")){
+                        String[] parts = chatFragment.mediaPath.split("/");
+                        chatFragment.mediaPath = parts[parts.length - 1];
+                    }
+
+                    chatFragment.mediaPath = PathConstants.getVoiceNotePath() + File.separator + chatFragment.mediaPath;
+                } else {
+                    final String itemUri = item.getString(item.getColumnIndex("EXTRA1"));
+                    String filename = PathConstants.getVoiceNotePath() + File.separator + voiceNoteName(itemUri);
+                    File file = new File(filename).getAbsoluteFile();
+                    // For received notes, mediaPath changes only if the downloaded file
+                    // exists. Otherwise the previous value of chatFragment.mediaPath stays in
+                    // place.
+                    if (file.exists()) {
+                        chatFragment.mediaPath = filename;
+                    }
+                    messageServerIdArray[0] = item.getString(item.getColumnIndex("SERVER_MESSAGE_ID"));
+                }
+
+                if (chatFragment.mediaPath != null) {
+                    HashMap<String, Boolean> recordsUids = S.prefs.getRecordsUids();
+                    // Only ids already present in recordsUids are marked played. Unknown ids
+                    // are not added.
+                    if (recordsUids.containsKey(messageServerIdArray[0])) {
+                        recordsUids.put(messageServerIdArray[0], true);
+                        S.prefs.setRecordsUids(recordsUids);
+                    }
+
+                    startPlaying(chatFragment.mediaPath, true, messageServerIdArray[0], playData.holder.seekBar);
+                }
+
+            }
+        } else {
+            chatFragment.requestStoragePermission();
         }
     }
 

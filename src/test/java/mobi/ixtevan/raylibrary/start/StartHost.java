@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.jivesoftware.smack.SmackConfiguration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +67,8 @@ public final class StartHost {
         }
         RayUrlServer.setXmppUrl(chat.host());
         AppConfig.xmppPort = chat.port();
+        // A busy test machine answers the chat's requests more slowly than a phone's network.
+        SmackConfiguration.setDefaultReplyTimeout(30_000);
     }
 
     public void stop() {

@@ -454,7 +454,11 @@ public class RayChatHandler implements OnXMPPManagerListener {
         if (domain != null) {
             domain.getBotMessageMap().put(id, botMessage);
         }
-        sendBroadcast("mobi.ixtevan.foochat.action.BOTMESSAGE_RECEIVED", BOT);
+        // MainActivity hands the message to the bot screen, which offers its question.
+        Intent intent = new Intent("mobi.ixtevan.foochat.action.BOTMESSAGE_RECEIVED");
+        intent.putExtra("participant", BOT);
+        intent.putExtra("bot_message", botMessage);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
     @Override
