@@ -61,8 +61,9 @@ final class Bot {
         return this;
     }
 
+    /** Drops the connection at once (the server answers no closing stream, which disconnect() waits for). */
     void stop() {
-        connection.disconnect();
+        connection.instantShutdown();
     }
 
     private void answer(Stanza stanza) {

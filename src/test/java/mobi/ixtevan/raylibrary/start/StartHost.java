@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.jivesoftware.smack.SmackConfiguration;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,6 +39,7 @@ import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
 import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
 import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.utils.RayUrlServer;
+import mobi.ixtevan.raylibrary.xmpp.management.RayChatHandler;
 import server.BackendServer;
 import server.ChatServer;
 
@@ -74,7 +76,15 @@ public final class StartHost {
         SmackConfiguration.setDefaultReplyTimeout(30_000);
     }
 
+    /**
+     * Ends the app's process with the servers: its chat connection goes first, so that none of its
+     * threads reconnects or reports into the next test's app.
+     */
     public void stop() {
+        XMPPTCPConnection connection = RayChatHandler.getInstance().getConnection();
+        if (connection != null && connection.isConnected()) {
+            connection.instantShutdown();
+        }
         chat.stop();
         server.stop();
     }

@@ -62,7 +62,7 @@ final class ChatScreens {
         }
 
         void close() {
-            connection.disconnect();
+            connection.instantShutdown();
         }
     }
 
