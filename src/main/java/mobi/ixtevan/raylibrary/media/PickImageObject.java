@@ -12,7 +12,9 @@ import mobi.ixtevan.mockframework.MockBaseHandler;
 
 /**
  * An image pick: the chosen image (already copied and compressed into app storage by the subclass)
- * is uploaded, and the result carries its local path, its server path and its thumbnail link.
+ * is uploaded unless the picker was asked not to (should_upload false: the chat uploads it itself),
+ * and the result carries its local path (as path and path_local), its server path and its
+ * thumbnail link.
  */
 public abstract class PickImageObject extends PickObject {
 
@@ -32,7 +34,11 @@ public abstract class PickImageObject extends PickObject {
     @Override
     public void onMediaChosenSuccess(Uri uri) {
         localPath = uri.getPath();
-        uploadImage(localPath);
+        if (requireActivity().getIntent().getBooleanExtra(RayMediaPickerActivity.ARG_SHOULD_UPLOAD, true)) {
+            uploadImage(localPath);
+        } else if (getListener() != null) {
+            getListener().onCompleted();
+        }
     }
 
     /**
@@ -74,6 +80,7 @@ public abstract class PickImageObject extends PickObject {
     @Override
     public Intent handleResult() {
         Intent intent = new Intent();
+        intent.putExtra(RayMediaPickerActivity.ARG_PATH, localPath);
         intent.putExtra(RayMediaPickerActivity.ARG_PATH_LOCAL, localPath);
         intent.putExtra(RayMediaPickerActivity.ARG_PATH_SERVER, serverPath);
         intent.putExtra(RayMediaPickerActivity.ARG_THUMBLINK, thumbLink);

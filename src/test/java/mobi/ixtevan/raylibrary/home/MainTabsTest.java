@@ -184,6 +184,7 @@ public class MainTabsTest {
     public void botTabWithoutChatServerShowsConnecting() throws Exception {
         StartHost host = new StartHost();
         try {
+            host.chat().stop();
             View bot = StartHost.openTab(logIn(host), "Assistant");
             View connecting = bot.findViewById(R.id.vConnecting);
             assertTrue(host.waitFor(() -> connecting.getVisibility() == View.VISIBLE));

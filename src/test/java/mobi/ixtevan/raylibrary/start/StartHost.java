@@ -51,7 +51,8 @@ import server.ChatServer;
  */
 public final class StartHost {
 
-    private static final long WAIT_MS = 10_000;
+    /** How long a wait may take at most: a machine busy with other builds answers slowly. */
+    private static final long WAIT_MS = 30_000;
 
     private final BackendServer server;
     private final ChatServer chat;

@@ -1,5 +1,7 @@
 package mobi.ixtevan.raylibrary.section.chats;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,13 +16,16 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jxmpp.jid.impl.JidCreate;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import mobi.ixtevan.raylibrary.start.StartHost;
 
-/** What the chat tests share: a second user on the chat server, and a tap on a list's row. */
+/** What the chat tests share: a second user on the chat server, a tap on a list's row, a picture. */
 final class ChatScreens {
 
     private ChatScreens() {
@@ -88,5 +93,16 @@ final class ChatScreens {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         StartHost.idle();
+    }
+
+    /** A small picture in a file, as the gallery would hand one over. */
+    static File photo() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(63, 111, 181));
+        File file = File.createTempFile("gallery", ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 }

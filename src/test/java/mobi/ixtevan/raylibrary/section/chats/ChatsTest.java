@@ -2,26 +2,38 @@ package mobi.ixtevan.raylibrary.section.chats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.jivesoftware.smack.packet.DefaultExtensionElement;
 import org.jivesoftware.smack.packet.Message;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.ContactsListActivity;
+import mobi.ixtevan.raylibrary.activity.MapActivity;
+import mobi.ixtevan.raylibrary.activity.RayMediaPickerActivity;
 import mobi.ixtevan.raylibrary.activity.RayProfileActivity;
+import mobi.ixtevan.raylibrary.activity.contacts.ContactsStore;
 import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
+import mobi.ixtevan.raylibrary.start.WorkplaceScreens;
 import mobi.ixtevan.raylibrary.xmpp.management.RayChatHandler;
 
 /**
@@ -129,6 +141,75 @@ public class ChatsTest {
         }
     }
 
+    /** A picture from the gallery goes up through mediaImageUpload and reaches Jad as its link. */
+    @Test
+    public void pictureGoesUpAndArrivesAsALink() throws Exception {
+        StartHost host = new StartHost();
+        ChatScreens.Peer jad = new ChatScreens.Peer(host, "172", "jad-chat-72");
+        try {
+            Activity main = logInTala(host);
+            View page = StartHost.openTab(main, "Chats");
+            jad.send("171@chat.example", "170", "Jad Karam", "Could you send me the poster?");
+            assertTrue(host.waitFor(() -> StartHost.find(page, "Jad Karam") != null));
+            ChatScreens.tapRow(page, "Jad Karam");
+            Activity chat = host.follow();
+
+            StartHost.tap(chat, R.id.attachSomething);
+            WorkplaceScreens.tapInPopup(main.getString(R.string.chat_send_picture));
+            Activity picker = host.follow();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+            Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+            shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(ChatScreens.photo())));
+            assertTrue(host.waitFor(picker::isFinishing));
+            shadowOf(chat).receiveResult(new Intent(chat, RayMediaPickerActivity.class), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+            assertTrue(host.waitFor(() -> !jad.received.isEmpty()));
+            String link = jad.received.get(0).getBody();
+            assertTrue(link, link.startsWith("http://127.0.0.1:") && link.contains("/api/v1/media/file?id=1"));
+            StartHost.snapshot(chat.getWindow().getDecorView(), "chat-picture");
+        } finally {
+            jad.close();
+            host.stop();
+        }
+    }
+
+    /** Location in the attach menu opens the map; its Send shares the point, which reaches Jad as a location. */
+    @Test
+    public void locationIsSharedFromTheMap() throws Exception {
+        StartHost host = new StartHost();
+        ChatScreens.Peer jad = new ChatScreens.Peer(host, "172", "jad-chat-72");
+        try {
+            Activity main = logInTala(host);
+            // Tala has let the app use her location.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            View page = StartHost.openTab(main, "Chats");
+            jad.send("171@chat.example", "170", "Jad Karam", "Where are you parked?");
+            assertTrue(host.waitFor(() -> StartHost.find(page, "Jad Karam") != null));
+            ChatScreens.tapRow(page, "Jad Karam");
+            Activity chat = host.follow();
+
+            StartHost.tap(chat, R.id.attachSomething);
+            WorkplaceScreens.tapInPopup(main.getString(R.string.chat_send_location));
+            Activity picker = host.follow();
+            Activity map = host.follow();
+            assertTrue(String.valueOf(map), map instanceof MapActivity);
+            StartHost.snapshot(map.getWindow().getDecorView(), "chat-location-map");
+            StartHost.tap(map, R.id.sendButton);
+            shadowOf(picker).receiveResult(new Intent(picker, MapActivity.class), Activity.RESULT_OK, shadowOf(map).getResultIntent());
+            assertTrue(host.waitFor(picker::isFinishing));
+            shadowOf(chat).receiveResult(new Intent(chat, RayMediaPickerActivity.class), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+            assertTrue(host.waitFor(() -> !jad.received.isEmpty()));
+            DefaultExtensionElement location = (DefaultExtensionElement) jad.received.get(0).getExtension("customparameters", "customnamespace");
+            assertEquals("5", location.getValue("messagetype"));
+            assertEquals("0.0", location.getValue("extra1"));
+        } finally {
+            jad.close();
+            host.stop();
+        }
+    }
+
     /** With the chat server stopped, the chats tab and a conversation show that the chat is connecting. */
     @Test
     public void withTheChatServerStoppedTheChatShowsConnecting() throws Exception {
@@ -144,11 +225,15 @@ public class ChatsTest {
         }
     }
 
-    /** Logs Tala in and waits for her chat connection. */
+    /**
+     * Logs Tala in and waits for her chat connection and her contacts (Chat/GetContacts, fetched
+     * after the community's sync: the contacts screens show those stored when they open).
+     */
     static Activity logInTala(StartHost host) {
         Activity main = host.logIn("tala.rahme@harbour.example", "lofts-pass-71");
         assertTrue(host.waitFor(() -> RayChatHandler.getInstance().getConnection() != null
-                && RayChatHandler.getInstance().getConnection().isAuthenticated()));
+                && RayChatHandler.getInstance().getConnection().isAuthenticated()
+                && !ContactsStore.getInstance().getContacts().isEmpty()));
         return main;
     }
 }
