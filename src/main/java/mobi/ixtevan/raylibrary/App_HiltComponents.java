@@ -51,6 +51,7 @@ import mobi.ixtevan.raylibrary.di.DatabaseModule;
 import mobi.ixtevan.raylibrary.di.NetworkModule;
 import mobi.ixtevan.raylibrary.di.PresenterModule;
 import mobi.ixtevan.raylibrary.features.all_requests.AllRequestsFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.dynamic.ui_components.dynamic_view.input.DynamicMaterialPhoneView_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.authentication.AuthenticationActivity_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.authentication.ui.otp.OtpFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.authentication.ui.phoneauthentication.PhoneAuthenticationFragment_GeneratedInjector;
@@ -311,7 +312,12 @@ public final class App_HiltComponents {
           ProofsOfPaymentViewModel_HiltModules.KeyModule.class,
           SelectPaymentViewModel_HiltModules.KeyModule.class,
           SubResourcesViewModel_HiltModules.KeyModule.class,
-          TimePickerViewModel_HiltModules.KeyModule.class
+          TimePickerViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -396,7 +402,12 @@ public final class App_HiltComponents {
           ProofsOfPaymentViewModel_HiltModules.BindsModule.class,
           SelectPaymentViewModel_HiltModules.BindsModule.class,
           SubResourcesViewModel_HiltModules.BindsModule.class,
-          TimePickerViewModel_HiltModules.BindsModule.class
+          TimePickerViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
@@ -411,7 +422,8 @@ public final class App_HiltComponents {
    * No modules: views get exactly what ActivityC and its ancestors provide.
    */
   @Subcomponent
-  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
+  public abstract static class ViewC implements DynamicMaterialPhoneView_GeneratedInjector,
+      ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ViewComponentBuilder {
     }
@@ -500,6 +512,11 @@ public final class App_HiltComponents {
       mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsBottomSheet_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingBottomSheet_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsWithSelectionFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.printers.ui.PrintersFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.analytics.AnalyticsFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
