@@ -79,12 +79,16 @@ public final class StartHost {
     }
 
     /**
-     * Ends the screens still open, as the end of the process would, so that their subscriptions to
-     * the app's static events do not reach into the next test; then ends the app's chat connection
-     * with the servers, so that none of its threads reconnects or reports into the next test's app,
-     * and stops the stand-ins.
+     * Ends the app's process with the servers: its chat connection goes first, so that none of its
+     * threads reconnects or reports into the next test's app, and no screen waits on it as it ends;
+     * then the screens still open, so that their subscriptions to the app's static events do not
+     * reach into the next test; then the stand-ins.
      */
     public void stop() {
+        XMPPTCPConnection connection = RayChatHandler.getInstance().getConnection();
+        if (connection != null && connection.isConnected()) {
+            connection.instantShutdown();
+        }
         for (ActivityController<? extends Activity> screen : screens.values()) {
             try {
                 screen.pause().stop().destroy();
@@ -93,10 +97,6 @@ public final class StartHost {
             }
         }
         screens.clear();
-        XMPPTCPConnection connection = RayChatHandler.getInstance().getConnection();
-        if (connection != null && connection.isConnected()) {
-            connection.instantShutdown();
-        }
         chat.stop();
         server.stop();
     }
