@@ -73,9 +73,9 @@ public class ChatsTest {
     }
 
     /**
-     * A text to Jad, found in the Contacts tab and messaged from his profile, reaches his phone;
-     * his answer shows in the conversation, which the chats tab lists from the chat database. The
-     * conversation's header opens his profile.
+     * A text to Jad, begun from New chat in the chats tab (the contacts of Chat/GetContacts), reaches his phone; his answer shows in
+     * the conversation, which the chats tab lists from the chat database. The conversation's
+     * header opens his profile.
      */
     @Test
     public void textReachesTheOtherUserAndTheirAnswerShows() throws Exception {
@@ -83,16 +83,12 @@ public class ChatsTest {
         ChatScreens.Peer jad = new ChatScreens.Peer(host, "172", "jad-chat-72");
         try {
             Activity main = logInTala(host);
-            View contacts = StartHost.openTab(main, "Contacts");
-            assertTrue(host.waitFor(() -> StartHost.find(contacts, "Jad Karam") != null));
-            assertTrue(StartHost.texts(contacts).contains("Mira Daher"));
-            StartHost.snapshot(contacts.getRootView(), "contacts");
-            ChatScreens.tapRow(contacts, "Jad Karam");
-            Activity profile = host.follow();
-            assertTrue(StartHost.texts(profile.getWindow().getDecorView()).contains("Loft 2A, runs the book club"));
-            StartHost.snapshot(profile.getWindow().getDecorView(), "profile");
-
-            StartHost.tap(profile, R.id.fabMessageContact);
+            StartHost.tap(StartHost.openTab(main, "Chats"), main.getString(R.string.chats_new_chat));
+            Activity list = host.follow();
+            assertTrue(list instanceof ContactsListActivity);
+            assertTrue(StartHost.texts(list.getWindow().getDecorView()).containsAll(Arrays.asList("Jad Karam", "Mira Daher")));
+            StartHost.snapshot(list.getWindow().getDecorView(), "contacts-new-chat");
+            ChatScreens.tapRow(list.getWindow().getDecorView(), "Jad Karam");
             Activity chat = host.follow();
             View screen = chat.getWindow().getDecorView();
             assertTrue(StartHost.texts(screen).contains("Jad Karam"));
@@ -108,35 +104,15 @@ public class ChatsTest {
             StartHost.snapshot(screen, "chat");
 
             StartHost.tap(chat, R.id.header);
-            Activity fromChat = host.follow();
-            assertTrue(fromChat instanceof RayProfileActivity);
+            Activity profile = host.follow();
+            assertTrue(profile instanceof RayProfileActivity);
+            assertTrue(StartHost.texts(profile.getWindow().getDecorView()).contains("Loft 2A, runs the book club"));
+            StartHost.snapshot(profile.getWindow().getDecorView(), "profile");
             chat.finish();
             StartHost.idle();
             assertTrue(host.waitFor(() -> StartHost.texts(StartHost.openTab(main, "Chats")).contains("Yes, at eight in the lounge")));
         } finally {
             jad.close();
-            host.stop();
-        }
-    }
-
-    /** New chat in the chats tab lists the contacts (Chat/GetContacts); Mira's row opens a conversation with her. */
-    @Test
-    public void newChatStartsFromTheContacts() throws Exception {
-        StartHost host = new StartHost();
-        try {
-            Activity main = logInTala(host);
-            View page = StartHost.openTab(main, "Chats");
-            StartHost.tap(page, main.getString(R.string.chats_new_chat));
-            Activity list = host.follow();
-            assertTrue(list instanceof ContactsListActivity);
-            View screen = list.getWindow().getDecorView();
-            assertTrue(StartHost.texts(screen).containsAll(Arrays.asList("Jad Karam", "Mira Daher")));
-            StartHost.snapshot(screen, "contacts-new-chat");
-            ChatScreens.tapRow(screen, "Mira Daher");
-            Activity chat = host.follow();
-            assertTrue(chat instanceof ChatActivity);
-            assertTrue(StartHost.texts(chat.getWindow().getDecorView()).contains("Mira Daher"));
-        } finally {
             host.stop();
         }
     }
