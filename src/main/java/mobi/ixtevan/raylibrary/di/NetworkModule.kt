@@ -24,6 +24,7 @@ import mobi.ixtevan.raylibrary.customviews.votecommentview.api.VotesService
 import mobi.ixtevan.raylibrary.data.api.ApiHeadersHandler
 import mobi.ixtevan.raylibrary.dynamic.api.DynamicFieldService
 import mobi.ixtevan.raylibrary.features.analytics.api.AnalyticsService
+import mobi.ixtevan.raylibrary.features.control_center.api.DoorAccessService
 import mobi.ixtevan.raylibrary.features.control_center.api.LockerAccessService
 import mobi.ixtevan.raylibrary.features.delivery.api.DeliveryService
 import mobi.ixtevan.raylibrary.features.authentication.api.AuthenticationService
@@ -54,6 +55,7 @@ import mobi.ixtevan.raylibrary.features.security.valet.api.SecurityValetService
 import mobi.ixtevan.raylibrary.features.security.visits.api.SecurityVisitsService
 import mobi.ixtevan.raylibrary.features.companies.api.CompaniesService
 import mobi.ixtevan.raylibrary.features.my_profile.api.MyProfileService
+import mobi.ixtevan.raylibrary.features.myunits.api.MyUnitsService
 import mobi.ixtevan.raylibrary.utils.RayUrlServer
 import mobi.ixtevan.raylibrary.utils.api.BooleanTypeAdapter
 import mobi.ixtevan.raylibrary.utils.api.kmmHandleMultipartApi
@@ -235,6 +237,11 @@ class NetworkModule {
     }
 
     @Provides
+    fun provideDoorAccessService(retrofit: Retrofit): DoorAccessService {
+        return retrofit.create(DoorAccessService::class.java)
+    }
+
+    @Provides
     fun provideLockerAccessService(retrofit: Retrofit): LockerAccessService {
         return retrofit.create(LockerAccessService::class.java)
     }
@@ -287,6 +294,11 @@ class NetworkModule {
     @Provides
     fun provideFeedService(retrofit: Retrofit): FeedService {
         return retrofit.create(FeedService::class.java)
+    }
+
+    @Provides
+    fun provideMyUnitsService(retrofit: Retrofit): MyUnitsService {
+        return retrofit.create(MyUnitsService::class.java)
     }
 
     @Provides
