@@ -45,12 +45,8 @@ import server.ChatServer;
 
 /**
  * The host's part of the start, for the start run and its test: the backend stand-in on a free
-<<<<<<< HEAD
- * loopback port with the app pointed at it through RayUrlServer (its main and gateway URLs), the
- * chat server beside it (RayUrlServer's XMPP URL, AppConfig.xmppPort), and
-=======
- * loopback port with the app pointed at it through RayUrlServer (its main, gateway and subscription manager URLs), and
->>>>>>> main
+ * loopback port with the app pointed at it through RayUrlServer (its main, gateway and subscription
+ * manager URLs), the chat server beside it (RayUrlServer's XMPP URL, AppConfig.xmppPort), and
  * the screens the app starts followed one by one, with their texts and a PNG of each.
  */
 public final class StartHost {
