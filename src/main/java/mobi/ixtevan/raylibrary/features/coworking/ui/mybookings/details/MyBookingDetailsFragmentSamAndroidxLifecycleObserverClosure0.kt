@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class MyBookingDetailsFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<in Any?, Unit>) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Only another function-backed Observer can match; plain Observer implementations always
@@ -18,11 +17,11 @@ internal class MyBookingDetailsFragmentSamAndroidxLifecycleObserverClosure0(priv
         if (other !is Observer<*> || other !is FunctionAdapter) {
             return false
         }
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

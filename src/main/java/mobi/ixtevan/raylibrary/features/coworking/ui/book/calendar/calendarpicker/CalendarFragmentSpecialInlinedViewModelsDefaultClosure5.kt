@@ -16,6 +16,6 @@ internal class CalendarFragmentSpecialInlinedViewModelsDefaultClosure5(
         // has none.
         return (owner as? HasDefaultViewModelProviderFactory)?.let {
             it.defaultViewModelProviderFactory
-        } ?: thisViewModels.getDefaultViewModelProviderFactory()
+        } ?: thisViewModels.defaultViewModelProviderFactory
     }
 }

@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.features.coworking.ui.book.configuration.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import mobi.ixtevan.raylibrary.features.coworking.model.BookingPolicy
 import mobi.ixtevan.raylibrary.features.coworking.model.PricingScheme
 
@@ -14,12 +15,12 @@ data class FinalConfiguration(
         val CREATOR: Parcelable.Creator<FinalConfiguration> = object : Parcelable.Creator<FinalConfiguration> {
             override fun createFromParcel(parcel: Parcel): FinalConfiguration {
                 return FinalConfiguration(
-                    BookingPolicy.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<BookingPolicy>().createFromParcel(parcel),
                     ArrayList<PricingScheme>().apply {
                         // The element count written by writeToParcel comes first, so it decides
                         // how many schemes are read; a zero count gives an empty list.
                         repeat(parcel.readInt()) {
-                            add(PricingScheme.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<PricingScheme>().createFromParcel(parcel))
                         }
                     }
                 )
