@@ -86,6 +86,7 @@ public class BackendServer {
             new Visitors(backend, seed).routes(routes);
             new Tasks(backend, seed).routes(routes);
             new Attendance(backend).routes(routes);
+            new LeaveRequests(backend, seed).routes(routes);
             new VisitRequests(backend, seed).routes(routes);
             new Polls(backend, seed).routes(routes);
             new Inbox(backend, seed).routes(routes);
@@ -95,6 +96,7 @@ public class BackendServer {
             Payments payments = new Payments(backend, seed);
             payments.routes(routes);
             new Coworking(backend, payments, seed).routes(routes);
+            new Wallet(backend, seed).routes(routes);
             new Community(backend, seed).routes(routes);
             new BuildingServices(backend, seed).routes(routes);
             Invoices invoices = new Invoices(backend, seed, payments);

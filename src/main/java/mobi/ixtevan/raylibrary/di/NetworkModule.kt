@@ -55,6 +55,7 @@ import mobi.ixtevan.raylibrary.features.security.valet.api.SecurityValetService
 import mobi.ixtevan.raylibrary.features.security.visits.api.SecurityVisitsService
 import mobi.ixtevan.raylibrary.features.companies.api.CompaniesService
 import mobi.ixtevan.raylibrary.features.my_profile.api.MyProfileService
+import mobi.ixtevan.raylibrary.features.myunits.api.MyUnitsService
 import mobi.ixtevan.raylibrary.utils.RayUrlServer
 import mobi.ixtevan.raylibrary.utils.api.BooleanTypeAdapter
 import mobi.ixtevan.raylibrary.utils.api.kmmHandleMultipartApi
@@ -68,6 +69,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
+import mobi.ixtevan.raylibrary.features.schedule.api.ScheduleService
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -293,6 +295,16 @@ class NetworkModule {
     @Provides
     fun provideFeedService(retrofit: Retrofit): FeedService {
         return retrofit.create(FeedService::class.java)
+    }
+
+    @Provides
+    fun provideScheduleService(httpClient: OkHttpClient, gson: Gson): ScheduleService {
+        return provideRetrofit(httpClient, gson).create(ScheduleService::class.java)
+    }
+
+    @Provides
+    fun provideMyUnitsService(retrofit: Retrofit): MyUnitsService {
+        return retrofit.create(MyUnitsService::class.java)
     }
 
     @Provides
