@@ -246,7 +246,7 @@ final class Accounts {
         return Reply.ok(response);
     }
 
-    /** POST api/v1/media/image-upload (multipart "image"): keeps the image; path and thumblink serve it, filename is its name. */
+    /** POST api/v1/media/image-upload (multipart "image"): keeps the image; path and thumblink serve it, filename is its name, info.mime its type. */
     Reply imageUpload(Request r) {
         if (core.sessionUser(r) == null) {
             return notAuthorized();
@@ -261,6 +261,9 @@ final class Accounts {
         response.addProperty("path", url);
         response.addProperty("thumblink", url);
         response.addProperty("filename", image.filename);
+        JsonObject info = new JsonObject();
+        info.addProperty("mime", image.type != null ? image.type : "image/jpeg");
+        response.add("info", info);
         return Reply.ok(response);
     }
 

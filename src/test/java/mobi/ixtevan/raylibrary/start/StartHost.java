@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.jivesoftware.smack.SmackConfiguration;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,21 +35,27 @@ import java.util.function.BooleanSupplier;
 import mobi.ixtevan.mockframework.MockFooPetition;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.MainActivity;
+import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
 import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
 import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.utils.RayUrlServer;
+import mobi.ixtevan.raylibrary.xmpp.management.RayChatHandler;
 import server.BackendServer;
+import server.ChatServer;
 
 /**
  * The host's part of the start, for the start run and its test: the backend stand-in on a free
- * loopback port with the app pointed at it through RayUrlServer (its main, gateway and subscription manager URLs), and
+ * loopback port with the app pointed at it through RayUrlServer (its main, gateway and subscription
+ * manager URLs), the chat server beside it (RayUrlServer's XMPP URL, AppConfig.xmppPort), and
  * the screens the app starts followed one by one, with their texts and a PNG of each.
  */
 public final class StartHost {
 
-    private static final long WAIT_MS = 10_000;
+    /** How long a wait may take at most: a machine busy with other builds answers slowly. */
+    private static final long WAIT_MS = 30_000;
 
     private final BackendServer server;
+    private final ChatServer chat;
     /** The screens started, with the controllers that move them through their lifecycle. */
     private final Map<Activity, ActivityController<? extends Activity>> screens = new IdentityHashMap<>();
 
@@ -58,13 +66,29 @@ public final class StartHost {
         RayUrlServer.setSubscriptionUrl(server.baseUrl());
         MockFooPetition.setServer(RayUrlServer.getMainUrl());
         MockFooPetition.setServersandbox(RayUrlServer.getMainUrl());
+        try {
+            chat = server.startChat();
+        } catch (Exception e) {
+            server.stop();
+            throw new IOException("the chat server did not start", e);
+        }
+        RayUrlServer.setXmppUrl(chat.host());
+        AppConfig.xmppPort = chat.port();
+        // A busy test machine answers the chat's requests more slowly than a phone's network.
+        SmackConfiguration.setDefaultReplyTimeout(30_000);
     }
 
     /**
-     * Ends the screens still open, as the end of the process would, so that their subscriptions to
-     * the app's static events do not reach into the next test; then stops the stand-in.
+     * Ends the app's process with the servers: its chat connection goes first, so that none of its
+     * threads reconnects or reports into the next test's app, and no screen waits on it as it ends;
+     * then the screens still open, so that their subscriptions to the app's static events do not
+     * reach into the next test; then the stand-ins.
      */
     public void stop() {
+        XMPPTCPConnection connection = RayChatHandler.getInstance().getConnection();
+        if (connection != null && connection.isConnected()) {
+            connection.instantShutdown();
+        }
         for (ActivityController<? extends Activity> screen : screens.values()) {
             try {
                 screen.pause().stop().destroy();
@@ -73,7 +97,13 @@ public final class StartHost {
             }
         }
         screens.clear();
+        chat.stop();
         server.stop();
+    }
+
+    /** The chat server (XMPP) beside the backend, for a test that stops it. */
+    public ChatServer chat() {
+        return chat;
     }
 
     /** The backend stand-in, for a test that changes its state (BackendServer.setting). */
