@@ -64,11 +64,18 @@ final class Polls {
             return survey == null ? Reply.action(404, "Polls", "This survey is not available.")
                     : Reply.ok(surveyWithQuestions(survey, u));
         }
+        return surveyList(d, u, r, false);
+    }
+
+    /** The domain's surveys (only the closed ones, or all) whose title holds value_search, and count. */
+    private Reply surveyList(JsonObject d, User u, Request r, boolean closedOnly) {
         String search = valueOr(r.param("value_search"), "").toLowerCase(Locale.ROOT);
         JsonArray list = new JsonArray();
         for (JsonElement e : array(d, "surveys")) {
-            if (text(e.getAsJsonObject(), "title", "").toLowerCase(Locale.ROOT).contains(search)) {
-                list.add(surveyFor(e.getAsJsonObject(), u));
+            JsonObject survey = surveyFor(e.getAsJsonObject(), u);
+            if ((!closedOnly || survey.get("is_closed").getAsBoolean())
+                    && text(survey, "title", "").toLowerCase(Locale.ROOT).contains(search)) {
+                list.add(survey);
             }
         }
         JsonObject response = new JsonObject();
@@ -316,18 +323,7 @@ final class Polls {
         if (d == null) {
             return Reply.action(400, "Polls", "You are not a member of this community.");
         }
-        String search = valueOr(r.param("value_search"), "").toLowerCase(Locale.ROOT);
-        JsonArray list = new JsonArray();
-        for (JsonElement e : array(d, "surveys")) {
-            JsonObject survey = surveyFor(e.getAsJsonObject(), u);
-            if (survey.get("is_closed").getAsBoolean() && text(survey, "title", "").toLowerCase(Locale.ROOT).contains(search)) {
-                list.add(survey);
-            }
-        }
-        JsonObject response = new JsonObject();
-        response.add("surveys", list);
-        response.addProperty("count", list.size());
-        return Reply.ok(response);
+        return surveyList(d, u, r, true);
     }
 
     /**
