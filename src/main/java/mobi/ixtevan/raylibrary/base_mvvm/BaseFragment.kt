@@ -3,6 +3,9 @@ package mobi.ixtevan.raylibrary.base_mvvm
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
@@ -85,6 +88,12 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
             Snackbar.make(
                 requireView(), getString(it), Snackbar.LENGTH_LONG
             ).show()
+        }
+
+        (viewModel as BaseViewModel).showSnackBarOnResumed.observe(this) {
+            lifecycleScope.launch {
+                withResumed { Snackbar.make(requireView(), it.orEmpty(), Snackbar.LENGTH_LONG).show() }
+            }
         }
 
         (viewModel as BaseViewModel).navigationCommand.observe(this) { command ->

@@ -28,6 +28,9 @@ abstract class BaseViewModel : ViewModel() {
 
     val showSnackBarInt: SingleLiveEvent<Int> = SingleLiveEvent()
 
+    /** A snackbar message that waits until the screen is resumed before it shows. */
+    val showSnackBarOnResumed: SingleLiveEvent<String?> = SingleLiveEvent()
+
     val navigationCommand: SingleLiveEvent<NavigationCommand> = SingleLiveEvent()
 
     /** A warning to show in a dialog: (title, message), either may be null. */

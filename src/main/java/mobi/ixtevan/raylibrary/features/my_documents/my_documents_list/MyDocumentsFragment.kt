@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.base_compose.ComposeFragment
@@ -34,8 +34,8 @@ class MyDocumentsFragment : ComposeFragment<MyDocumentsViewModel>() {
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
             getString(R.string.documents),
-            type = RayToolbar.Type.MAIN,
-            showBackButton = !MainActivity.bottomTabsHandler.hasFeature("documents")
+            RayToolbar.Type.MAIN,
+            !MainActivity.bottomTabsHandler.hasFeature("documents")
         )
     }
 
