@@ -43,6 +43,7 @@ import mobi.ixtevan.raylibrary.databinding.ItemPaymentMethodBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.FragmentComposeBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.FragmentListItemsWithSelectionBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemNotificationActionSheetBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ItemWhatsNewBindingImpl;
 
 /**
  * Resolves the binding classes for this module's layouts. It turns R.layout ids and root tags into
@@ -116,6 +117,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMNOTIFICATIONACTIONSHEET = 31;
 
+  private static final int LAYOUT_ITEMWHATSNEW = 1010;
+
   private static final int LAYOUT_FRAGMENTANALYTICS = 32;
 
   private static final int LAYOUT_FRAGMENTPRINTERS = 33;
@@ -170,6 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_compose, LAYOUT_FRAGMENTCOMPOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_list_items_with_selection, LAYOUT_FRAGMENTLISTITEMSWITHSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notification_action_sheet, LAYOUT_ITEMNOTIFICATIONACTIONSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_whats_new, LAYOUT_ITEMWHATSNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_analytics, LAYOUT_FRAGMENTANALYTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_printers, LAYOUT_FRAGMENTPRINTERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pending_printer_job, LAYOUT_ITEMPENDINGPRINTERJOB);
@@ -385,6 +389,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_notification_action_sheet is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMWHATSNEW: {
+          if ("layout/item_whats_new_0".equals(tag)) {
+            return new ItemWhatsNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_whats_new is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTANALYTICS: {
           if ("layout/fragment_analytics_0".equals(tag)) {
             return new mobi.ixtevan.raylibrary.databinding.FragmentAnalyticsBindingImpl(component, view);
@@ -567,6 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_compose_0", R.layout.fragment_compose);
       sKeys.put("layout/fragment_list_items_with_selection_0", R.layout.fragment_list_items_with_selection);
       sKeys.put("layout/item_notification_action_sheet_0", R.layout.item_notification_action_sheet);
+      sKeys.put("layout/item_whats_new_0", R.layout.item_whats_new);
       sKeys.put("layout/fragment_analytics_0", R.layout.fragment_analytics);
       sKeys.put("layout/fragment_printers_0", R.layout.fragment_printers);
       sKeys.put("layout/item_pending_printer_job_0", R.layout.item_pending_printer_job);

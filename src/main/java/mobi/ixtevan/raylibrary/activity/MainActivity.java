@@ -33,6 +33,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -58,6 +59,7 @@ import mobi.ixtevan.raylibrary.object.Feature;
 import mobi.ixtevan.raylibrary.object.bot.BotMessage;
 import mobi.ixtevan.raylibrary.section.bot.BotFragment;
 import mobi.ixtevan.raylibrary.section.chats.ChatsFragment;
+import mobi.ixtevan.raylibrary.utils.RayUrlServer;
 import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.utils.SharedPreferencesHelper;
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig;
@@ -68,6 +70,9 @@ import mobi.ixtevan.raylibrary.utils.language.LanguageHandler;
 import mobi.ixtevan.raylibrary.utils.logs.LogDisplayer;
 import mobi.ixtevan.raylibrary.utils.promptupdate.PromptUpdate;
 import mobi.ixtevan.raylibrary.utils.update.UpdateUtils;
+import mobi.ixtevan.raylibrary.whats_new.WhatsNew;
+import mobi.ixtevan.raylibrary.whats_new.WhatsNewBottomSheet;
+import mobi.ixtevan.raylibrary.whats_new.WhatsNewUtil;
 import mobi.ixtevan.raylibrary.view.MyViewPager;
 import mobi.ixtevan.raylibrary.view.RayToolbar;
 import mobi.ixtevan.raylibrary.view.TabLayoutWithIcons;
@@ -129,6 +134,28 @@ public class MainActivity extends Hilt_MainActivity {
         promptUpdate = new PromptUpdate(this);
 
         connectChat();
+
+        if (savedInstanceState == null) {
+            showWhatsNew();
+        }
+    }
+
+    /**
+     * After an update, shows what is new since the universal version that the app last ran with;
+     * a first run shows nothing. Either way this version is stored as the last one.
+     */
+    private void showWhatsNew() {
+        int lastVersion = S.prefs.getUniversalVersionNumber();
+        if (lastVersion == RayUrlServer.UNIVERSAL_VERSION_VALUE) {
+            return;
+        }
+        if (lastVersion != -1) {
+            List<WhatsNew> whatsNew = WhatsNewUtil.INSTANCE.filteredByLatestVersionWhatsNewList();
+            if (!whatsNew.isEmpty()) {
+                WhatsNewBottomSheet.newInstance(whatsNew).show(getSupportFragmentManager(), WhatsNewBottomSheet.TAG);
+            }
+        }
+        S.prefs.setUniversalVersionNumber(RayUrlServer.UNIVERSAL_VERSION_VALUE);
     }
 
     @Override

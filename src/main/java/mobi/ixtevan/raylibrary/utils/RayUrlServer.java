@@ -12,6 +12,8 @@ public class RayUrlServer {
     public static String GATEWAY_TEST_URL = "https://api-gateway-test.service.example";
     public static final String V1 = "v1/";
     public static final String V2 = "v2/";
+    /** This build's universal version: what's new lists the changes of the versions up to it. */
+    public static final int UNIVERSAL_VERSION_VALUE = 73;
     public static String MAIN_URL = AppConstants.TESTING_VERSION ? "https://api-test.service.example"
             : "https://api.service.example";
     private static String XMPP_URL = AppConstants.TESTING_VERSION ? "chat-test.service.example" : "chat.service.example";

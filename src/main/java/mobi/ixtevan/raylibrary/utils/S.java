@@ -978,6 +978,16 @@ public class S {
             setCache("RESTAURANT_ORDER_COUNT", orderCount);
         }
 
+        /** The universal version that the app last ran with; -1 before its first run. */
+        public int getUniversalVersionNumber() {
+            Object version = getCache("UNIVERSAL_VERSION_NUMBER");
+            return version == null ? -1 : (int) version;
+        }
+
+        public void setUniversalVersionNumber(int version) {
+            setCache("UNIVERSAL_VERSION_NUMBER", version);
+        }
+
         public ArrayList<Event> getArchivedEvents() {
             if (getCache("ARCHIVED_EVENTS") == null) {
                 return new ArrayList<>();
