@@ -65,6 +65,7 @@ public class BackendServer {
 
     private final Backend backend;
     private final Accounts accounts;
+    private final BotReplies botReplies;
     /** The language the last request asked for: its lang parameter or x-lang header. */
     private volatile String language;
     /** The served calls, by path in lower case: the core's, then each feature area's. */
@@ -99,6 +100,8 @@ public class BackendServer {
             new Wallet(backend, seed).routes(routes);
             new Dues(backend, payments, seed).routes(routes);
             new Community(backend, seed).routes(routes);
+            botReplies = new BotReplies(backend);
+            botReplies.routes(routes);
             new BuildingServices(backend, seed).routes(routes);
             Invoices invoices = new Invoices(backend, seed, payments);
             invoices.routes(routes);
@@ -138,6 +141,18 @@ public class BackendServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** What the app posted to Bot/Reply (answers and star reviews), oldest first. */
+    public java.util.List<JsonObject> botReplies() {
+        synchronized (backend) {
+            return new java.util.ArrayList<>(botReplies.replies);
+        }
+    }
+
+    /** Starts the chat server beside this one (ChatServer), its accounts this backend's users. */
+    public ChatServer startChat() throws Exception {
+        return new ChatServer(backend).start();
     }
 
     /**
