@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -198,8 +199,8 @@ public class CoworkingTest {
     }
 
     /**
-     * A desk by the day: two days picked in the range calendar, a desk picked from the ones free
-     * then; the free desk books without a payment.
+     * A desk by the day: two days picked in the range calendar, whose summary counts them, a desk
+     * picked from the ones free then; the free desk books without a payment.
      */
     @Test
     public void booksADeskForTwoDaysWithASpot() throws Exception {
@@ -220,6 +221,9 @@ public class CoworkingTest {
             tapDay(page, first);
             tapDay(page, last);
             StartHost.snapshot(page, "coworking-date-range");
+            DateTimeFormatter day = DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH);
+            assertTrue(StartHost.texts(page).toString(), StartHost.texts(page).containsAll(Arrays.asList(
+                    day.format(first) + " - " + day.format(last) + ", " + last.getYear(), "2 Days")));
             screen.findViewById(R.id.save_button).performClick();
             assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment));
             assertTrue(StartHost.texts(page).toString(), StartHost.texts(page).contains(first + " to " + last));

@@ -7,7 +7,8 @@ import mobi.ixtevan.rayui.calendar.ui.ViewContainer
 
 /**
  * A day cell of the date-range picker. A tap hands the day and its position (days from today)
- * to the picker's view model, which updates the range and asks the calendar to redraw.
+ * to the picker's view model, which updates the range and asks the calendar to redraw, then
+ * redraws the summary of the updated selection.
  */
 internal class DayViewContainer(fragment: DateRangePickerFragment, view: View) : ViewContainer(view) {
 
@@ -22,6 +23,7 @@ internal class DayViewContainer(fragment: DateRangePickerFragment, view: View) :
     init {
         view.setOnClickListener {
             fragment.dateRangePickerViewModel.validateRange(day, index)
+            fragment.bindSummaryViews()
         }
     }
 }
