@@ -4,20 +4,20 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.databinding.ActivityReceivedSuggestionListRowBinding;
 import mobi.ixtevan.raylibrary.object.ReceivedFeedback;
 import mobi.ixtevan.raylibrary.utils.S;
 
 /**
- * Rows of ReceivedSuggestionListActivity: for each received feedback its sender, its type, its
- * date and the message. A null list (the activity got no "received_feedback" extra) shows no rows.
+ * Rows of ReceivedSuggestionListActivity: for each received feedback its subject, its date, its
+ * type and who submitted it (left out for an anonymous one). A null list (the activity got no
+ * "received_feedback" extra) shows no rows.
  */
 public class ReceivedFeedbackAdapter extends RecyclerView.Adapter<ReceivedFeedbackAdapter.ViewHolder> {
 
@@ -32,19 +32,22 @@ public class ReceivedFeedbackAdapter extends RecyclerView.Adapter<ReceivedFeedba
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_received_feedback, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(ActivityReceivedSuggestionListRowBinding.inflate(LayoutInflater.from(mContext), parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ReceivedFeedback feedback = receivedFeedbacks.get(position);
-        holder.senderTextView.setText(feedback.getSenderName());
-        holder.typeTextView.setText(feedback.getTypeName());
+        ActivityReceivedSuggestionListRowBinding row = holder.binding;
+        row.textViewSuggestionTitle.setText(feedback.getSubject());
         // Legacy API dates are epoch seconds (as for deals and due payments); the formatter takes
         // milliseconds.
-        holder.dateTextView.setText(S.utils.getFormattedTimeString(feedback.getDate() * 1000, "dd MMM, yyyy"));
-        holder.messageTextView.setText(feedback.getMessage());
+        row.textViewSuggestionTime.setText(S.utils.getFormattedTimeString(feedback.getDate() * 1000, "dd MMM, yyyy"));
+        row.jobRelated.setText(feedback.getTypeName());
+        int sender = feedback.getSenderName() == null ? View.GONE : View.VISIBLE;
+        row.submittedBy.setVisibility(sender);
+        row.textViewName.setVisibility(sender);
+        row.textViewName.setText(feedback.getSenderName());
     }
 
     @Override
@@ -54,17 +57,11 @@ public class ReceivedFeedbackAdapter extends RecyclerView.Adapter<ReceivedFeedba
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        private final TextView senderTextView;
-        private final TextView typeTextView;
-        private final TextView dateTextView;
-        private final TextView messageTextView;
+        private final ActivityReceivedSuggestionListRowBinding binding;
 
-        public ViewHolder(View itemView) {
-            super(itemView);
-            senderTextView = itemView.findViewById(R.id.textView_sender);
-            typeTextView = itemView.findViewById(R.id.textView_type);
-            dateTextView = itemView.findViewById(R.id.textView_date);
-            messageTextView = itemView.findViewById(R.id.textView_message);
+        public ViewHolder(ActivityReceivedSuggestionListRowBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

@@ -68,9 +68,11 @@ public class ArchivesTest {
             assertTrue(String.valueOf(received), received instanceof ReceivedSuggestionListActivity);
             View root = received.getWindow().getDecorView();
             List<String> texts = StartHost.texts(root);
-            int anonymous = texts.indexOf("The lift motor is loud after midnight.");
-            assertTrue(texts.toString(), anonymous >= 0 && anonymous < texts.indexOf("The lights in the bike room could stay on longer."));
-            assertTrue(texts.toString(), texts.contains("Maya Haddad"));
+            int anonymous = texts.indexOf("Noise at night");
+            assertTrue(texts.toString(), anonymous >= 0 && anonymous < texts.indexOf("Bike room lights"));
+            assertEquals(texts.toString(), List.of("Submitted by", "Maya Haddad"),
+                    texts.subList(texts.indexOf("Submitted by"), texts.indexOf("Submitted by") + 2));
+            assertEquals(texts.toString(), texts.indexOf("Submitted by"), texts.lastIndexOf("Submitted by"));
             StartHost.snapshot(root, "a2-received-suggestions");
         } finally {
             host.stop();
