@@ -96,6 +96,12 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
             }
         }
 
+        (viewModel as BaseViewModel).showSnackBarIntOnResumed.observe(this) {
+            lifecycleScope.launch {
+                withResumed { Snackbar.make(requireView(), getString(it), Snackbar.LENGTH_LONG).show() }
+            }
+        }
+
         (viewModel as BaseViewModel).navigationCommand.observe(this) { command ->
             when (command) {
                 is NavigationCommand.To -> {

@@ -28,8 +28,10 @@ abstract class BaseViewModel : ViewModel() {
 
     val showSnackBarInt: SingleLiveEvent<Int> = SingleLiveEvent()
 
-    /** A snackbar message that waits until the screen is resumed before it shows. */
+    /** A snackbar message (by text or string resource) that waits until the screen is resumed. */
     val showSnackBarOnResumed: SingleLiveEvent<String?> = SingleLiveEvent()
+
+    val showSnackBarIntOnResumed: SingleLiveEvent<Int> = SingleLiveEvent()
 
     val navigationCommand: SingleLiveEvent<NavigationCommand> = SingleLiveEvent()
 
