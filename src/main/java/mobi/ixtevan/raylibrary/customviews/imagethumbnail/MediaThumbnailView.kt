@@ -56,6 +56,13 @@ class MediaThumbnailView : ConstraintLayout {
         }
     }
 
+    fun setImage(bitmap: Bitmap, callback: Callback) {
+        binding.image.setImageBitmap(bitmap)
+        binding.removeMedia.setOnClickListener {
+            callback.onRemoveMedia(this)
+        }
+    }
+
     fun setImageForVideo(bitmap: Bitmap?, mediaUri: Uri, callback: Callback) {
         mediaPath = mediaUri.path.orEmpty()
         // A null bitmap leaves whatever image was shown before; only the video tag is updated.

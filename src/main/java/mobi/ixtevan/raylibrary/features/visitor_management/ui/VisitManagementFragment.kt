@@ -13,10 +13,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
-import mobi.ixtevan.raylibrary.databinding.FragmentVisitManagementBinding
+import mobi.ixtevan.raylibrary.databinding.FragmentVisitManagement2Binding
 import mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.AddItemListener
 import mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsWithSelectionFragment
 import mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ViewItemListener
+import mobi.ixtevan.raylibrary.features.visitor_management.api.VisitorsResponse
 import mobi.ixtevan.raylibrary.features.visitor_management.model.VisitItem
 import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor
 import mobi.ixtevan.raylibrary.features.visitor_management.ui.add_visit.AddVisitFragment
@@ -37,7 +38,7 @@ open class VisitManagementFragment : Hilt_VisitManagementFragment<VisitManagemen
 
     override val viewModel : VisitManagementViewModel by activityViewModels()
 
-    lateinit var _binding: FragmentVisitManagementBinding
+    lateinit var _binding: FragmentVisitManagement2Binding
 
     lateinit var adapter : VisitsListAdapter
 
@@ -47,7 +48,7 @@ open class VisitManagementFragment : Hilt_VisitManagementFragment<VisitManagemen
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentVisitManagementBinding.inflate(inflater, container, false)
+        _binding = FragmentVisitManagement2Binding.inflate(inflater, container, false)
         _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewModel = viewModel
 
@@ -169,7 +170,7 @@ open class VisitManagementFragment : Hilt_VisitManagementFragment<VisitManagemen
             clickListener = {
                 openDetailsScreen(it)
             },
-            cancelListener = {
+            scrollToBottomListener = {
                 if (_binding.toggleButton.checkedButtonId == _binding.upcomingButton.id) {
                     fetchVisits(false)
                 }
@@ -191,10 +192,9 @@ open class VisitManagementFragment : Hilt_VisitManagementFragment<VisitManagemen
     private fun openVisitorsListFragment() {
         val fragment = ListItemsWithSelectionFragment.newInstance(
             url = "${RayUrlServer.getMainUrlRaw()}/api/v1/VisitorManagement/GetVisitors",
-            screenTitle = resources.getString(R.string.visitors),
-            canAddItem = true,
-            typeToken = object : TypeToken<ArrayList<Visitor?>?>() {},
-            addItemListener = getString(R.string.new_visitor) to AddItemListener {
+            title = resources.getString(R.string.visitors),
+            typeToken = object : TypeToken<VisitorsResponse>() {},
+            addItemListenerStringPair = getString(R.string.new_visitor) to AddItemListener {
                 // Adds the visitor form on top of whatever fragment FragmentContainerActivity
                 // currently holds in its container.
                 FragmentContainerActivity.fragment.addFragment(R.id.container, AddVisitorFragment.newInstance())

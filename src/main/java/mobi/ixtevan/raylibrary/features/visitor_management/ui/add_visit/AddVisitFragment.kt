@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
-import mobi.ixtevan.raylibrary.databinding.FragmentAddVisitBinding
+import mobi.ixtevan.raylibrary.databinding.FragmentAddVisit2Binding
 import mobi.ixtevan.raylibrary.dynamic.ui_components.dynamic_view.input.DynamicMaterialDateTimePicker
 import mobi.ixtevan.raylibrary.dynamic.ui_components.model.TextField
 import mobi.ixtevan.raylibrary.dynamic.utils.DynamicFieldType
@@ -61,7 +61,7 @@ class AddVisitFragment : Hilt_AddVisitFragment<AddVisitViewModel>() {
     ): View {
         // The date pickers are added here, after binding inflation, because they are placed in
         // datesLayout, which exists only once the binding is inflated.
-        _binding = FragmentAddVisitBinding.inflate(inflater, container, false)
+        _binding = FragmentAddVisit2Binding.inflate(inflater, container, false)
         with(_binding) {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@AddVisitFragment.viewModel
@@ -301,13 +301,13 @@ class AddVisitFragment : Hilt_AddVisitFragment<AddVisitViewModel>() {
         val listItemsWithSelectionFragment = ListItemsWithSelectionFragment.newInstance(
             url = url,
             title = title,
-            openSearch = true,
+            hasSearchBar = true,
             typeToken = AddVisitFragmentOpenVisitorsListFragmentFragmentClosure(),
-            selectedList = selectedVisitors,
-            addNewItem = getString(R.string.new_visitor) to AddItemListener {
+            selectionSetup = selectedVisitors,
+            addItemListenerStringPair = getString(R.string.new_visitor) to AddItemListener {
                 addFragment(R.id.container, AddVisitorFragment.newInstance())
             },
-            listener = ConfirmItemSelectionListener { selectListItem ->
+            viewItemWithSelectionListener = ConfirmItemSelectionListener { selectListItem ->
                 val visitor = selectListItem as Visitor
                 // A visitor missing required data is rejected, and the user is offered to open the
                 // visitor form in edit mode to complete it.
@@ -359,10 +359,10 @@ class AddVisitFragment : Hilt_AddVisitFragment<AddVisitViewModel>() {
             url = url,
             title = title,
             typeToken = AddVisitFragmentOpenVehiclesListFragmentFragmentClosure(),
-            addNewItem = getString(R.string.new_vehicle) to AddItemListener {
+            addItemListenerStringPair = getString(R.string.new_vehicle) to AddItemListener {
                 addFragment(R.id.container, AddVehicleFragment.newInstance())
             },
-            selectedList = selectedVehicles
+            selectionSetup = selectedVehicles
         )
 
         addFragment(R.id.container, listItemsWithSelectionFragment)
@@ -370,13 +370,15 @@ class AddVisitFragment : Hilt_AddVisitFragment<AddVisitViewModel>() {
 
     private fun addStartEndDatesField(context: Context) {
         val startDateField = TextField(
-            id = startDateFieldId,
-            value = "",
-            name = context.getString(R.string.visit_start_date),
-            type = DynamicFieldType.TEXT_FIELD,
-            isEnabled = true,
+            fieldId = startDateFieldId,
+            staticValue = "",
+            displayName = context.getString(R.string.visit_start_date),
+            title = context.getString(R.string.visit_start_date),
+            fieldType = DynamicFieldType.TEXT_FIELD,
+            isActive = true,
             isRequired = false,
-            isAdmin = false
+            isAdmin = false,
+            helperText = null
         )
         // Both fields are built with isRequired false, so the pickers show no required star; the
         // date checks run on submit instead.
@@ -407,13 +409,15 @@ class AddVisitFragment : Hilt_AddVisitFragment<AddVisitViewModel>() {
 
         })
         val endDateField = TextField(
-            id = endDateFieldId,
-            value = "",
-            name = context.getString(R.string.visit_end_date),
-            type = DynamicFieldType.TEXT_FIELD,
-            isEnabled = true,
+            fieldId = endDateFieldId,
+            staticValue = "",
+            displayName = context.getString(R.string.visit_end_date),
+            title = context.getString(R.string.visit_end_date),
+            fieldType = DynamicFieldType.TEXT_FIELD,
+            isActive = true,
             isRequired = false,
-            isAdmin = false
+            isAdmin = false,
+            helperText = null
         )
         endDateView = DynamicMaterialDateTimePicker(
             requireContext(),
@@ -441,7 +445,7 @@ class AddVisitFragment : Hilt_AddVisitFragment<AddVisitViewModel>() {
         _binding.datesLayout.addView(endDateView)
     }
 
-    private lateinit var _binding: FragmentAddVisitBinding
+    private lateinit var _binding: FragmentAddVisit2Binding
     override val viewModel: AddVisitViewModel by viewModels()
     private var visitItem: VisitItem? = null
     private lateinit var startDateView: DynamicMaterialDateTimePicker

@@ -137,10 +137,10 @@ class AdminVisitDetailsFragment : VisitDetailsFragment() {
         visitorsAdapter = VisitorsAdapter(
             visitors,
             VisitorItemListener {
-                viewModel.setSelectedVisitor(it)
+                viewModel.selectedVisitor = it
                 openAdminVisitorBottomSheet()
             },
-            upcomingVisit = true
+            isAdmin = true
         )
 
         _binding.visitorsRecycler.layoutManager = LinearLayoutManager(
@@ -205,9 +205,9 @@ class AdminVisitDetailsFragment : VisitDetailsFragment() {
                 val denialMessage = input.text.takeIf { text -> !text.isNullOrEmpty() && text.trim().isNotEmpty() }
                 if (denialMessage != null){
                     S.hideKeyboardNew(requireContext(), input)
-                    viewModel.adminUpdateVisitStatus(isApproved = false, denialReason = denialMessage.toString())
+                    viewModel.adminUpdateVisitStatus(isApprove = false, denialReason = denialMessage.toString())
                 } else {
-                    viewModel.adminUpdateVisitStatus(isApproved = false)
+                    viewModel.adminUpdateVisitStatus(isApprove = false)
                 }
             }
 

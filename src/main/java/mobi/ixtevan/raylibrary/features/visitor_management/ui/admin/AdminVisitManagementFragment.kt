@@ -31,7 +31,7 @@ class AdminVisitManagementFragment : Hilt_AdminVisitManagementFragment(),
     }
 
     override fun setupToolbar() {
-        _binding.toolbar.setupSearchAsPrimaryButton(this, true, getString(R.string.search_host))
+        _binding.toolbar.setupSearchAsPrimaryButton(this, true)
     }
 
     /**
@@ -79,12 +79,12 @@ class AdminVisitManagementFragment : Hilt_AdminVisitManagementFragment(),
         } else if (checkedID == _binding.upcomingButton.id) {
             viewModel.getAdminVisits(isReset = isReset)
         } else {
-            viewModel.getAdminVisits(isHistory = true, isReset = isReset)
+            viewModel.getAdminVisits(isPast = true, isReset = isReset)
         }
     }
 
     override fun setupObservers() {
-        viewModel.adminVisits.observe(viewLifecycleOwner) { visitPair ->
+        viewModel.getAdminVisits().observe(viewLifecycleOwner) { visitPair ->
             visitPair?.let {
                 // An empty adapter means a reset or a fresh tab, so the pair replaces the list;
                 // otherwise it is the next page and gets appended.
@@ -113,7 +113,7 @@ class AdminVisitManagementFragment : Hilt_AdminVisitManagementFragment(),
             AdminVisitDetailsFragment.newAdminInstance(
                 visitItem,
                 _binding.upcomingButton.isChecked,
-                viewModel.getTermsAndConditions(),
+                viewModel.termsAndConditions,
             )
         launcher.launch(intent)
     }
@@ -123,13 +123,13 @@ class AdminVisitManagementFragment : Hilt_AdminVisitManagementFragment(),
         // The toggle is hidden during search, but its checked button still picks which list is
         // searched.
         _binding.toggleButton.setGone()
-        viewModel.setSearchQuery(searchString)
+        viewModel.searchQuery = searchString
         fetchDataWithCheckedBtnID(_binding.toggleButton.checkedButtonId, isReset = true)
     }
 
     override fun onSearchCleared() {
         _binding.toggleButton.setVisible()
-        viewModel.setSearchQuery(null)
+        viewModel.searchQuery = null
         // Re-checking pending refetches only if the check changes; if pending was already checked,
         // nothing reloads here.
         _binding.toggleButton.check(_binding.pendingButton.id)

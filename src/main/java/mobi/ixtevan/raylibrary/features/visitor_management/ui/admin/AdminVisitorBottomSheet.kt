@@ -126,17 +126,13 @@ class AdminVisitorBottomSheet : Hilt_AdminVisitorBottomSheet() {
                     FragmentContainerActivity.openFragment(
                         context = it.context,
                         fragment = ZoomableCarouselFragment.newInstance(
-                            title = it.context.getString(R.string.id_photo),
-                            items = listOf(object : MediaSliderItem {
-                                override val mediaUrl: String = ""
-                                override val mediaBitmap: Bitmap?
-                                    get() = bitmap
-                                override val mediaType: MediaType?
-                                    get() = null
-
+                            it.context.getString(R.string.id_photo),
+                            listOf(object : MediaSliderItem {
+                                override fun getUrl(): String? = viewModel.selectedVisitor?.idPhotoUrl
+                                override fun getMediaType(): MediaType? = null
                             }),
-                            initialIndex = 0,
-                            callback = {}
+                            0,
+                            {}
                         )
                     )
                 }

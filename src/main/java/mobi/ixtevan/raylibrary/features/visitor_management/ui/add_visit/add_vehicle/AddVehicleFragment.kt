@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.App
 import mobi.ixtevan.raylibrary.R
-import mobi.ixtevan.raylibrary.databinding.FragmentAddVehicleBinding
+import mobi.ixtevan.raylibrary.databinding.FragmentAddVehicle2Binding
 import mobi.ixtevan.raylibrary.features.visitor_management.model.FieldState
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
@@ -24,7 +24,7 @@ class AddVehicleFragment : Hilt_AddVehicleFragment<AddVehicleViewModel>() {
         }
     }
 
-    private lateinit var _binding: FragmentAddVehicleBinding
+    private lateinit var _binding: FragmentAddVehicle2Binding
 
     override fun toolbarConfig() = ToolbarConfig(
         getString(R.string.add_new_vehicle),
@@ -39,7 +39,7 @@ class AddVehicleFragment : Hilt_AddVehicleFragment<AddVehicleViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentAddVehicleBinding.inflate(inflater, container, false)
+        _binding = FragmentAddVehicle2Binding.inflate(inflater, container, false)
         _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewModel = viewModel
         return _binding.root

@@ -23,7 +23,7 @@ import mobi.ixtevan.raylibrary.activity.RayMediaPickerActivity.MediaAction
 import mobi.ixtevan.raylibrary.common.searchablelistpicker.model.SearchablePickerItem
 import mobi.ixtevan.raylibrary.common.searchablelistpicker.ui.SearchableListPickerFragment
 import mobi.ixtevan.raylibrary.customviews.imagethumbnail.MediaThumbnailView
-import mobi.ixtevan.raylibrary.databinding.FragmentAddVisitorBinding
+import mobi.ixtevan.raylibrary.databinding.FragmentAddVisitor2Binding
 import mobi.ixtevan.raylibrary.dynamic.ui_components.dynamic_view.setEndIconOrDefaultClear
 import mobi.ixtevan.raylibrary.features.visitor_management.model.Visitor
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
@@ -37,7 +37,7 @@ class AddVisitorFragment : Hilt_AddVisitorFragment(),
     MediaThumbnailView.Callback, SearchableListPickerFragment.CallBack {
 
     override val viewModel: AddVisitorViewModel by viewModels()
-    private lateinit var _binding: FragmentAddVisitorBinding
+    private lateinit var _binding: FragmentAddVisitor2Binding
     private var visitorItem: Visitor? = null
     private var isEdit: Boolean = false
 
@@ -71,10 +71,10 @@ class AddVisitorFragment : Hilt_AddVisitorFragment(),
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentAddVisitorBinding.inflate(inflater, container, false)
+        _binding = FragmentAddVisitor2Binding.inflate(inflater, container, false)
         _binding.lifecycleOwner = viewLifecycleOwner
         _binding.viewModel = viewModel
-        viewModel.setVisitorItem(visitorItem)
+        viewModel.visitorItem = visitorItem
         return _binding.root
     }
 
@@ -122,17 +122,17 @@ class AddVisitorFragment : Hilt_AddVisitorFragment(),
             _binding.thumbnailImage.setImage(Uri.parse(viewModel.filePath), this)
             _binding.thumbnailImage.setVisible()
             _binding.addImage.setGone()
-            viewModel.isFileUploaded().value = true
+            viewModel.isFileUploaded.value = true
         }
     }
 
     private fun setExistingImage() {
-        val visitorImage = viewModel.getVisitorImage()
+        val visitorImage = viewModel.visitorImage
         if (visitorImage != null) {
             _binding.thumbnailImage.setImage(visitorImage, this)
             _binding.thumbnailImage.setVisible()
             _binding.addImage.setGone()
-            viewModel.isFileUploaded().value = true
+            viewModel.isFileUploaded.value = true
         }
     }
 
@@ -146,7 +146,7 @@ class AddVisitorFragment : Hilt_AddVisitorFragment(),
                     Intent(App.mContext, RayMediaPickerActivity::class.java).apply {
                         putIntegerArrayListExtra(
                             "dialog_items",
-                            viewModel.dialogItems
+                            viewModel.getDialogItems()
                         )
                         // The picker is told not to upload; the returned local path is kept in the
                         // view model and sent with the visitor on submit.
@@ -163,12 +163,12 @@ class AddVisitorFragment : Hilt_AddVisitorFragment(),
         _binding.submitButton.setOnClickListener {
             // Marking the submission first lets validation state bound to the layout show errors
             // even for fields the user never touched.
-            viewModel.isSubmission().value = true
+            viewModel.isSubmission.value = true
             if (viewModel.isValidPhoneNumber()) _binding.phoneHelperText.setGone()
             if (isEdit)
                 // With no visitor argument the id falls back to -1. An unset removal flag is
                 // treated as false, so the existing image is kept.
-                viewModel.editVisitor(visitorItem?.id ?: -1, viewModel.isFileRemoved().value ?: false)
+                viewModel.editVisitor(visitorItem?.id ?: -1, viewModel.isFileRemoved.value ?: false)
             else viewModel.addNewVisitor()
         }
 
@@ -191,7 +191,7 @@ class AddVisitorFragment : Hilt_AddVisitorFragment(),
                 // Clearing the field also clears the posted code and restores the drop-down arrow.
                 // Any other text except the placeholder swaps in the clear icon.
                 if (p0.toString().isEmpty()) {
-                    viewModel.setVisitorPhoneNumberCodePostStr("")
+                    viewModel.visitorPhoneNumberCodePostStr = ""
                     _binding.countryCodeInput.setEndIconOrDefaultClear(R.drawable.ic_arrow_down)
                 } else if (_binding.countryCodeEditText.text.toString() != resources.getString(R.string.country_code))
                     _binding.countryCodeInput.setEndIconOrDefaultClear()
@@ -226,7 +226,7 @@ class AddVisitorFragment : Hilt_AddVisitorFragment(),
                 // Same handling as the country code field; the early return skips the placeholder
                 // comparison once the field is empty.
                 if (p0.toString().isEmpty()) {
-                    viewModel.setVisitorNationalityPostStr("")
+                    viewModel.visitorNationalityPostStr = ""
                     _binding.nationalityInput.setEndIconOrDefaultClear(R.drawable.ic_arrow_down)
                     return
                 }
@@ -258,7 +258,7 @@ class AddVisitorFragment : Hilt_AddVisitorFragment(),
 
         // The form is filled only after visitor settings arrive, so edit-mode values are set after
         // anything the settings load may reset.
-        viewModel.getVisitorSettings().observe(viewLifecycleOwner) { setupUI() }
+        viewModel.visitorSettings.observe(viewLifecycleOwner) { setupUI() }
     }
 
     override fun onPickerItemSelected(selectedItem: SearchablePickerItem?) {
@@ -274,10 +274,10 @@ class AddVisitorFragment : Hilt_AddVisitorFragment(),
             setExistingImage()
             viewModel.setEditModeNationality()
             viewModel.setEditModePhoneNumber()
-            viewModel.getVisitorFirstName().value = visitorItem?.firstNameVisitor
-            viewModel.getVisitorLastName().value = visitorItem?.lastNameVisitor
-            viewModel.getVisitorEmail().value = visitorItem?.email
-            viewModel.getVisitorIdNum().value = visitorItem?.idNum
+            viewModel.visitorFirstName.value = visitorItem?.firstNameVisitor
+            viewModel.visitorLastName.value = visitorItem?.lastNameVisitor
+            viewModel.visitorEmail.value = visitorItem?.email
+            viewModel.visitorIdNum.value = visitorItem?.idNum
         }
     }
 
@@ -287,8 +287,8 @@ class AddVisitorFragment : Hilt_AddVisitorFragment(),
         viewModel.filePath = null
         // Removal is recorded separately from the upload flag, so an edit can tell the server to
         // drop the stored image rather than just skip sending a new one.
-        viewModel.isFileUploaded().value = false
-        viewModel.isFileRemoved().value = true
+        viewModel.isFileUploaded.value = false
+        viewModel.isFileRemoved.value = true
     }
 
     /**

@@ -10,7 +10,7 @@ private class AddVisitorFragmentSamAndroidxLifecycleObserverClosure0<T>(private 
         function(t)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality goes by the wrapped function, so two adapters around the same lambda count as the
@@ -18,11 +18,11 @@ private class AddVisitorFragmentSamAndroidxLifecycleObserverClosure0<T>(private 
      */
     override fun equals(other: Any?) =
         if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
 
     override fun hashCode() =
-        functionDelegate.hashCode()
+        getFunctionDelegate().hashCode()
 }

@@ -16,6 +16,6 @@ class AddVisitorFragmentSpecialInlinedViewModelsDefaultClosure5(
         // The owner is resolved lazily, so the fragment's own factory is used only when that owner
         // does not supply a default factory.
         return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -13,7 +13,7 @@ import mobi.ixtevan.raylibrary.features.visitor_management.ui.VisitManagementVie
  * Binding for the visit list screen. It observes two LiveData flags from the view model: loading
  * and no-data.
  */
-public class FragmentVisitManagementBindingImpl extends FragmentVisitManagementBinding {
+public class FragmentVisitManagement2BindingImpl extends FragmentVisitManagement2Binding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,11 +38,11 @@ public class FragmentVisitManagementBindingImpl extends FragmentVisitManagementB
     @NonNull
     private final android.widget.ProgressBar mboundView1;
 
-    public FragmentVisitManagementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentVisitManagement2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 11 slots cover the bound views 0 to 2 and the id-only views 3 to 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentVisitManagementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentVisitManagement2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 means two local fields: 0 is showLoading and 1 is showNoData.
         super(bindingComponent, root, 2
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[10]

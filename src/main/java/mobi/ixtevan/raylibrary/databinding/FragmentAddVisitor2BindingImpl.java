@@ -35,7 +35,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar;
  * AddVisitorViewModel's LiveData. It also drives the validation, visibility and loading state from
  * visitorSettings, isSubmission, isFileUploaded and showLoading.
  */
-public class FragmentAddVisitorBindingImpl extends FragmentAddVisitorBinding  {
+public class FragmentAddVisitor2BindingImpl extends FragmentAddVisitor2Binding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -294,12 +294,12 @@ public class FragmentAddVisitorBindingImpl extends FragmentAddVisitorBinding  {
         }
     };
 
-    public FragmentAddVisitorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAddVisitor2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 30 is the size of the bindings array. It must be larger than the highest slot used,
         // which is 29 for thumbnailImage.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    private FragmentAddVisitorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAddVisitor2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 is the number of observable fields. It matches the localFieldId values 0 to 10 used
         // by onFieldChange and updateLiveDataRegistration. Raising the field count means changing
         // this number too.

@@ -14,7 +14,7 @@ import mobi.ixtevan.raylibrary.R;
  * Binds the visit item layout; only the status chip is driven by the bound visit, every other view
  * is only looked up by id.
  */
-public class ItemVisitBindingImpl extends ItemVisitBinding {
+public class ItemVisit2BindingImpl extends ItemVisit2Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,11 +40,11 @@ public class ItemVisitBindingImpl extends ItemVisitBinding {
         sViewsWithIds.put(R.id.host_text, 14);
     }
 
-    public ItemVisitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemVisit2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 15 must exceed the highest slot index used, 14 for host_text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ItemVisitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemVisit2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The zero says this layout observes no fields, so onFieldChange never has anything to
         // report.
         super(bindingComponent, root, 0

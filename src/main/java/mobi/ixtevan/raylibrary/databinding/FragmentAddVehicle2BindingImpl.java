@@ -20,7 +20,7 @@ import mobi.ixtevan.raylibrary.features.visitor_management.utils.BindingUtilsKt;
  * pushed from a MutableLiveData<String>, and edits are written back through an inverse listener.
  * Each input layout is also revalidated from the field state in VehicleSettings.
  */
-public class FragmentAddVehicleBindingImpl extends FragmentAddVehicleBinding  {
+public class FragmentAddVehicle2BindingImpl extends FragmentAddVehicle2Binding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -276,13 +276,13 @@ public class FragmentAddVehicleBindingImpl extends FragmentAddVehicleBinding  {
         sViewsWithIds.put(R.id.car_make_model_layout, 20);
     }
 
-    public FragmentAddVehicleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentAddVehicle2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 21 is the total count of view slots 0 to 20. It must cover the highest index in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private FragmentAddVehicleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAddVehicle2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observed LiveData slots and matches local field ids 0 to 8 in
         // onFieldChange. Slot 18 is bound as an included card only when that view exists.
         super(bindingComponent, root,9

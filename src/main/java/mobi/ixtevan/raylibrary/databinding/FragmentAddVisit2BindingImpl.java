@@ -17,7 +17,7 @@ import mobi.ixtevan.raylibrary.features.visitor_management.model.VisitSettings;
 import mobi.ixtevan.raylibrary.features.visitor_management.ui.add_visit.AddVisitViewModel;
 import mobi.ixtevan.raylibrary.features.visitor_management.utils.BindingUtilsKt;
 
-public class FragmentAddVisitBindingImpl extends FragmentAddVisitBinding  {
+public class FragmentAddVisit2BindingImpl extends FragmentAddVisit2Binding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,12 +70,12 @@ public class FragmentAddVisitBindingImpl extends FragmentAddVisitBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentAddVisitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAddVisit2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the size of the bindings array: one slot per view index, 0..27. It must cover
         // every index used in sViewsWithIds and in the casts below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private FragmentAddVisitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAddVisit2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed LiveData fields. It has to match the local ids 0..5 used by
         // updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 6
