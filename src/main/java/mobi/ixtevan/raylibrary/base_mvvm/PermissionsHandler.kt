@@ -12,6 +12,9 @@ fun Permission.isGranted(fragment: Fragment): Boolean {
     return permissions.all { permission -> hasPermission(fragment, permission) }
 }
 
+@JvmName("isPermissionGranted")
+fun isGranted(permission: Permission, fragment: Fragment) = permission.isGranted(fragment)
+
 fun hasPermission(fragment: Fragment, permission: String) =
     ContextCompat.checkSelfPermission(
         fragment.requireContext(),

@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.object;
 
 import mobi.ixtevan.http.json.JSONObject;
 import mobi.ixtevan.raylibrary.base.RayBaseObject;
+import mobi.ixtevan.raylibrary.features.control_center.ui.BeaconState;
 import mobi.ixtevan.raylibrary.utils.S;
 
 import org.altbeacon.beacon.Identifier;
@@ -14,7 +15,9 @@ public class RayBeacon extends RayBaseObject implements Comparable {
     private String displayName;
     private Region region;
     private double distance;
-
+    private int clickCount;
+    private BeaconUserPin type = BeaconUserPin.AVAILABLE;
+    private BeaconState state = BeaconState.BEACON_LOCKED;
 
     /**
      * An "id" key selects the shared region id from prefs; otherwise the region is named "Region"
@@ -36,6 +39,45 @@ public class RayBeacon extends RayBaseObject implements Comparable {
         this.distance = distance;
         this.displayName = displayName;
         this.region = region;
+    }
+
+    public RayBeacon(int id, String displayName, Region region, double distance, int clickCount, BeaconUserPin type, BeaconState state) {
+        this(id, displayName, region, distance);
+        this.clickCount = clickCount;
+        this.type = type;
+        this.state = state;
+    }
+
+    public RayBeacon copy() {
+        return new RayBeacon(id, displayName, region, distance, clickCount, type, state);
+    }
+
+    public int getClickCount() {
+        return clickCount;
+    }
+
+    public void incrementClicksCount() {
+        clickCount++;
+    }
+
+    public void resetClicksCount() {
+        clickCount = 0;
+    }
+
+    public BeaconUserPin getType() {
+        return type;
+    }
+
+    public void setType(BeaconUserPin type) {
+        this.type = type;
+    }
+
+    public BeaconState getState() {
+        return state;
+    }
+
+    public void setState(BeaconState state) {
+        this.state = state;
     }
 
     public Region getRegion() {

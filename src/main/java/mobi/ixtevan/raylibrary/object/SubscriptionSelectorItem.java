@@ -18,6 +18,11 @@ public class SubscriptionSelectorItem implements Serializable {
         display = json.optString("display");
     }
 
+    public SubscriptionSelectorItem(String display, String subscriptionId) {
+        this.display = display;
+        this.subscriptionId = subscriptionId;
+    }
+
     public String getSubscriptionId() {
         return subscriptionId;
     }

@@ -95,7 +95,7 @@ class RayBeaconProvider(private val context: Context, private val callbackListen
 
     private fun fetchDomainBeacons() {
         val petition = Petition.getDomainBeacons(context).setPetitionListener(object : PetitionListener(null) {
-            override fun onSuccessful(result: Any, cached: Boolean) {
+            override fun onSuccessful(result: Any?, cached: Boolean) {
                 val handler = result as DomainBeaconsHandler
                 // Replaces the whole list on each fetch, including a cached result.
                 validBeaconsList = handler.beacons.toMutableList()

@@ -480,7 +480,7 @@ SaltoDoorAccessBottomSheet :
         // reset the animation. With minFrame at 50, playback starts from frame 50.
         if (!_binding.rippleLottie.isAnimating) {
             _binding.rippleLottie.apply {
-                minFrame = 50
+                setMinFrame(50)
                 playAnimation()
                 setVisible()
             }
