@@ -315,6 +315,7 @@ public final class App_HiltComponents {
           TimePickerViewModel_HiltModules.KeyModule.class,
           mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.KeyModule.class,
           mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessViewModel_HiltModules.KeyModule.class,
+          mobi.ixtevan.raylibrary.features.control_center.ui.ControlCenterViewModel_HiltModules.KeyModule.class,
           mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel_HiltModules.KeyModule.class,
           mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel_HiltModules.KeyModule.class,
           mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel_HiltModules.KeyModule.class
@@ -405,6 +406,7 @@ public final class App_HiltComponents {
           TimePickerViewModel_HiltModules.BindsModule.class,
           mobi.ixtevan.raylibrary.features.analytics.AnalyticsViewModel_HiltModules.BindsModule.class,
           mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessViewModel_HiltModules.BindsModule.class,
+          mobi.ixtevan.raylibrary.features.control_center.ui.ControlCenterViewModel_HiltModules.BindsModule.class,
           mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsViewModel_HiltModules.BindsModule.class,
           mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryViewModel_HiltModules.BindsModule.class,
           mobi.ixtevan.raylibrary.features.printers.ui.PrintersViewModel_HiltModules.BindsModule.class
@@ -513,6 +515,8 @@ public final class App_HiltComponents {
       mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingBottomSheet_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsWithSelectionFragment_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.control_center.ui.lockers.LockerAccessFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.control_center.ui.ControlCenterTabFragment_GeneratedInjector,
+      mobi.ixtevan.raylibrary.features.control_center.ui.salto.SaltoDoorAccessBottomSheet_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.delivery.ui.details.DeliveryDetailsFragment_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.delivery.ui.DeliveryFragment_GeneratedInjector,
       mobi.ixtevan.raylibrary.features.printers.ui.PrintersFragment_GeneratedInjector,

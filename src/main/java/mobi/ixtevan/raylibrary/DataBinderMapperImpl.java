@@ -130,6 +130,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOCKERACCESSFRAGMENT = 38;
 
+  private static final int LAYOUT_FRAGMENTACTIONCENTER = 39;
+
+  private static final int LAYOUT_FRAGMENTCONTROLCENTER = 40;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -177,6 +181,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_delivery, LAYOUT_ITEMDELIVERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery_details, LAYOUT_FRAGMENTDELIVERYDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.locker_access_fragment, LAYOUT_LOCKERACCESSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_action_center, LAYOUT_FRAGMENTACTIONCENTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_control_center, LAYOUT_FRAGMENTCONTROLCENTER);
   }
 
   @Override
@@ -427,6 +433,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for locker_access_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTACTIONCENTER: {
+          if ("layout/fragment_action_center_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentActionCenterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_action_center is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCONTROLCENTER: {
+          if ("layout/fragment_control_center_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentControlCenterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_control_center is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -574,6 +592,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_delivery_0", R.layout.item_delivery);
       sKeys.put("layout/fragment_delivery_details_0", R.layout.fragment_delivery_details);
       sKeys.put("layout/locker_access_fragment_0", R.layout.locker_access_fragment);
+      sKeys.put("layout/fragment_action_center_0", R.layout.fragment_action_center);
+      sKeys.put("layout/fragment_control_center_0", R.layout.fragment_control_center);
     }
   }
 }

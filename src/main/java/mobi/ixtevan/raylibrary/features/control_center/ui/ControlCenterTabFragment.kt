@@ -22,7 +22,6 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.Domain.DomainManager
 import mobi.ixtevan.raylibrary.R
-import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.base_mvvm.Permission
 import mobi.ixtevan.raylibrary.base_mvvm.PermissionManager
 import mobi.ixtevan.raylibrary.base_mvvm.recycler_view.AdapterListener
@@ -50,7 +49,7 @@ const val VALET_ACCESS_STATE = "valet_access_state"
 
 @AndroidEntryPoint
 class ControlCenterTabFragment :
-    BaseFragment<ControlCenterViewModel>(),
+    Hilt_ControlCenterTabFragment<ControlCenterViewModel>(),
     RayBeaconProvider.BeaconsListener {
 
     private lateinit var pinnedDoorsAdapter: DoorsAdapter

@@ -51,7 +51,7 @@ class
  * state is SCANNING.
  */
 SaltoDoorAccessBottomSheet :
-    Fragment() {
+    Hilt_SaltoDoorAccessBottomSheet() {
 
     val viewModel: ControlCenterViewModel by viewModels()
 
