@@ -110,6 +110,7 @@ public class BackendServer {
             new Landlord(backend, leases, invoices).routes(routes);
             new Marketplace(backend, seed, leases).routes(routes);
             new MeetingRooms(backend, seed).routes(routes);
+            new Stays(backend, seed).routes(routes);
         }
     }
 
