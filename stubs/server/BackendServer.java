@@ -99,10 +99,12 @@ public class BackendServer {
             new Coworking(backend, payments, seed).routes(routes);
             new Wallet(backend, seed).routes(routes);
             new Dues(backend, payments, seed).routes(routes);
+            new Deals(backend, seed).routes(routes);
             new Community(backend, seed).routes(routes);
             botReplies = new BotReplies(backend);
             botReplies.routes(routes);
             new BuildingServices(backend, seed).routes(routes);
+            new Donations(backend, payments, seed).routes(routes);
             Invoices invoices = new Invoices(backend, seed, payments);
             invoices.routes(routes);
             Leases leases = new Leases(backend, seed, invoices);

@@ -126,7 +126,7 @@ public class DonateActivity extends RayBaseActivity {
         int isMonthly = radioButtonOneTime.isChecked() ? 0 : 1;
 
         Intent intent = new Intent(this, DonatePaymentMethodActivity.class);
-        intent.putExtra("is_anonymously", checkBoxDonateAnonymously.isChecked());
+        intent.putExtra("is_anonymously", checkBoxDonateAnonymously.isChecked() ? 1 : 0);
         intent.putExtra("currency", currency);
         intent.putExtra("payment_amount", amount);
         intent.putExtra("entity_profile_id", entityId);

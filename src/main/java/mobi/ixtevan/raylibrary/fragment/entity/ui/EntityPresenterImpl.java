@@ -104,7 +104,7 @@ public class EntityPresenterImpl implements EntityContract.Presenter {
                             }
                             view.setEntityProfiles(response.getItems(), hasMore);
                             view.setBanners(response.getBanners());
-                            if (TYPE_DONATIONS.equals(view.getFeatureType())) {
+                            if (view.getFeature() != null && TYPE_DONATIONS.equals(view.getFeature().getName())) {
                                 view.setUpperTabLayout(R.string.recurring_donations, response.getRecurringDonationsCount());
                             }
                         } else {

@@ -1,0 +1,168 @@
+package mobi.ixtevan.raylibrary.features.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static mobi.ixtevan.raylibrary.features.leasemanagement.PropertyScreens.tap;
+import static mobi.ixtevan.raylibrary.features.leasemanagement.PropertyScreens.texts;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.activity.DonateActivity;
+import mobi.ixtevan.raylibrary.activity.DonatePaymentMethodActivity;
+import mobi.ixtevan.raylibrary.activity.MentorProfileActivity;
+import mobi.ixtevan.raylibrary.activity.RecurringDonationsActivity;
+import mobi.ixtevan.raylibrary.start.HostedApp;
+import mobi.ixtevan.raylibrary.start.StartHost;
+
+/**
+ * Donations, from Harbour Quay's Donations tile (stubs/server/seed.json, domain 180): its cause,
+ * the Quay beach clean-up, takes AED (10 to 5,000) and USD; Tala already gives it AED 50 a month.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DonationsTest {
+
+    private static final String CAUSE = "Quay beach clean-up";
+
+    /** A gift once and a monthly one, paid with the saved Visa; the monthly one is then stopped. */
+    @Test
+    public void aGiftOnceAndAMonthlyPledgeThatIsStopped() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = host.logIn(CardsTest.TALA, CardsTest.TALA_PASSWORD);
+            Activity causes = causes(host, main, "(1)");
+            StartHost.snapshot(causes.getWindow().getDecorView(), "a8-donations-1-causes");
+
+            Activity donate = donateTo(host, causes, true);
+            fill(donate, "75", R.id.radioButton_one_time);
+            StartHost.snapshot(donate.getWindow().getDecorView(), "a8-donations-3-form");
+            pay(host, donate, "a8-donations-4-method");
+
+            fill(donateTo(host, causes(host, main, "(1)"), false), "120", R.id.radioButton_monthly);
+            pay(host, null, null);
+
+            tap(causes(host, main, "(2)").getWindow().getDecorView(), "(2)");
+            Activity pledges = host.follow();
+            assertTrue(String.valueOf(pledges), pledges instanceof RecurringDonationsActivity);
+            assertTrue(texts(pledges).toString(), host.waitFor(() -> texts(pledges).contains("Amount: AED 120.0")));
+            assertEquals(2, Collections.frequency(texts(pledges), CAUSE));
+            StartHost.snapshot(pledges.getWindow().getDecorView(), "a8-donations-5-pledges");
+
+            tap(pledges.getWindow().getDecorView(), pledges.getString(R.string.deactivate));
+            assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains(pledges.getString(R.string.do_you_want_to_deactivate_this_recurring_donation)));
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pledges.getString(R.string.deactivate));
+            assertTrue(host.waitFor(() -> texts(pledges).contains(pledges.getString(R.string.deactivated))));
+            causes(host, main, "(1)");
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * The form asks in turn for a currency, an amount, one within the currency's range and a
+     * recurrence; a monthly gift the server cannot take thanks no one and makes no pledge.
+     */
+    @Test
+    public void theFormAsksForWhatIsMissingAndAServerErrorStopsTheGift() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = host.logIn(CardsTest.TALA, CardsTest.TALA_PASSWORD);
+            Activity donate = donateTo(host, causes(host, main, "(1)"), false);
+            StartHost.tap(donate, R.id.button_continue_to_payment);
+            assertEquals(donate.getString(R.string.select_a_currency), ShadowToast.getTextOfLatestToast());
+            tap(donate.getWindow().getDecorView(), "AED");
+            StartHost.tap(donate, R.id.button_continue_to_payment);
+            assertEquals(donate.getString(R.string.enter_an_amount), ShadowToast.getTextOfLatestToast());
+            StartHost.type(donate, R.id.edit_text_donation_amount, "5");
+            StartHost.tap(donate, R.id.button_continue_to_payment);
+            assertEquals("Enter amount between 10 and 5000", ShadowToast.getTextOfLatestToast());
+            StartHost.type(donate, R.id.edit_text_donation_amount, "40");
+            StartHost.tap(donate, R.id.button_continue_to_payment);
+            assertEquals(donate.getString(R.string.select_a_recurrence), ShadowToast.getTextOfLatestToast());
+
+            StartHost.tap(donate, R.id.radioButton_monthly);
+            StartHost.tap(donate, R.id.button_continue_to_payment);
+            Activity method = card(host);
+            host.server().setting("maintenance", new JsonPrimitive("Donations are paused for an update."));
+            StartHost.tap(method, R.id.btn_confirm);
+            host.waitFor(() -> false);
+            host.server().setting("maintenance", null);
+            assertFalse(method.isFinishing());
+            assertNull(Shadows.shadowOf(method).getNextStartedActivity());
+            causes(host, main, "(1)");
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Opens the Donations tile; its list shows the cause, and the recurring donations tab counts the user's active pledges. */
+    private static Activity causes(StartHost host, Activity main, String pledges) {
+        tap(StartHost.openTab(main, "Home"), "Donations");
+        Activity causes = host.follow();
+        assertTrue(texts(causes).toString(), host.waitFor(() -> texts(causes).contains(CAUSE) && texts(causes).contains(pledges)));
+        return causes;
+    }
+
+    /** Opens the cause and its donate button: the form, once it lists the currencies. */
+    private static Activity donateTo(StartHost host, Activity causes, boolean draw) {
+        tap(causes.getWindow().getDecorView(), CAUSE);
+        Activity cause = host.follow();
+        assertTrue(String.valueOf(cause), cause instanceof MentorProfileActivity);
+        if (draw) {
+            StartHost.snapshot(cause.getWindow().getDecorView(), "a8-donations-2-cause");
+        }
+        cause.findViewById(R.id.fabAction).performClick();
+        Activity donate = host.follow();
+        assertTrue(String.valueOf(donate), donate instanceof DonateActivity);
+        assertTrue(host.waitFor(() -> texts(donate).contains("AED") && texts(donate).contains("USD")));
+        return donate;
+    }
+
+    /** Fills the form in AED and goes on to the payment method screen. */
+    private static void fill(Activity donate, String amount, int recurrence) {
+        tap(donate.getWindow().getDecorView(), "AED");
+        StartHost.type(donate, R.id.edit_text_donation_amount, amount);
+        StartHost.tap(donate, recurrence);
+        StartHost.tap(donate, R.id.button_continue_to_payment);
+    }
+
+    /** The payment method screen that opened, once it shows the saved Visa, chosen. */
+    private static Activity card(StartHost host) {
+        Activity method = host.follow();
+        assertTrue(String.valueOf(method), method instanceof DonatePaymentMethodActivity);
+        assertTrue(host.waitFor(() -> "**** **** **** 4242".equals(((TextView) method.findViewById(R.id.textView_card_number)).getText().toString())));
+        StartHost.tap(method, R.id.layout_pay_with_visa);
+        return method;
+    }
+
+    /** Pays with the saved Visa, up to the thanks. */
+    private static void pay(StartHost host, Activity donate, String snapshot) {
+        Activity method = card(host);
+        if (snapshot != null) {
+            StartHost.snapshot(method.getWindow().getDecorView(), snapshot);
+        }
+        StartHost.tap(method, R.id.btn_confirm);
+        Activity done = host.follow();
+        assertTrue(String.valueOf(StartHost.dialogTexts()), done != null
+                && host.waitFor(() -> texts(done).contains(done.getString(R.string.thank_you_for_your_donation))));
+    }
+}
