@@ -51,4 +51,8 @@ public class BR {
   public static final int delivery = 22;
 
   public static final int balance = 23;
+
+  public static final int company = 24;
+
+  public static final int member = 25;
 }

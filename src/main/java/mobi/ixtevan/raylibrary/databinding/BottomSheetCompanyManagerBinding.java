@@ -47,7 +47,7 @@ public abstract class BottomSheetCompanyManagerBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout modalBottomSheet;
 
   @NonNull
-  public final android.view.View profileIcon;
+  public final ProfileIconLayoutBinding profileIcon;
 
   @NonNull
   public final android.widget.ImageView removeMemberImage;
@@ -58,7 +58,10 @@ public abstract class BottomSheetCompanyManagerBinding extends ViewDataBinding {
   @Bindable
   protected mobi.ixtevan.raylibrary.features.companies.model.CompanyMember mMember;
 
-  protected BottomSheetCompanyManagerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView actionDescLabelText, android.widget.TextView actionLabelText, android.widget.TextView actionRemoveLabelText, android.widget.ImageView editMemberImage, android.widget.TextView emailText, androidx.constraintlayout.widget.ConstraintLayout managerEditAction, androidx.constraintlayout.widget.ConstraintLayout managerRemoveAction, com.google.android.material.divider.MaterialDivider memberProfileDivider, android.widget.TextView memberTypeText, androidx.constraintlayout.widget.ConstraintLayout modalBottomSheet, android.view.View profileIcon, android.widget.ImageView removeMemberImage, android.widget.TextView userNameText) {
+  @Bindable
+  protected mobi.ixtevan.raylibrary.features.companies.ui.CompaniesViewModel mViewModel;
+
+  protected BottomSheetCompanyManagerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView actionDescLabelText, android.widget.TextView actionLabelText, android.widget.TextView actionRemoveLabelText, android.widget.ImageView editMemberImage, android.widget.TextView emailText, androidx.constraintlayout.widget.ConstraintLayout managerEditAction, androidx.constraintlayout.widget.ConstraintLayout managerRemoveAction, com.google.android.material.divider.MaterialDivider memberProfileDivider, android.widget.TextView memberTypeText, androidx.constraintlayout.widget.ConstraintLayout modalBottomSheet, ProfileIconLayoutBinding profileIcon, android.widget.ImageView removeMemberImage, android.widget.TextView userNameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionDescLabelText = actionDescLabelText;
     this.actionLabelText = actionLabelText;
@@ -76,6 +79,13 @@ public abstract class BottomSheetCompanyManagerBinding extends ViewDataBinding {
   }
 
   public abstract void setMember(@Nullable mobi.ixtevan.raylibrary.features.companies.model.CompanyMember member);
+
+  public abstract void setViewModel(@Nullable mobi.ixtevan.raylibrary.features.companies.ui.CompaniesViewModel viewModel);
+
+  @Nullable
+  public mobi.ixtevan.raylibrary.features.companies.ui.CompaniesViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @Nullable
   public mobi.ixtevan.raylibrary.features.companies.model.CompanyMember getMember() {

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import mobi.ixtevan.raylibrary.MainActivity
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentCompaniesBinding
 import mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressFragment

@@ -28,7 +28,8 @@ interface InvoiceService {
     @GET("v1/Invoices/GetInvoices")
     suspend fun getInvoices(@Query("page") page: Int,
                             @Query("filter_criteria") filterCriteria: Int,
-                            @Query("domain_id") domainId: String = DomainManager.getActiveDomainId()): Response<InvoicesResponse>
+                            @Query("domain_id") domainId: String = DomainManager.getActiveDomainId(),
+                            @Query("company_id") companyId: Int? = null): Response<InvoicesResponse>
 
     @POST("v1/Invoices/PayInvoice")
     suspend fun payInvoice(@Body payInvoicePost: PayInvoicePost): Response<Any>

@@ -14,7 +14,7 @@ import okhttp3.RequestBody
  * exceptions. The repository wraps each call in safeApiCall.
  */
 class InvoicesDataSource @Inject constructor(private val service: InvoiceService) {
-    suspend fun getInvoicesWithFilter(pageNumber:Int,filter: Int) = service.getInvoices(pageNumber,filter)
+    suspend fun getInvoicesWithFilter(pageNumber:Int,filter: Int, companyId: Int? = null) = service.getInvoices(pageNumber,filter, companyId = companyId)
     suspend fun getInvoiceById(id:Int) = service.getInvoiceById(id)
     suspend fun updateApproval(invoiceApprovalPost: InvoiceApprovalPost) = service.updateApproval(invoiceApprovalPost)
     suspend fun payInvoice(payInvoicePost: PayInvoicePost) = service.payInvoice(payInvoicePost)

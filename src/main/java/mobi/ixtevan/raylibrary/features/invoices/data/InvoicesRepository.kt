@@ -40,9 +40,9 @@ class InvoicesRepository @Inject constructor(
     @Inject
     lateinit var service: CoworkingService
 
-    suspend fun fetchInvoices(pageNumber: Int, filter: Int): Result<InvoicesResponse> {
+    suspend fun fetchInvoices(pageNumber: Int, filter: Int, companyId: Int? = null): Result<InvoicesResponse> {
         return safeApiCall {
-            invoicesDataSource.getInvoicesWithFilter(pageNumber, filter)
+            invoicesDataSource.getInvoicesWithFilter(pageNumber, filter, companyId)
         }
     }
 

@@ -66,7 +66,7 @@ class InvoicesFragment : BaseToolbarFragment(), AdapterView.OnItemSelectedListen
         super.onResume()
         // Emptying first makes the invoices observer take the setList branch instead of appending.
         adapter.setList(emptyList())
-        viewModel.getInvoices(true)
+        viewModel.getInvoices(true, companyId)
     }
 
     private fun setupObservers() {
@@ -117,7 +117,7 @@ class InvoicesFragment : BaseToolbarFragment(), AdapterView.OnItemSelectedListen
             // Clears the shown rows so the reload for the new filter starts from an empty list
             // instead of appending.
             adapter.setList(emptyList())
-            viewModel.getInvoices(true)
+            viewModel.getInvoices(true, companyId)
         }
     }
 
@@ -135,7 +135,7 @@ class InvoicesFragment : BaseToolbarFragment(), AdapterView.OnItemSelectedListen
                 )
             },
             {
-                viewModel.getInvoices()
+                viewModel.getInvoices(id = companyId)
             }
         ))
         _binding.invoicesRecycler.adapter = adapter
@@ -162,5 +162,16 @@ class InvoicesFragment : BaseToolbarFragment(), AdapterView.OnItemSelectedListen
 
     override fun getGAName(): String? {
         return "Invoices Screen"
+    }
+
+    /** The company whose invoices are listed, or null for the user's own. */
+    private val companyId get() = arguments?.takeIf { it.containsKey(ARG_COMPANY_ID) }?.getInt(ARG_COMPANY_ID)
+
+    companion object {
+        private const val ARG_COMPANY_ID = "arg_company_id"
+
+        fun newInstance(companyId: Int) = InvoicesFragment().apply {
+            arguments = Bundle().apply { putInt(ARG_COMPANY_ID, companyId) }
+        }
     }
 }

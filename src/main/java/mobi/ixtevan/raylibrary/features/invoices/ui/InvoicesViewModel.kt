@@ -20,7 +20,8 @@ class InvoicesViewModel @Inject constructor(
     private val _invoices = MutableLiveData<Pair<List<InvoiceNew>, Boolean>>(Pair(emptyList(), false))
     val invoices: LiveData<Pair<List<InvoiceNew>, Boolean>> = _invoices
 
-    fun getInvoices(isReset: Boolean = false) {
+    /** id: a company whose invoices alone are listed; null lists the user's own. */
+    fun getInvoices(isReset: Boolean = false, id: Int? = null) {
         // A reset clears the shown list and restarts from page 1 before fetching; without it the
         // next page is requested.
         if (isReset) {
@@ -30,7 +31,7 @@ class InvoicesViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            val response = invoicesRepository.fetchInvoices(pageNumber, invoicesFilterMode.filter)
+            val response = invoicesRepository.fetchInvoices(pageNumber, invoicesFilterMode.filter, id)
 
             if (response is Result.Success) {
                 // Each success replaces the list with only this page's items instead of appending,

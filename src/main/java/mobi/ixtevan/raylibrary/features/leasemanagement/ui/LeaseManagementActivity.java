@@ -79,6 +79,14 @@ public class LeaseManagementActivity extends RayBaseActivity {
     }
 
     /**
+     * Opens the leases of a company from its billing tab: the lease view, since GetLeases lists the
+     * user's leases and takes no company.
+     */
+    public static void openCompanyLeases(Context context, int companyId) {
+        openMode(context, MODE.DEFAULT);
+    }
+
+    /**
      * Only suitable for modes that need no extra arguments. Modes that call getInt on the extras
      * get a null Bundle when only MODE is set, and crash.
      */

@@ -61,7 +61,7 @@ class CompaniesBillingFragment : Hilt_CompaniesBillingFragment<CompaniesViewMode
     private fun fetchData() {
         // With no company selected, nothing is requested and the list stays empty.
         viewModel.selectedCompany.value?.let { company ->
-            invoicesViewModel.setInvoicesFilterMode(InvoicesFilterCriteria.OPEN)
+            invoicesViewModel.invoicesFilterMode = InvoicesFilterCriteria.OPEN
             invoicesViewModel.getInvoices(true, company.id)
         }
     }

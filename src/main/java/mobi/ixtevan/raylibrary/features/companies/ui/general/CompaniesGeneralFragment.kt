@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentCompaniesGeneralBinding
 import mobi.ixtevan.raylibrary.features.companies.ui.CompaniesViewModel
 import mobi.ixtevan.raylibrary.features.coworking.api.Contact

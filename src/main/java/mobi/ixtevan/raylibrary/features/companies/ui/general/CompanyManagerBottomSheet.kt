@@ -66,7 +66,7 @@ class CompanyManagerBottomSheet(
             _binding.profileIcon.itemIconImage.setGlideImageUrl(
                 selectedMember.profile.image,
                 R.drawable.profile_placeholder_big,
-                onImageNotFound = {
+                failureCallback = {
                     if (initials == null || initials.isEmpty()) {
                         _binding.profileIcon.itemIconImage.setImageResource(R.drawable.profile_placeholder_big)
                         _binding.profileIcon.initialsCard.setGone()

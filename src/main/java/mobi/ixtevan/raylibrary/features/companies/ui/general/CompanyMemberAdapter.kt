@@ -66,7 +66,7 @@ class CompanyMemberAdapter(
             binding.profileIcon.itemIconImage.setGlideImageUrl(
                 item.profile.image,
                 R.drawable.profile_placeholder_big,
-                onImageNotFound = {
+                failureCallback = {
                     if (item.profile.initials.isNullOrEmpty()) {
                         binding.profileIcon.itemIconImage.setImageResource(R.drawable.profile_placeholder_big)
                         binding.profileIcon.initialsCard.setGone()

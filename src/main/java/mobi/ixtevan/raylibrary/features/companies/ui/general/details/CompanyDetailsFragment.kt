@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentCompanyDetailsBinding
 import mobi.ixtevan.raylibrary.features.companies.ui.CompaniesViewModel
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
@@ -17,7 +18,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
 class CompanyDetailsFragment :
-    BBaseFragment<CompaniesViewModel>() {
+    BaseFragment<CompaniesViewModel>() {
 
     private lateinit var _binding: FragmentCompanyDetailsBinding
 

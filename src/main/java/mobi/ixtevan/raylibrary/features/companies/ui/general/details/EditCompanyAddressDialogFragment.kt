@@ -115,8 +115,8 @@ class EditCompanyAddressDialogFragment :Hilt_EditCompanyAddressDialogFragment(),
             addFragment(
                 R.id.container,
                 SelectLocationGoogleMapFragment(
-                    mapsMode=MapsMode.INTERACTIVE,
-                    onLocationSelected = LocationListener { lng, it ->
+                    mode=MapsMode.INTERACTIVE,
+                    listener = LocationListener { lng, it ->
                         // the address might not be found because not enough info or unknown location
                         // in that case we need to show lat lng instead
                         if (lng != null) {
@@ -147,13 +147,13 @@ class EditCompanyAddressDialogFragment :Hilt_EditCompanyAddressDialogFragment(),
 
     private fun setOptionalFields(){
         // Only these fields get the optional suffix; other fields keep their plain hint.
-        _binding.addressNameInput.hint = appendOptionalKeyword(_binding.addressNameEdit.hint.toString(),requireContext())
-        _binding.mapInput.hint = appendOptionalKeyword(_binding.mapInput.hint.toString(),requireContext())
-        _binding.countryStateInput.hint = appendOptionalKeyword(_binding.countryStateInput.hint.toString(),requireContext())
-        _binding.streetInput.hint = appendOptionalKeyword(_binding.streetInput.hint.toString(),requireContext())
-        _binding.floorInput.hint = appendOptionalKeyword(_binding.floorInput.hint.toString(),requireContext())
-        _binding.unitInput.hint = appendOptionalKeyword(_binding.unitInput.hint.toString(),requireContext())
-        _binding.zipInput.hint = appendOptionalKeyword(_binding.zipInput.hint.toString(),requireContext())
+        _binding.addressNameInput.hint = _binding.addressNameEdit.hint.toString().appendOptionalKeyword(requireContext())
+        _binding.mapInput.hint = _binding.mapInput.hint.toString().appendOptionalKeyword(requireContext())
+        _binding.countryStateInput.hint = _binding.countryStateInput.hint.toString().appendOptionalKeyword(requireContext())
+        _binding.streetInput.hint = _binding.streetInput.hint.toString().appendOptionalKeyword(requireContext())
+        _binding.floorInput.hint = _binding.floorInput.hint.toString().appendOptionalKeyword(requireContext())
+        _binding.unitInput.hint = _binding.unitInput.hint.toString().appendOptionalKeyword(requireContext())
+        _binding.zipInput.hint = _binding.zipInput.hint.toString().appendOptionalKeyword(requireContext())
     }
 
     private fun setMapLocationName(){
@@ -163,7 +163,7 @@ class EditCompanyAddressDialogFragment :Hilt_EditCompanyAddressDialogFragment(),
         val lng = viewModel.mapLong.toDoubleOrNull()
         if (lat != null && lng != null) {
             // When no address is found, the coordinates are shown instead of a place name.
-            getAddress(geocoder, lat, lng) {
+            geocoder.getAddress(lat, lng) {
                 viewModel.mapLocation.value =
                     it?.getAddressLine(0) ?: "${viewModel.mapLat}, ${viewModel.mapLong}"
             }

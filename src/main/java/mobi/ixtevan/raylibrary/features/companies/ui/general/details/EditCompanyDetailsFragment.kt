@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.activity.RayMediaPickerActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentEditCompanyDetailsBinding
 import mobi.ixtevan.raylibrary.features.companies.ui.CompaniesViewModel
@@ -24,7 +25,7 @@ import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class EditCompanyDetailsFragment : ViewModelFragment<CompaniesViewModel>() {
+class EditCompanyDetailsFragment : BaseFragment<CompaniesViewModel>() {
 
     private lateinit var _binding: FragmentEditCompanyDetailsBinding
 
@@ -132,7 +133,7 @@ class EditCompanyDetailsFragment : ViewModelFragment<CompaniesViewModel>() {
     }
 
     private fun updateCompanyLogo() {
-        if (viewModel.isCompanyLogoRemoved) {
+        if (viewModel.isCompanyLogoRemoved()) {
             _binding.companyLogoImage.setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.ic_companies_placeholder))
             // Once removed, the remove button stays disabled until a new logo is picked, so
             // removal cannot be repeated.
