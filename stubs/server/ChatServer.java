@@ -1,11 +1,11 @@
 // Stand-in for the app's chat service: the XMPP server that RayChatHandler reaches at
-// RayUrlServer.getXmppUrl() on AppConfig.xmppPort. It is Apache Vysper 0.7 (a real XMPP server, with
-// XEP-0060 publish-subscribe for the group chats) run in-process on a free loopback port, beside
-// BackendServer. Its XMPP domain is chat.example, the domain the app's code names for the bot and
-// the pubsub service; its accounts are the backend's users, each with the chat JID and password that
-// GetChatCredentials and the log-in hand out, checked against the backend's state when they log in,
-// and the bot (Bot), a client of this server. On loopback the streams stay plain: each session starts
-// as if STARTTLS had been done, so the client goes straight to SASL PLAIN.
+// RayUrlServer.getXmppUrl() on AppConfig.xmppPort. It is Apache Vysper 0.7 (a real XMPP server) run
+// in-process on a free loopback port, beside BackendServer. Its XMPP domain is chat.example, the
+// domain the app's code names for the bot and the pubsub service (PubSubService, the group chats);
+// its accounts are the backend's users, each with the chat JID and password that GetChatCredentials
+// and the log-in hand out, checked against the backend's state when they log in, and the bot (Bot),
+// a client of this server. On loopback the streams stay plain: each session starts as if STARTTLS
+// had been done, so the client goes straight to SASL PLAIN.
 package server;
 
 import org.apache.mina.core.filterchain.IoFilterAdapter;
@@ -18,7 +18,6 @@ import org.apache.vysper.storage.OpenStorageProviderRegistry;
 import org.apache.vysper.xmpp.addressing.Entity;
 import org.apache.vysper.xmpp.authorization.AccountManagement;
 import org.apache.vysper.xmpp.authorization.UserAuthorization;
-import org.apache.vysper.xmpp.modules.extension.xep0060_pubsub.PublishSubscribeModule;
 import org.apache.vysper.xmpp.modules.roster.persistence.MemoryRosterManager;
 import org.apache.vysper.xmpp.protocol.SessionStateHolder;
 import org.apache.vysper.xmpp.server.Endpoint;
@@ -55,7 +54,7 @@ public final class ChatServer {
         server.setTLSCertificateInfo((InputStream) null, "");
         server.addEndpoint(endpoint);
         server.start();
-        server.addModule(new PublishSubscribeModule());
+        server.addModule(new PubSubService());
         bot = new Bot(backend, this).start();
         return this;
     }

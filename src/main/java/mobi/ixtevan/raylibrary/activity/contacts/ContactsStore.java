@@ -33,10 +33,18 @@ public class ContactsStore {
     }
 
     /**
+     * A copy of the contacts, the caller's own to filter and trim (the contact pickers clear theirs
+     * while they search).
+     */
+    public synchronized ArrayList<User> getContacts() {
+        return new ArrayList<>(stored());
+    }
+
+    /**
      * Loaded from the preferences on first use, so contacts synced in an earlier session are
      * available before the next sync finishes.
      */
-    public synchronized ArrayList<User> getContacts() {
+    private ArrayList<User> stored() {
         if (contacts == null) {
             ArrayList<User> stored = AppConfig.disableContactsStorage ? null : S.prefs.getContactsList();
             contacts = stored != null ? stored : new ArrayList<>();
@@ -58,7 +66,7 @@ public class ContactsStore {
      * time the next sync asks for changes from.
      */
     public synchronized void updateContactList(ArrayList<User> updatedContacts, long requestTime) {
-        ArrayList<User> current = getContacts();
+        ArrayList<User> current = stored();
         if (updatedContacts != null) {
             for (User updated : updatedContacts) {
                 int index = indexOfUid(current, updated.getUid());
@@ -75,7 +83,7 @@ public class ContactsStore {
 
     public synchronized User getContactByUID(String uid) {
         if (uid == null) return null;
-        ArrayList<User> current = getContacts();
+        ArrayList<User> current = stored();
         int index = indexOfUid(current, uid);
         return index > -1 ? current.get(index) : null;
     }
@@ -87,7 +95,7 @@ public class ContactsStore {
     public synchronized User getContactByJID(String jid) {
         if (jid == null) return null;
         String bareJid = jid.split("/")[0];
-        for (User user : getContacts()) {
+        for (User user : stored()) {
             if (bareJid.equalsIgnoreCase(user.getUserId())) {
                 return user;
             }
@@ -98,7 +106,7 @@ public class ContactsStore {
     public synchronized ArrayList<User> getContactListByUIds(HashSet<Integer> userIds) {
         ArrayList<User> result = new ArrayList<>();
         if (userIds == null) return result;
-        for (User user : getContacts()) {
+        for (User user : stored()) {
             if (user.getUid() != null && userIds.contains(parseUid(user.getUid()))) {
                 result.add(user);
             }

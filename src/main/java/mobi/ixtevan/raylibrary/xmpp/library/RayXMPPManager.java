@@ -774,9 +774,12 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
             mChatManager = ChatManager.getInstanceFor(getConnection());
         }
 
-        Chat c = mChatManager.createChat(JidCreate.entityBareFromOrThrowUnchecked(participant), mMessageListener);
+        // A group's participant is its pubsub node id, not a user's JID: its texts go through the node.
+        if (participant.contains("@")) {
+            Chat c = mChatManager.createChat(JidCreate.entityBareFromOrThrowUnchecked(participant), mMessageListener);
 
-        mChats.put(participant, c);
+            mChats.put(participant, c);
+        }
 
         try {
             if (roster == null) {
@@ -943,6 +946,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         LeafNode leafNode = (LeafNode) node;
         XmlStringBuilder xml = new XmlStringBuilder();
         xml.halfOpenElement("notification");
+        xml.xmlnsAttribute("pubsub:message");
         xml.attribute("type", "join");
         xml.attribute("jid", jid);
         xml.attribute("by", by);
@@ -960,8 +964,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         xml.closeEmptyElement();
 
 
-        SimplePayload payload = new SimplePayload("message",
-                "pubsub:message", xml);
+        SimplePayload payload = new SimplePayload(xml.toString());
         leafNode.publish(new PayloadItem(payload));
     }
 
@@ -971,6 +974,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         XmlStringBuilder xml = new XmlStringBuilder();
 
         xml.halfOpenElement("notification");
+        xml.xmlnsAttribute("pubsub:message");
 
         xml.attribute("type", "exit");
         xml.attribute("by", xmppConfiguration.getAuthUsername());
@@ -980,8 +984,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
 
         xml.closeEmptyElement();
 
-        SimplePayload payload = new SimplePayload("message",
-                "pubsub:message", xml);
+        SimplePayload payload = new SimplePayload(xml.toString());
         leafNode.publish(new PayloadItem(payload));
     }
 
@@ -1001,6 +1004,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         LeafNode leafNode = (LeafNode) node;
         XmlStringBuilder xml = new XmlStringBuilder();
         xml.halfOpenElement("notification");
+        xml.xmlnsAttribute("pubsub:message");
         xml.attribute("type", "kickout");
         xml.attribute("jid", jid);
         xml.attribute("node", node.getId());
@@ -1019,8 +1023,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         xml.closeEmptyElement();
 
 
-        SimplePayload payload = new SimplePayload("message",
-                "pubsub:message", xml);
+        SimplePayload payload = new SimplePayload(xml.toString());
         leafNode.publish(new PayloadItem(payload));
     }
 
@@ -1480,7 +1483,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
 
         try {
             LeafNode node = (LeafNode) pubSubManager.getNode(participant);
-            SimplePayload sp = new SimplePayload("message", "pubsub:message", m.toString());
+            SimplePayload sp = new SimplePayload(m.toXML(null).toString());
             PayloadItem pi = new PayloadItem(sp);
             node.send(pi);
             return true;

@@ -35,6 +35,8 @@ final class ChatScreens {
     static final class Peer {
         final XMPPTCPConnection connection;
         final List<Message> received = new CopyOnWriteArrayList<>();
+        /** What the groups' pubsub service sent them: a group's new item or configuration. */
+        final List<Message> events = new CopyOnWriteArrayList<>();
 
         Peer(StartHost host, String user, String password) throws Exception {
             connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
@@ -47,6 +49,8 @@ final class ChatScreens {
             connection.addAsyncStanzaListener(s -> {
                 if (((Message) s).getBody() != null) {
                     received.add((Message) s);
+                } else if (s.getExtension("event", "http://jabber.org/protocol/pubsub#event") != null) {
+                    events.add((Message) s);
                 }
             }, StanzaTypeFilter.MESSAGE);
             connection.connect().login();
