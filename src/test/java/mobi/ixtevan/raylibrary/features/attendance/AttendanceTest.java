@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.ixtevan.raylibrary.R;
@@ -81,6 +83,36 @@ public class AttendanceTest {
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(attendance.getString(R.string.attendance__get_records_error))
                     || ShadowToast.showedToast(attendance.getString(R.string.attendance__load_records_error)));
             assertEquals(View.GONE, attendance.findViewById(R.id.button_right).getVisibility());
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * Her phone's location is off when she allows the location that the screen asks for, so it
+     * asks to turn location on; once she turns it on (GPS alone, as a phone may run it), the
+     * warning goes.
+     */
+    @Test
+    public void warnsUntilLocationIsTurnedOn() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            WorkplaceScreens.online();
+            Activity attendance = WorkplaceScreens.openTile(host, "Attendance");
+            LocationManager location = attendance.getSystemService(LocationManager.class);
+            shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+            shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+            ShadowActivity.PermissionsRequest asked = shadowOf(attendance).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            attendance.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            assertTrue(host.waitFor(() -> attendance.findViewById(R.id.attendanceContent).getVisibility() == View.VISIBLE));
+            TextView warning = attendance.findViewById(R.id.textView_warning);
+            assertEquals(View.VISIBLE, warning.getVisibility());
+            assertEquals(attendance.getString(R.string.attendance__turn_location_on), warning.getText().toString());
+
+            shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            StartHost.idle();
+            assertEquals(warning.getText().toString(), View.GONE, warning.getVisibility());
         } finally {
             host.stop();
         }

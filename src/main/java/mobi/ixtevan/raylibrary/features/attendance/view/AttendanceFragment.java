@@ -210,8 +210,8 @@ public class AttendanceFragment extends MainFragment implements AttendanceManage
 
 
     /**
-     * Returns STATUS_LOCATION unless the location permission is granted and the network location
-     * provider is on. GPS state is only logged; it does not change the result.
+     * Returns STATUS_LOCATION unless the location permission is granted and location is on (the GPS
+     * or the network provider).
      */
     public String getAttendanceStatus(Context context, boolean firstTime) {
         LogDisplayer.getInstance().displayLogMessage(TAG, "getAttendanceStatus");
@@ -221,7 +221,7 @@ public class AttendanceFragment extends MainFragment implements AttendanceManage
             boolean isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             LogDisplayer.getInstance().displayLogMessage(TAG, "Location settings: GPS " + isGPSEnabled + ", NETWORK " + isNetworkEnabled);
-            if (isNetworkEnabled) {
+            if (isGPSEnabled || isNetworkEnabled) {
                 return checkWifiStatus(context, firstTime);
             }
         }
