@@ -99,6 +99,7 @@ public class BackendServer {
             new Coworking(backend, payments, seed).routes(routes);
             new Wallet(backend, seed).routes(routes);
             new Dues(backend, payments, seed).routes(routes);
+            new Restaurants(backend, payments, seed).routes(routes);
             new Community(backend, seed).routes(routes);
             botReplies = new BotReplies(backend);
             botReplies.routes(routes);

@@ -116,6 +116,16 @@ final class Payments {
         return card(userId, cardId) != null;
     }
 
+    /** The id of the user's first saved card, or null. */
+    String firstCard(int userId) {
+        for (JsonElement e : cards) {
+            if (e.getAsJsonObject().get("user_id").getAsInt() == userId) {
+                return e.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        return null;
+    }
+
     private JsonObject card(int userId, String cardId) {
         for (JsonElement e : cards) {
             JsonObject card = e.getAsJsonObject();
