@@ -188,6 +188,60 @@ public class FoodOrdersTest {
         }
     }
 
+    /**
+     * Quay Bakery's minimum (AED 25.50) is not whole, which the app does not check: the stand-in
+     * refuses the delivery below it; the same order picked up has no fee and no minimum, and shows
+     * under My orders with the pickup steps.
+     */
+    @Test
+    public void deliveryBelowTheMinimumIsRefusedAndPickupIsPlaced() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity list = openTile(host, CardsTest.TALA, CardsTest.TALA_PASSWORD, "Food orders");
+            assertTrue(host.waitFor(() -> texts(list).contains("Quay Bakery")));
+            Activity menu = menu(host, list, "Quay Bakery");
+            tap(menu.getWindow().getDecorView(), "Croissant");
+            StartHost.tap(host.follow(), R.id.btn_add);
+            host.returnTo(menu);
+            menu.findViewById(R.id.footer).performClick();
+            Activity checkout = host.follow();
+            assertTrue(texts(checkout).toString(), texts(checkout).contains("AED 11.00"));
+            StartHost.tap(checkout, R.id.textView_edit_location);
+            Activity addresses = host.follow();
+            assertTrue(host.waitFor(() -> texts(addresses).contains("Home")));
+            tap(addresses.getWindow().getDecorView(), "Home");
+            host.returnTo(checkout);
+
+            StartHost.tap(checkout, R.id.btn_confirm);
+            Activity method = host.follow();
+            tap(method.getWindow().getDecorView(), method.getString(R.string.cash));
+            StartHost.tap(method, R.id.btn_confirm);
+            assertTrue(String.valueOf(StartHost.dialogTexts()), host.waitFor(() ->
+                    StartHost.dialogTexts().contains("Your order does not reach the restaurant's minimum order.")));
+            StartHost.dismissDialog();
+            assertFalse(method.isFinishing());
+            backTo(host, method, checkout);
+
+            StartHost.tap(checkout, R.id.textView_pickup);
+            assertTrue(texts(checkout).toString(), texts(checkout).contains("AED 8.00"));
+            assertFalse(checkout.findViewById(R.id.layout_delivering_to_info).isShown());
+            StartHost.tap(checkout, R.id.btn_confirm);
+            Activity pickup = host.follow();
+            tap(pickup.getWindow().getDecorView(), pickup.getString(R.string.cash));
+            StartHost.tap(pickup, R.id.btn_confirm);
+            Activity done = host.follow();
+            assertTrue(String.valueOf(StartHost.dialogTexts()), done != null && texts(done).contains(done.getString(R.string.order_is_placed)));
+
+            tap(list.getWindow().getDecorView(), list.getString(R.string.my_orders));
+            Activity orders = host.follow();
+            assertTrue(texts(orders).toString(), host.waitFor(() -> texts(orders).containsAll(Arrays.asList(
+                    "Quay Bakery", "AED 8 (Cash)", orders.getString(R.string.ready)))));
+            assertFalse(texts(orders).contains(orders.getString(R.string.food__delivering_to)));
+        } finally {
+            host.stop();
+        }
+    }
+
     /** Opens a restaurant of the list and waits for its menu. */
     private static Activity menu(StartHost host, Activity list, String restaurant) {
         tap(list.getWindow().getDecorView(), restaurant);
