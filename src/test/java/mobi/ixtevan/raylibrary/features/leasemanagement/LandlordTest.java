@@ -62,10 +62,9 @@ public class LandlordTest {
         StartHost host = new StartHost();
         try {
             Activity screen = openLandlord(host);
-            List<String> texts = texts(screen);
-            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Units", "3 vacant units of 4", "Issues", "1 unresolved issues",
+            assertTrue(texts(screen).toString(), host.waitFor(() -> texts(screen).containsAll(Arrays.asList("Units", "3 vacant units of 4", "Issues", "1 unresolved issues",
                     "Overdue", "Outstanding", "Processing", "Scheduled", "Collected", "Chiller charges, Apartment 1204",
-                    "Dina Aoun, AED 850.00")));
+                    "Dina Aoun, AED 850.00"))));
             draw(screen, "landlord-1-dashboard");
 
             // the fourth quarter's cheque falls in the next three months
