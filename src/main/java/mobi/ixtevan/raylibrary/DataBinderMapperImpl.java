@@ -44,6 +44,10 @@ import mobi.ixtevan.raylibrary.databinding.FragmentComposeBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.FragmentListItemsWithSelectionBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemNotificationActionSheetBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ItemWhatsNewBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ViewEventBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ViewEventGridBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ViewEventListBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ViewScaleListBindingImpl;
 
 /**
  * Resolves the binding classes for this module's layouts. It turns R.layout ids and root tags into
@@ -119,6 +123,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMWHATSNEW = 1010;
 
+  private static final int LAYOUT_VIEWEVENT = 1011;
+
+  private static final int LAYOUT_VIEWEVENTGRID = 1012;
+
+  private static final int LAYOUT_VIEWEVENTLIST = 1013;
+
+  private static final int LAYOUT_VIEWSCALELIST = 1014;
+
   private static final int LAYOUT_FRAGMENTANALYTICS = 32;
 
   private static final int LAYOUT_FRAGMENTPRINTERS = 33;
@@ -174,6 +186,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_list_items_with_selection, LAYOUT_FRAGMENTLISTITEMSWITHSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notification_action_sheet, LAYOUT_ITEMNOTIFICATIONACTIONSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_whats_new, LAYOUT_ITEMWHATSNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_event, LAYOUT_VIEWEVENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_event_grid, LAYOUT_VIEWEVENTGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_event_list, LAYOUT_VIEWEVENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_scale_list, LAYOUT_VIEWSCALELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_analytics, LAYOUT_FRAGMENTANALYTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_printers, LAYOUT_FRAGMENTPRINTERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pending_printer_job, LAYOUT_ITEMPENDINGPRINTERJOB);
@@ -395,6 +411,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_whats_new is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWEVENT: {
+          if ("layout/view_event_0".equals(tag)) {
+            return new ViewEventBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_event is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWEVENTGRID: {
+          if ("layout/view_event_grid_0".equals(tag)) {
+            return new ViewEventGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_event_grid is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWEVENTLIST: {
+          if ("layout/view_event_list_0".equals(tag)) {
+            return new ViewEventListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_event_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSCALELIST: {
+          if ("layout/view_scale_list_0".equals(tag)) {
+            return new ViewScaleListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_scale_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTANALYTICS: {
           if ("layout/fragment_analytics_0".equals(tag)) {
             return new mobi.ixtevan.raylibrary.databinding.FragmentAnalyticsBindingImpl(component, view);
@@ -578,6 +618,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_list_items_with_selection_0", R.layout.fragment_list_items_with_selection);
       sKeys.put("layout/item_notification_action_sheet_0", R.layout.item_notification_action_sheet);
       sKeys.put("layout/item_whats_new_0", R.layout.item_whats_new);
+      sKeys.put("layout/view_event_0", R.layout.view_event);
+      sKeys.put("layout/view_event_grid_0", R.layout.view_event_grid);
+      sKeys.put("layout/view_event_list_0", R.layout.view_event_list);
+      sKeys.put("layout/view_scale_list_0", R.layout.view_scale_list);
       sKeys.put("layout/fragment_analytics_0", R.layout.fragment_analytics);
       sKeys.put("layout/fragment_printers_0", R.layout.fragment_printers);
       sKeys.put("layout/item_pending_printer_job_0", R.layout.item_pending_printer_job);

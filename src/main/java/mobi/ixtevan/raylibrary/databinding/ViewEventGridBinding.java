@@ -28,6 +28,12 @@ public abstract class ViewEventGridBinding extends ViewDataBinding {
   @Bindable
   protected Boolean mIsMinutesScale;
 
+  @Bindable
+  protected int mScaleFrom;
+
+  @Bindable
+  protected int mScaleTo;
+
   protected ViewEventGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
       mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.custompicker.TouchableRecyclerView eventGridRecyclerView,
       android.widget.LinearLayout gridViews,
@@ -39,6 +45,10 @@ public abstract class ViewEventGridBinding extends ViewDataBinding {
   }
 
   public abstract void setIsMinutesScale(@Nullable Boolean isMinutesScale);
+
+  public abstract void setScaleFrom(int scaleFrom);
+
+  public abstract void setScaleTo(int scaleTo);
 
   @Nullable
   public Boolean getIsMinutesScale() {

@@ -20,6 +20,9 @@ public abstract class ViewScaleListBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Boolean mIsMinutesScale;
 
+  @Bindable
+  protected int mHour;
+
   protected ViewScaleListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
 
