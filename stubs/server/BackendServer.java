@@ -105,6 +105,7 @@ public class BackendServer {
             botReplies.routes(routes);
             new BuildingServices(backend, seed).routes(routes);
             new Donations(backend, payments, seed).routes(routes);
+            new ReferralGifts(backend, seed).routes(routes);
             Invoices invoices = new Invoices(backend, seed, payments);
             invoices.routes(routes);
             Leases leases = new Leases(backend, seed, invoices);

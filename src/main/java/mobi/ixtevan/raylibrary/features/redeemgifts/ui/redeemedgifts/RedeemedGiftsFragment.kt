@@ -45,7 +45,7 @@ class RedeemedGiftsFragment : Hilt_RedeemedGiftsFragment(), RedeemedGiftsContrac
         super.onViewCreated(view, savedInstanceState)
 
         binding.recycler.apply {
-            setAdapter(adapter)
+            setAdapter(this@RedeemedGiftsFragment.adapter)
             setHasFixedSize(true)
         }
 

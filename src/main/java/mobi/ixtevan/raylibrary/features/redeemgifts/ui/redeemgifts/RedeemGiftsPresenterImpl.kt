@@ -23,7 +23,6 @@ class RedeemGiftsPresenterImpl @Inject constructor(private val repository: Redee
     }
 
     override fun onViewStarted() {
-        view.setContentLoading()
         updateReferralProfile()
     }
 
