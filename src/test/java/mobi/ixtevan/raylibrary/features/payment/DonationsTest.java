@@ -23,9 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.Map;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.DonateActivity;
+import mobi.ixtevan.raylibrary.activity.DonateCreditCardPaymentMethod;
 import mobi.ixtevan.raylibrary.activity.DonatePaymentMethodActivity;
 import mobi.ixtevan.raylibrary.activity.MentorProfileActivity;
 import mobi.ixtevan.raylibrary.activity.RecurringDonationsActivity;
@@ -109,6 +111,29 @@ public class DonationsTest {
             assertFalse(method.isFinishing());
             assertNull(Shadows.shadowOf(method).getNextStartedActivity());
             causes(host, main, "(1)");
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** A monthly gift paid with a new card on the gateway's page is recorded with that paid order: it becomes a pledge. */
+    @Test
+    public void aMonthlyGiftPaidWithANewCardOnTheGatewayPage() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = host.logIn(CardsTest.TALA, CardsTest.TALA_PASSWORD);
+            fill(donateTo(host, causes(host, main, "(1)"), false), "60", R.id.radioButton_monthly);
+            Activity method = host.follow();
+            assertTrue(String.valueOf(method), method instanceof DonatePaymentMethodActivity);
+            StartHost.tap(method, R.id.layout_new_credit_card);
+            Activity page = host.follow();
+            assertTrue(String.valueOf(page), page instanceof DonateCreditCardPaymentMethod);
+            assertTrue(GatewayPages.lastPage, GatewayPages.submit(page.findViewById(R.id.web_view),
+                    Map.of("number", "4111 1111 1111 1111", "expiry", "12/39", "csc", "737")));
+            Activity done = host.follow();
+            assertTrue(String.valueOf(StartHost.dialogTexts()), done != null
+                    && host.waitFor(() -> texts(done).contains(done.getString(R.string.thank_you_for_your_donation))));
+            causes(host, main, "(2)");
         } finally {
             host.stop();
         }
