@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.payment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,8 @@ import static mobi.ixtevan.raylibrary.features.leasemanagement.PropertyScreens.t
 import static mobi.ixtevan.raylibrary.features.leasemanagement.PropertyScreens.texts;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,7 +43,7 @@ public class ReferralGiftsTest {
 
     private static final String COFFEE = "A week of free coffee", ROOM = "One free meeting room hour";
 
-    /** The referral profile shows; a gift is redeemed and joins the redeemed ones, and its points are taken. */
+    /** The referral profile shows and its code is copied; a gift is redeemed and joins the redeemed ones, and its points are taken. */
     @Test
     public void aGiftIsRedeemedAndJoinsTheRedeemedOnes() throws Exception {
         StartHost host = new StartHost();
@@ -48,6 +51,8 @@ public class ReferralGiftsTest {
             Activity gifts = gifts(host, host.logIn(CardsTest.TALA, CardsTest.TALA_PASSWORD), "300");
             assertTrue(texts(gifts).toString(), texts(gifts).containsAll(Arrays.asList("QUAY-TALA", ROOM)));
             StartHost.snapshot(gifts.getWindow().getDecorView(), "a8-gifts-1-profile");
+            StartHost.tap(gifts, R.id.copy_icon);
+            assertEquals("QUAY-TALA", String.valueOf(((ClipboardManager) gifts.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText()));
 
             tap(gifts.getWindow().getDecorView(), COFFEE);
             assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains(gifts.getString(R.string.referrals__confirm_redeem)));
