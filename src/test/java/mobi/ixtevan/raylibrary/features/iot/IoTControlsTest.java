@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -119,6 +121,46 @@ public class IoTControlsTest {
             sheet.findViewById(R.id.btnUpdate).performClick();
             assertTrue(host.waitFor(() -> "Choose a temperature from 16 to 30 degrees.".equals(ShadowToast.getTextOfLatestToast())));
             assertTrue(StartHost.texts(sheet).contains("24°C"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * Maha's stay in Suite 12 of Harbour Quay (domain 180) offers its room's controls from the
+     * stay's details once she has checked in; the balcony light is switched on and shows on when the room is opened again.
+     */
+    @Test
+    public void aStaysRoomIsControlledFromItsDetails() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = host.logIn("maha.barakat@harbour.example", "quay-pass-183");
+            View tab = StartHost.openTab(main, main.getString(R.string.stays));
+            assertTrue(host.waitFor(() -> StartHost.texts(tab).contains("Harbour suites")));
+            StartHost.tap(tab, "Harbour suites");
+            Activity stay = host.follow();
+            // the room's controls show once the guest has checked in
+            assertTrue(host.waitFor(() -> stay.findViewById(R.id.btnCheckin).isEnabled()));
+            assertFalse(stay.findViewById(R.id.tvIoT).isShown());
+            StartHost.tap(stay, R.id.btnCheckin);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(host.waitFor(() -> stay.findViewById(R.id.tvIoT).isShown()));
+            StartHost.tap(stay, R.id.tvIoT);
+            Activity controls = host.follow();
+            assertTrue(String.valueOf(controls), controls instanceof IoTControlsActivity);
+            View room = controls.getWindow().getDecorView();
+            assertTrue(StartHost.texts(room).toString(), host.waitFor(() -> StartHost.texts(room).containsAll(Arrays.asList(
+                    "Balcony light", "Suite curtains"))));
+            StartHost.snapshot(room, "a9-iot-stay-room");
+            StartHost.tap(room, "Balcony light");
+            assertTrue(host.waitFor(() -> colour(room, "Balcony light") == R.color.iot_device_on));
+            controls.finish();
+            host.returnTo(stay);
+
+            StartHost.tap(stay, R.id.tvIoT);
+            View again = host.follow().getWindow().getDecorView();
+            assertTrue(host.waitFor(() -> StartHost.texts(again).contains("Balcony light")));
+            assertEquals(R.color.iot_device_on, colour(again, "Balcony light"));
         } finally {
             host.stop();
         }
