@@ -161,7 +161,8 @@ public class ChatsTest {
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             View page = StartHost.openTab(main, "Chats");
             jad.send("171@chat.example", "170", "Jad Karam", "Where are you parked?");
-            assertTrue(host.waitFor(() -> StartHost.find(page, "Jad Karam") != null));
+            // The conversation is stored with its message before it is opened.
+            assertTrue(host.waitFor(() -> StartHost.find(page, "Where are you parked?") != null));
             ChatScreens.tapRow(page, "Jad Karam");
             Activity chat = host.follow();
 
@@ -176,9 +177,9 @@ public class ChatsTest {
             assertTrue(host.waitFor(picker::isFinishing));
             shadowOf(chat).receiveResult(new Intent(chat, RayMediaPickerActivity.class), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
-            assertTrue(host.waitFor(() -> !jad.received.isEmpty()));
-            DefaultExtensionElement location = (DefaultExtensionElement) jad.received.get(0).getExtension("customparameters", "customnamespace");
-            assertEquals("5", location.getValue("messagetype"));
+            // What reaches Jad is waited for by its kind: a location (type 5), whatever else comes first.
+            assertTrue(host.waitFor(() -> location(jad) != null));
+            DefaultExtensionElement location = location(jad);
             assertEquals("0.0", location.getValue("extra1"));
         } finally {
             jad.close();
@@ -199,6 +200,17 @@ public class ChatsTest {
         } finally {
             host.stop();
         }
+    }
+
+    /** The parameters of the first location (message type 5) that reached the peer, or null. */
+    private static DefaultExtensionElement location(ChatScreens.Peer peer) {
+        for (Message message : peer.received) {
+            DefaultExtensionElement parameters = (DefaultExtensionElement) message.getExtension("customparameters", "customnamespace");
+            if (parameters != null && "5".equals(parameters.getValue("messagetype"))) {
+                return parameters;
+            }
+        }
+        return null;
     }
 
     /**
