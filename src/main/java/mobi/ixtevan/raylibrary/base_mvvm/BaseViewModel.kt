@@ -28,6 +28,11 @@ abstract class BaseViewModel : ViewModel() {
 
     val showSnackBarInt: SingleLiveEvent<Int> = SingleLiveEvent()
 
+    /** A snackbar message (by text or string resource) that waits until the screen is resumed. */
+    val showSnackBarOnResumed: SingleLiveEvent<String?> = SingleLiveEvent()
+
+    val showSnackBarIntOnResumed: SingleLiveEvent<Int> = SingleLiveEvent()
+
     val navigationCommand: SingleLiveEvent<NavigationCommand> = SingleLiveEvent()
 
     /** A warning to show in a dialog: (title, message), either may be null. */
