@@ -73,7 +73,7 @@ public class GroupChatsTest {
 
             ((TextView) chat.findViewById(R.id.messageEdit)).setText("Welcome to the book club");
             StartHost.tap(chat, R.id.sendMessage);
-            assertTrue(host.waitFor(() -> jad.events.stream().anyMatch(m -> m.toXML(null).toString().contains("Welcome to the book club"))));
+            assertTrue(host.waitFor(() -> heard(jad, "Welcome to the book club")));
             StartHost.snapshot(screen, "group-chat");
 
             StartHost.tap(chat, R.id.header);
@@ -88,8 +88,7 @@ public class GroupChatsTest {
             StartHost.tap(profile, R.id.button_edit);
             StartHost.type(profile, R.id.editText_title, "Readers");
             StartHost.tap(page, profile.getString(R.string.save));
-            assertTrue(host.waitFor(() -> jad.events.stream().anyMatch(m -> m.toXML(null).toString().contains("<configuration"))));
-            assertTrue(StartHost.texts(page).contains("Readers"));
+            assertTrue(host.waitFor(() -> heard(jad, "<configuration") && StartHost.texts(page).contains("Readers")));
 
             // She adds Mira, then removes her.
             StartHost.tap(page, profile.getString(R.string.add_participants));
@@ -106,13 +105,11 @@ public class GroupChatsTest {
             assertTrue(StartHost.dialogTexts().contains(profile.getString(R.string.remove_v1, "Mira Daher")));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
             assertTrue(host.waitFor(() -> !StartHost.texts(page).contains("Mira Daher")
-                    && StartHost.texts(page).contains(profile.getString(R.string.participants_v1, 2))));
-            assertTrue(jad.events.stream().anyMatch(m -> m.toXML(null).toString().matches("(?s).*type=.kickout.*")));
+                    && StartHost.texts(page).contains(profile.getString(R.string.participants_v1, 2)) && heard(jad, "type=.kickout")));
 
             // She leaves: the screen closes, and Jad hears that she left him the group.
             StartHost.tap(page, profile.getString(R.string.exit_group));
-            assertTrue(host.waitFor(profile::isFinishing));
-            assertTrue(jad.events.stream().anyMatch(m -> m.toXML(null).toString().matches("(?s).*type=.exit.*")));
+            assertTrue(host.waitFor(() -> profile.isFinishing() && heard(jad, "type=.exit")));
         } finally {
             jad.close();
             host.stop();
@@ -147,5 +144,10 @@ public class GroupChatsTest {
         } finally {
             host.stop();
         }
+    }
+
+    /** Whether the group's pubsub service sent the peer an event whose XML matches (a regular expression). */
+    private static boolean heard(ChatScreens.Peer peer, String pattern) {
+        return peer.events.stream().anyMatch(m -> m.toXML(null).toString().matches("(?s).*" + pattern + ".*"));
     }
 }
