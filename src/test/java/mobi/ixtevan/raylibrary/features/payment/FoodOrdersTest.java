@@ -12,6 +12,8 @@ import static mobi.ixtevan.raylibrary.features.leasemanagement.PropertyScreens.t
 import static mobi.ixtevan.raylibrary.features.leasemanagement.PropertyScreens.texts;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -240,6 +242,34 @@ public class FoodOrdersTest {
         } finally {
             host.stop();
         }
+    }
+
+    /** A search of the menu keeps the items whose name or ingredients hold it, and says when none does. */
+    @Test
+    public void menuSearchKeepsTheMatchingItems() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity list = openTile(host, CardsTest.TALA, CardsTest.TALA_PASSWORD, "Food orders");
+            assertTrue(host.waitFor(() -> texts(list).contains("Quay Kitchen")));
+            Activity menu = menu(host, list, "Quay Kitchen");
+            StartHost.tap(menu, R.id.button_extra);
+            search(menu, "pistachio");
+            assertTrue(texts(menu).toString(), host.waitFor(() -> texts(menu).contains("Mouhalabieh") && !texts(menu).contains("Falafel wrap")));
+            search(menu, "sushi");
+            assertTrue(texts(menu).toString(), host.waitFor(() -> texts(menu).contains(menu.getString(R.string.no_results_found))));
+            StartHost.snapshot(menu.getWindow().getDecorView(), "a8-food-10-menu-search");
+            assertFalse(texts(menu).contains("Mouhalabieh"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Types the text into the toolbar's search field and presses the keyboard's search key. */
+    private static void search(Activity screen, String text) {
+        EditText field = screen.findViewById(R.id.search_edit_text);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartHost.idle();
     }
 
     /** Opens a restaurant of the list and waits for its menu. */
