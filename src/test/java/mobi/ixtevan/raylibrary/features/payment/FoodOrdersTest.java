@@ -33,6 +33,7 @@ import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.ChooseAddressActivity;
 import mobi.ixtevan.raylibrary.activity.RestaurantPaymentMethodActivity;
 import mobi.ixtevan.raylibrary.activity.food_delivery.CheckOutActivity;
+import mobi.ixtevan.raylibrary.activity.food_delivery.FoodRestaurantDetails;
 import mobi.ixtevan.raylibrary.activity.food_delivery.MenuItemDetailsActivity;
 import mobi.ixtevan.raylibrary.activity.food_delivery.OrderMenuActivity;
 import mobi.ixtevan.raylibrary.activity.food_delivery.OrderStatusActivity;
@@ -59,7 +60,16 @@ public class FoodOrdersTest {
             assertTrue(texts(list).toString(), host.waitFor(() -> texts(list).containsAll(Arrays.asList("Quay Kitchen", "Harbour Grocer"))));
             StartHost.snapshot(list.getWindow().getDecorView(), "a8-food-1-restaurants");
 
-            Activity menu = menu(host, list, "Quay Kitchen");
+            tap(list.getWindow().getDecorView(), list.getString(R.string.view_details));
+            Activity details = host.follow();
+            assertTrue(String.valueOf(details), details instanceof FoodRestaurantDetails);
+            assertTrue(texts(details).toString(), texts(details).containsAll(Arrays.asList(
+                    "Quay Kitchen", "AED 20-", "AED 5", "Grills, wraps and sweets from the quay.")));
+            StartHost.snapshot(details.getWindow().getDecorView(), "a8-food-2-restaurant");
+            details.findViewById(R.id.footer).performClick();
+            Activity menu = host.follow();
+            assertTrue(String.valueOf(menu), menu instanceof OrderMenuActivity);
+            assertTrue(texts(menu).toString(), host.waitFor(() -> texts(menu).contains("Chicken shawarma plate")));
             StartHost.snapshot(menu.getWindow().getDecorView(), "a8-food-2-menu");
             tap(menu.getWindow().getDecorView(), "Chicken shawarma plate");
             Activity item = host.follow();
