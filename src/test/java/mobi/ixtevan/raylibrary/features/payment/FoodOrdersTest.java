@@ -12,6 +12,8 @@ import static mobi.ixtevan.raylibrary.features.leasemanagement.PropertyScreens.t
 import static mobi.ixtevan.raylibrary.features.leasemanagement.PropertyScreens.texts;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.ChooseAddressActivity;
 import mobi.ixtevan.raylibrary.activity.RestaurantPaymentMethodActivity;
 import mobi.ixtevan.raylibrary.activity.food_delivery.CheckOutActivity;
+import mobi.ixtevan.raylibrary.activity.food_delivery.FoodRestaurantDetails;
 import mobi.ixtevan.raylibrary.activity.food_delivery.MenuItemDetailsActivity;
 import mobi.ixtevan.raylibrary.activity.food_delivery.OrderMenuActivity;
 import mobi.ixtevan.raylibrary.activity.food_delivery.OrderStatusActivity;
@@ -57,7 +60,16 @@ public class FoodOrdersTest {
             assertTrue(texts(list).toString(), host.waitFor(() -> texts(list).containsAll(Arrays.asList("Quay Kitchen", "Harbour Grocer"))));
             StartHost.snapshot(list.getWindow().getDecorView(), "a8-food-1-restaurants");
 
-            Activity menu = menu(host, list, "Quay Kitchen");
+            tap(list.getWindow().getDecorView(), list.getString(R.string.view_details));
+            Activity details = host.follow();
+            assertTrue(String.valueOf(details), details instanceof FoodRestaurantDetails);
+            assertTrue(texts(details).toString(), texts(details).containsAll(Arrays.asList(
+                    "Quay Kitchen", "AED 20-", "AED 5", "Grills, wraps and sweets from the quay.")));
+            StartHost.snapshot(details.getWindow().getDecorView(), "a8-food-2-restaurant");
+            details.findViewById(R.id.footer).performClick();
+            Activity menu = host.follow();
+            assertTrue(String.valueOf(menu), menu instanceof OrderMenuActivity);
+            assertTrue(texts(menu).toString(), host.waitFor(() -> texts(menu).contains("Chicken shawarma plate")));
             StartHost.snapshot(menu.getWindow().getDecorView(), "a8-food-2-menu");
             tap(menu.getWindow().getDecorView(), "Chicken shawarma plate");
             Activity item = host.follow();
@@ -240,6 +252,34 @@ public class FoodOrdersTest {
         } finally {
             host.stop();
         }
+    }
+
+    /** A search of the menu keeps the items whose name or ingredients hold it, and says when none does. */
+    @Test
+    public void menuSearchKeepsTheMatchingItems() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity list = openTile(host, CardsTest.TALA, CardsTest.TALA_PASSWORD, "Food orders");
+            assertTrue(host.waitFor(() -> texts(list).contains("Quay Kitchen")));
+            Activity menu = menu(host, list, "Quay Kitchen");
+            StartHost.tap(menu, R.id.button_extra);
+            search(menu, "pistachio");
+            assertTrue(texts(menu).toString(), host.waitFor(() -> texts(menu).contains("Mouhalabieh") && !texts(menu).contains("Falafel wrap")));
+            search(menu, "sushi");
+            assertTrue(texts(menu).toString(), host.waitFor(() -> texts(menu).contains(menu.getString(R.string.no_results_found))));
+            StartHost.snapshot(menu.getWindow().getDecorView(), "a8-food-10-menu-search");
+            assertFalse(texts(menu).contains("Mouhalabieh"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Types the text into the toolbar's search field and presses the keyboard's search key. */
+    private static void search(Activity screen, String text) {
+        EditText field = screen.findViewById(R.id.search_edit_text);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StartHost.idle();
     }
 
     /** Opens a restaurant of the list and waits for its menu. */
