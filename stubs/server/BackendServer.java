@@ -100,6 +100,7 @@ public class BackendServer {
             new Wallet(backend, seed).routes(routes);
             new Dues(backend, payments, seed).routes(routes);
             new Deals(backend, seed).routes(routes);
+            new Subscriptions(backend, payments, seed).routes(routes);
             new Community(backend, seed).routes(routes);
             botReplies = new BotReplies(backend);
             botReplies.routes(routes);

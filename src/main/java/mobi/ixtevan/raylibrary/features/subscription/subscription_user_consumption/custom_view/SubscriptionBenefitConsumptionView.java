@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.data.api.model.subscription.SubscriptionQuota;
 import mobi.ixtevan.raylibrary.utils.S;
 
@@ -25,7 +26,12 @@ public class SubscriptionBenefitConsumptionView extends LinearLayout {
         addView(tvTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
         TextView tvQuota = new TextView(context);
-        tvQuota.setText(quota != null ? String.valueOf(quota) : "--");
+        tvQuota.setText(quota != null ? context.getString(R.string.subscription__quota_used, amount(quota.getConsumed()), amount(quota.getLimit()), quota.getTitle()) : "--");
         addView(tvQuota, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** A whole amount without its decimals, as 3 rather than 3.0. */
+    private static String amount(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 }

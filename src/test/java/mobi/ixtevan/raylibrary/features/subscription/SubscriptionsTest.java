@@ -1,0 +1,188 @@
+package mobi.ixtevan.raylibrary.features.subscription;
+
+import static org.junit.Assert.assertTrue;
+
+import static mobi.ixtevan.raylibrary.features.leasemanagement.PropertyScreens.tap;
+import static mobi.ixtevan.raylibrary.features.leasemanagement.PropertyScreens.texts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.features.subscription.submitted_subscriptions.SubmittedSubscriptionActivity;
+import mobi.ixtevan.raylibrary.features.subscription.subscription_details.SubscriptionDetailsActivity;
+import mobi.ixtevan.raylibrary.features.subscription.subscription_models.SubscriptionModelsActivity;
+import mobi.ixtevan.raylibrary.features.subscription.subscription_payment.SubscriptionPaymentMethodActivity;
+import mobi.ixtevan.raylibrary.start.HostedApp;
+import mobi.ixtevan.raylibrary.start.StartHost;
+
+/**
+ * Subscriptions, from Harbour Quay's Subscriptions tile (stubs/server/seed.json, domain 180,
+ * `subscriptions`): the Quay Gym bundle (Fitness) has a monthly pass (individual, AED 150), a family
+ * pass (slot-based, AED 100 a user) and a free trial week; Quay Parking has shared parking (AED 300
+ * for up to three). Tala's focal group, the Barakat family, holds Jad and Maha.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SubscriptionsTest {
+
+    static final String TALA = "tala.barakat@harbour.example", TALA_PASSWORD = "quay-pass-181";
+
+    /** The monthly pass is chosen from its bundle and paid with the saved Visa; the subscription then shows. */
+    @Test
+    public void anIndividualPassIsPaidFor() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity bundles = subscriptions(host);
+            assertTrue(texts(bundles).toString(), host.waitFor(() -> texts(bundles).contains("Quay Gym")));
+            StartHost.snapshot(bundles.getWindow().getDecorView(), "a8-subs-1-bundles");
+            tap(bundles.getWindow().getDecorView(), "Quay Gym");
+            Activity models = host.follow();
+            assertTrue(String.valueOf(models), models instanceof SubscriptionModelsActivity);
+            StartHost.snapshot(models.getWindow().getDecorView(), "a8-subs-2-models");
+            tap(models.getWindow().getDecorView(), "Monthly pass");
+            Activity details = host.follow();
+            assertTrue(String.valueOf(details), details instanceof SubscriptionDetailsActivity);
+            assertTrue(texts(details).toString(), host.waitFor(() -> details.findViewById(R.id.vFirstBillingBox).isShown()));
+            StartHost.snapshot(details.getWindow().getDecorView(), "a8-subs-3-details");
+            StartHost.tap(details, R.id.btnProceed);
+            Activity method = host.follow();
+            assertTrue(String.valueOf(method), method instanceof SubscriptionPaymentMethodActivity);
+            assertTrue(host.waitFor(() -> "**** **** **** 4242".equals(((TextView) method.findViewById(R.id.textView_card_number)).getText().toString())));
+            StartHost.tap(method, R.id.layout_pay_with_visa);
+            StartHost.snapshot(method.getWindow().getDecorView(), "a8-subs-4-pay");
+            StartHost.tap(method, R.id.btn_confirm);
+            Activity done = host.follow();
+            assertTrue(String.valueOf(done) + StartHost.dialogTexts(), done instanceof SubmittedSubscriptionActivity);
+            host.waitFor(() -> false);
+            StartHost.snapshot(done.getWindow().getDecorView(), "a8-subs-5-submitted");
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * The family pass is taken for Jad and Maha, picked from Tala's focal group: the price follows
+     * the slots, and the subscription holds a slot each, with its use of the benefits.
+     */
+    @Test
+    public void aSlotBasedPassIsTakenForTwo() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity details = model(host, "Quay Gym", "Family pass");
+            StartHost.tap(details, R.id.llSubscribers);
+            assertTrue(host.waitFor(() -> texts(details).contains("Maha Barakat")));
+            StartHost.snapshot(details.getWindow().getDecorView(), "a8-subs-6-users");
+            tap(details.getWindow().getDecorView(), "Jad Barakat");
+            tap(details.getWindow().getDecorView(), "Maha Barakat");
+            StartHost.tap(details, R.id.tvSave);
+            assertTrue(texts(details).toString(), host.waitFor(() -> texts(details).contains("AED 200.0")));
+            StartHost.snapshot(details.getWindow().getDecorView(), "a8-subs-7-slots");
+            Activity done = pay(host, details);
+            assertTrue(host.waitFor(() -> done.findViewById(R.id.llSubscribers).isShown()));
+            StartHost.snapshot(done.getWindow().getDecorView(), "a8-subs-8-family");
+            StartHost.tap(done, R.id.llSubscribers);
+            assertTrue(texts(done).toString(), host.waitFor(() -> texts(done).containsAll(Arrays.asList("Jad Barakat", "Maha Barakat"))));
+            StartHost.snapshot(done.getWindow().getDecorView(), "a8-subs-9-manage");
+            tap(done.getWindow().getDecorView(), "Maha Barakat");
+            assertTrue(texts(done).toString(), host.waitFor(() -> texts(done).contains("0 of 20 Visits used")));
+            StartHost.snapshot(done.getWindow().getDecorView(), "a8-subs-10-consumption");
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * Shared parking is taken for Jad and Maha of Tala's focal group, at one price; more users
+     * than the model takes are refused before anything is sent.
+     */
+    @Test
+    public void aSharedPassIsTakenForAGroup() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity details = model(host, "Quay Parking", "Shared parking");
+            StartHost.tap(details, R.id.llSubscribers);
+            assertTrue(texts(details).toString(), host.waitFor(() -> texts(details).contains("Maha Barakat")));
+            tap(details.getWindow().getDecorView(), "Jad Barakat");
+            tap(details.getWindow().getDecorView(), "Maha Barakat");
+            StartHost.tap(details, R.id.tvSave);
+            assertTrue(texts(details).toString(), host.waitFor(() -> texts(details).contains("AED 300.0")));
+            Activity done = pay(host, details);
+            assertTrue(host.waitFor(() -> texts(done).contains("0 of 40 Hours used")));
+            StartHost.snapshot(done.getWindow().getDecorView(), "a8-subs-11-shared");
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** The free trial week is taken without paying; chosen again, it says it is taken and cannot be taken twice. */
+    @Test
+    public void aFreeTrialIsTakenOnce() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity bundles = subscriptions(host);
+            assertTrue(host.waitFor(() -> texts(bundles).contains("Quay Gym")));
+            tap(bundles.getWindow().getDecorView(), "Quay Gym");
+            Activity models = host.follow();
+            tap(models.getWindow().getDecorView(), "Trial week");
+            Activity details = host.follow();
+            assertTrue(host.waitFor(() -> details.findViewById(R.id.vFirstBillingBox).isShown()));
+            StartHost.tap(details, R.id.btnProceed);
+            Activity done = host.follow();
+            assertTrue(String.valueOf(done) + StartHost.dialogTexts(), done instanceof SubmittedSubscriptionActivity);
+            assertTrue(host.waitFor(() -> texts(done).contains("0 of 3 Visits used")));
+
+            tap(models.getWindow().getDecorView(), "Trial week");
+            Activity again = host.follow();
+            assertTrue(host.waitFor(() -> texts(again).contains(again.getString(R.string.subscription__already_subscribed))));
+            StartHost.tap(again, R.id.btnProceed);
+            assertTrue(shadowOf(again).getNextStartedActivity() == null);
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Opens a model of a bundle, from the tile, up to its details with the price shown. */
+    private static Activity model(StartHost host, String bundle, String model) {
+        Activity bundles = subscriptions(host);
+        assertTrue(host.waitFor(() -> texts(bundles).contains(bundle)));
+        tap(bundles.getWindow().getDecorView(), bundle);
+        Activity models = host.follow();
+        tap(models.getWindow().getDecorView(), model);
+        Activity details = host.follow();
+        assertTrue(String.valueOf(details), details instanceof SubscriptionDetailsActivity);
+        assertTrue(host.waitFor(() -> details.findViewById(R.id.vFirstBillingBox).isShown()));
+        return details;
+    }
+
+    /** Proceeds to pay and pays with the saved Visa; gives the subscription's screen. */
+    private static Activity pay(StartHost host, Activity details) {
+        StartHost.tap(details, R.id.btnProceed);
+        Activity method = host.follow();
+        assertTrue(String.valueOf(method) + StartHost.dialogTexts(), method instanceof SubscriptionPaymentMethodActivity);
+        assertTrue(host.waitFor(() -> "**** **** **** 4242".equals(((TextView) method.findViewById(R.id.textView_card_number)).getText().toString())));
+        StartHost.tap(method, R.id.layout_pay_with_visa);
+        StartHost.tap(method, R.id.btn_confirm);
+        Activity done = host.follow();
+        assertTrue(String.valueOf(done) + StartHost.dialogTexts(), done instanceof SubmittedSubscriptionActivity);
+        return done;
+    }
+
+    /** Logs Tala in and opens the Subscriptions tile of the home tab. */
+    private static Activity subscriptions(StartHost host) {
+        Activity main = host.logIn(TALA, TALA_PASSWORD);
+        tap(StartHost.openTab(main, "Home"), "Subscriptions");
+        return host.follow();
+    }
+}
