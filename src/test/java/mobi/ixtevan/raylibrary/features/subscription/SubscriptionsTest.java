@@ -8,11 +8,14 @@ import static mobi.ixtevan.raylibrary.features.leasemanagement.PropertyScreens.t
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -39,7 +42,7 @@ public class SubscriptionsTest {
 
     static final String TALA = "tala.barakat@harbour.example", TALA_PASSWORD = "quay-pass-181";
 
-    /** The monthly pass is chosen from its bundle and paid with the saved Visa; the subscription then shows. */
+    /** The monthly pass is chosen from its bundle and paid with the saved Visa; the subscription then shows, and is cancelled. */
     @Test
     public void anIndividualPassIsPaidFor() throws Exception {
         StartHost host = new StartHost();
@@ -65,8 +68,13 @@ public class SubscriptionsTest {
             StartHost.tap(method, R.id.btn_confirm);
             Activity done = host.follow();
             assertTrue(String.valueOf(done) + StartHost.dialogTexts(), done instanceof SubmittedSubscriptionActivity);
-            host.waitFor(() -> false);
+            assertTrue(host.waitFor(() -> texts(done).contains("0 of 30 Visits used")));
             StartHost.snapshot(done.getWindow().getDecorView(), "a8-subs-5-submitted");
+
+            StartHost.tap(done, R.id.btnProceed);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(host.waitFor(() -> texts(done).contains(done.getString(R.string.unsubscribed))));
+            assertTrue(!done.findViewById(R.id.btnProceed).isShown());
         } finally {
             host.stop();
         }

@@ -55,7 +55,7 @@ public class StaysTest {
 
     static final String MAHA = "maha.barakat@harbour.example", MAHA_PASSWORD = "quay-pass-183";
 
-    /** The stays to come are listed; today's is opened and checked in, and then shows its door pin. */
+    /** The stays to come are listed; today's is opened, checked in (its door PIN shows) and checked out, and then is past. */
     @Test
     public void aStayIsOpenedAndCheckedIn() throws Exception {
         StartHost host = new StartHost();
@@ -79,6 +79,13 @@ public class StaysTest {
             assertTrue(stay.findViewById(R.id.tvDoorPin).isShown());
             assertTrue(StartHost.texts(stay.findViewById(R.id.vBookingInfo)).contains("Suite 12"));
             StartHost.snapshot(stay.getWindow().getDecorView(), "a8-stays-3-checked-in");
+
+            StartHost.tap(stay, R.id.btnCheckout);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(host.waitFor(stay::isFinishing));
+            deliver(stay, main);
+            past(tab);
+            assertTrue(StartHost.texts(tab).toString(), host.waitFor(() -> StartHost.texts(tab).contains("Harbour suites")));
         } finally {
             host.stop();
         }
