@@ -134,7 +134,7 @@ public class SubscriptionsTest {
         }
     }
 
-    /** The free trial week is taken without paying; chosen again, it says it is taken and cannot be taken twice. */
+    /** The free trial week is taken without paying; chosen again, it says it is taken and cannot be taken twice; it is among my subscriptions. */
     @Test
     public void aFreeTrialIsTakenOnce() throws Exception {
         StartHost host = new StartHost();
@@ -156,6 +156,11 @@ public class SubscriptionsTest {
             assertTrue(host.waitFor(() -> texts(again).contains(again.getString(R.string.subscription__already_subscribed))));
             StartHost.tap(again, R.id.btnProceed);
             assertTrue(shadowOf(again).getNextStartedActivity() == null);
+
+            bundles.findViewById(R.id.button_right).performClick();
+            Activity mine = host.follow();
+            assertTrue(texts(mine).toString(), host.waitFor(() -> texts(mine).contains("Trial week")));
+            StartHost.snapshot(mine.getWindow().getDecorView(), "a8-subs-12-mine");
         } finally {
             host.stop();
         }
