@@ -133,6 +133,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOCKERACCESSFRAGMENT = 38;
 
+  private static final int LAYOUT_FRAGMENTPHONELOGIN = 39;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -181,6 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_delivery, LAYOUT_ITEMDELIVERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery_details, LAYOUT_FRAGMENTDELIVERYDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.locker_access_fragment, LAYOUT_LOCKERACCESSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
   }
 
   @Override
@@ -437,6 +440,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for locker_access_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTPHONELOGIN: {
+          if ("layout/fragment_phone_login_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentPhoneLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_phone_login is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -585,6 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_delivery_0", R.layout.item_delivery);
       sKeys.put("layout/fragment_delivery_details_0", R.layout.fragment_delivery_details);
       sKeys.put("layout/locker_access_fragment_0", R.layout.locker_access_fragment);
+      sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
     }
   }
 }

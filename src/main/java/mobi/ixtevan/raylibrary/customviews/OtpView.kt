@@ -116,6 +116,12 @@ class OtpView : LinearLayout {
         return binding.mainOtp.text.toString()
     }
 
+    /** Shows character n of [hints] as the hint of box n. */
+    fun setHintsFromStr(hints: String) {
+        listOf(binding.otp1, binding.otp2, binding.otp3, binding.otp4, binding.otp5, binding.otp6)
+            .forEachIndexed { i, box -> box.hint = hints.getOrNull(i)?.toString() }
+    }
+
     fun clearOtp(){
         // Triggers the text listener, which clears all boxes and reports invalid.
         binding.mainOtp.setText("")

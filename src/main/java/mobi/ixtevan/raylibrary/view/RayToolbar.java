@@ -104,7 +104,7 @@ public class RayToolbar extends RelativeLayout {
         textRightToolbar.setVisibility(GONE);
     }
 
-    public View getRightText(){
+    public Button getRightText(){
         return textRightToolbar;
     }
 

@@ -20,7 +20,7 @@ import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.activity.EditProfileActivity
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig
 import mobi.ixtevan.raylibrary.features.authentication.ui.phoneauthentication.PhoneAuthenticationContract
-import mobi.ixtevan.raylibrary.authentication.ui.LoginActivity
+import mobi.ixtevan.raylibrary.activity.LoginEmailActivity
 import mobi.ixtevan.raylibrary.authentication.ui.phone_authentication.otp.OtpFragment
 import mobi.ixtevan.raylibrary.common.searchablelistpicker.model.SearchablePickerItem
 import mobi.ixtevan.raylibrary.common.searchablelistpicker.model.SearchableStringPickerItem
@@ -61,17 +61,15 @@ class PhoneLoginFragment : BaseFragment(), PhoneAuthenticationContract.View,
             return PhoneLoginFragment().apply {
                 // Registers this instance as the activity's static callback at creation, so
                 // WhatsApp results reach the newest fragment built by newInstance.
-                PhoneLoginActivity.setCallback(this)
+                PhoneLoginActivity.callback = this
             }
         }
     }
 
+    override fun getGAName(): String = "Phone Login Screen"
+
     override fun toolbarConfig(): ToolbarConfig {
-        return ToolbarConfig(
-            title = this.getString(R.string.welcome),
-            type = RayToolbar.Type.SUB,
-            isFullTitle = false
-        )
+        return ToolbarConfig(this.getString(R.string.welcome), RayToolbar.Type.SUB, false)
     }
 
     override fun onCreateView(
@@ -126,10 +124,10 @@ class PhoneLoginFragment : BaseFragment(), PhoneAuthenticationContract.View,
                 showVerificationModeDialog(phone)
             } else { // invalid phone number
                 DialogUtils.showMessage(
-                    context = requireContext(),
-                    message = phone,
-                    title = getString(R.string.invalid_phone_number),
-                    buttonText = getString(R.string.ok)
+                    requireContext(),
+                    phone,
+                    getString(R.string.invalid_phone_number),
+                    getString(R.string.ok)
                 )
             }
         }
@@ -155,7 +153,7 @@ class PhoneLoginFragment : BaseFragment(), PhoneAuthenticationContract.View,
             startActivity(
                 Intent(
                     requireContext(),
-                    LoginActivity::class.java
+                    LoginEmailActivity::class.java
                 ).apply {
                     this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
@@ -297,7 +295,7 @@ class PhoneLoginFragment : BaseFragment(), PhoneAuthenticationContract.View,
             requireContext(),
             getString(R.string.oops),
             message,
-            isCancelable = true
+            true
         ) {
         }
     }
@@ -313,7 +311,7 @@ class PhoneLoginFragment : BaseFragment(), PhoneAuthenticationContract.View,
             requireContext(),
             response,
             phoneNumber,
-            email = ""
+            ""
         )
         requireActivity().finish()
     }
@@ -345,12 +343,12 @@ class PhoneLoginFragment : BaseFragment(), PhoneAuthenticationContract.View,
         }
     }
 
-    override fun loginUserWithWhatsApp(phoneNumber: String, verificationCode: String, shouldRegister: Boolean) {
+    override fun loginUserWithWhatsApp(phoneNumber: String?, verificationCode: String?, shouldRegister: Boolean) {
         // Only records the WhatsApp result; the actual login runs in onViewCreated. This lets the
         // call arrive while no view exists, and the flow is consumed once the view is rebuilt.
         this.isLoginWithWhatsAppFlow = true
-        this.phoneNumber = phoneNumber
-        this.verificationCode = verificationCode
+        this.phoneNumber = phoneNumber ?: ""
+        this.verificationCode = verificationCode ?: ""
         this.shouldRegister = shouldRegister
     }
 }

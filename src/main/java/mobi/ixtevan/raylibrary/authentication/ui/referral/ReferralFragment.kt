@@ -44,6 +44,8 @@ class ReferralFragment : Hilt_ReferralFragment(), ReferralContract.View {
     private var response: String? = null
     private var phoneNumber = ""
 
+    override fun getGAName(): String = "Referral Screen"
+
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
             getString(R.string.referral),
@@ -77,10 +79,10 @@ class ReferralFragment : Hilt_ReferralFragment(), ReferralContract.View {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.giftInfoCard.infoText.text = getString(R.string.referrals__points_info)
+        binding.description2.text = getString(R.string.referrals__points_info)
 
         // The right toolbar button reads "next" once a code has been typed, "skip" otherwise
-        disposable = RxTextView.textChanges(binding.referralCodeEdit).subscribe { txt ->
+        disposable = RxTextView.textChanges(binding.referralCode.editText!!).subscribe { txt ->
             binding.toolbar.rightText.text = getString(
                 if (txt.isNullOrEmpty()) {
                     R.string.skip
@@ -93,7 +95,7 @@ class ReferralFragment : Hilt_ReferralFragment(), ReferralContract.View {
         binding.toolbar.setRightText(
             getString(R.string.skip), false
         ) {
-            val code = binding.referralCodeEdit.text?.toString()
+            val code = binding.referralCode.editText?.text?.toString()
             // An empty or blank-free missing code skips validation and goes straight on with a
             // null referral code.
             if (code.isNullOrEmpty().not()) {
@@ -133,7 +135,7 @@ class ReferralFragment : Hilt_ReferralFragment(), ReferralContract.View {
     override fun displayGifts(gifts: List<Gift>) {
         // Cleared first so repeated calls replace the list instead of appending duplicates.
         binding.giftsList.removeAllViews()
-        binding.loader.setGone()
+        binding.giftsLoader.setGone()
 
         if (gifts.isNotEmpty()) {
             binding.giftsList.setVisible()

@@ -79,6 +79,8 @@ class OtpFragment : BaseFragment(), OtpContract.View {
 
     }
 
+    override fun getGAName() = "OTP Screen"
+
     override fun toolbarConfig() = ToolbarConfig(getString(R.string.otp), RayToolbar.Type.SUB, true)
 
     override fun onCreateView(
@@ -115,9 +117,9 @@ class OtpFragment : BaseFragment(), OtpContract.View {
             override fun onOtpValid() {
                 S.hideKeyboard(requireActivity())
                 if (isUserRegistered) {
-                    presenter.loginUser(phoneNumber, binding.otpView.otp)
+                    presenter.loginUser(phoneNumber, binding.otpView.getOtp())
                 } else {
-                    presenter.registerUser(phoneNumber, binding.otpView.otp)
+                    presenter.registerUser(phoneNumber, binding.otpView.getOtp())
                 }
             }
 
