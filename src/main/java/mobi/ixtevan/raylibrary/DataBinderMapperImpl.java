@@ -133,7 +133,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOCKERACCESSFRAGMENT = 38;
 
-  private static final int LAYOUT_FRAGMENTPHONELOGIN = 39;
+  private static final int LAYOUT_FRAGMENTACTIONCENTER = 39;
+
+  private static final int LAYOUT_FRAGMENTCONTROLCENTER = 40;
+
+  private static final int LAYOUT_FRAGMENTPHONELOGIN = 41;
 
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
@@ -183,6 +187,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_delivery, LAYOUT_ITEMDELIVERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery_details, LAYOUT_FRAGMENTDELIVERYDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.locker_access_fragment, LAYOUT_LOCKERACCESSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_action_center, LAYOUT_FRAGMENTACTIONCENTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_control_center, LAYOUT_FRAGMENTCONTROLCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
   }
 
@@ -440,6 +446,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for locker_access_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTACTIONCENTER: {
+          if ("layout/fragment_action_center_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentActionCenterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_action_center is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCONTROLCENTER: {
+          if ("layout/fragment_control_center_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentControlCenterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_control_center is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTPHONELOGIN: {
           if ("layout/fragment_phone_login_0".equals(tag)) {
             return new mobi.ixtevan.raylibrary.databinding.FragmentPhoneLoginBindingImpl(component, view);
@@ -594,6 +612,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_delivery_0", R.layout.item_delivery);
       sKeys.put("layout/fragment_delivery_details_0", R.layout.fragment_delivery_details);
       sKeys.put("layout/locker_access_fragment_0", R.layout.locker_access_fragment);
+      sKeys.put("layout/fragment_action_center_0", R.layout.fragment_action_center);
+      sKeys.put("layout/fragment_control_center_0", R.layout.fragment_control_center);
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
     }
   }
