@@ -139,6 +139,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPHONELOGIN = 41;
 
+  private static final int LAYOUT_FRAGMENTRECOVERYCODE = 42;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -190,6 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_action_center, LAYOUT_FRAGMENTACTIONCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_control_center, LAYOUT_FRAGMENTCONTROLCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery_code, LAYOUT_FRAGMENTRECOVERYCODE);
   }
 
   @Override
@@ -464,6 +467,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_phone_login is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTRECOVERYCODE: {
+          if ("layout/fragment_recovery_code_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentRecoveryCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recovery_code is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -615,6 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_action_center_0", R.layout.fragment_action_center);
       sKeys.put("layout/fragment_control_center_0", R.layout.fragment_control_center);
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
+      sKeys.put("layout/fragment_recovery_code_0", R.layout.fragment_recovery_code);
     }
   }
 }

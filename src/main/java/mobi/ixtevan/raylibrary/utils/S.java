@@ -325,7 +325,7 @@ public class S {
                 ATTACHMENTS_PATHS = "attachments_paths", PUBLISH_CHANNEL = "publish_channel",
                 CUSTOM_SERVER_URL = "custom_server_url", DOMAINS = "domains",
                 DOMAIN_ATTENDANCE_SETTINGS = "domain_attendance_settings",
-                ADMIN_ANALYTICS_PERMISSIONS = "admin_analytics_permissions";
+                ADMIN_ANALYTICS_PERMISSIONS = "admin_analytics_permissions", ADMIN_FEATURES = "admin_features";
         public static final String prefname = "fooprefs", themechange = "themecolor1", BANNERS = "banners";
 
         public void setUserID(Context mContext, String id) {
@@ -532,6 +532,15 @@ public class S {
 
         public void setAdminAnalyticsPermissions(ArrayList<String> permissions) {
             setCache(ADMIN_ANALYTICS_PERMISSIONS, permissions);
+        }
+
+        /** The features of the admin's roles; null when none are stored. */
+        public ArrayList<Feature> getAdminFeatures() {
+            return (ArrayList<Feature>) getCache(ADMIN_FEATURES);
+        }
+
+        public void setAdminFeatures(ArrayList<Feature> features) {
+            setCache(ADMIN_FEATURES, features);
         }
 
         public HashMap<String, String> getFilesPaths() {

@@ -22,7 +22,7 @@ import mobi.ixtevan.raylibrary.authentication.model.DomainLocationsPerRole
 import mobi.ixtevan.raylibrary.authentication.model.UserAuthInfo
 import mobi.ixtevan.raylibrary.authentication.model.UserRole
 import mobi.ixtevan.raylibrary.authentication.model.UserRoleWrapper
-import mobi.ixtevan.raylibrary.authentication.model.domainLocationsPerRole
+import mobi.ixtevan.raylibrary.authentication.model.getDomainLocationsPerRole
 import mobi.ixtevan.raylibrary.authentication.model.getCurrentUserRoleWrapper
 import mobi.ixtevan.raylibrary.authentication.model.updateCurrentUserRoleWrapper
 import mobi.ixtevan.raylibrary.authentication.model.updateDomainLocationsPerRole
@@ -91,7 +91,7 @@ class AuthenticationViewModel @Inject constructor(
         showLoading.value = true
         viewModelScope.launch {
             val result = dynamicFieldRepository.login(
-                email = email, password = password, shortCode = shortCode
+                email = email, password = password, shortCode = shortCode.orEmpty()
             )
 
             if (result.succeeded) {
@@ -137,8 +137,8 @@ class AuthenticationViewModel @Inject constructor(
                 domainId = DomainManager.getActiveDomainId(),
                 profileAttributes = profileAttributes,
                 itemsArray = itemsArray,
-                imageURL = imageURL,
-                shortCode = shortCode,
+                imageURL = imageURL.orEmpty(),
+                shortCode = shortCode.orEmpty(),
                 isPublic = isPublic,
             )
 
@@ -224,13 +224,13 @@ class AuthenticationViewModel @Inject constructor(
     ): String? {
         // This returns null for missing input or before fetchAuthUserInfo has filled the role
         // locations. A null result is also returned when no role holds the location.
-        if (currentUserRole == null || locationSwitch == null || domainLocationsPerRole.isEmpty()) return null
+        if (currentUserRole == null || locationSwitch == null || getDomainLocationsPerRole().isEmpty()) return null
 
         var newUserRole: String? = null
 
         // The current role wins whenever it holds the location. Otherwise the first role in list
         // order that holds it is returned. contains depends on DomainLocation equality.
-        domainLocationsPerRole.forEach { role ->
+        getDomainLocationsPerRole().forEach { role ->
             if (role.locations.contains(locationSwitch)) {
                 if (currentUserRole == role.role) {
                     // Manual switch is valid
@@ -303,7 +303,7 @@ class AuthenticationViewModel @Inject constructor(
             } else {
                 // A failed fetch resets the stored locations, so later
                 // validateManualLocationSwitch calls return null.
-                updateDomainLocationsPerRole(null)
+                updateDomainLocationsPerRole(emptyList())
                 (result as? Result.Error)?.message.let {
                     showWarningDialog.postValue(context.getString(R.string.oops) to it)
                 }
