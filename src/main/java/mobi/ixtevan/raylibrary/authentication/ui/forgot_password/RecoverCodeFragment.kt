@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.authentication.ui.AuthenticationViewModel
-import mobi.ixtevan.raylibrary.authentication.ui.LoginActivity
+import mobi.ixtevan.raylibrary.activity.LoginEmailActivity
 import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentRecoveryCodeBinding
 import mobi.ixtevan.raylibrary.utils.S
@@ -19,19 +19,14 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
 class RecoverCodeFragment : BaseFragment<AuthenticationViewModel>() {
-    override fun getViewModel(): AuthenticationViewModel = viewModel
     /**
      * Scoped to the activity, so the email set on an earlier screen of the same activity is
      * available here in submitCode.
      */
-    private val viewModel: AuthenticationViewModel by activityViewModels()
+    override val viewModel: AuthenticationViewModel by activityViewModels()
 
     override fun toolbarConfig(): ToolbarConfig {
-        return ToolbarConfig(
-            title = resources.getString(R.string.recovery_code),
-            type = RayToolbar.Type.SUB,
-            isSwipeActive = true
-        )
+        return ToolbarConfig(resources.getString(R.string.recovery_code), RayToolbar.Type.SUB)
     }
 
     private lateinit var binding: FragmentRecoveryCodeBinding
@@ -47,7 +42,7 @@ class RecoverCodeFragment : BaseFragment<AuthenticationViewModel>() {
             false
         )
 
-        binding.viewModel = getViewModel()
+        binding.viewModel = viewModel
         // Ties LiveData bindings to the view's lifecycle rather than the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -72,15 +67,15 @@ class RecoverCodeFragment : BaseFragment<AuthenticationViewModel>() {
         // appears per attempt.
         when {
             emptyInput -> {
-                getViewModel().showWarningDialog.value = Pair(
+                viewModel.showWarningDialog.value = Pair(
                     getString(R.string.oops),
                     getString(R.string.please_fill_all_fields_before_submitting)
                 )
                 return false
             }
 
-            !S.checkIfPasswordSizeValid(context, binding.passwordEdit.text.toString(), false) -> {
-                getViewModel().showWarningDialog.value = Pair(
+            !S.checkIfPasswordSizeValid(context, binding.passwordEdit.text.toString()) -> {
+                viewModel.showWarningDialog.value = Pair(
                     getString(R.string.oops),
                     getString(R.string.password_should_be_at_least_6_characters)
                 )
@@ -88,7 +83,7 @@ class RecoverCodeFragment : BaseFragment<AuthenticationViewModel>() {
             }
 
             !passwordMatched -> {
-                getViewModel().showWarningDialog.value = Pair(
+                viewModel.showWarningDialog.value = Pair(
                     getString(R.string.oops),
                     getString(R.string.passwords_dont_match)
                 )
@@ -101,10 +96,10 @@ class RecoverCodeFragment : BaseFragment<AuthenticationViewModel>() {
 
     private fun setupObservers() {
         // submit new password
-        getViewModel().submitCode.observe(viewLifecycleOwner) {
-            // move to LoginActivity
-            val intent = Intent(requireContext(), LoginActivity::class.java)
-            // If LoginActivity is already in the task, the screens above it are finished, so Back
+        viewModel.submitCode.observe(viewLifecycleOwner) {
+            // move to LoginEmailActivity
+            val intent = Intent(requireContext(), LoginEmailActivity::class.java)
+            // If LoginEmailActivity is already in the task, the screens above it are finished, so Back
             // does not return to recovery.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
@@ -113,12 +108,12 @@ class RecoverCodeFragment : BaseFragment<AuthenticationViewModel>() {
 
     private fun setupViews() {
         binding.toolbar.setRightText(getString(R.string.submit), false) {
-            val email = getViewModel().email
+            val email = viewModel.email
             // If the email is null or empty, nothing is submitted and no warning is shown.
             if (inputValid() && !email.isNullOrEmpty()) {
                 val password = binding.passwordEdit.text.toString()
                 val code = binding.codeEdit.text.toString()
-                getViewModel().submitCode(email, password, code)
+                viewModel.submitCode(email, password, code)
             }
         }
 
