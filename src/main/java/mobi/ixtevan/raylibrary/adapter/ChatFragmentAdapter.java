@@ -198,6 +198,7 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
                                     + " message status: " + messageStatus + ", read flag: " + readFlag + ", is acked? " + isAcked);
 
         holder.messageLayout.setVisibility(View.VISIBLE);
+        holder.headerNotification.setVisibility(View.GONE);
 
         // Each unacked incoming message is acked once per adapter. Direct messages are recorded as
         // read only if ackMessage succeeds. Pub-sub messages are recorded locally without any ack

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.AddGroupParticipantsActivity;
@@ -44,7 +45,7 @@ import mobi.ixtevan.raylibrary.start.StartHost;
 public class GroupChatsTest {
 
     /**
-     * New group in the chats tab: named, Jad picked, created; its conversation opens and Tala's text
+     * New group in the chats tab: named, Jad picked, created; its conversation opens (the creation shown once) and Tala's text
      * reaches Jad. From its header, its profile lists them both; Tala renames it, adds Mira and
      * removes her, then leaves it.
      */
@@ -75,6 +76,7 @@ public class GroupChatsTest {
             StartHost.tap(chat, R.id.sendMessage);
             assertTrue(host.waitFor(() -> heard(jad, "Welcome to the book club")));
             StartHost.snapshot(screen, "group-chat");
+            assertEquals(1, Collections.frequency(StartHost.texts(screen), main.getString(R.string.you_created_the_group)));
 
             StartHost.tap(chat, R.id.header);
             Activity profile = host.follow();
