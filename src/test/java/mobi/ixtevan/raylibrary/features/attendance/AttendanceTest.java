@@ -86,6 +86,28 @@ public class AttendanceTest {
         }
     }
 
+    /**
+     * Domain 146 lets one check in only with its office's beacon in reach; no beacon event has
+     * been heard (nothing in this program ranges attendance beacons), so Hiba's check-in is refused.
+     */
+    @Test
+    public void refusesCheckInWithNoOfficeBeaconInReach() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            WorkplaceScreens.online();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AttendanceManager.getLocationPermissions());
+            Activity attendance = WorkplaceScreens.openTile(host, "hiba.saad@harbour.example", "harbour-pass-46", "Attendance");
+            View button = attendance.findViewById(R.id.button_right);
+            assertTrue(host.waitFor(() -> button.getVisibility() == View.VISIBLE && attendance.findViewById(R.id.attendanceContent).getVisibility() == View.VISIBLE));
+            button.performClick();
+            StartHost.idle();
+            assertEquals(attendance.getString(R.string.attendance__manual_checkin_beacon_issue), ShadowToast.getTextOfLatestToast());
+            assertEquals("-", text(today(attendance), R.id.day1_arrived));
+        } finally {
+            host.stop();
+        }
+    }
+
     /** Today's row of the week shown, which runs from Sunday. */
     private static View today(Activity attendance) {
         int[] rows = {R.id.customRow1, R.id.customRow2, R.id.customRow3, R.id.customRow4, R.id.customRow5, R.id.customRow6, R.id.customRow7};
