@@ -28,9 +28,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.ChooseAddressActivity;
+import mobi.ixtevan.raylibrary.activity.NewCardActivity;
 import mobi.ixtevan.raylibrary.activity.RestaurantPaymentMethodActivity;
 import mobi.ixtevan.raylibrary.activity.food_delivery.CheckOutActivity;
 import mobi.ixtevan.raylibrary.activity.food_delivery.FoodRestaurantDetails;
@@ -44,7 +46,7 @@ import mobi.ixtevan.raylibrary.start.StartHost;
  * Food orders, from Harbour Quay's Food orders tile (stubs/server/seed.json, domain 180, key
  * "restaurants"): Quay Kitchen delivers (AED 5, at least AED 20) and takes cash, cards and the
  * app's card; its shawarma plate comes Regular or Large (+8) with extras. Tala has a Home address,
- * a saved Visa and two past orders; Jad has neither address nor orders.
+ * a saved Visa and two past orders; Jad has no address, card or order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
@@ -128,7 +130,8 @@ public class FoodOrdersTest {
     /**
      * A member without addresses or orders: My orders is empty; a delivery is refused until an
      * address is set; the new address, made at one of the community's places, asks for its place,
-     * name and floor in turn; paying asks for a way to pay, and cash places the order.
+     * name and floor in turn; paying asks for a way to pay; a card added on the gateway's page
+     * becomes the card the order is paid with.
      */
     @Test
     public void firstOrderNeedsAnAddressAndAWayToPay() throws Exception {
@@ -191,7 +194,12 @@ public class FoodOrdersTest {
             StartHost.tap(method, R.id.btn_confirm);
             assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains(method.getString(R.string.select_a_payment_method)));
             StartHost.dismissDialog();
-            tap(method.getWindow().getDecorView(), method.getString(R.string.cash));
+            StartHost.tap(method, R.id.layout_new_credit_card);
+            Activity page = host.follow();
+            assertTrue(String.valueOf(page), page instanceof NewCardActivity);
+            assertTrue(GatewayPages.submit(page.findViewById(R.id.webView), Map.of("number", "4111 1111 1111 1111", "expiry", "12/39", "csc", "737")));
+            assertTrue(host.waitFor(() -> "**** **** **** 1111".equals(((TextView) method.findViewById(R.id.textView_card_number)).getText().toString())));
+            StartHost.tap(method, R.id.layout_pay_with_visa);
             StartHost.tap(method, R.id.btn_confirm);
             Activity done = host.follow();
             assertTrue(String.valueOf(StartHost.dialogTexts()), done != null && texts(done).contains(done.getString(R.string.order_is_placed)));
