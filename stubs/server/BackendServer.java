@@ -100,11 +100,14 @@ public class BackendServer {
             new Wallet(backend, seed).routes(routes);
             new Dues(backend, payments, seed).routes(routes);
             new Deals(backend, seed).routes(routes);
+            new Restaurants(backend, payments, seed).routes(routes);
+            new Subscriptions(backend, payments, seed).routes(routes);
             new Community(backend, seed).routes(routes);
             botReplies = new BotReplies(backend);
             botReplies.routes(routes);
             new BuildingServices(backend, seed).routes(routes);
             new Donations(backend, payments, seed).routes(routes);
+            new ReferralGifts(backend, seed).routes(routes);
             Invoices invoices = new Invoices(backend, seed, payments);
             invoices.routes(routes);
             Leases leases = new Leases(backend, seed, invoices);
