@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -102,6 +103,7 @@ public class ChatsTest {
             jad.send("171@chat.example", "170", "Jad Karam", "Yes, at eight in the lounge");
             assertTrue(host.waitFor(() -> StartHost.find(screen, "Yes, at eight in the lounge") != null));
             StartHost.snapshot(screen, "chat");
+            assertTrue(StartHost.texts(screen).toString(), StartHost.texts(screen).contains(main.getString(R.string.today)));
 
             StartHost.tap(chat, R.id.header);
             Activity profile = host.follow();
@@ -218,6 +220,9 @@ public class ChatsTest {
      * after the community's sync: the contacts screens show those stored when they open).
      */
     static Activity logInTala(StartHost host) {
+        // A phone's clock reads today; Robolectric's framework clock (System.currentTimeMillis inside
+        // android.*, as DateUtils.isToday reads it) starts in 1970, which headed today's messages "Yesterday".
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Activity main = host.logIn("tala.rahme@harbour.example", "lofts-pass-71");
         assertTrue(host.waitFor(() -> RayChatHandler.getInstance().getConnection() != null
                 && RayChatHandler.getInstance().getConnection().isAuthenticated()

@@ -76,6 +76,7 @@ public class GroupChatsTest {
             StartHost.tap(chat, R.id.sendMessage);
             assertTrue(host.waitFor(() -> heard(jad, "Welcome to the book club")));
             StartHost.snapshot(screen, "group-chat");
+            assertTrue(StartHost.texts(screen).toString(), StartHost.texts(screen).contains(main.getString(R.string.today)));
             assertEquals(1, Collections.frequency(StartHost.texts(screen), main.getString(R.string.you_created_the_group)));
 
             StartHost.tap(chat, R.id.header);
