@@ -357,9 +357,9 @@ final class Subscriptions {
     }
 
     /**
-     * The subscription as the app reads it: consumption holds one entry a slot (slot-based: each
-     * user; individual: the subscriber) or one for all (shared), with the model's benefits and
-     * each quota's use (none yet).
+     * The subscription as the app reads it: consumption holds one entry a slot (slot-based: its
+     * user, none for an open slot; individual: the subscriber) or one for all (shared), with the
+     * model's benefits and each quota's use (none yet).
      */
     private JsonObject shown(JsonObject s) {
         JsonObject shown = s.deepCopy();
@@ -379,7 +379,9 @@ final class Subscriptions {
                 JsonObject slot = new JsonObject();
                 slot.addProperty("slot_id", s.get("id").getAsString() + "-" + (i + 1));
                 JsonArray one = new JsonArray();
-                one.add(user(users.get(i).getAsInt()));
+                if (!users.get(i).getAsString().isEmpty()) {
+                    one.add(user(users.get(i).getAsInt()));
+                }
                 slot.add("users", one);
                 slot.add("benefits", used(s));
                 consumption.add(slot);
@@ -419,6 +421,48 @@ final class Subscriptions {
     }
 
     /**
+     * subscriber/subscriptions/{id}/slots/{slot_id}/{assign | replace | unassign}, JSON slot_user_id
+     * (not for unassign): the slot's user set or cleared; 404 for a slot the subscription lacks, 400
+     * for a shared subscription, an assign to a held slot or a replace or unassign of an open one, a
+     * user outside the focal groups or one who holds a slot already.
+     */
+    private Reply slot(Request r, User u, String domainId, JsonObject s, String slotId, String action) {
+        JsonArray users = s.getAsJsonArray("users");
+        int index = -1;
+        for (int i = 0; i < users.size(); i++) {
+            if ((s.get("id").getAsString() + "-" + (i + 1)).equals(slotId)) {
+                index = i;
+            }
+        }
+        if (index < 0 || s.get("model_type").getAsInt() == SHARED) {
+            return Reply.action(404, "Subscriptions", "This subscription has no such slot.");
+        }
+        boolean open = users.get(index).getAsString().isEmpty();
+        if (action.equals("unassign")) {
+            if (open) {
+                return Reply.action(400, "Subscriptions", "This slot has no user.");
+            }
+            users.set(index, new JsonPrimitive(""));
+            return Reply.ok(shown(s));
+        }
+        if (!action.equals("assign") && !action.equals("replace")) {
+            return Reply.action(404, "Subscriptions", "There is no such call.");
+        }
+        if (open != action.equals("assign")) {
+            return Reply.action(400, "Subscriptions", open ? "This slot has no user to replace." : "This slot has a user already.");
+        }
+        String id = valueOrEmpty(r.param("slot_user_id"));
+        if (!inGroups(u, domainId, null, id)) {
+            return Reply.action(400, "Subscriptions", "You can add only the members of your focal groups.");
+        }
+        if (users.contains(new JsonPrimitive(id))) {
+            return Reply.action(400, "Subscriptions", (text(user(Integer.parseInt(id)), "name", "") + " holds a slot of this subscription already.").trim());
+        }
+        users.set(index, new JsonPrimitive(id));
+        return Reply.ok(shown(s));
+    }
+
+    /**
      * subscriber/subscriptions/{id}[/price | /cancel | /users/add | /users/remove | /slots/add |
      * /payment-method]: the user's subscription read, priced, cancelled, or its users changed;
      * 404 for another's.
@@ -438,6 +482,9 @@ final class Subscriptions {
         String action = rest.substring(parts[0].length());
         JsonObject model = model(text(s, "domain_id", ""), text(s, "bundle_id", ""), text(s, "model_name", ""));
         JsonArray users = s.getAsJsonArray("users");
+        if (parts.length == 4 && parts[1].equals("slots")) {
+            return slot(r, u, domainId, s, parts[2], parts[3]);
+        }
         switch (action) {
             case "":
                 return Reply.ok(shown(s));

@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,7 +84,8 @@ public class SubscriptionsTest {
 
     /**
      * The family pass is taken for Jad and Maha, picked from Tala's focal group: the price follows
-     * the slots, and the subscription holds a slot each, with its use of the benefits.
+     * the slots, and the subscription holds a slot each, with its use of the benefits. Its slots' users
+     * are then unassigned, replaced and assigned; a user who holds a slot already is refused another.
      */
     @Test
     public void aSlotBasedPassIsTakenForTwo() throws Exception {
@@ -106,6 +109,24 @@ public class SubscriptionsTest {
             tap(done.getWindow().getDecorView(), "Maha Barakat");
             assertTrue(texts(done).toString(), host.waitFor(() -> texts(done).contains("0 of 20 Visits used")));
             StartHost.snapshot(done.getWindow().getDecorView(), "a8-subs-10-consumption");
+
+            // Maha leaves her slot from her consumption screen; Jad's slot then goes to her, and the open one to Jad.
+            StartHost.tap(done, R.id.tvEdit);
+            choose(0);
+            List<String> slots = slots(host, done);
+            assertTrue(slots.toString(), slots.containsAll(Arrays.asList("Jad Barakat", "Unassigned")) && !slots.contains("Maha Barakat"));
+            StartHost.snapshot(done.getWindow().getDecorView(), "a8-subs-13-open-slot");
+            edit(host, done, "Jad Barakat", 1, "Maha Barakat");
+            slots = slots(host, done);
+            assertTrue(slots.toString(), slots.containsAll(Arrays.asList("Maha Barakat", "Unassigned")) && !slots.contains("Jad Barakat"));
+            edit(host, done, "Unassigned", 0, "Jad Barakat");
+            slots = slots(host, done);
+            assertTrue(slots.toString(), slots.containsAll(Arrays.asList("Maha Barakat", "Jad Barakat")) && !slots.contains("Unassigned"));
+
+            // Jad, who holds the other slot, can't take Maha's as well.
+            edit(host, done, "Maha Barakat", 1, "Jad Barakat");
+            assertTrue(StartHost.dialogTexts().toString(), host.waitFor(() -> StartHost.dialogTexts().contains("Jad Barakat holds a slot of this subscription already.")));
+            StartHost.snapshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "a8-subs-14-slot-held");
         } finally {
             host.stop();
         }
@@ -164,6 +185,33 @@ public class SubscriptionsTest {
         } finally {
             host.stop();
         }
+    }
+
+    /** Picks an action of the open Edit user dialog. */
+    private static void choose(int action) {
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(action);
+        StartHost.idle();
+    }
+
+    /** Once the subscription's screen has taken the change, opens its users again: the names of its slots. */
+    private static List<String> slots(StartHost host, Activity done) {
+        assertTrue(texts(done).toString(), host.waitFor(() -> done.findViewById(R.id.llSubscribers).isShown() && !done.findViewById(R.id.vContainer).isShown()));
+        StartHost.tap(done, R.id.llSubscribers);
+        assertTrue(host.waitFor(() -> done.findViewById(R.id.rvSelectedUsers).isShown()));
+        return StartHost.texts(done.findViewById(R.id.rvSelectedUsers));
+    }
+
+    /** Edits the slot of that row of the manage screen: the action (0 remove or assign, 1 replace) with the user picked. */
+    private static void edit(StartHost host, Activity done, String row, int action, String user) {
+        View name = StartHost.find(done.findViewById(R.id.rvSelectedUsers), row);
+        while (name.findViewById(R.id.ivManageUserEdit) == null) {
+            name = (View) name.getParent();
+        }
+        name.findViewById(R.id.ivManageUserEdit).performClick();
+        StartHost.idle();
+        choose(action);
+        assertTrue(host.waitFor(() -> StartHost.find(done.findViewById(R.id.rvUsers), user) != null));
+        tap(done.findViewById(R.id.rvUsers), user);
     }
 
     /** Opens a model of a bundle, from the tile, up to its details with the price shown. */
