@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.subscription;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static mobi.ixtevan.raylibrary.features.leasemanagement.PropertyScreens.tap;
@@ -85,7 +86,7 @@ public class SubscriptionsTest {
     /**
      * The family pass is taken for Jad and Maha, picked from Tala's focal group: the price follows
      * the slots, and the subscription holds a slot each, with its use of the benefits. Its slots' users
-     * are then unassigned, replaced and assigned; a user who holds a slot already is refused another.
+     * are then unassigned, replaced and assigned; a user who holds a slot already is not offered another.
      */
     @Test
     public void aSlotBasedPassIsTakenForTwo() throws Exception {
@@ -123,10 +124,18 @@ public class SubscriptionsTest {
             slots = slots(host, done);
             assertTrue(slots.toString(), slots.containsAll(Arrays.asList("Maha Barakat", "Jad Barakat")) && !slots.contains("Unassigned"));
 
-            // Jad, who holds the other slot, can't take Maha's as well.
-            edit(host, done, "Maha Barakat", 1, "Jad Barakat");
-            assertTrue(StartHost.dialogTexts().toString(), host.waitFor(() -> StartHost.dialogTexts().contains("Jad Barakat holds a slot of this subscription already.")));
-            StartHost.snapshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "a8-subs-14-slot-held");
+            // Jad, who holds the other slot, is not offered for Maha's.
+            View maha = StartHost.find(done.findViewById(R.id.rvSelectedUsers), "Maha Barakat");
+            while (maha.findViewById(R.id.ivManageUserEdit) == null) {
+                maha = (View) maha.getParent();
+            }
+            maha.findViewById(R.id.ivManageUserEdit).performClick();
+            StartHost.idle();
+            choose(1);
+            assertTrue(host.waitFor(() -> done.findViewById(R.id.rvUsers) != null && done.findViewById(R.id.rvUsers).isShown()));
+            StartHost.idle();
+            assertNull(StartHost.find(done.findViewById(R.id.rvUsers), "Jad Barakat"));
+            StartHost.snapshot(done.getWindow().getDecorView(), "a8-subs-14-slot-held");
         } finally {
             host.stop();
         }

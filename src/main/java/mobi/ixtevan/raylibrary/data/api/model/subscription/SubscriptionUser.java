@@ -66,4 +66,15 @@ public class SubscriptionUser implements Serializable {
     public PaymentMethodType getPaymentMethodType() {
         return paymentMethodType;
     }
+
+    /** The same user, whatever the share: the contacts picker leaves out the locked users by this. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof SubscriptionUser && userId.equals(((SubscriptionUser) other).userId);
+    }
+
+    @Override
+    public int hashCode() {
+        return userId.hashCode();
+    }
 }
