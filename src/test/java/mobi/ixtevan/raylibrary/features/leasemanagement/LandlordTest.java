@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
-import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.features.all_requests.AllRequestsFragment;

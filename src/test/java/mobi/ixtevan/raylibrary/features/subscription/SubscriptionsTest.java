@@ -125,13 +125,7 @@ public class SubscriptionsTest {
             assertTrue(slots.toString(), slots.containsAll(Arrays.asList("Maha Barakat", "Jad Barakat")) && !slots.contains("Unassigned"));
 
             // Jad, who holds the other slot, is not offered for Maha's.
-            View maha = StartHost.find(done.findViewById(R.id.rvSelectedUsers), "Maha Barakat");
-            while (maha.findViewById(R.id.ivManageUserEdit) == null) {
-                maha = (View) maha.getParent();
-            }
-            maha.findViewById(R.id.ivManageUserEdit).performClick();
-            StartHost.idle();
-            choose(1);
+            openEdit(done, "Maha Barakat", 1);
             assertTrue(host.waitFor(() -> done.findViewById(R.id.rvUsers) != null && done.findViewById(R.id.rvUsers).isShown()));
             StartHost.idle();
             assertNull(StartHost.find(done.findViewById(R.id.rvUsers), "Jad Barakat"));
@@ -210,8 +204,8 @@ public class SubscriptionsTest {
         return StartHost.texts(done.findViewById(R.id.rvSelectedUsers));
     }
 
-    /** Edits the slot of that row of the manage screen: the action (0 remove or assign, 1 replace) with the user picked. */
-    private static void edit(StartHost host, Activity done, String row, int action, String user) {
+    /** Opens the user picker of that row of the manage screen for the action (0 remove or assign, 1 replace). */
+    private static void openEdit(Activity done, String row, int action) {
         View name = StartHost.find(done.findViewById(R.id.rvSelectedUsers), row);
         while (name.findViewById(R.id.ivManageUserEdit) == null) {
             name = (View) name.getParent();
@@ -219,6 +213,11 @@ public class SubscriptionsTest {
         name.findViewById(R.id.ivManageUserEdit).performClick();
         StartHost.idle();
         choose(action);
+    }
+
+    /** Edits the slot of that row of the manage screen: the action (0 remove or assign, 1 replace) with the user picked. */
+    private static void edit(StartHost host, Activity done, String row, int action, String user) {
+        openEdit(done, row, action);
         assertTrue(host.waitFor(() -> StartHost.find(done.findViewById(R.id.rvUsers), user) != null));
         tap(done.findViewById(R.id.rvUsers), user);
     }
