@@ -153,6 +153,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTRECOVERYCODE = 42;
 
+  private static final int LAYOUT_FRAGMENTNEWS = 1301;
+
+  private static final int LAYOUT_FRAGMENTNEWSDETAILS = 1302;
+
+  private static final int LAYOUT_ITEMNEWSBANNER = 1303;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -209,6 +215,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_control_center, LAYOUT_FRAGMENTCONTROLCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery_code, LAYOUT_FRAGMENTRECOVERYCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_details, LAYOUT_FRAGMENTNEWSDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_banner, LAYOUT_ITEMNEWSBANNER);
   }
 
   @Override
@@ -513,6 +522,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_recovery_code is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTNEWS: {
+          if ("layout/fragment_news_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWSDETAILS: {
+          if ("layout/fragment_news_details_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentNewsDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNEWSBANNER: {
+          if ("layout/item_news_banner_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.ItemNewsBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_news_banner is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -669,6 +696,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_control_center_0", R.layout.fragment_control_center);
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
       sKeys.put("layout/fragment_recovery_code_0", R.layout.fragment_recovery_code);
+      sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
+      sKeys.put("layout/fragment_news_details_0", R.layout.fragment_news_details);
+      sKeys.put("layout/item_news_banner_0", R.layout.item_news_banner);
     }
   }
 }

@@ -19,6 +19,8 @@ abstract class BaseViewModel : ViewModel() {
 
     /** True when a list screen has loaded and has nothing to show. */
     val showNoData: MutableLiveData<Boolean> = MutableLiveData()
+    /** True when a screen's first load failed, so its error shows in place of the content. */
+    val showErrorOnMainScreen: MutableLiveData<Boolean> = MutableLiveData()
 
     val showToast: SingleLiveEvent<String> = SingleLiveEvent()
 

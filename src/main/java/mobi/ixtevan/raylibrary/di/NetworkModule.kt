@@ -24,6 +24,7 @@ import mobi.ixtevan.raylibrary.customviews.votecommentview.api.VotesService
 import mobi.ixtevan.raylibrary.data.api.ApiHeadersHandler
 import mobi.ixtevan.raylibrary.dynamic.api.DynamicFieldService
 import mobi.ixtevan.raylibrary.features.analytics.api.AnalyticsService
+import mobi.ixtevan.raylibrary.features.news.api.NewsService
 import mobi.ixtevan.raylibrary.features.control_center.api.DoorAccessService
 import mobi.ixtevan.raylibrary.features.control_center.api.LockerAccessService
 import mobi.ixtevan.raylibrary.features.delivery.api.DeliveryService
@@ -142,6 +143,11 @@ class NetworkModule {
     @Provides
     fun provideModerationService(retrofit: Retrofit): ModerationService {
         return retrofit.create(ModerationService::class.java)
+    }
+
+    @Provides
+    fun provideNewsService(retrofit: Retrofit): NewsService {
+        return retrofit.create(NewsService::class.java)
     }
 
     @Provides

@@ -32,7 +32,7 @@ class NewsDataSource @Inject constructor(private val service: NewsService) {
     }
 
     suspend fun getNews(advancedSearch: Int?): Response<NewsCategoriesResponse> {
-        return service.getNews(advancedSearch = advancedSearch)
+        return service.getNews(advanceSearch = advancedSearch)
     }
 
 }

@@ -35,7 +35,7 @@ data class Attachment(
         return attachId
     }
 
-    override fun getMediaUrl(): String? {
+    fun getMediaUrl(): String? {
        return this.attachUrl
     }
 
@@ -55,7 +55,7 @@ data class Attachment(
      * No local bitmap, rejection reason or status exists for a server attachment; -1 is returned
      * as the status for every attachment.
      */
-    override fun getMediaBitmap(): Bitmap? {
+    fun getMediaBitmap(): Bitmap? {
         return null
     }
 

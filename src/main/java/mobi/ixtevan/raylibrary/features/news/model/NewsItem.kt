@@ -3,6 +3,7 @@ package mobi.ixtevan.raylibrary.features.news.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 import mobi.ixtevan.raylibrary.App
 import mobi.ixtevan.raylibrary.utils.S
 
@@ -130,14 +131,14 @@ data class NewsItem(
                 val size = parcel.readInt()
                 tags = ArrayList(size)
                 for (i in 0 until size) {
-                    tags.add(if (parcel.readInt() == 0) null else NewsTag.createFromParcel(parcel))
+                    tags.add(if (parcel.readInt() == 0) null else parcelableCreator<NewsTag>().createFromParcel(parcel))
                 }
             }
             val discussionId = parcel.readString()
             if (parcel.readInt() != 0) {
                 val size2= parcel.readInt()
                 attachments = ArrayList(size2)
-                for(i in 0 until size2) attachments.add(Attachment.createFromParcel(parcel))
+                for(i in 0 until size2) attachments.add(Attachment.CREATOR.createFromParcel(parcel))
             }
             return NewsItem(
                 id,

@@ -50,7 +50,7 @@ class BannersAdapter(
 
         fun bind(clickListener: NewsBannerListener, item: NewsItem) {
             binding.myBannerItem = item
-            binding.imageView.setImageUrlScaleDown(item.imageMain, R.drawable.image_news_placeholder)
+            binding.imageView.setImageUrl(item.imageMain, R.drawable.image_news_placeholder)
             // The gradient is set as a foreground, so it draws over the loaded image rather than
             // being replaced by it.
             binding.imageView.foreground =

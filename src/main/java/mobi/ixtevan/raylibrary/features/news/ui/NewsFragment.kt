@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import com.google.android.material.chip.Chip
 import com.google.android.material.transition.Hold
 import dagger.hilt.android.AndroidEntryPoint
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.customviews.search.SearchBar
@@ -57,7 +57,7 @@ class NewsFragment : Hilt_NewsFragment<NewsViewModel>(), SearchBar.Callback {
         setupSnapHelper()
         // Only loads category data here; the observers above are already attached, so the first
         // result reaches setupChips and the list.
-        viewModel.getCategories(isNewDataRequired = true)
+        viewModel.getCategories(isSetup = true)
     }
 
     private fun setupObservers() {
@@ -90,24 +90,24 @@ class NewsFragment : Hilt_NewsFragment<NewsViewModel>(), SearchBar.Callback {
             // next page.
             when {
                 viewModel.currentChipId == 0 && !viewModel.isSearching -> {
-                    newsItemsRecyclerViewAdapter?.setList(it.first, shouldUpdateAdapter = false)
+                    newsItemsRecyclerViewAdapter?.setList(it.first, addLoader = false)
                 }
                 viewModel.isSearching && viewModel.pageNumber == 1 -> {
                     newsItemsRecyclerViewAdapter?.setList(
                         it.first,
-                        shouldUpdateAdapter = it.second
+                        addLoader = it.second
                     )
                 }
                 newsItemsRecyclerViewAdapter?.itemCount == 0 -> {
                     newsItemsRecyclerViewAdapter?.setList(
                         it.first,
-                        shouldUpdateAdapter = it.second
+                        addLoader = it.second
                     )
                 }
                 else -> {
                     newsItemsRecyclerViewAdapter?.addToList(
                         it.first,
-                        shouldUpdateAdapter = it.second
+                        addLoader = it.second
                     )
                 }
             }
@@ -140,7 +140,7 @@ class NewsFragment : Hilt_NewsFragment<NewsViewModel>(), SearchBar.Callback {
             //FIXME Need to find best solution to clear data from container
             newsItemsRecyclerViewAdapter?.setList(emptyList())
             if (viewModel.currentChipId == 0) {
-                viewModel.getCategories(isNewDataRequired = false)
+                viewModel.getCategories(isSetup = false)
             } else {
                 viewModel.getNewsByCategory(checkedIds[0], true)
             }
@@ -158,8 +158,8 @@ class NewsFragment : Hilt_NewsFragment<NewsViewModel>(), SearchBar.Callback {
         newsItemsRecyclerViewAdapter = NewsListAdapter(
             NewsListListener({ newsItem, position, _ ->
                 val newsFragment = if (viewModel.isSearching) {
-                    viewModel.currentNewsItems =
-                        newsItemsRecyclerViewAdapter?.dataSet ?: emptyList()
+                    viewModel.setCurrentNewsItems(
+                        newsItemsRecyclerViewAdapter?.dataSet ?: emptyList())
                     NewsViewPager.newInstance(ArrayList(viewModel.currentNewsItems), position)
                 } else NewsDetailsFragment.newInstance(newsItem = newsItem)
                 FragmentContainerActivity.openFragment(
@@ -169,9 +169,9 @@ class NewsFragment : Hilt_NewsFragment<NewsViewModel>(), SearchBar.Callback {
             }, {
                 // Loads the next page of the current search or category
                 if (viewModel.isSearching) {
-                    viewModel.searchNews(viewModel.searchString, showLoading = false)
+                    viewModel.searchNews(viewModel.searchString, showMainLoader = false)
                 } else {
-                    viewModel.getNewsByCategory(viewModel.currentChipId, showLoading = false)
+                    viewModel.getNewsByCategory(viewModel.currentChipId, showMainLoader = false)
                 }
             }),
             isAdvancedNews
@@ -209,7 +209,7 @@ class NewsFragment : Hilt_NewsFragment<NewsViewModel>(), SearchBar.Callback {
         newsItemsRecyclerViewAdapter?.setList(emptyList())
         viewModel.isSearching = true
         viewModel.searchString = searchString
-        viewModel.searchNews(searchString, isNewDataRequired = true)
+        viewModel.searchNews(searchString, isReset = true)
     }
 
     override fun onSearchCleared() {
@@ -223,7 +223,7 @@ class NewsFragment : Hilt_NewsFragment<NewsViewModel>(), SearchBar.Callback {
         // Chip id 0 is reloaded through categories, any other chip through its own category
         // request, matching the chip listener.
         if (viewModel.currentChipId == 0) {
-            viewModel.getCategories(isNewDataRequired = false)
+            viewModel.getCategories(isSetup = false)
         } else {
             viewModel.getNewsByCategory(viewModel.currentChipId)
         }
@@ -266,8 +266,7 @@ class NewsFragment : Hilt_NewsFragment<NewsViewModel>(), SearchBar.Callback {
         ToolbarConfig(
             getString(R.string.news),
             RayToolbar.Type.MAIN,
-            horizontalPadding = true,
-            showNavBack = !MainActivity.bottomTabsHandler.hasFeature("news")
+            !MainActivity.bottomTabsHandler.hasFeature("news")
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.features.news.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.listloader.ListLoaderViewHolder
@@ -10,6 +11,7 @@ import mobi.ixtevan.raylibrary.databinding.ItemNewsBinding
 import mobi.ixtevan.raylibrary.databinding.ItemSimpleNewsBinding
 import mobi.ixtevan.raylibrary.features.news.model.NewsItem
 import mobi.ixtevan.raylibrary.utils.kotlin.addRipple
+import mobi.ixtevan.raylibrary.utils.media.ImageHandler
 
 class NewsListAdapter(
     val listener: NewsListListener,
@@ -66,17 +68,17 @@ class NewsListAdapter(
         } else if (holder is AdvancedItemNewsViewHolder) {
             // The cast holds because getItemViewType returns this view type only for NewsItem
             // entries.
-            val item = getDataSet()[position] as NewsItem
+            val item = dataSet[position] as NewsItem
             holder.bind(listener, item)
         } else if (holder is SimpleItemNewsViewHolder) {
-            val item = getDataSet()[position] as NewsItem
+            val item = dataSet[position] as NewsItem
             holder.bind(listener, item)
         }
     }
 
     override fun getItemViewType(position: Int): Int {
         // Any entry that is not a NewsItem is shown as the bottom loader row.
-        return if (getDataSet()[position] is NewsItem){
+        return if (dataSet[position] is NewsItem){
             return if(isAdvancedNews){
                 ADVANCED_NEWS_VIEW_TYPE
             } else {
@@ -95,23 +97,20 @@ class NewsListAdapter(
 
         fun bind(clickListener: NewsListListener, item: NewsItem) {
             setupAnimation(item.id.toString())
-            binding.myNewItem = item
-            binding.newsImage.setImageUrlScaleDown(
-                item.imageMain,
-                R.drawable.image_news_placeholder
-            )
-            binding.rootLayout.addRipple()
-            binding.rootLayout.setOnClickListener {
+            bindTexts(item, binding.title, binding.author, binding.time, binding.shortDescription)
+            ImageHandler.loadImage(item.imageMain, R.drawable.image_news_placeholder, binding.newsImage)
+            binding.root.addRipple()
+            binding.root.setOnClickListener {
                 // The position is read at click time, so it follows later moves. It can be
                 // RecyclerView.NO_POSITION (-1) while the row is being removed.
-                clickListener.onClick(item, absoluteAdapterPosition, binding.newsImageCard)
+                clickListener.onClick(item, absoluteAdapterPosition, binding.cardView)
             }
         }
 
         private fun setupAnimation(itemId: String) {
             // The item id becomes the transition name for the shared-element animation, so ids
             // must be unique among the visible rows.
-            binding.newsImageCard.transitionName = itemId
+            binding.cardView.transitionName = itemId
         }
     }
 
@@ -121,15 +120,20 @@ class NewsListAdapter(
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(clickListener: NewsListListener, item: NewsItem) {
-            binding.myNewItem = item
-            binding.newsImage.setImageUrlScaleDown(
-                item.imageMain,
-                R.drawable.image_news_placeholder
-            )
-            binding.itemNewsLayout.setOnClickListener {
+            bindTexts(item, null, binding.author, binding.time, binding.shortDescription)
+            ImageHandler.loadImage(item.imageMain, R.drawable.image_news_placeholder, binding.newsImage)
+            binding.itemNewsTopLayout.setOnClickListener {
                 // The simple layout passes null, so there is no shared element to animate.
                 clickListener.onClick(item, absoluteAdapterPosition, null)
             }
         }
+    }
+
+    /** Shows the item's texts in a row (item_news has a title, item_simple_news none). */
+    private fun bindTexts(item: NewsItem, title: TextView?, author: TextView, time: TextView, shortDescription: TextView) {
+        title?.text = item.title
+        author.text = item.authorName
+        time.text = item.getFormattedDate()
+        shortDescription.text = item.descriptionShort
     }
 }

@@ -147,7 +147,7 @@ class NewsDetailsFragment :
                 return@observe
             }
             _binding.newsImage.scaleType = ImageView.ScaleType.CENTER_CROP
-            _binding.newsImage.setImageUrlScaleDown(
+            _binding.newsImage.setImageUrl(
                 item.imageMain,
                 R.drawable.image_news_placeholder
             )
@@ -160,10 +160,9 @@ class NewsDetailsFragment :
             if (item.attachments?.isEmpty() == true) {
                 _binding.attachmentsView.setVisibility(View.GONE)
             } else {
-                _binding.attachmentsView.setAttachmentsWithSelfCallback(
+                _binding.attachmentsView.setAttachments(
                     requireActivity() as RayBaseActivity,
                     item.attachments,
-                    false,
                     this
                 )
             }
@@ -171,11 +170,10 @@ class NewsDetailsFragment :
             // the viewer with just the placeholder.
             if (!item.imageMain.isNullOrEmpty()) {
                 _binding.newsImage.setOnClickListener {
-                    ImageZoomInOutActivity.openImageWithPlaceholderDrawable(
+                    ImageZoomInOutActivity.openImage(
                         context,
                         Feature.getDisplayNameByName("news"),
-                        item.imageMain,
-                        R.drawable.image_news_placeholder
+                        item.imageMain
                     )
                 }
             }
@@ -183,7 +181,7 @@ class NewsDetailsFragment :
     }
 
     private fun setupShareButton() {
-        getToolbar().setRightButton(R.drawable.ic_share_native) {
+        toolbar?.setRightButton(R.drawable.ic_share_native) {
             val sendIntent = Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(

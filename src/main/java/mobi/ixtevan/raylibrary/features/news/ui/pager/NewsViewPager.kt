@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentNewsViewPagerBinding
@@ -24,7 +24,7 @@ class NewsViewPager : BaseFragment<NewsViewPagerViewModel>() {
      */
     private val lazyViewModel: NewsViewPagerViewModel by activityViewModels()
 
-    override fun getViewModel() = lazyViewModel
+    override val viewModel: NewsViewPagerViewModel get() = lazyViewModel
 
     private lateinit var _binding: FragmentNewsViewPagerBinding
 
@@ -104,7 +104,7 @@ class NewsViewPager : BaseFragment<NewsViewPagerViewModel>() {
      * Replaces the toolbar's right button each time, so only the latest page's text is shared.
      */
     internal fun setupShareButton(title: String, description: String) {
-        toolbar.setRightButton(R.drawable.ic_share_native) {
+        toolbar?.setRightButton(R.drawable.ic_share_native) {
             val sendIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 // Title and description are separated by a blank line, e.g. "Title\n\nBody".
