@@ -14,7 +14,7 @@ abstract class ComposeFragment<VM : BaseViewModel> : BaseFragment<VM>() {
 
     abstract override val viewModel: VM
 
-    abstract override fun toolbarConfig(): ToolbarConfig
+    abstract override fun toolbarConfig(): ToolbarConfig?
 
     private lateinit var binding: FragmentComposeBinding
 

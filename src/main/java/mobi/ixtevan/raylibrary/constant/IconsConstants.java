@@ -30,6 +30,15 @@ public interface IconsConstants {
     int ICON_MENTORS = R.drawable.icon_mentor;
     @DrawableRes
     int ICON_NEWS = R.drawable.icon_news;
+    /** The community hub's tabs (feed, news, events, polls) show the features' own icons. */
+    @DrawableRes
+    int ICON_FEED_OUTLINED = R.drawable.icon_feed;
+    @DrawableRes
+    int ICON_NEWS_OUTLINED = R.drawable.icon_news;
+    @DrawableRes
+    int ICON_EVENTS_OUTLINED = R.drawable.icon_events;
+    @DrawableRes
+    int ICON_POLLS_SURVEYS_OUTLINED = R.drawable.icon_poll_surveys;
     @DrawableRes
     int ICON_ORDER_FOOD = R.drawable.icon_order_food;
     @DrawableRes

@@ -68,6 +68,17 @@ public class StringUtils {
     }
 
     /**
+     * The first letter of each non-empty name, upper-cased: "ada", "lovelace" gives "AL"; one name
+     * gives one letter, none an empty string.
+     */
+    public static String getInitials(String firstName, String lastName) {
+        StringBuilder sb = new StringBuilder();
+        if (!TextUtils.isEmpty(firstName)) sb.append(Character.toUpperCase(firstName.charAt(0)));
+        if (!TextUtils.isEmpty(lastName)) sb.append(Character.toUpperCase(lastName.charAt(0)));
+        return sb.toString();
+    }
+
+    /**
      * Builds lowercase letters a-z of the given length; zero gives an empty string.
      */
     public static String getRandomString(final int sizeOfRandomString) {

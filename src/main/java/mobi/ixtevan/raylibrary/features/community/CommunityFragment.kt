@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.view.RayToolbar
 import mobi.ixtevan.raylibrary.base_compose.ComposeAppTheme
 import mobi.ixtevan.raylibrary.base_compose.ComposeFragment
 import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
@@ -93,10 +94,10 @@ class CommunityFragment : BaseFragment<CommunityViewModel>() {
                 // no toolbar changes.
                 val fragmentView = when (fragment) {
                     is BaseFragment<*> -> fragment.toolbar
-                    is mobi.ixtevan.raylibrary.base.BaseFragment -> fragment.toolbar
+                    is mobi.ixtevan.raylibrary.base.BaseFragment -> fragment.view?.findViewById<RayToolbar>(R.id.toolbar)
                     else -> null
                 }
-                fragmentView?.removeTitles()
+                fragmentView?.hideTitle()
                 fragmentView?.disableBackButton()
 
             }
@@ -109,7 +110,7 @@ class CommunityFragment : BaseFragment<CommunityViewModel>() {
      * switches.
      */
     internal fun toggleCommunityScreen(type: CommunityType) {
-        val fragment: ComposeFragment = when (type) {
+        val fragment: ComposeFragment<*> = when (type) {
             CommunityType.FEED -> FeedFragment()
             CommunityType.NEWS -> NewsFragment()
             CommunityType.EVENTS -> EventsFragment()

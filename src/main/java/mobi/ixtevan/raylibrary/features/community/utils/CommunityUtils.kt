@@ -9,7 +9,8 @@ import com.belreren.mobile.multiplatform.features.community.shared.domain.model.
 import com.belreren.mobile.multiplatform.shared.domain.model.community.other.CommunityMedia
 import java.util.regex.Pattern
 import kotlin.math.max
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
+import mobi.ixtevan.raylibrary.activity.contacts.ContactsStore
 import mobi.ixtevan.raylibrary.activity.RayProfileActivity
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig
 import mobi.ixtevan.raylibrary.appconfiguration.ProfileViewMode
@@ -186,7 +187,7 @@ fun openProfile(context: Context, user: CommunityUser?) {
             }
         }
         ProfileViewMode.PROFILE_FIELDS -> {
-            RayProfileActivity.openUserProfile(context, User(user))
+            RayProfileActivity.openUserProfile(context, ContactsStore.getInstance().getContactByUID(user?.id))
         }
     }
 }

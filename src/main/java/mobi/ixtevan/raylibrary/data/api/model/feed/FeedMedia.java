@@ -20,6 +20,14 @@ public class FeedMedia extends RayBaseObject implements MediaSliderItem {
         this.url = url;
     }
 
+    public FeedMedia(int id, String url, String name, String type) {
+        super();
+        this.id = id;
+        this.url = url;
+        this.name = name;
+        this.type = type;
+    }
+
     public FeedMedia(JSONObject json) {
         super();
         id = json.optInt("id");

@@ -173,6 +173,7 @@ class AddEditCommentFragment : Hilt_AddEditCommentFragment(), AddEditCommentCont
 
     override fun onCommentAdded(comment: Comment) {
         callback?.onCommentAdded(comment, parentId)
+        composeCallback?.onCommentTriggered()
         onBackPressed()
     }
 
@@ -213,12 +214,22 @@ class AddEditCommentFragment : Hilt_AddEditCommentFragment(), AddEditCommentCont
         fun onCommentEdited(comment: Comment)
     }
 
+    /** Told when a comment is added, for a Compose list that shows the commented item. */
+    interface ComposeCommentsCallback {
+        fun onCommentTriggered()
+    }
+
     companion object {
         /**
          * Static, so one callback is shared by every instance and each new factory call replaces
          * it. It does not survive process death, while the arguments do.
          */
         var callback: Callback? = null
+        private var composeCallback: ComposeCommentsCallback? = null
+
+        fun setComposeCallback(callback: ComposeCommentsCallback?) {
+            composeCallback = callback
+        }
         private const val ARG_ITEM_ID = "ARG_ITEM_ID"
         private const val ARG_PARENT_ID = "ARG_PARENT_ID"
         private const val ARG_IS_EDIT_COMMENT = "ARG_IS_EDIT_COMMENT"

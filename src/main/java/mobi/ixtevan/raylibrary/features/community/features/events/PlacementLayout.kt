@@ -16,6 +16,6 @@ internal class PlacementLayout(
      * performMeasure on the same map.
      */
     override fun invoke(it: Placeable.PlacementScope) {
-        measurer.performLayout(it, measurables, placeableMap)
+        with(measurer) { it.performLayout(measurables, placeableMap) }
     }
 }

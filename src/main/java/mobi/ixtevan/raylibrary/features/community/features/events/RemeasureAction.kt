@@ -15,6 +15,6 @@ internal class RemeasureAction(
         remeasureRequesterState.value = !remeasureRequesterState.value
         // Marks the set dirty so the next measure rebuilds it rather than reusing cached
         // constraints.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import mobi.ixtevan.raylibrary.R
-import mobi.ixtevan.raylibrary.base_compose.components.NoDataBox
 
 // Reusable composable content slots for the feed screen.
 internal object ComposableSingletons {
@@ -39,6 +38,9 @@ internal object ComposableSingletons {
      * nothing to show.
      */
     val lambda_1021459372: @Composable LazyItemScope.() -> Unit = {
-        NoDataBox()
+        EmptyListPlaceholder(
+            title = stringResource(R.string.feed__error_feed_empty_title),
+            message = stringResource(R.string.feed__error_feed_empty_message),
+        )
     }
 }

@@ -18,7 +18,7 @@ internal class FeedFragmentComposeContentClosure2x4x1x1x2x2x2x1(private val item
                 AddEditCommentFragment.ComposeCommentsCallback {
                 // A posted comment triggers a full refresh, not a next-page fetch.
                 override fun onCommentTriggered() {
-                    fragment.viewModel.fetchFeed(refresh = true)
+                    fragment.viewModel.fetchFeed(isRefreshing = true)
                 }
             })
         }

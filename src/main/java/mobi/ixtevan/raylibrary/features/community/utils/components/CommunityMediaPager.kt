@@ -16,6 +16,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.layout.fillMaxSize
+import coil.compose.AsyncImage
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -26,7 +29,6 @@ import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.rememberPagerState
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
-import mobi.ixtevan.raylibrary.base_compose.components.CustomAsyncImage
 import mobi.ixtevan.raylibrary.common.zoomablecarousel.ZoomableCarouselFragment
 import mobi.ixtevan.raylibrary.features.community.utils.contrastingTextColor
 import mobi.ixtevan.raylibrary.features.community.utils.getDominantColorFromBottomThirdBitmapAsync
@@ -148,9 +150,13 @@ fun CommunityMediaPager(
             // per-page cache.
             when (media.type) {
                 CommunityMedia.Type.IMAGE -> {
-                    CustomAsyncImage(
-                        imageUrl = media.url,
-                        onSuccess = { result ->
+                    AsyncImage(
+                        model = media.url,
+                        contentDescription = null,
+                        contentScale = ContentScale.Crop,
+                        modifier = Modifier.fillMaxSize(),
+                        onSuccess = { state ->
+                            val result = state.result
                             if (result.drawable is BitmapDrawable) {
                                 // Only BitmapDrawable results are used. Any other drawable leaves
                                 // the page uncached and the color unchanged.

@@ -125,9 +125,6 @@ fun VideoPlayerExoPreview() {
     Column(
         modifier = Modifier
     ) {
-        val lifecycleOwner = LocalLifecycleOwner.current
-        YouTubePlayer("bwyPDtkMNYQ", lifecycleOwner)
-        Spacer(modifier = Modifier.height(16.dp))
         // Needs network access in the preview to show a frame. Otherwise only the placeholder box
         // renders.
         VideoPlayerThumbnail(
