@@ -159,6 +159,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMNEWSBANNER = 1303;
 
+  private static final int LAYOUT_FRAGMENTCOMMUNITY = 1304;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -218,6 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_details, LAYOUT_FRAGMENTNEWSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_banner, LAYOUT_ITEMNEWSBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_community, LAYOUT_FRAGMENTCOMMUNITY);
   }
 
   @Override
@@ -540,6 +543,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_news_banner is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCOMMUNITY: {
+          if ("layout/fragment_community_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentCommunityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_community is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -699,6 +708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
       sKeys.put("layout/fragment_news_details_0", R.layout.fragment_news_details);
       sKeys.put("layout/item_news_banner_0", R.layout.item_news_banner);
+      sKeys.put("layout/fragment_community_0", R.layout.fragment_community);
     }
   }
 }
