@@ -9,6 +9,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.DefaultExtensionElement;
 import org.jivesoftware.smack.packet.Message;
@@ -39,13 +40,7 @@ final class ChatScreens {
         final List<Message> events = new CopyOnWriteArrayList<>();
 
         Peer(StartHost host, String user, String password) throws Exception {
-            connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                    .setXmppDomain("chat.example")
-                    .setHostAddress(InetAddress.getLoopbackAddress())
-                    .setPort(host.chat().port())
-                    .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-                    .setUsernameAndPassword(user, password)
-                    .build());
+            connection = logIn(host, user, password);
             connection.addAsyncStanzaListener(s -> {
                 if (((Message) s).getBody() != null) {
                     received.add((Message) s);
@@ -53,7 +48,33 @@ final class ChatScreens {
                     events.add((Message) s);
                 }
             }, StanzaTypeFilter.MESSAGE);
-            connection.connect().login();
+        }
+
+        /**
+         * Logs in on a new connection. On a loaded test machine the chat server has at times left a
+         * log-in unanswered (no SASL reply within the time-out); a second connection is tried then.
+         */
+        private static XMPPTCPConnection logIn(StartHost host, String user, String password) throws Exception {
+            for (int attempt = 1; ; attempt++) {
+                XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                        .setXmppDomain("chat.example")
+                        .setHostAddress(InetAddress.getLoopbackAddress())
+                        .setPort(host.chat().port())
+                        .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                        .setUsernameAndPassword(user, password)
+                        .build());
+                c.setReplyTimeout(attempt < 3 ? 10_000 : 30_000);
+                try {
+                    c.connect().login();
+                    c.setReplyTimeout(30_000);
+                    return c;
+                } catch (SmackException.NoResponseException e) {
+                    c.instantShutdown();
+                    if (attempt == 3) {
+                        throw e;
+                    }
+                }
+            }
         }
 
         /** Sends a text as the app does: the body, and its parameters (the community, the type). */
