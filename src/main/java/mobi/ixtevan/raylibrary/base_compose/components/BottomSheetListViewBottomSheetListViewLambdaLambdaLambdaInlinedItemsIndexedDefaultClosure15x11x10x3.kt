@@ -23,12 +23,10 @@ class BottomSheetListViewBottomSheetListViewLambdaLambdaLambdaInlinedItemsIndexe
     private val hasCancelButton: Boolean,
     private val itemsInlined: List<SheetItem>,
     private val isSelectedIndex: Int?,
-) : @Composable LazyItemScope.(
-    index: Int,
-) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

@@ -25,6 +25,7 @@ import mobi.ixtevan.raylibrary.features.coworking.api.BookPost
 import mobi.ixtevan.raylibrary.features.coworking.api.BookmarkResponse
 import mobi.ixtevan.raylibrary.features.coworking.api.CoworkingService
 import mobi.ixtevan.raylibrary.features.coworking.api.ResourceResponse
+import retrofit2.Response
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.model.MyBooking
 import mobi.ixtevan.raylibrary.features.coworking.model.PaymentMethod
@@ -85,8 +86,12 @@ class CoworkingRepository @Inject constructor(
     suspend fun bookmarkCoworking(coworking: Coworking) =
         safeApiCall { coworkingDataSource.bookmarkCoworking(coworking) }
 
-    suspend fun fetchMyBookings(pageNumber: Int, isUpcoming:Boolean, sortDesc: Boolean) =
-        safeApiCall { coworkingDataSource.getMyBookings(pageNumber, isUpcoming, sortDesc) }
+    suspend fun fetchMyBookings(pageNumber: Int, isUpcoming:Boolean, sortDesc: Boolean, perPage: Int? = 10) =
+        safeApiCall { coworkingDataSource.getMyBookings(pageNumber, isUpcoming, sortDesc, perPage) }
+
+    /** The first page of all resources with their categories, unfiltered (the home's categories). */
+    suspend fun fetchResources(page: Int): Result<ResourceResponse> =
+        safeApiCall { Response.success(service.getResourcesObs(page, null, null, null).blockingGet()) }
 
 
     suspend fun cancelBooking(myBooking: MyBooking) =

@@ -49,9 +49,9 @@ class HomeViewModel @Inject constructor(
         is Result.Success -> {
           val categories =
             result.data as MyBookingsResponse
-          _upComingBooking.value = getUpcomingBooking(categories.items)
+          _upComingBooking.value = getUpcomingBooking(categories.items.orEmpty())
         }
-        is Result.Error -> {
+        else -> {
           _upComingBooking.value = null
         }
       }
@@ -161,10 +161,9 @@ class HomeViewModel @Inject constructor(
         // At most five categories are kept; the flag records that the response had more, so a
         // "view more" tile is added later.
         if(categories.categories.size > 5) {
-          // subList is a view backed by the response list, not a copy.
-          _coworkingCategories.value = Pair(categories.categories.subList(0, 5), true)
+          _coworkingCategories.value = Pair(categories.categories.subList(0, 5).toMutableList(), true)
         } else {
-          _coworkingCategories.value = Pair(categories.categories,false)
+          _coworkingCategories.value = Pair(categories.categories.toMutableList(),false)
         }
       } else {
         _coworkingCategories.value = null

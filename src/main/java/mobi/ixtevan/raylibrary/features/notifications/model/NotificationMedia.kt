@@ -8,7 +8,7 @@ import mobi.ixtevan.raylibrary.data.api.model.feed.MediaType
  * Only IMAGE and VIDEO map to slider types, so attachments and unrecognised codes report UNKNOWN.
  */
 data class NotificationMedia(
-    val url: String,
+    @JvmField val url: String,
     val fileType: Int,
     val fileName: String?
 ) : MediaSliderItem {
@@ -17,7 +17,7 @@ data class NotificationMedia(
         return NotificationMediaType.fromInt(fileType)
     }
 
-    override fun getMediaUrl(): String? {
+    override fun getUrl(): String? {
         return url
     }
 
@@ -32,7 +32,7 @@ data class NotificationMedia(
     /**
      * Always null: items are supplied by URL, never as an in-memory bitmap.
      */
-    override fun getMediaBitmap(): Bitmap? {
+    fun getMediaBitmap(): Bitmap? {
         return null
     }
 }
