@@ -80,6 +80,19 @@ public class Domain implements Serializable {
         return list;
     }
 
+    /** The features of the forms family, in no set order. */
+    public List<Feature> getFormFeatures() {
+        List<Feature> list = new ArrayList<>();
+        if (features != null) {
+            for (Feature feature : features.values()) {
+                if ("forms".equals(feature.getFamily())) {
+                    list.add(feature);
+                }
+            }
+        }
+        return list;
+    }
+
     public String getId() {
         return id;
     }

@@ -148,7 +148,7 @@ interface DynamicFieldService {
         @Query("feature_name") featureName: String,
         @Query("feature_id") featureId: String,
         @Query("id") formId: Int,
-        @Query("status") status: String,
+        @Query("status") status: String?,
         @Query("case") case: Int?
     ): Response<Any>
 
@@ -157,7 +157,7 @@ interface DynamicFieldService {
         @Query("feature_name") featureName: String,
         @Query("feature_id") featureId: String,
         @Query("id") formId: Int,
-        @Query("status") status: String,
+        @Query("status") status: String?,
         @Query("case") case: Int?
     ): Response<Any>
 

@@ -48,7 +48,7 @@ class DynamicFieldDataSource
         featureName: String,
         featureId: String,
         id: Int,
-        status: String,
+        status: String?,
         priority: Int?
     ) = dynamicFieldService.updatesStatus(featureName, featureId, id, status, priority)
 
@@ -60,7 +60,7 @@ class DynamicFieldDataSource
         featureName: String,
         featureId: String,
         id: Int,
-        status: String,
+        status: String?,
         priority: Int?
     ) = dynamicFieldService.updatesAdminStatus(featureName, featureId, id, status, priority)
 

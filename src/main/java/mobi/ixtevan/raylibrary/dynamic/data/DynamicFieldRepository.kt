@@ -52,7 +52,7 @@ class DynamicFieldRepository @Inject constructor(@ApplicationContext val context
         featureName: String,
         featureId: String,
         id: Int,
-        status: String,
+        status: String?,
         case: Int?
     ): Result<Any> {
         return safeApiCall { dynamicFieldDataSource.updateStatus(featureName,featureId,id,status,case) }    }  suspend fun getFormStatuses(
@@ -62,7 +62,7 @@ class DynamicFieldRepository @Inject constructor(@ApplicationContext val context
         featureName: String,
         featureId: String,
         id: Int,
-        status: String,
+        status: String?,
         case: Int?
     ): Result<Any> {
         return safeApiCall { dynamicFieldDataSource.updateAdminStatus(featureName,featureId,id,status,case) }    }  suspend fun getAdminFormStatuses(

@@ -9,7 +9,8 @@ public enum FormReceiveAs {
     RECEIVE_AS_REGULAR(0),
     RECEIVE_AS_VIEWER(1),
     RECEIVE_AS_ASSIGNEE(2),
-    RECEIVE_AS_MANAGER(3);
+    RECEIVE_AS_MANAGER(3),
+    RECEIVE_AS_ADMIN(4);
 
     /**
      * Filled once in the static block below from every constant, keyed by its ID.

@@ -37,7 +37,7 @@ class TicketsViewModel @Inject constructor(
         val multiFormsWithCatList = mutableListOf<FeaturesContainerItem>()
         val singleFormCategoriesList =
             features.filter { it.settings.isOneFormFeature }
-                .map { FormCategoryItem(itemName = it.id, feature = it) }
+                .map { FormCategoryItem(id = it.id, singleFormFeatureItem = it) }
         // Features that are not one-form are each fetched in parallel; features with no categories
         // produce no container.
         val parallelDeferredTasks =
@@ -69,10 +69,10 @@ class TicketsViewModel @Inject constructor(
 
                             categoriesForm.forEach {
                                 val categoryItem = FormCategoryItem(
-                                    itemName = it.id.toString(),
+                                    id = it.id.toString(),
                                     multipleFormCategoryItem = MultipleFormCategoryItem(
-                                        categoryItem = it,
-                                        hasReceiver = hasReceiver
+                                        category = it,
+                                        fetchReceived = hasReceiver
                                     )
                                 )
                                 multiFormsItems.add(categoryItem)
@@ -80,8 +80,8 @@ class TicketsViewModel @Inject constructor(
                             if (isMore)
                                 multiFormsItems.add(
                                     FormCategoryItem(
-                                        itemName = "more",
-                                        isMore = true
+                                        id = "more",
+                                        isMoreCategory = true
                                     )
                                 )
 

@@ -14,17 +14,17 @@ interface MySubmissionsService {
         @Query("page") page: Int,
         @Query("fetch_received") fetchReceived: Int,
         @Query("mode") filter: Int,
-        @Query("feature_id") featureId: String,
-        @Query("feature_name") featureName: String,
-        @Query("value_search") searchQuery: String,
+        @Query("feature_id") featureId: String?,
+        @Query("feature_name") featureName: String?,
+        @Query("value_search") searchQuery: String?,
     ): Response<SubmissionsResponse>
 
     @GET
     suspend fun getAllAdminSubmissions(
         @Url base: String = RayUrlServer.getMainUrlRaw() + "/cms/v1/Forms/GetFormSubmissions",
-        @Query("cases[]") cases: List<Int>,
+        @Query("cases[]") cases: List<Int>?,
         @Query("page") page: Int,
-        @Query("value_search") searchQuery: String,
+        @Query("value_search") searchQuery: String?,
         @Query("per_page") perPage: Int = 20,
     ): Response<SubmissionsResponse>
 
@@ -33,9 +33,9 @@ interface MySubmissionsService {
      */
     @GET("v2/Forms/GetAllSubmissions")
     suspend fun getAllSubmissions(
-        @Query("user_id") userId: String,
+        @Query("user_id") userId: String?,
         @Query("page") page: Int,
-        @Query("value_search") searchQuery: String,
+        @Query("value_search") searchQuery: String?,
         @Query("per_page") perPage: Int = 20,
     ): Response<MetaBaseResponse<AllSubmissionsResponse>>
 }

@@ -103,11 +103,10 @@ data class FormSubmission(
         return if (null == dateFromSeconds) "" else dateFromSeconds
     }
 
-    fun getFormState(): FormState {
+    val formState: FormState
         // The raw case value is mapped through FormState.fromInt. case is mutable, so the result
         // reflects its current value.
-        return FormState.fromInt(case)
-    }
+        get() = FormState.fromInt(case)
 
     fun canEdit(): Boolean {
         return canEdit == 1

@@ -82,7 +82,7 @@ class SubmitFormViewModel @Inject constructor(
             // Handle API response
             if (result.succeeded) {
                 val success = result as Result.Success<*>
-                val base = success.data as? MetaBaseResponse
+                val base = success.data as? MetaBaseResponse<*>
                 // A cast with `as`, not `as?`, so a MetaBaseResponse whose response is not
                 // CategoryData throws here instead of falling back to the list shape.
                 val data = base?.response as CategoryData?
@@ -131,7 +131,7 @@ class SubmitFormViewModel @Inject constructor(
 
             if (result.succeeded) {
                 val success = result as Result.Success<*>
-                val base = success.data as? MetaBaseResponse
+                val base = success.data as? MetaBaseResponse<*>
                 // Same strict cast as in getFormsByCategories: a wrapped response of another type
                 // throws rather than using the fallback.
                 val data = base?.response as DynamicFieldResponse?
@@ -224,8 +224,8 @@ class SubmitFormViewModel @Inject constructor(
                 false,
                 true,
                 true,
-                value = taskTitle,
-                hint = null
+                staticValue = taskTitle,
+                helperText = null
             )
         )
     }
@@ -243,8 +243,8 @@ class SubmitFormViewModel @Inject constructor(
                 false,
                 true,
                 true,
-                value = taskDescription,
-                hint = null
+                staticValue = taskDescription,
+                helperText = null
             )
         )
     }
@@ -265,8 +265,8 @@ class SubmitFormViewModel @Inject constructor(
                 false,
                 false,
                 true,
-                value = null,
-                hint = null,
+                staticValue = null,
+                helperText = null,
                 screenToOpen = screenToOpen,
             )
         )
