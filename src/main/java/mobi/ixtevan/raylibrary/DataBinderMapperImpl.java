@@ -153,6 +153,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTRECOVERYCODE = 42;
 
+  private static final int LAYOUT_BOTTOMSHEETCOMPANYMANAGER = 701;
+
+  private static final int LAYOUT_FRAGMENTCOMPANIESBILLING = 702;
+
+  private static final int LAYOUT_FRAGMENTCOMPANIES = 703;
+
+  private static final int LAYOUT_FRAGMENTCOMPANIESGENERAL = 704;
+
+  private static final int LAYOUT_FRAGMENTCOMPANYDETAILS = 705;
+
+  private static final int LAYOUT_FRAGMENTEDITCOMPANYADDRESS = 706;
+
+  private static final int LAYOUT_FRAGMENTEDITCOMPANYDETAILS = 707;
+
+  private static final int LAYOUT_ITEMCOMPANYMEMBER = 708;
+
+  private static final int LAYOUT_USERUNITVIEWITEM = 709;
+
+  private static final int LAYOUT_FRAGMENTMYUNITS = 710;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -209,6 +229,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_control_center, LAYOUT_FRAGMENTCONTROLCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery_code, LAYOUT_FRAGMENTRECOVERYCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_company_manager, LAYOUT_BOTTOMSHEETCOMPANYMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_companies_billing, LAYOUT_FRAGMENTCOMPANIESBILLING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_companies, LAYOUT_FRAGMENTCOMPANIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_companies_general, LAYOUT_FRAGMENTCOMPANIESGENERAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_company_details, LAYOUT_FRAGMENTCOMPANYDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_company_address, LAYOUT_FRAGMENTEDITCOMPANYADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_company_details, LAYOUT_FRAGMENTEDITCOMPANYDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_member, LAYOUT_ITEMCOMPANYMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_unit_view_item, LAYOUT_USERUNITVIEWITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_units, LAYOUT_FRAGMENTMYUNITS);
   }
 
   @Override
@@ -513,6 +543,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_recovery_code is invalid. Received: " + tag);
         }
+        case  LAYOUT_BOTTOMSHEETCOMPANYMANAGER: {
+          if ("layout/bottom_sheet_company_manager_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.BottomSheetCompanyManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_company_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPANIESBILLING: {
+          if ("layout/fragment_companies_billing_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentCompaniesBillingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_companies_billing is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPANIES: {
+          if ("layout/fragment_companies_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentCompaniesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_companies is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPANIESGENERAL: {
+          if ("layout/fragment_companies_general_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentCompaniesGeneralBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_companies_general is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPANYDETAILS: {
+          if ("layout/fragment_company_details_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentCompanyDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_company_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEDITCOMPANYADDRESS: {
+          if ("layout/fragment_edit_company_address_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentEditCompanyAddressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_edit_company_address is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEDITCOMPANYDETAILS: {
+          if ("layout/fragment_edit_company_details_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentEditCompanyDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_edit_company_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYMEMBER: {
+          if ("layout/item_company_member_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.ItemCompanyMemberBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_member is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERUNITVIEWITEM: {
+          if ("layout/user_unit_view_item_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.UserUnitViewItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_unit_view_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYUNITS: {
+          if ("layout/fragment_my_units_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentMyUnitsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_units is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -669,6 +759,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_control_center_0", R.layout.fragment_control_center);
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
       sKeys.put("layout/fragment_recovery_code_0", R.layout.fragment_recovery_code);
+      sKeys.put("layout/bottom_sheet_company_manager_0", R.layout.bottom_sheet_company_manager);
+      sKeys.put("layout/fragment_companies_billing_0", R.layout.fragment_companies_billing);
+      sKeys.put("layout/fragment_companies_0", R.layout.fragment_companies);
+      sKeys.put("layout/fragment_companies_general_0", R.layout.fragment_companies_general);
+      sKeys.put("layout/fragment_company_details_0", R.layout.fragment_company_details);
+      sKeys.put("layout/fragment_edit_company_address_0", R.layout.fragment_edit_company_address);
+      sKeys.put("layout/fragment_edit_company_details_0", R.layout.fragment_edit_company_details);
+      sKeys.put("layout/item_company_member_0", R.layout.item_company_member);
+      sKeys.put("layout/user_unit_view_item_0", R.layout.user_unit_view_item);
+      sKeys.put("layout/fragment_my_units_0", R.layout.fragment_my_units);
     }
   }
 }

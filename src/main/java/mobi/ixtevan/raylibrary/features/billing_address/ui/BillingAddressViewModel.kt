@@ -10,9 +10,12 @@ import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base_mvvm.BaseViewModel
 import mobi.ixtevan.raylibrary.base_mvvm.SingleLiveEvent
 import mobi.ixtevan.raylibrary.common.api.Result
+import mobi.ixtevan.raylibrary.common.searchablelistpicker.model.SearchablePickerItem
+import mobi.ixtevan.raylibrary.common.searchablelistpicker.model.SearchableStringPickerItem
 import mobi.ixtevan.raylibrary.features.billing_address.api.AddBillingAddressPost
 import mobi.ixtevan.raylibrary.features.billing_address.data.BillingAddressRepository
 import mobi.ixtevan.raylibrary.features.billing_address.model.BillingAddress
+import mobi.ixtevan.raylibrary.utils.S
 
 class BillingAddressViewModel @Inject constructor(private val repository: BillingAddressRepository) :
     BaseViewModel() {
@@ -54,6 +57,7 @@ class BillingAddressViewModel @Inject constructor(private val repository: Billin
     val state = MutableLiveData<String?>(null)
     val country = MutableLiveData<String?>(null)
     val taxNumber = MutableLiveData<String?>(null)
+    val countryListNationality: List<SearchablePickerItem> by lazy { SearchableStringPickerItem.toList(S.utils.getCountryListByLocale(true)) }
     //endregion
 
 

@@ -75,7 +75,7 @@ class CompaniesFragment : Hilt_CompaniesFragment<CompaniesViewModel>() {
         setCardContent(selectedCompany, true)
         binding.companyNameText.text = selectedCompany.name
         binding.companyLogoImage.setGlideImageUrl(
-            selectedCompany.profile.logoFileUrl, imagePlaceholderResId = R.drawable.ic_companies_placeholder
+            selectedCompany.profile.logoFileUrl, placeHolderResId = R.drawable.ic_companies_placeholder
         )
         binding.collapsingLayout.fadeIn()
     }

@@ -44,4 +44,10 @@ data class MarketplaceUnit(
         false,
         false
     )
+
+    /** A unit of the user's own: its type, size, floor and capacity are not known (capacity -1 hides the row). */
+    constructor(userUnit: UserUnit) : this(
+        userUnit.id, userUnit.name, 0, null, null, null, -1, userUnit.building, userUnit.images,
+        null, null, null, null, false, false
+    )
 }

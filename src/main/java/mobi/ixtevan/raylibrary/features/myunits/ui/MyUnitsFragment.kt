@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
-import mobi.ixtevan.raylibrary.base.BaseFragment
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentMyUnitsBinding
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.unitbuilding.UNIT_MODE

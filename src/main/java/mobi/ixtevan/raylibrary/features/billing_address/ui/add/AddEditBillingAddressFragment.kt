@@ -17,7 +17,6 @@ import mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewMod
 import mobi.ixtevan.raylibrary.utils.DialogUtils
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.kotlin.addFragment
-import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
@@ -50,7 +49,7 @@ class AddEditBillingAddressFragment: BaseFragment<BillingAddressViewModel>(),
     override fun toolbarConfig(): ToolbarConfig {
         // The title is chosen from the edit address set in onCreate, so add mode is whenever none
         // was passed.
-        val title = if (viewModel.selectedBillingAddress != null) {
+        val title = if (viewModel.billingAddressDM != null) {
             resources.getString(R.string.edit_billing_address)
         } else {
             resources.getString(R.string.add_billing_address)
@@ -63,10 +62,7 @@ class AddEditBillingAddressFragment: BaseFragment<BillingAddressViewModel>(),
         super.onCreate(savedInstanceState)
         /** Setups the argument values passed in from [newInstance]. */
         arguments?.let {
-            it.getParcelable<BillingAddress?>(ARG_BILLING_ADDRESS_ITEM) ?. let { viewModel.setEditBillingAddress(it) }
-            // A missing company id reads as -1, which setupUI treats as "not a company address"
-            // and uses to hide the CRM field.
-            it.getInt(ARG_COMPANY_ID, -1).let { companyId -> viewModel.companyId = companyId }
+            it.getParcelable<BillingAddress?>(ARG_BILLING_ADDRESS_ITEM) ?. let { viewModel.billingAddressDM = it; viewModel.postValues(it) }
         }
     }
 
@@ -75,7 +71,7 @@ class AddEditBillingAddressFragment: BaseFragment<BillingAddressViewModel>(),
         _binding?.viewModel = viewModel
         _binding?.lifecycleOwner = viewLifecycleOwner
         // If inflation left no binding, it falls back to the base view rather than returning null.
-        return _binding?.root ?: super.onCreateView(inflater, container, savedInstanceState)
+        return _binding?.root ?: super.onCreateView(inflater, container, savedInstanceState)!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,16 +85,11 @@ class AddEditBillingAddressFragment: BaseFragment<BillingAddressViewModel>(),
 
     private fun setupUI() {
         // Set a lock on editing the default billing address when they are in the Edit screen.
-        val billingAddress = viewModel.selectedBillingAddress
+        val billingAddress = viewModel.billingAddressDM
         // The current default cannot be unset here; another address has to become default instead.
-        if (billingAddress?.isDefaultBillingAddress == true) {
+        if (billingAddress?.default == true) {
             _binding?.setDefaultSwitch?.isChecked = true
             _binding?.setDefaultSwitch?.isEnabled = false
-        }
-
-        // Hide CRM Field if we're not adding/editing Company Billing Address.
-        if (viewModel.companyId == -1) {
-            _binding?.crmInput?.setGone()
         }
     }
 
@@ -115,9 +106,9 @@ class AddEditBillingAddressFragment: BaseFragment<BillingAddressViewModel>(),
             // A null or empty country shows the arrow icon that invites picking one; a chosen
             // country gets the clear icon.
             if (it?.isEmpty() != false) {
-                _binding?.countryInput?.setEndIconOrDefaultClear(R.drawable.ic_notif_arrow_right)
+                _binding?.countryTextInputLayout?.setEndIconOrDefaultClear(R.drawable.ic_notif_arrow_right)
             } else {
-                _binding?.countryInput?.setEndIconOrDefaultClear()
+                _binding?.countryTextInputLayout?.setEndIconOrDefaultClear()
             }
         }
 
@@ -128,23 +119,17 @@ class AddEditBillingAddressFragment: BaseFragment<BillingAddressViewModel>(),
             _binding?.setDefaultSwitch?.isEnabled = false
         }
 
-        _binding?.countryEdit?.setOnClickListener {
+        _binding?.countryEditText?.setOnClickListener {
             addFragment(R.id.container, SearchableListPickerFragment.newInstance(viewModel.countryListNationality, this))
         }
 
         _binding?.setDefaultSwitch?.setOnClickListener {
-            viewModel.selectedBillingAddress?.let {
+            viewModel.billingAddressDM?.let {
                 // A user address id is preferred over a company one; with neither, the tap does
                 // nothing.
-                val id = it.userBillingAddress?.billingAddressId ?: it.companyBillingAddress?.billingAddressId ?: return@setOnClickListener
+                val id = it.userBillingAddress.billingAddressId
                 viewModel.setDefault(id, getSwitchState())
             }
-        }
-
-
-        _binding?.deleteBtn?.setOnClickListener {
-            val billingAddress = viewModel.selectedBillingAddress ?: return@setOnClickListener
-            showDeleteConfirmationDialog(billingAddress)
         }
     }
 
@@ -165,7 +150,7 @@ class AddEditBillingAddressFragment: BaseFragment<BillingAddressViewModel>(),
         ) {
             // The default address is never deleted; a warning is posted instead, even after the
             // user confirms.
-            if (billingAddress.isDefaultBillingAddress) {
+            if (billingAddress.default) {
                 viewModel.showWarningDialog.postValue(null to resources.getString(R.string.please_change_default_billing_address_before_deleting))
                 return@showConfirmationWithNegativeBtnDialog
             }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.google.gson.reflect.TypeToken
@@ -14,6 +13,7 @@ import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentCompaniesGeneralBinding
 import mobi.ixtevan.raylibrary.features.companies.ui.CompaniesViewModel
 import mobi.ixtevan.raylibrary.features.coworking.api.Contact
+import mobi.ixtevan.raylibrary.features.coworking.api.ContactsResponse
 import mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.ListItemsWithSelectionFragment
 import mobi.ixtevan.raylibrary.features.reusable_components.list_items_with_scroll_and_selection.ui.SelectionListener
 import mobi.ixtevan.raylibrary.utils.DialogUtils
@@ -131,15 +131,14 @@ class CompaniesGeneralFragment: BaseFragment<CompaniesViewModel>() {
     private fun openCompanyMembersFragment() {
         // A missing company sends company_id=-1.
         val selectionFragment = ListItemsWithSelectionFragment.newInstance(
-                urlWithParams = RayUrlServer.getMainUrlRaw() + "/api/v1/Chat/GetContactsPaginated?company_id=${viewModel.selectedCompany.value?.id ?: -1}",
-                toolbarTitle = resources.getString(R.string.add_members),
-                postAsList = true,
-                object : TypeToken<List<Contact>>() {},
-                selectionListener = Pair(
+                url = RayUrlServer.getMainUrlRaw() + "/api/v1/Chat/GetContactsPaginated?company_id=${viewModel.selectedCompany.value?.id ?: -1}",
+                title = resources.getString(R.string.add_members),
+                typeToken = object : TypeToken<ContactsResponse>() {},
+                selectionSetup = Pair(
                         SelectionListener{ selectedMembers ->
                             val list = mutableListOf<Contact>().apply { selectedMembers?.forEach { add(it.model as Contact) } }
-                            // Selected contacts are posted by userId_2, as strings.
-                            viewModel.postMembers(list.map { it.userId_2.toString() })
+                            // Selected contacts are posted by user id, as strings.
+                            viewModel.postMembers(list.map { it.user_id.toString() })
                         }, arrayListOf())
         )
        addFragment(R.id.container, selectionFragment)
@@ -172,14 +171,14 @@ class CompaniesGeneralFragment: BaseFragment<CompaniesViewModel>() {
                 requireContext(),
                 "${getString(R.string.remove_v1, memberName)}?",
                 getString(R.string.companies__remove_member_message, memberName),
-                ContextCompat.getDrawable(requireContext(), R.drawable.ic_person_remove_outlined),
+                R.drawable.ic_person_remove_outlined,
                 getString(R.string.remove),
-                positiveButtonClickFunction = {
+                {
                     companyManagerBottomSheet?.dismiss()
                     viewModel.removeMember(index)
                 },
-                negativeButtonText = getString(R.string.cancel),
-                negativeButtonClickFunction = {
+                getString(R.string.cancel),
+                {
                     companyManagerBottomSheet?.dismiss()
                 },
                 true,

@@ -32,6 +32,7 @@ import mobi.ixtevan.raylibrary.databinding.FragmentUnitBuildingBinding;
 import mobi.ixtevan.raylibrary.features.cards.objects.Attachment;
 import mobi.ixtevan.raylibrary.features.leasemanagement.model.LeaseUnit;
 import mobi.ixtevan.raylibrary.features.leasemanagement.model.MarketplaceUnit;
+import mobi.ixtevan.raylibrary.features.leasemanagement.model.UserUnit;
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig;
 import mobi.ixtevan.raylibrary.view.RayToolbar;
 
@@ -66,6 +67,11 @@ public class UnitBuildingFragment extends Hilt_UnitBuildingFragment implements U
         args.putParcelable(ARG_LEASE_UNIT, new MarketplaceUnit(leaseUnit));
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** A unit of the user's own (My Units): shown as a lease's unit, outside marketplace mode. */
+    public static UnitBuildingFragment newInstance(UserUnit userUnit, UNIT_MODE mode) {
+        return newInstance(new MarketplaceUnit(userUnit), false);
     }
 
     public static UnitBuildingFragment newInstance(MarketplaceUnit leaseUnit, boolean isMarketplaceMode) {
