@@ -79,6 +79,7 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.AddExternalIn
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.AddInviteeFromMembersFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel_HiltModules;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.authentication.ui.RegisterFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel_HiltModules;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel_HiltModules;
@@ -462,6 +463,7 @@ public final class App_HiltComponents {
       AddExternalInviteeFragment_GeneratedInjector,
       AddInviteeFromMembersFragment_GeneratedInjector,
       SelectPaymentFragment_GeneratedInjector,
+      RegisterFragment_GeneratedInjector,
       SubResourcesFragment_GeneratedInjector,
       BookmarksFragment_GeneratedInjector,
       CoworkingFragment_GeneratedInjector,

@@ -152,6 +152,7 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.AddInviteeFro
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel_HiltModules_KeyModule_ProvideFactory;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentFragment;
+import mobi.ixtevan.raylibrary.authentication.ui.RegisterFragment;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel_HiltModules_KeyModule_ProvideFactory;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesFragment;
@@ -966,6 +967,10 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
 
       @Override
       public void injectSelectPaymentFragment(SelectPaymentFragment selectPaymentFragment) {
+      }
+
+      @Override
+      public void injectRegisterFragment(RegisterFragment registerFragment) {
       }
 
       @Override

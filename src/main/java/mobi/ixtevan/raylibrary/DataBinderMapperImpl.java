@@ -153,6 +153,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTRECOVERYCODE = 42;
 
+  private static final int LAYOUT_LOGINFRAGMENT = 1202;
+
+  private static final int LAYOUT_REGISTERFRAGMENT = 1201;
+
+  private static final int LAYOUT_FRAGMENTFORGOTPASSWORD = 1200;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -209,6 +215,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_control_center, LAYOUT_FRAGMENTCONTROLCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery_code, LAYOUT_FRAGMENTRECOVERYCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_fragment, LAYOUT_REGISTERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
   }
 
   @Override
@@ -513,6 +522,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_recovery_code is invalid. Received: " + tag);
         }
+        case  LAYOUT_LOGINFRAGMENT: {
+          if ("layout/login_fragment_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.LoginFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REGISTERFRAGMENT: {
+          if ("layout/register_fragment_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.RegisterFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for register_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
+          if ("layout/fragment_forgot_password_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentForgotPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -606,6 +633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(20, "visitor");
       sKeys.put(21, "printerJob");
       sKeys.put(22, "delivery");
+      sKeys.put(100, "viewmodel");
     }
   }
 
@@ -669,6 +697,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_control_center_0", R.layout.fragment_control_center);
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
       sKeys.put("layout/fragment_recovery_code_0", R.layout.fragment_recovery_code);
+      sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
+      sKeys.put("layout/register_fragment_0", R.layout.register_fragment);
+      sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
     }
   }
 }

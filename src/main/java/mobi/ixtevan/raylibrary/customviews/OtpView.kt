@@ -112,6 +112,10 @@ class OtpView : LinearLayout {
         S.showSoftKeyboard(context, binding.mainOtp)
     }
 
+    fun setInputType(type: Int) {
+        binding.mainOtp.inputType = type
+    }
+
     fun getOtp(): String {
         return binding.mainOtp.text.toString()
     }

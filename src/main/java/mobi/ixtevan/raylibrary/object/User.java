@@ -54,6 +54,12 @@ public class User extends mobi.ixtevan.http.objects.User {
     }
 
 
+    /** The log-in API's user, read back from the snake_case JSON that it was parsed from. */
+    public User(mobi.ixtevan.raylibrary.authentication.api.response.User user) {
+        this(new com.google.gson.GsonBuilder().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                .create().toJsonTree(user).getAsJsonObject());
+    }
+
     /**
      * Copies the base user's fields one by one; the profile is wrapped in a new Profile, landlord,
      * moderator settings and follower counts stay at defaults.

@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.utils;
 
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
+import mobi.ixtevan.raylibrary.authentication.model.RayUrls;
 import mobi.ixtevan.raylibrary.constant.AppConstants;
 
 /**
@@ -18,6 +19,7 @@ public class RayUrlServer {
             : "https://api.service.example";
     private static String XMPP_URL = AppConstants.TESTING_VERSION ? "chat-test.service.example" : "chat.service.example";
     private static String SUBSCRIPTION_URL = AppConstants.TESTING_VERSION ? "https://sm-test.service.example" : "https://sm.service.example";
+    private static String AUTHENTICATION_URL = AppConstants.TESTING_VERSION ? "https://auth-test.service.example" : "https://auth.service.example";
     private static String PORTAL_URL = AppConstants.TESTING_VERSION ? "https://analytics-test.service.example" : "https://analytics.service.example";
 
     private RayUrlServer() {
@@ -62,6 +64,16 @@ public class RayUrlServer {
         return SUBSCRIPTION_URL + "/v1/subscription-manager";
     }
 
+    /** The subscription host without its API path, as the server picker compares it. */
+    public static String getSubscriptionRawUrl() {
+        return SUBSCRIPTION_URL;
+    }
+
+    /** The identity provider that the OAuth log-in opens. */
+    public static String getAuthenticationUrl() {
+        return AUTHENTICATION_URL;
+    }
+
     /** The analytics portal that the admin's analytics screen shows. */
     public static String getPortalUrl() {
         return PORTAL_URL;
@@ -97,5 +109,15 @@ public class RayUrlServer {
 
     public static void setGatewayUrl(String gatewayUrl) {
         GATEWAY_PROD_URL = gatewayUrl;
+    }
+
+    /** The server that the test builds' server picker chose. */
+    public static void setUrls(RayUrls urls) {
+        MAIN_URL = urls.getMainUrl();
+        SUBSCRIPTION_URL = urls.getSubscriptionUrl();
+        GATEWAY_PROD_URL = urls.getGatewayUrl();
+        GATEWAY_TEST_URL = urls.getGatewayUrl();
+        AUTHENTICATION_URL = urls.getAuthenticationUrl();
+        PORTAL_URL = urls.getPortalUrl();
     }
 }

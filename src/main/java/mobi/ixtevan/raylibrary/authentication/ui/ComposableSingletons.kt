@@ -10,9 +10,9 @@ import mobi.ixtevan.raylibrary.utils.RayUrlServer
 internal object ComposableSingletons {
   // Button content showing the class name of the currently selected server
   internal val serverSelectionLabel: @Composable RowScope.() -> Unit = {
-    val type = RayUrls.Companion.getClassFromUrl(RayUrlServer.mainUrlRaw,
-        RayUrlServer.subscriptionRawUrl, RayUrlServer.gatewayUrl,
-        RayUrlServer.authenticationUrl)
+    val type = RayUrls.Companion.getClassFromUrl(RayUrlServer.getMainUrlRaw(),
+        RayUrlServer.getSubscriptionRawUrl(), RayUrlServer.getGatewayUrl(),
+        RayUrlServer.getAuthenticationUrl())
     if (type != null) {
       // The label names the matched server's class, not the URL, and when no server matches the
       // button stays empty.

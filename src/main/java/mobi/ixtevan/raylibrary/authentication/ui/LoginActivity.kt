@@ -56,9 +56,9 @@ class LoginActivity : RayBaseActivity() {
         }
         // The raw main URL is saved and the mock server is pointed at the resolved one before the
         // fragment is added, so the login fragment sees the chosen server.
-        S.prefs.savedMainUrl = RayUrlServer.mainUrlRaw
-        MockFooPetition.setServer(RayUrlServer.mainUrl)
-        MockFooPetition.setServersandbox(RayUrlServer.mainUrl)
+        S.prefs.savedMainUrl = RayUrlServer.getMainUrlRaw()
+        MockFooPetition.setServer(RayUrlServer.getMainUrl())
+        MockFooPetition.setServersandbox(RayUrlServer.getMainUrl())
         registerLocalBroadcastReceiver()
         if (isLogOut) {
             // Logout runs in the background and is not awaited, so the login fragment can show

@@ -85,7 +85,7 @@ class LoginCodeFragment : BaseFragment<AuthenticationViewModel>() {
             override fun onOtpValid() {
                 S.hideKeyboard(requireActivity())
                 // Validation starts as soon as every field is filled; there is no submit button.
-                checkValidateCode(binding.otpView.otp)
+                checkValidateCode(binding.otpView.getOtp())
 
             }
             override fun onOtpInvalid() {
@@ -149,7 +149,7 @@ class LoginCodeFragment : BaseFragment<AuthenticationViewModel>() {
         viewModel.showLoading.value = true
         Petition.resendCode(App.mContext, viewModel.email)
             .setPetitionListener(object : PetitionListener(requireActivity()) {
-                override fun onSuccessful(mData: Any, cached: Boolean) {
+                override fun onSuccessful(mData: Any?, cached: Boolean) {
                     viewModel.showLoading.value = false
                     // The counter restarts only after the server accepted the resend; on failure
                     // the button stays enabled.
@@ -176,7 +176,7 @@ class LoginCodeFragment : BaseFragment<AuthenticationViewModel>() {
             .setPetitionListener(object : PetitionListener(activity) {
                     // Handled in onRequestDone instead, which sees the parsed result for both
                     // outcomes.
-                    override fun onSuccessful(mData: Any, cached: Boolean) {}
+                    override fun onSuccessful(mData: Any?, cached: Boolean) {}
 
                     override fun onRequestDone(inquiry: Inquiry<String>, result: TalabParser<String>, responseChanged: Boolean) {
                         super.onRequestDone(inquiry, result, responseChanged)

@@ -182,7 +182,7 @@ class LoginFragment : BaseFragment<AuthenticationViewModel>() {
     private fun saveLoginData(loginResponse: LoginResponse) {
         val user = loginResponse.user
         // The user ID, profile and token are saved before the logged-in flags are set.
-        S.prefs.setUserID(context, user.profile.userId_2.toString())
+        S.prefs.setUserID(context, user.profile.userId.toString())
         S.prefs.userProfile = User(user)
         S.prefs.lastLoginTime = System.currentTimeMillis()
         S.prefs.externalToken = user.externalToken
@@ -247,7 +247,7 @@ class LoginFragment : BaseFragment<AuthenticationViewModel>() {
             }
 
             "public_register" -> {
-                viewModel.setupData(email, isPublicRegister = true)
+                viewModel.setupData(email, isPublic = true)
                 replaceFragment(
                     R.id.main_layout,
                     RegisterFragment(),
@@ -296,10 +296,10 @@ class LoginFragment : BaseFragment<AuthenticationViewModel>() {
     private fun setupTestModeServerSelection() {
         if (AppConstants.TESTING_VERSION) {
             val matchingUrl = RayUrls.getClassFromUrl(
-                RayUrlServer.mainUrlRaw,
-                RayUrlServer.subscriptionRawUrl,
-                RayUrlServer.gatewayUrl,
-                RayUrlServer.authenticationUrl
+                RayUrlServer.getMainUrlRaw(),
+                RayUrlServer.getSubscriptionRawUrl(),
+                RayUrlServer.getGatewayUrl(),
+                RayUrlServer.getAuthenticationUrl()
             )
             // Shows the simple class name of the matching server, or "Server Selection" when none
             // of them matches.

@@ -31,9 +31,9 @@ class OAuthViewModelFactory(
             return modelClass.cast(
                 OAuthViewModel(
                     OAuthDefaults(
-                        keycloakBase = """${RayUrlServer.getAuthenticationUrl()}/realms/${RayUrlServer.getTenantId()}""",
+                        authUrl = """${RayUrlServer.getAuthenticationUrl()}/realms/${RayUrlServer.getTenantId()}""",
                         clientId = clientId, // Keycloak web client id
-                        appRedirectUri = App.mContext.getPackageName() + "://?embedded=1",
+                        redirectURI = App.mContext.getPackageName() + "://?embedded=1",
                         onSuccess = onSuccess,
                         onError = onError
                     )

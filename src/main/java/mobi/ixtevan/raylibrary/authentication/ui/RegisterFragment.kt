@@ -210,6 +210,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
         // Observed on the view lifecycle so a retained response is not delivered to a destroyed
         // view.
         viewModel.registerResponse.observe(viewLifecycleOwner) { response ->
+            response ?: return@observe
             S.prefs.setUserID(context, response.user.profile.userId.toString())
             S.prefs.setLoggedIn(context, true)
             // Preferences are written before the session flag and the restart so the launcher
@@ -267,7 +268,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
                 true, //showsPreview
                 true, //isEnabled
                 true, //readOnly
-                value = null,
+                staticValue = null,
                 helperText = getString(R.string.password_should_be_at_least_6_characters)
             )
         )
@@ -282,7 +283,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
                 true, //showsPreview
                 true, //isEnabled
                 true, //readOnly
-                value = null,
+                staticValue = null,
                 helperText = null
             )
         )

@@ -511,6 +511,9 @@ abstract class DynamicFieldBaseFragment : BaseFragment<BaseViewModel>(), RayFiel
         return fieldsArrayList
     }
 
+    /** The legacy image field views (view.DynamicFieldView) are not shown here. */
+    override fun didClickAddImage(imageFieldView: mobi.ixtevan.raylibrary.view.DynamicFieldView.RayImageFieldView) {}
+
     override fun didClickAddImage(sender: DynamicMaterialImageView) {
         // This is recorded before launching so the result callback knows which input field to
         // fill.

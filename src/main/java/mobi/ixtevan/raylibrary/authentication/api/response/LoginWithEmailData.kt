@@ -11,7 +11,7 @@ data class LoginWithEmailData(
     val profileFields: List<ProfileField>,
     val redirectTo: String,
     val staticFieldsConfig: List<StaticFieldsConfig>,
-    val staticProfileFields: Map<String, String>?,
+    val staticProfileFields: MutableMap<String, String>?,
     val status: String
 ) : Parcelable {
     /**
@@ -37,7 +37,7 @@ data class LoginWithEmailData(
             if (this == 0) null
             else LinkedHashMap<String?, String?>(parcel.readInt()).apply {
                 repeat(size.let { 0 }.let { _ -> 0 }) { }
-            } as Map<String, String>
+            } as MutableMap<String, String>
         },
         parcel.readString()!!
     ) {

@@ -19,17 +19,14 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 class ForgotPasswordFragment : BaseFragment<AuthenticationViewModel>() {
 
     override fun toolbarConfig(): ToolbarConfig {
-        return ToolbarConfig(resources.getString(R.string.reset_password), RayToolbar.Type.SUB, enableBack = true)
+        return ToolbarConfig(resources.getString(R.string.reset_password), RayToolbar.Type.SUB, true)
     }
 
     /**
      * Activity-scoped, so the email and code state are shared with the other authentication
      * screens and outlive this fragment.
      */
-    private val authViewModel: AuthenticationViewModel by activityViewModels()
-    override fun getViewModel(): AuthenticationViewModel {
-        return authViewModel
-    }
+    override val viewModel: AuthenticationViewModel by activityViewModels()
 
     private lateinit var binding: FragmentForgotPasswordBinding
     override fun onCreateView(
@@ -38,7 +35,7 @@ class ForgotPasswordFragment : BaseFragment<AuthenticationViewModel>() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentForgotPasswordBinding.inflate(inflater, container, false)
-        binding.viewModel = getViewModel()
+        binding.viewModel = viewModel
         // Binding stops observing LiveData once this view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -52,13 +49,13 @@ class ForgotPasswordFragment : BaseFragment<AuthenticationViewModel>() {
 
     private fun setupViews() {
         // Prefills an email entered earlier; null or empty leaves the field unchanged.
-        getViewModel().email?.let {
+        viewModel.email?.let {
             if (it.isNotEmpty()) binding.emailEdit.setText( it )
         }
         binding.toolbar.setRightText(getString(R.string.next), false) {
             val email = binding.emailEdit.text?.toString()
-            if(email.isNullOrEmpty()) getViewModel().showWarningDialog.value = getString(R.string.oops) to getString(R.string.enter_your_email)
-            else getViewModel().requestCode(email)
+            if(email.isNullOrEmpty()) viewModel.showWarningDialog.value = getString(R.string.oops) to getString(R.string.enter_your_email)
+            else viewModel.requestCode(email)
         }
         binding.emailEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -73,7 +70,7 @@ class ForgotPasswordFragment : BaseFragment<AuthenticationViewModel>() {
     private fun setupObservers() {
         // Opens code entry on each emitted code; LiveData also redelivers an already-held value
         // when observation starts.
-        getViewModel().forgotPasswordCode.observe(viewLifecycleOwner) {
+        viewModel.forgotPasswordCode.observe(viewLifecycleOwner) {
             replaceFragment(
                 R.id.main_layout,
                 RecoverCodeFragment()

@@ -47,10 +47,10 @@ class SelectServerViewModel : ViewModel() {
     init {
         // The saved server is matched from the four current URLs; no match falls back to EU.
         val savedUrl = RayUrls.getClassFromUrl(
-            RayUrlServer.mainUrlRaw,
-            RayUrlServer.subscriptionRawUrl,
-            RayUrlServer.gatewayUrl,
-            RayUrlServer.authenticationUrl
+            RayUrlServer.getMainUrlRaw(),
+            RayUrlServer.getSubscriptionRawUrl(),
+            RayUrlServer.getGatewayUrl(),
+            RayUrlServer.getAuthenticationUrl()
         )
 
         _state.value = state.value.copy(
@@ -93,20 +93,17 @@ class SelectServerViewModel : ViewModel() {
                     Toast.makeText(App.mContext, "Please enter a valid URL", Toast.LENGTH_SHORT).show()
                     return
                 }
-                // The old active domain is cleared before the new id and URL are stored. Koin is
-                // rebuilt only after every setting, tenant and mock server is written, so new
-                // modules read the new values.
+                // The old active domain is cleared before the new id and URL are stored.
                 DomainManager.clearActiveDomain()
                 S.prefs.activeDomainId = state.value.domainID
                 S.prefs.savedMainUrl = mainUrl
                 AppConfig.shouldUseOAuth = state.value.shouldUseOAuth
-                AppConfig.urls = state.value.url
+                RayUrlServer.setUrls(state.value.url)
                 val tenantID = state.value.tenantID
                 SharedPreferencesHelper.put(TEST_TENANT_ID, tenantID)
-                RayUrlServer.tenantId = tenantID
-                MockFooPetition.server = RayUrlServer.mainUrl
-                MockFooPetition.serversandbox = RayUrlServer.mainUrl
-                App.setupKoin()
+                AppConfig.tenantId = tenantID
+                MockFooPetition.setServer(RayUrlServer.getMainUrl())
+                MockFooPetition.setServersandbox(RayUrlServer.getMainUrl())
                 // isApplied is set only after a successful save.
                 _state.value = state.value.copy(isApplied = true)
             }
