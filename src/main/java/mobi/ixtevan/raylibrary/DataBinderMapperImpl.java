@@ -177,6 +177,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_USERUNITVIEWITEM = 709;
 
   private static final int LAYOUT_FRAGMENTMYUNITS = 710;
+  private static final int LAYOUT_LOGINFRAGMENT = 1202;
+
+  private static final int LAYOUT_REGISTERFRAGMENT = 1201;
+
+  private static final int LAYOUT_FRAGMENTFORGOTPASSWORD = 1200;
 
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
@@ -247,6 +252,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_member, LAYOUT_ITEMCOMPANYMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_unit_view_item, LAYOUT_USERUNITVIEWITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_units, LAYOUT_FRAGMENTMYUNITS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_fragment, LAYOUT_REGISTERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
   }
 
   @Override
@@ -627,6 +635,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new mobi.ixtevan.raylibrary.databinding.FragmentMyUnitsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_units is invalid. Received: " + tag);
+        case  LAYOUT_LOGINFRAGMENT: {
+          if ("layout/login_fragment_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.LoginFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REGISTERFRAGMENT: {
+          if ("layout/register_fragment_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.RegisterFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for register_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
+          if ("layout/fragment_forgot_password_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentForgotPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
       }
     }
@@ -721,6 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(20, "visitor");
       sKeys.put(21, "printerJob");
       sKeys.put(22, "delivery");
+      sKeys.put(100, "viewmodel");
     }
   }
 
@@ -797,6 +823,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_company_member_0", R.layout.item_company_member);
       sKeys.put("layout/user_unit_view_item_0", R.layout.user_unit_view_item);
       sKeys.put("layout/fragment_my_units_0", R.layout.fragment_my_units);
+      sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
+      sKeys.put("layout/register_fragment_0", R.layout.register_fragment);
+      sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
     }
   }
 }
