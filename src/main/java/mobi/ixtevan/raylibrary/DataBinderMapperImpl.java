@@ -576,6 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new mobi.ixtevan.raylibrary.databinding.ItemNewsBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_news_banner is invalid. Received: " + tag);
+        }
         case  LAYOUT_BOTTOMSHEETCOMPANYMANAGER: {
           if ("layout/bottom_sheet_company_manager_0".equals(tag)) {
             return new mobi.ixtevan.raylibrary.databinding.BottomSheetCompanyManagerBindingImpl(component, view);
@@ -635,6 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new mobi.ixtevan.raylibrary.databinding.FragmentMyUnitsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_units is invalid. Received: " + tag);
+        }
         case  LAYOUT_LOGINFRAGMENT: {
           if ("layout/login_fragment_0".equals(tag)) {
             return new mobi.ixtevan.raylibrary.databinding.LoginFragmentBindingImpl(component, view);
