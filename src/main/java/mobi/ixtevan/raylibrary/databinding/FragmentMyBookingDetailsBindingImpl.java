@@ -338,24 +338,16 @@ public class FragmentMyBookingDetailsBindingImpl extends FragmentMyBookingDetail
         // Every booking-driven view is rebound, so a null myBooking passes null to each adapter.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            // read BindingUtils.bindBookingDay(this.endDateText, myBooking.endTime)
-            mobi.ixtevan.raylibrary.features.coworking.utils.BindingUtilsKt.bindBookingDay(this.endDateText, mMyBookingEndTime);
-            // read BindingUtils.bindBookingTime(this.endDateTime, myBooking.endTime)
-            mobi.ixtevan.raylibrary.features.coworking.utils.BindingUtilsKt.bindBookingTime(this.endDateTime, mMyBookingEndTime);
-            // read BindingUtils.bindSpaceStatus(this.mboundView4, myBooking.resource)
-            mobi.ixtevan.raylibrary.features.coworking.utils.BindingUtilsKt.bindSpaceStatus(this.mboundView4, mMyBookingResource);
             // read TextViewBindingAdapter.setText(this.myBookingLocationText, myBooking.resource.category.location.name)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.myBookingLocationText, mMyBookingResourceCategoryLocationName);
             // read TextViewBindingAdapter.setText(this.myBookingTitleText, myBooking.resource.name)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.myBookingTitleText, mMyBookingResourceName);
             // read BindingAdapters.bindImage(this.myCoworkingImage, myBooking.resource.imageUrl)
             mobi.ixtevan.raylibrary.base_mvvm.BindingAdaptersKt.bindImage(this.myCoworkingImage, mMyBookingResourceImageUrl);
-            // read BindingUtils.bindBookingDay(this.startDateText, myBooking.startTime)
-            mobi.ixtevan.raylibrary.features.coworking.utils.BindingUtilsKt.bindBookingDay(this.startDateText, mMyBookingStartTime);
-            // read BindingUtils.bindBookingTime(this.startDateTime, myBooking.startTime)
-            mobi.ixtevan.raylibrary.features.coworking.utils.BindingUtilsKt.bindBookingTime(this.startDateTime, mMyBookingStartTime);
-            // read BindingUtils.bindStatus(this.statusChip, myBooking.bookingStatus)
-            mobi.ixtevan.raylibrary.features.coworking.utils.BindingUtilsKt.bindStatus(this.statusChip, mMyBookingBookingStatus);
+            // read BindingUtils.bindBookingDay(this.startDateText, myBooking)
+            mobi.ixtevan.raylibrary.features.coworking.utils.BindingUtilsKt.bindBookingDay(this.startDateText, mMyBooking);
+            // read BindingUtils.bindBookingTime(this.startDateTime, myBooking)
+            mobi.ixtevan.raylibrary.features.coworking.utils.BindingUtilsKt.bindBookingTime(this.startDateTime, mMyBooking);
             // read TextViewBindingAdapter.setText(this.titleValueText, myBooking.title)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleValueText, mMyBookingTitle);
             // hide the title when it is empty

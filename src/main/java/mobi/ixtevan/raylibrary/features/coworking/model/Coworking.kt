@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.features.coworking.model
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -21,8 +22,17 @@ data class Coworking(
         val pricingScheme: PricingScheme? = null,
         var isBookmarked: Boolean,
         val amenities: List<Amenity>,
-        val category: CoworkingCategory? = null
+        val category: CoworkingCategory? = null,
+        /** How the space is used (SpaceType's code), its instruction sections, and whether its floor plan is drawn from its spots. */
+        @SerializedName("space_type") val spaceTypeValue: Int? = null,
+        val instructionsSections: List<InstructionsSection>? = null,
+        val dynamicFloorPlan: Int? = null
 ) : Parcelable {
+
+    val spaceType: SpaceType
+        get() = SpaceType.fromInt(spaceTypeValue)
+
+    fun hasDynamicFloorPlan(): Boolean = dynamicFloorPlan == 1
 
     /**
      * Recomputed from isActive on every read, so it tracks the raw backend value; any value other

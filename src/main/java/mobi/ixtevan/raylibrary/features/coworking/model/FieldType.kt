@@ -2,7 +2,13 @@ package mobi.ixtevan.raylibrary.features.coworking.model
 
 enum class FieldType(private val value: Int) {
     TITLE_WITH_EXPAND(0),
-    AMENITIES(1);
+    AMENITIES(1),
+    MESSAGE(2),
+    DESIGNATED_SPOT(3),
+    PAYMENT(4),
+    INSTRUCTION(5),
+    MAP_LOCATION(6),
+    INVITEES(7);
 
     fun getValue(): Int {
         return this.value

@@ -21,7 +21,13 @@ data class MyBooking(
     val contactId: Int? = null,
     val appointmentType: AppointmentType? = null,
     val isCheckedIn: Boolean = false,
-    val isCheckedOut: Boolean = false
+    val isCheckedOut: Boolean = false,
+    /** The booking's rules, invitees, linked invoices, QR code and why it was cancelled or rejected. */
+    val bookingPolicy: BookingPolicy? = null,
+    val invitees: List<CoworkingInvitee>? = null,
+    val invoices: List<LinkedInvoiceId>? = null,
+    val qrCode: String? = null,
+    val cancellationReason: String? = null
 ) : Parcelable {
     /**
      * Reads must mirror writeToParcel field for field in the same order; any mismatch shifts every
@@ -49,7 +55,12 @@ data class MyBooking(
         parcel.readValue(Int::class.java.classLoader) as Int?,
         parcel.readString()?.let { AppointmentType(it) },
         parcel.readInt() == 1,
-        parcel.readInt() == 1
+        parcel.readInt() == 1,
+        parcel.readParcelable(BookingPolicy::class.java.classLoader),
+        parcel.createTypedArrayList(CoworkingInvitee),
+        parcel.createTypedArrayList(parcelableCreator<LinkedInvoiceId>()),
+        parcel.readString(),
+        parcel.readString()
     )
 
     /**
@@ -84,6 +95,11 @@ data class MyBooking(
         parcel.writeString(appointmentType?.name)
         parcel.writeInt(if (isCheckedIn) 1 else 0)
         parcel.writeInt(if (isCheckedOut) 1 else 0)
+        parcel.writeParcelable(bookingPolicy, flags)
+        parcel.writeTypedList(invitees)
+        parcel.writeTypedList(invoices)
+        parcel.writeString(qrCode)
+        parcel.writeString(cancellationReason)
     }
 
     override fun describeContents(): Int {

@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.features.coworking.utils
 
 import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.Spanned
 import android.text.SpannableStringBuilder
@@ -123,6 +124,16 @@ fun bindBookingSubResourceInfo(textView: TextView, myBooking: MyBooking?) {
     // The text is left unchanged when there is no sub-resource, so a recycled view can keep an
     // earlier name.
     if (myBooking.subResource != null) textView.text = myBooking.subResource.name
+}
+
+/**
+ * An instruction's icon: the image at its URL, or the placeholder when it has none; a non-zero tint
+ * colours it.
+ */
+@BindingAdapter("directionIcon", "directionPlaceholder", "directionTint", requireAll = false)
+fun bindDirectionInfoImage(imageView: ImageView, iconUrl: String?, placeholder: Drawable?, tint: Int) {
+    if (iconUrl.isNullOrBlank()) imageView.setImageDrawable(placeholder) else bindImage(imageView, iconUrl)
+    if (tint != 0) imageView.setColorFilter(tint)
 }
 
 @BindingAdapter("imageUrl")

@@ -43,8 +43,7 @@ fun setupInvoicesRecycler(
                 )
             },
             {}
-        ),
-        hideLastSeparator
+        )
     )
     invoicesRecycler.layoutManager = LinearLayoutManager(context)
     invoicesRecycler.setHasFixedSize(true)

@@ -18,8 +18,8 @@ internal class BookAdapterSubmitListClosure(
     suspend fun invoke(scope: CoroutineScope) {
         val items: List<Any> = list.filterNotNull().map { field ->
             when (field.type) {
-                FieldType.TITLE_WITH_EXPAND -> DataItem.BookingFieldTextExpand(field)
                 FieldType.AMENITIES -> DataItem.BookingFieldAmenities(field)
+                else -> DataItem.BookingFieldTextExpand(field)
             }
         }
         withContext(Dispatchers.Main) {

@@ -50,7 +50,7 @@ class BookingAdapter(
     fun submitList(list: List<BookingField>?) {
         // The list is handed to BookingAdapterSubmitListClosure off the main thread; a null list
         // is passed through unchanged rather than treated as empty here.
-        adapterScope.launch(block = BookingAdapterSubmitListClosure(list, this))
+        adapterScope.launch { BookingAdapterSubmitListClosure(list, this@BookingAdapter).invoke(this) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -158,7 +158,7 @@ class BookingAdapter(
 
         private fun toggleAndUpdate(cardViewVisibility: Int, isExpandableExpanded: Boolean) {
             binding.apply {
-                bookingMainFieldText.visibility = cardViewVisibility
+                iconTitleText.visibility = cardViewVisibility
                 bookingFieldExpandable.setExpanded(isExpandableExpanded)
             }
         }
@@ -184,12 +184,12 @@ class BookingAdapter(
             val hasPaid = amenities?.firstOrNull { it.isPaid }
             // The chip is only ever made visible here, never hidden, so a recycled holder keeps it
             // shown for a later item with no paid amenities.
-            if (hasPaid != null) binding.infoChip.setVisible()
+            if (hasPaid != null) binding.info.setVisible()
             // A fresh adapter is created on every bind, so a recycled holder never shows the
             // previous item's amenities.
             val amenitiesAdapter = AmenitiesAdapter()
-            binding.amenitiesRecycler.adapter = amenitiesAdapter
-            binding.amenitiesRecycler.setHasFixedSize(true)
+            binding.recycler.adapter = amenitiesAdapter
+            binding.recycler.setHasFixedSize(true)
             amenitiesAdapter.submitList(amenities)
         }
 
@@ -224,7 +224,7 @@ class BookingAdapter(
                 FragmentContainerActivity.openFragment(
                     binding.root.context,
                     MySubResourceFragment.newInstance(
-                        item.subResource?.subResourceItem,
+                        item.subResource?.subResourceItem ?: return@setOnClickListener,
                         item.subResource?.floorPlanUrl,
                         item.subResource?.hasDynamicFloorPlan ?: false,
                         item.subResource?.startTime,

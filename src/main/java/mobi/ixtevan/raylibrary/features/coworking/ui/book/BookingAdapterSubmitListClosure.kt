@@ -10,15 +10,15 @@ import mobi.ixtevan.raylibrary.features.coworking.model.FieldType
 internal class BookingAdapterSubmitListClosure(
     private val list: List<BookingField>?,
     private val adapter: BookingAdapter
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend fun invoke(scope: CoroutineScope) {
         // A null list leaves the adapter untouched; an empty list still replaces its contents with
         // nothing.
         list?.let { fields ->
             val items = fields.map { field ->
-                when (field.fieldType) {
+                when (field.type) {
                     FieldType.MESSAGE -> DataItem.BookingFieldTextMessage(field)
-                    FieldType.EXPANDABLE -> DataItem.BookingFieldTextExpand(field)
+                    FieldType.TITLE_WITH_EXPAND -> DataItem.BookingFieldTextExpand(field)
                     FieldType.AMENITIES -> DataItem.BookingFieldAmenities(field)
                     FieldType.DESIGNATED_SPOT -> DataItem.BookingFieldDesignatedSpot(field)
                     FieldType.PAYMENT -> DataItem.BookingFieldPayment(field)
@@ -30,7 +30,7 @@ internal class BookingAdapterSubmitListClosure(
             // The mapping may run off the main thread, but the adapter list is only assigned on
             // Main.
             withContext(Dispatchers.Main) {
-                adapter.list = items
+                adapter.setList(items)
             }
         }
     }

@@ -18,6 +18,30 @@ sealed class DataItem {
         override val id = bookingField.id
     }
 
+    data class BookingFieldTextMessage(val bookingField: BookingField) : DataItem() {
+        override val id = bookingField.id
+    }
+
+    data class BookingFieldDesignatedSpot(val bookingField: BookingField) : DataItem() {
+        override val id = bookingField.id
+    }
+
+    data class BookingFieldPayment(val bookingField: BookingField) : DataItem() {
+        override val id = bookingField.id
+    }
+
+    data class BookingFieldInstruction(val bookingField: BookingField) : DataItem() {
+        override val id = bookingField.id
+    }
+
+    data class BookingFieldMapLocation(val bookingField: BookingField) : DataItem() {
+        override val id = bookingField.id
+    }
+
+    data class BookingFieldInvitees(val bookingField: BookingField) : DataItem() {
+        override val id = bookingField.id
+    }
+
     object Header : DataItem(){
         /**
          * Long.MIN_VALUE keeps the single header's id apart from any booking field id.

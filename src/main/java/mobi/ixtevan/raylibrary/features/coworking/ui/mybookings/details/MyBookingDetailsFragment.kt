@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
-import mobi.ixtevan.raylibrary.base.BaseFragment
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.common.ui.QRCodeBottomSheet
 import mobi.ixtevan.raylibrary.databinding.FragmentMyBookingDetailsBinding

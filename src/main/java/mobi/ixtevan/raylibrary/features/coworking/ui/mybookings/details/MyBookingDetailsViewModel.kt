@@ -60,13 +60,13 @@ class MyBookingDetailsViewModel @Inject constructor(
         val timeLimit = when (bookingPolicy?.cancellationBeforeUnit) {
             // The count is force-unwrapped once a unit matches, so a policy with a unit but no
             // count throws here.
-            CoworkingDurationUnit.MINUTES.value -> (bookingPolicy!!.cancellationBeforeCount!!) * 60.0
-            CoworkingDurationUnit.HOURS.value -> (bookingPolicy!!.cancellationBeforeCount!!) * 3600.0
-            CoworkingDurationUnit.DAYS.value -> (bookingPolicy!!.cancellationBeforeCount!!) * 86400.0
+            CoworkingDurationUnit.MINUTES -> (bookingPolicy!!.cancellationBeforeCount!!) * 60.0
+            CoworkingDurationUnit.HOURS -> (bookingPolicy!!.cancellationBeforeCount!!) * 3600.0
+            CoworkingDurationUnit.DAYS -> (bookingPolicy!!.cancellationBeforeCount!!) * 86400.0
             else -> 0.0
         }
         _booking.value?.let {
-            if (!it.isCancelled) {
+            if (!it.isCancelled()) {
                 val timezone = it.resource.category?.location?.timezone
                 if (timezone != null) {
                     val bookingTime = StringDateConverter.dateObjFromStrWithTimezones(
@@ -118,7 +118,7 @@ class MyBookingDetailsViewModel @Inject constructor(
      */
     private fun isActiveBooking(): Boolean {
         _booking.value?.let {
-            if (!it.isCancelled) {
+            if (!it.isCancelled()) {
                 val timezone = it.resource.category?.location?.timezone
                 if (timezone != null) {
                     val endDateStr = it.endTime
@@ -188,7 +188,7 @@ class MyBookingDetailsViewModel @Inject constructor(
                     id = 4,
                     title = context.getString(R.string.available_amenities),
                     type = FieldType.AMENITIES,
-                    amenities = resource?.amenities
+                    extra = resource?.amenities
                 )
             )
         }
@@ -200,7 +200,7 @@ class MyBookingDetailsViewModel @Inject constructor(
                         id = 0,
                         title = context.getString(R.string.designated_spot),
                         type = FieldType.DESIGNATED_SPOT,
-                        subResourceField = SubResourceField(
+                        subResource = SubResourceField(
                             booking.value?.startTime,
                             booking.value?.endTime,
                             subResource,
@@ -246,7 +246,7 @@ class MyBookingDetailsViewModel @Inject constructor(
                         title = context.getString(R.string.payment),
                         type = FieldType.PAYMENT,
                         payments = it,
-                        linkedInvoices = linkedInvoices.value?.takeIf { list -> list.isNotEmpty() }
+                        invoices = linkedInvoices.value?.takeIf { list -> list.isNotEmpty() }
                     )
                 )
             }
@@ -292,8 +292,7 @@ class MyBookingDetailsViewModel @Inject constructor(
         }
 
         // Only paid bookings show a cancellation policy. The unit comes from
-        // maxCancellationBeforeUnit, while isRefundable uses cancellationBeforeUnit and compares
-        // it with `.value`.
+        // maxCancellationBeforeUnit, while isRefundable uses cancellationBeforeUnit.
         if(!isFree()) {
             val cancellationBeforeCount = booking.value?.bookingPolicy?.cancellationBeforeCount
             // Formats the count in the app's chosen locale, so digits follow the UI language. This

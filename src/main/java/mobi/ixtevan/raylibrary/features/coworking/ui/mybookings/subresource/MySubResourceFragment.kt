@@ -91,9 +91,6 @@ class MySubResourceFragment : Hilt_MySubResourceFragment() {
     ): View {
         _binding = FragmentMySubResourceBinding.inflate(inflater, container, false).apply {
             subResource = this@MySubResourceFragment.subResource
-            // Lets the binding observe data only while the view is alive, not for the fragment's
-            // whole life.
-            lifecycleOwner = viewLifecycleOwner
         }
         return _binding.root
     }
@@ -120,12 +117,10 @@ class MySubResourceFragment : Hilt_MySubResourceFragment() {
     }
 
     private fun setupSVGImage() {
+        // This program's floor plan shows the space's static plan under the spot's name.
         val fragment = FloorPlanFragment.newInstance(
-            resourceId = subResource.resourceId,
-            staticFlourPlaneUrl = staticFlourPlaneUrl,
-            hasDynamicFloorPlan = hasDynamicFloorPlan ?: false,
-            startDate = startDate,
-            endDate = endDate
+            title = subResource.name,
+            imageUrl = staticFlourPlaneUrl ?: ""
         )
 
         // Uses the child manager so the floor plan lives and dies with this fragment.
