@@ -112,10 +112,11 @@ interface CoworkingService {
 
     @GET("resources")
     suspend fun getResourcesAsync(
-        @Query("page") page: Int,
-        @Query("location_id") locationId: Int,
+        @Query("page") page: Int?,
+        @Query("location_id") locationId: Int?,
         @Query("is_bookmarked") isBookmarked: Boolean?,
         @Query("per_page") perPage: Int? = 10,
+        @Query("category_id") categoryId: Int? = null,
     ): Response<ResourceResponse>
 
     /**

@@ -13,7 +13,7 @@ class ResourceResponse : PaginationResponse() {
 
     var items: List<Coworking> = emptyList()
     var locations: List<CoworkingLocation> = emptyList()
-    var categories: List<CoworkingCategory> = emptyList()
+    var categories: MutableList<CoworkingCategory> = mutableListOf()
 
     override fun getItemsList() = items
 }

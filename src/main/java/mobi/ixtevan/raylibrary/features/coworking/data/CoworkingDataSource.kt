@@ -40,8 +40,8 @@ class CoworkingDataSource @Inject constructor(
         if (coworking.isBookmarked) service.unbookmarkAsync(coworking.id)
         else service.bookmarkAsync(coworking.id)
 
-    suspend fun getMyBookings(pageNumber: Int, isUpcoming: Boolean, sortDesc: Boolean): Response<MyBookingsResponse> =
-        service.getMyBookingsAsync(pageNumber, isUpcoming, sortDesc)
+    suspend fun getMyBookings(pageNumber: Int, isUpcoming: Boolean, sortDesc: Boolean, perPage: Int? = 10): Response<MyBookingsResponse> =
+        service.getMyBookingsAsync(pageNumber, isUpcoming, sortDesc, perPage)
 
     suspend fun cancelBooking(myBooking: MyBooking): Response<Any> =
         service.cancelBookingAsync(myBooking.id)

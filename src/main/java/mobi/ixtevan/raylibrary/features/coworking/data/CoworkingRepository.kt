@@ -85,8 +85,15 @@ class CoworkingRepository @Inject constructor(
     suspend fun bookmarkCoworking(coworking: Coworking) =
         safeApiCall { coworkingDataSource.bookmarkCoworking(coworking) }
 
-    suspend fun fetchMyBookings(pageNumber: Int, isUpcoming:Boolean, sortDesc: Boolean) =
-        safeApiCall { coworkingDataSource.getMyBookings(pageNumber, isUpcoming, sortDesc) }
+    suspend fun fetchMyBookings(pageNumber: Int, isUpcoming:Boolean, sortDesc: Boolean, perPage: Int? = 10) =
+        safeApiCall { coworkingDataSource.getMyBookings(pageNumber, isUpcoming, sortDesc, perPage) }
+
+    /**
+     * The listing for coroutine callers (the home's categories): one page, every filter optional,
+     * with its page size.
+     */
+    suspend fun fetchResources(pageNumber: Int?, locationId: Int?, categoryId: Int?, isBookmarked: Boolean?, perPage: Int?) =
+        safeApiCall { service.getResourcesAsync(pageNumber, locationId, isBookmarked, perPage, categoryId) }
 
 
     suspend fun cancelBooking(myBooking: MyBooking) =

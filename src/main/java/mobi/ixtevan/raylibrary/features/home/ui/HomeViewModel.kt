@@ -49,9 +49,9 @@ class HomeViewModel @Inject constructor(
         is Result.Success -> {
           val categories =
             result.data as MyBookingsResponse
-          _upComingBooking.value = getUpcomingBooking(categories.items)
+          _upComingBooking.value = getUpcomingBooking(categories.items.orEmpty())
         }
-        is Result.Error -> {
+        else -> {
           _upComingBooking.value = null
         }
       }
@@ -154,7 +154,7 @@ class HomeViewModel @Inject constructor(
    */
   fun fetchCoworkingCategories() {
     viewModelScope.launch {
-      val result = coworkingRepository.fetchResources(page = 0)
+      val result = coworkingRepository.fetchResources(0, null, null, null, null)
       if (result.succeeded) {
         val categories =
           (result as Result.Success<ResourceResponse>).data
