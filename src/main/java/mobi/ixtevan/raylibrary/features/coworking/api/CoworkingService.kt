@@ -9,6 +9,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.Availability
 import mobi.ixtevan.raylibrary.features.coworking.model.MyBooking
 import mobi.ixtevan.raylibrary.utils.RayUrlServer
 
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -109,6 +110,13 @@ interface CoworkingService {
         @Query("start_day") startDay: String?,
         @Query("end_day") endDay: String?
     ): Response<List<Availability>>
+
+    @GET("resources/{id}/dynamic-floor-plan")
+    suspend fun getDynamicFloorPlanAsync(
+        @Path("id") resourceId: Int,
+        @Query("start_day") startDay: String,
+        @Query("end_day") endDay: String
+    ): Response<ResponseBody>
 
     @GET("resources")
     suspend fun getResourcesAsync(

@@ -180,6 +180,10 @@ class CoworkingRepository @Inject constructor(
     suspend fun fetchSubResources(pageNumber: Int, resourceId: Int) =
         safeApiCall { coworkingDataSource.getSubResources(pageNumber, resourceId) }
 
+    /** The space's floor plan drawn from its spots' bookings between the two days, as SVG text. */
+    suspend fun fetchDynamicFloorPlan(resourceId: Int, startDay: String, endDay: String) =
+        safeApiCall { service.getDynamicFloorPlanAsync(resourceId, startDay, endDay) }
+
     suspend fun fetchCreditCards() =
         safeApiCall { coworkingDataSource.getCreditCards() }
 

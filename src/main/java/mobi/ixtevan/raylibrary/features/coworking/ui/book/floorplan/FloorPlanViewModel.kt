@@ -29,8 +29,8 @@ class FloorPlanViewModel @Inject constructor(
             // Any result other than Success clears the SVG to null, so observers see failure the
             // same way whatever the error type.
             when (val res = coworkingRepository.fetchDynamicFloorPlan(coworkingId, startDay, endDay)) {
-                is Result.Success -> { _svgString.value = (res.data as ResponseBody).string() }
-                is Result.Error -> { _svgString.value = null }
+                is Result.Success<*> -> { _svgString.value = (res.data as ResponseBody).string() }
+                is Result.Error<*> -> { _svgString.value = null }
                 else -> { _svgString.value = null }
             }
         }
