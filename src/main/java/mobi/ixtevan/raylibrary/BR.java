@@ -57,4 +57,6 @@ public class BR {
   public static final int member = 25;
 
   public static final int viewmodel = 100;
+
+  public static final int instruction = 26;
 }
