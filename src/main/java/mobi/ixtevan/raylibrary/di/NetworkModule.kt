@@ -35,6 +35,7 @@ import mobi.ixtevan.raylibrary.features.connect.api.ConnectService
 import mobi.ixtevan.raylibrary.features.coworking.api.CoworkingService
 import mobi.ixtevan.raylibrary.features.discussions.api.DiscussionsService
 import mobi.ixtevan.raylibrary.features.feed.api.FeedService
+import mobi.ixtevan.raylibrary.features.forms.api.MySubmissionsService
 import mobi.ixtevan.raylibrary.features.followership.api.FollowershipService
 import mobi.ixtevan.raylibrary.features.idCard.api.IDCardService
 import mobi.ixtevan.raylibrary.features.invoices.api.InvoiceService
@@ -295,6 +296,11 @@ class NetworkModule {
     @Provides
     fun provideFeedService(retrofit: Retrofit): FeedService {
         return retrofit.create(FeedService::class.java)
+    }
+
+    @Provides
+    fun provideMySubmissionsService(retrofit: Retrofit): MySubmissionsService {
+        return retrofit.create(MySubmissionsService::class.java)
     }
 
     @Provides
