@@ -60,8 +60,9 @@ public class UpdateReceiverTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             Activity screen = host.follow();
             assertTrue(String.valueOf(screen), screen instanceof MainActivity);
+            View home = StartHost.openTab(screen, "Home");
             StartHost.snapshot(screen.getWindow().getDecorView(), "a10-home-after-update");
-            List<String> texts = StartHost.texts(screen.getWindow().getDecorView());
+            List<String> texts = StartHost.texts(home);
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Harbour Gardens", "News", "Events", "Meeting rooms")));
         } finally {
             host.stop();
