@@ -11,6 +11,7 @@ import mobi.ixtevan.raylibrary.features.tickets.model.FormCategoryItem
 import mobi.ixtevan.raylibrary.utils.features.FeaturesHandler
 import mobi.ixtevan.raylibrary.utils.kotlin.applyHomeFeatureBackground
 import mobi.ixtevan.raylibrary.utils.kotlin.setGlideImageUrl
+import mobi.ixtevan.raylibrary.utils.kotlin.setGlideSvgImageUrlOrFallback
 
 /**
  * Items are diffed by FormCategoryDiffCallback, so submitting a new list only rebinds rows it
@@ -46,7 +47,7 @@ class FormCategoryListAdapter(val listener: FormCategoryListener) :
                 val singleFormItem = item.singleFormFeatureItem
                 binding.formCategoryName.text = singleFormItem.displayName
                 binding.formCategoryImage.setGlideSvgImageUrlOrFallback(
-                    singleFormItem.svgIconFilledWithDomainPriority,
+                    singleFormItem.svgIconUrl,
                     FeaturesHandler.getFeatureIcon(singleFormItem)
                 )
             } else if (item.multipleFormCategoryItem?.category != null) {
@@ -54,8 +55,8 @@ class FormCategoryListAdapter(val listener: FormCategoryListener) :
                 binding.formCategoryName.text = category.name
                 binding.formCategoryImage.setGlideImageUrl(
                     category.imageUrl,
-                    placeholder = R.drawable.loading_animation,
-                    error = {
+                    placeHolderResId = R.drawable.loading_animation,
+                    failureCallback = {
                         binding.formCategoryImage.setImageDrawable(
                             ContextCompat.getDrawable(binding.root.context, R.drawable.ic_requests_filled)
                         )
@@ -63,7 +64,7 @@ class FormCategoryListAdapter(val listener: FormCategoryListener) :
                 )
             } else if (item.isMoreCategory == true) {
                 binding.formCategoryName.text = binding.root.context.getString(R.string.more)
-                binding.formCategoryImage.setImageResource(R.drawable.ic_more)
+                binding.formCategoryImage.setImageResource(R.drawable.icon_more)
                 // Only the "more" tile sets this background, and no other branch resets it, so a
                 // recycled holder can carry the circle onto a regular tile.
                 binding.formCategoryImage.setBackgroundResource(R.drawable.more_circle_background)

@@ -23,10 +23,10 @@ class FeatureListItemAdapter(listener: AdapterListener<Feature>, diffCallback: B
 
         val feature = this.getItem(position)
         (holder.binding as ItemFeatureListBinding).apply {
-            featureNameText.text = feature.domainFeatureDisplayName
+            featureNameText.text = feature.displayName
             // Loads the filled SVG icon by URL, and falls back to the feature's local icon when
             // that URL can't be used.
-            featureImage.setGlideSvgImageUrlOrFallback(feature.domainFeatureSvgIconFilled,
+            featureImage.setGlideSvgImageUrlOrFallback(feature.svgIconUrl,
                 FeaturesHandler.getFeatureIcon(feature))
         }
     }
