@@ -34,7 +34,7 @@ class SelectCategoryAdapter(val listener: CategoryListener) : ListAdapter<Catego
                 categoryNameText.text = item.name
                 // On load failure the row shows the ic_requests_filled drawable.
                 categoryImage.setGlideImageUrl(item.imageUrl,
-                    errorImage = { categoryImage.setImageDrawable(
+                    failureCallback = { categoryImage.setImageDrawable(
                         ContextCompat.getDrawable(root.context, R.drawable.ic_requests_filled))})
                 // The listener is reset on every bind so a recycled row reports the item it now
                 // shows, not one it showed before.
