@@ -46,6 +46,8 @@ import mobi.ixtevan.raylibrary.databinding.ItemNotificationActionSheetBindingImp
 import mobi.ixtevan.raylibrary.databinding.ItemWhatsNewBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventGridBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentTicketsBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.MultiFormBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventListBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewScaleListBindingImpl;
 
@@ -153,6 +155,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTRECOVERYCODE = 42;
 
+  private static final int LAYOUT_FRAGMENTTICKETS = 43;
+
+  private static final int LAYOUT_MULTIFORM = 44;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -209,6 +215,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_control_center, LAYOUT_FRAGMENTCONTROLCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery_code, LAYOUT_FRAGMENTRECOVERYCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tickets, LAYOUT_FRAGMENTTICKETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_form, LAYOUT_MULTIFORM);
   }
 
   @Override
@@ -513,6 +521,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_recovery_code is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTTICKETS: {
+          if ("layout/fragment_tickets_0".equals(tag)) {
+            return new FragmentTicketsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tickets is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MULTIFORM: {
+          if ("layout/multi_form_0".equals(tag)) {
+            return new MultiFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for multi_form is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -669,6 +689,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_control_center_0", R.layout.fragment_control_center);
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
       sKeys.put("layout/fragment_recovery_code_0", R.layout.fragment_recovery_code);
+      sKeys.put("layout/fragment_tickets_0", R.layout.fragment_tickets);
+      sKeys.put("layout/multi_form_0", R.layout.multi_form);
     }
   }
 }

@@ -65,8 +65,8 @@ class MultiFormsListAdapter(val activity: FragmentActivity) :
                     FragmentContainerActivity.openFragment(
                         context = context,
                         fragment = SelectSubCategoryFragment.newInstance(
-                            multipleFormFeature = item.multipleFormFeature,
-                            category = it.multipleFormCategoryItem.category,
+                            feature = item.multipleFormFeature,
+                            selectedCategory = it.multipleFormCategoryItem.category,
                             fetchReceived = it.multipleFormCategoryItem.fetchReceived,
                         )
                     )
@@ -83,7 +83,7 @@ class MultiFormsListAdapter(val activity: FragmentActivity) :
             if (binding.multiFormCategoriesRecycler.itemDecorationCount == 0) {
                 binding.multiFormCategoriesRecycler.addItemDecoration(
                     TicketsItemDecoration(
-                        leftRightDefaultMargin = defaultPadding,
+                        sidePadding = defaultPadding,
                         spacingBetweenItems = spacing
                     )
                 )

@@ -20,16 +20,12 @@ class TicketsFragment : Hilt_TicketsFragment<TicketsViewModel>() {
      * change the features this instance fetches.
      */
     private val formFeatures: List<Feature> = DomainManager.getActiveDomain().formFeatures
-    private val ticketsViewModel: TicketsViewModel by viewModels()
+    override val viewModel: TicketsViewModel by viewModels()
     private lateinit var binding: FragmentTicketsBinding
     private lateinit var adapter : MultiFormsListAdapter
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(getString(R.string.tickets), RayToolbar.Type.MAIN, false)
-    }
-
-    override fun getViewModel(): TicketsViewModel {
-        return ticketsViewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -38,7 +34,7 @@ class TicketsFragment : Hilt_TicketsFragment<TicketsViewModel>() {
         // Binds LiveData to the view lifecycle so bound values stop updating once the view is
         // destroyed, even if the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = getViewModel()
+        binding.viewModel = viewModel
         return binding.root
     }
 
@@ -54,16 +50,16 @@ class TicketsFragment : Hilt_TicketsFragment<TicketsViewModel>() {
         super.onResume()
         // Runs on every resume, not only first creation, so the list is refetched after returning
         // from another screen.
-        getViewModel().fetchFormCategories(formFeatures)
+        viewModel.fetchFormCategories(formFeatures)
     }
 
     private fun setupSwipeRefresh() {
         binding.swipeRefreshLayout.setOnRefreshListener {
-            getViewModel().showLoading.value = true
+            viewModel.showLoading.value = true
             // The spinner is stopped at once so the view model's showLoading indicator replaces
             // it; otherwise both would show during the fetch.
             binding.swipeRefreshLayout.isRefreshing = false
-            getViewModel().fetchFormCategories(formFeatures)
+            viewModel.fetchFormCategories(formFeatures)
         }
     }
 
@@ -75,7 +71,7 @@ class TicketsFragment : Hilt_TicketsFragment<TicketsViewModel>() {
     }
 
     private fun setupObservers() {
-        getViewModel().getMultiFormsWithCatList().observe(viewLifecycleOwner) {
+        viewModel.multiFormsWithCatList.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
     }
