@@ -46,6 +46,8 @@ import mobi.ixtevan.raylibrary.databinding.ItemNotificationActionSheetBindingImp
 import mobi.ixtevan.raylibrary.databinding.ItemWhatsNewBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventGridBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentTicketsBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.MultiFormBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventListBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewScaleListBindingImpl;
 
@@ -184,6 +186,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTFORGOTPASSWORD = 1200;
 
   private static final int LAYOUT_FRAGMENTCOMMUNITY = 1304;
+  private static final int LAYOUT_FRAGMENTTICKETS = 43;
+
+  private static final int LAYOUT_MULTIFORM = 44;
 
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
@@ -258,6 +263,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_fragment, LAYOUT_REGISTERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tickets, LAYOUT_FRAGMENTTICKETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_form, LAYOUT_MULTIFORM);
   }
 
   @Override
@@ -664,6 +671,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTTICKETS: {
+          if ("layout/fragment_tickets_0".equals(tag)) {
+            return new FragmentTicketsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tickets is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MULTIFORM: {
+          if ("layout/multi_form_0".equals(tag)) {
+            return new MultiFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for multi_form is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -838,6 +857,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
       sKeys.put("layout/register_fragment_0", R.layout.register_fragment);
       sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+      sKeys.put("layout/fragment_tickets_0", R.layout.fragment_tickets);
+      sKeys.put("layout/multi_form_0", R.layout.multi_form);
     }
   }
 }
