@@ -80,6 +80,7 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.AddInviteeFro
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel_HiltModules;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.authentication.ui.RegisterFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.features.my_profile.ui.IdQrImageBottomSheet_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel_HiltModules;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel_HiltModules;
@@ -464,6 +465,7 @@ public final class App_HiltComponents {
       AddInviteeFromMembersFragment_GeneratedInjector,
       SelectPaymentFragment_GeneratedInjector,
       RegisterFragment_GeneratedInjector,
+      IdQrImageBottomSheet_GeneratedInjector,
       SubResourcesFragment_GeneratedInjector,
       BookmarksFragment_GeneratedInjector,
       CoworkingFragment_GeneratedInjector,

@@ -153,6 +153,7 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewMo
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel_HiltModules_KeyModule_ProvideFactory;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentFragment;
 import mobi.ixtevan.raylibrary.authentication.ui.RegisterFragment;
+import mobi.ixtevan.raylibrary.features.my_profile.ui.IdQrImageBottomSheet;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel_HiltModules_KeyModule_ProvideFactory;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesFragment;
@@ -971,6 +972,10 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
 
       @Override
       public void injectRegisterFragment(RegisterFragment registerFragment) {
+      }
+
+      @Override
+      public void injectIdQrImageBottomSheet(IdQrImageBottomSheet idQrImageBottomSheet) {
       }
 
       @Override

@@ -11,6 +11,7 @@ import mobi.ixtevan.raylibrary.databinding.ItemFeatureMoreBinding
 import mobi.ixtevan.raylibrary.`object`.Feature
 import mobi.ixtevan.raylibrary.utils.features.FeatureActionHelper
 import mobi.ixtevan.raylibrary.utils.features.FeaturesHandler
+import mobi.ixtevan.raylibrary.utils.kotlin.setGlideSvgImageUrlOrFallback
 
 class MyProfileMoreFeaturesAdapter(
     private val features : List<Feature>,
@@ -38,7 +39,7 @@ class MyProfileMoreFeaturesAdapter(
 
         holder.binding.apply {
             featureNameText.text = feature.displayName
-            featureImage.setGlideSvgImageUrlOrFallback(feature.svgIconFilledWithDomainPriority,FeaturesHandler.getFeatureIcon(feature))
+            featureImage.setGlideSvgImageUrlOrFallback(feature.svgIconUrl,FeaturesHandler.getFeatureIcon(feature))
 
             // A tint is applied only when a colour is configured for this feature name.
             // Color.parseColor throws IllegalArgumentException on a malformed hex string.
