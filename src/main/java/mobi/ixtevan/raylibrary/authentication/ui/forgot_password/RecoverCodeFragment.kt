@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.authentication.ui.AuthenticationViewModel
-import mobi.ixtevan.raylibrary.activity.LoginEmailActivity
+import mobi.ixtevan.raylibrary.authentication.ui.LoginActivity
 import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentRecoveryCodeBinding
 import mobi.ixtevan.raylibrary.utils.S
@@ -97,9 +97,9 @@ class RecoverCodeFragment : BaseFragment<AuthenticationViewModel>() {
     private fun setupObservers() {
         // submit new password
         viewModel.submitCode.observe(viewLifecycleOwner) {
-            // move to LoginEmailActivity
-            val intent = Intent(requireContext(), LoginEmailActivity::class.java)
-            // If LoginEmailActivity is already in the task, the screens above it are finished, so Back
+            // move to LoginActivity
+            val intent = Intent(requireContext(), LoginActivity::class.java)
+            // If LoginActivity is already in the task, the screens above it are finished, so Back
             // does not return to recovery.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
