@@ -55,4 +55,6 @@ public class BR {
   public static final int company = 24;
 
   public static final int member = 25;
+
+  public static final int showView = 26;
 }

@@ -173,6 +173,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTMYUNITS = 710;
 
+  private static final int LAYOUT_FRAGMENTBALANCEDUE = 711;
+
+  private static final int LAYOUT_PAYMENTVIEW = 712;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -239,6 +243,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_member, LAYOUT_ITEMCOMPANYMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_unit_view_item, LAYOUT_USERUNITVIEWITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_units, LAYOUT_FRAGMENTMYUNITS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_due, LAYOUT_FRAGMENTBALANCEDUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_view, LAYOUT_PAYMENTVIEW);
   }
 
   @Override
@@ -603,6 +609,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_my_units is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTBALANCEDUE: {
+          if ("layout/fragment_balance_due_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentBalanceDueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_balance_due is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYMENTVIEW: {
+          if ("layout/payment_view_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.PaymentViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for payment_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -769,6 +787,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_company_member_0", R.layout.item_company_member);
       sKeys.put("layout/user_unit_view_item_0", R.layout.user_unit_view_item);
       sKeys.put("layout/fragment_my_units_0", R.layout.fragment_my_units);
+      sKeys.put("layout/fragment_balance_due_0", R.layout.fragment_balance_due);
+      sKeys.put("layout/payment_view_0", R.layout.payment_view);
     }
   }
 }

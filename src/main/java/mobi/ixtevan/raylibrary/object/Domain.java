@@ -12,6 +12,7 @@ import java.util.List;
 import mobi.ixtevan.raylibrary.Domain.DomainManager;
 import mobi.ixtevan.raylibrary.object.bot.BotMessage;
 import mobi.ixtevan.raylibrary.object.chat.Group;
+import mobi.ixtevan.raylibrary.utils.PaymentsUtil;
 import mobi.ixtevan.raylibrary.utils.S;
 
 /**
@@ -113,6 +114,11 @@ public class Domain implements Serializable {
 
     public boolean hasCardGateway() {
         return cardGateway;
+    }
+
+    /** Google Pay is offered where the domain takes cards and the app holds a Google Pay gateway. */
+    public boolean hasGooglePay() {
+        return cardGateway && PaymentsUtil.getGooglePayConfig() != null;
     }
 
     public void setCardGateway(boolean cardGateway) {

@@ -106,7 +106,7 @@ public class PaymentsUtil {
         return cardPaymentMethod;
     }
 
-    private static GooglePayConfiguration getGooglePayConfig() {
+    public static GooglePayConfiguration getGooglePayConfig() {
         try {
             AppPaymentConfiguration payment = JsonAppConfig.Companion.parseFile().getAppConfig().getPayment();
             return payment == null ? null : payment.getGooglePayConfig();

@@ -23,6 +23,7 @@ fun setupInvoicesRecycler(
     invoicesRecycler: RecyclerView,
     invoices: List<InvoiceNew>?,
     invoicesDivider: MaterialDivider? = null,
+    // This program's invoice row (item_invoice) draws no separator, so there is none to hide.
     hideLastSeparator: Boolean = false
 ) {
     // A null list and an empty list are treated the same. The early return skips creating an
@@ -43,8 +44,7 @@ fun setupInvoicesRecycler(
                 )
             },
             {}
-        ),
-        hideLastSeparator
+        )
     )
     invoicesRecycler.layoutManager = LinearLayoutManager(context)
     invoicesRecycler.setHasFixedSize(true)

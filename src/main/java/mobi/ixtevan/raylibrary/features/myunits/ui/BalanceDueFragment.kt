@@ -26,7 +26,7 @@ import mobi.ixtevan.raylibrary.common.ui.SuccessFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentBalanceDueBinding
 import mobi.ixtevan.raylibrary.databinding.PaymentViewBinding
 import mobi.ixtevan.raylibrary.features.coworking.model.PaymentMethod
-import mobi.ixtevan.raylibrary.features.coworking.model.PaymentModel
+import mobi.ixtevan.raylibrary.features.coworking.model.PaymentType
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentFragment
 import mobi.ixtevan.raylibrary.features.coworking.utils.bindPaymentMethod
 import mobi.ixtevan.raylibrary.features.coworking.utils.setPaymentTypeIcon
@@ -102,9 +102,9 @@ class BalanceDueFragment: Hilt_BalanceDueFragment<BalanceDueViewModel>() {
             paymentBinding.paymentImage.setPaymentTypeIcon(paymentModel)
             // The image is shown only for cards. The method text is shown for both cards and
             // Google Pay. Every other method falls back to "---".
-            paymentBinding.paymentImage.isVisible = paymentModel?.paymentMethod == PaymentMethod.CARD
-            if (paymentModel?.paymentMethod in listOf(PaymentMethod.CARD, PaymentMethod.GOOGLE_PAY)) {
-                paymentBinding.paymentMethodText.bindPaymentMethod(paymentModel, "---")
+            paymentBinding.paymentImage.isVisible = paymentModel?.paymentType == PaymentType.CARD
+            if (paymentModel?.paymentType in listOf(PaymentType.CARD, PaymentType.GOOGLE_PAY)) {
+                bindPaymentMethod(paymentBinding.paymentMethodText, paymentModel, "---")
             } else {
                 paymentBinding.paymentMethodText.text = "---"
             }
@@ -112,7 +112,7 @@ class BalanceDueFragment: Hilt_BalanceDueFragment<BalanceDueViewModel>() {
             // paymentModel. A null model means nothing is selected yet.
             paymentBinding.payBtn.setOnClickListener {
                 paymentModel?.let {
-                    if (it.paymentMethod == PaymentMethod.GOOGLE_PAY) payWithGooglePay()
+                    if (it.paymentType == PaymentType.GOOGLE_PAY) payWithGooglePay()
                     else viewModel.payBalance(requireContext(), presenter, unitBalance)
                 } ?: run {
                     viewModel.showToast.value = getString(R.string.select_a_payment_method)
@@ -139,8 +139,8 @@ class BalanceDueFragment: Hilt_BalanceDueFragment<BalanceDueViewModel>() {
         // SelectPaymentFragment sends its result under this key and bundle name. Both strings must
         // match the ones it uses.
         setFragmentResultListener("payment_request_key") { _, bundle ->
-            val newPaymentModel = bundle.getParcelable<PaymentModel>("payment_request_bundle")
-            viewModel.setPaymentMethod(payment = newPaymentModel)
+            val newPaymentModel = bundle.getParcelable<PaymentMethod>("payment_request_bundle")
+            viewModel.setPaymentMethod(paymentModel = newPaymentModel)
         }
     }
 
@@ -202,10 +202,7 @@ class BalanceDueFragment: Hilt_BalanceDueFragment<BalanceDueViewModel>() {
     private fun setupBalanceViews() {
         val balance = unitBalance.balance
 
-        binding.balanceDueValue.bindBalanceValue(
-            amount = balance.amount,
-            currency = balance.currency
-        )
+        bindBalanceValue(binding.balanceDueValue, balance.amount, balance.currency)
         // The hint drops a leading minus, so a negative amount due appears as a positive number to
         // pay.
         binding.balanceAmount.hint = balance.amount.removePrefix("-")
@@ -262,12 +259,12 @@ class BalanceDueFragment: Hilt_BalanceDueFragment<BalanceDueViewModel>() {
     private fun navigateToPaymentFragment() {
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
         // Card is always offered. Google Pay is added only when the active domain supports it.
-        val acceptedMethods = mutableListOf(PaymentMethod.CARD.value).apply {
-            if (DomainManager.getActiveDomain().hasGooglePay()) add(PaymentMethod.GOOGLE_PAY.value)
+        val acceptedMethods = mutableListOf(PaymentType.CARD.value).apply {
+            if (DomainManager.getActiveDomain().hasGooglePay()) add(PaymentType.GOOGLE_PAY.value)
         }
         val nextFrag = SelectPaymentFragment.newInstance(
             paymentMethods = acceptedMethods,
-            selectedPayment = viewModel.selectedPaymentModel.value
+            paymentMethod = viewModel.selectedPaymentModel.value
         )
 
         transaction.setCustomAnimations(

@@ -26,6 +26,7 @@ internal class BalanceDueFragmentSamAndroidxLifecycleObserverClosure0<SRC>(priva
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 }

@@ -16,7 +16,7 @@ import mobi.ixtevan.raylibrary.base_mvvm.BaseViewModel
 import mobi.ixtevan.raylibrary.base_mvvm.SingleLiveEvent
 import mobi.ixtevan.raylibrary.common.api.ApiErrors
 import mobi.ixtevan.raylibrary.common.api.Result
-import mobi.ixtevan.raylibrary.features.coworking.model.PaymentModel
+import mobi.ixtevan.raylibrary.features.coworking.model.PaymentMethod
 import mobi.ixtevan.raylibrary.features.leasemanagement.model.UnitBalance
 import mobi.ixtevan.raylibrary.features.myunits.data.MyUnitsRepository
 import mobi.ixtevan.raylibrary.features.payment.PaymentMethodPresenter
@@ -28,8 +28,8 @@ class BalanceDueViewModel @Inject constructor(
     private val repository: MyUnitsRepository
 ) : BaseViewModel() {
 
-    private val _selectedPaymentModel = MutableLiveData<PaymentModel?>()
-    val selectedPaymentModel: LiveData<PaymentModel?> = _selectedPaymentModel
+    private val _selectedPaymentModel = MutableLiveData<PaymentMethod?>()
+    val selectedPaymentModel: LiveData<PaymentMethod?> = _selectedPaymentModel
 
     private val _payStatus = SingleLiveEvent<Boolean>()
     val payStatus: SingleLiveEvent<Boolean> = _payStatus
@@ -41,7 +41,7 @@ class BalanceDueViewModel @Inject constructor(
         _balanceAmount.value = amount
     }
 
-    fun setPaymentMethod(paymentModel: PaymentModel?) {
+    fun setPaymentMethod(paymentModel: PaymentMethod?) {
         _selectedPaymentModel.value = paymentModel
     }
 
@@ -113,7 +113,7 @@ class BalanceDueViewModel @Inject constructor(
                                                 newTransactionId
                                             )
                                         },
-                                        error.title,
+                                        error.title.orEmpty(),
                                         googlePayToken
                                     )
                                 }
