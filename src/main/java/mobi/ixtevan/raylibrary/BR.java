@@ -59,4 +59,6 @@ public class BR {
   public static final int viewmodel = 100;
 
   public static final int instruction = 26;
+
+  public static final int showView = 27;
 }

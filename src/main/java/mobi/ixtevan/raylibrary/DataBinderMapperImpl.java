@@ -190,6 +190,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MULTIFORM = 44;
 
+  private static final int LAYOUT_FRAGMENTBALANCEDUE = 711;
+
+  private static final int LAYOUT_PAYMENTVIEW = 712;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -265,6 +269,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tickets, LAYOUT_FRAGMENTTICKETS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_form, LAYOUT_MULTIFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_due, LAYOUT_FRAGMENTBALANCEDUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_view, LAYOUT_PAYMENTVIEW);
   }
 
   @Override
@@ -683,6 +689,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for multi_form is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTBALANCEDUE: {
+          if ("layout/fragment_balance_due_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentBalanceDueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_balance_due is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYMENTVIEW: {
+          if ("layout/payment_view_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.PaymentViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for payment_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -859,6 +877,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
       sKeys.put("layout/fragment_tickets_0", R.layout.fragment_tickets);
       sKeys.put("layout/multi_form_0", R.layout.multi_form);
+      sKeys.put("layout/fragment_balance_due_0", R.layout.fragment_balance_due);
+      sKeys.put("layout/payment_view_0", R.layout.payment_view);
     }
   }
 }
