@@ -146,7 +146,8 @@ final class Restaurants {
 
     /**
      * POST api/v1/Restaurants/PostOrder (JSON): domain_id, items [{item_id, item_quantity,
-     * item_details, instructions, additional_items [{id}]}], restaurant_id, notes, mobile_number,
+     * item_details, instructions, additional_items [{id}], item_price_credits? (the line is paid with
+     * the item's credits)}], restaurant_id, notes, mobile_number,
      * address_details, is_pickup, payment_method (1 cash, 2 card on delivery, 3 in the app),
      * currency, order_id? (a Payments order already paid), card_id? -> {order}.
      */
@@ -183,6 +184,10 @@ final class Restaurants {
             if (!line.has("item_quantity") || line.get("item_quantity").getAsInt() < 1) {
                 return Reply.action(400, "Order", "Each item needs a quantity.");
             }
+            boolean credits = line.has("item_price_credits");
+            if (credits && !flag(item, "payable_through_credits")) {
+                return Reply.action(400, "Order", text(item, "name", "") + " cannot be paid with credits.");
+            }
             JsonArray extras = new JsonArray();
             for (JsonElement x : array(line, "additional_items")) {
                 extras.add(x.getAsJsonObject().get("id"));
@@ -192,6 +197,7 @@ final class Restaurants {
             stored.addProperty("quantity", line.get("item_quantity").getAsInt());
             stored.add("additional_items", extras);
             stored.addProperty("instructions", text(line, "instructions", ""));
+            stored.addProperty("credits", credits);
             items.add(stored);
         }
         if (items.size() == 0) {
@@ -351,12 +357,14 @@ final class Restaurants {
 
     /**
      * A new order of the user's at the restaurant, priced from its menu: each line {food_item,
-     * quantity, additional_items [{name}], additional_details, sub_total}, the delivery fee unless
-     * picked up, and the total; null when a line names an extra its item does not offer.
+     * quantity, additional_items [{name}], additional_details, sub_total, and for a line paid with
+     * credits is_paid_with_credits, item_subtotal_credits}, the delivery fee unless picked up, the
+     * total and total_credits; null when a line names an extra its item does not offer.
      */
     private JsonObject priced(User u, JsonObject restaurant, JsonArray items, boolean pickup, String address) {
         JsonArray lines = new JsonArray();
         double subtotal = 0;
+        int totalCredits = 0;
         for (JsonElement e : items) {
             JsonObject line = e.getAsJsonObject();
             JsonObject item = item(restaurant, text(line, "item_id", ""));
@@ -376,6 +384,13 @@ final class Restaurants {
             shown.addProperty("quantity", quantity);
             shown.add("additional_items", extras);
             shown.addProperty("additional_details", text(line, "instructions", ""));
+            if (line.has("credits") && line.get("credits").getAsBoolean()) {
+                // A line paid with the item's credits, extras included, adds nothing to the money total.
+                unit = 0;
+                shown.addProperty("is_paid_with_credits", true);
+                shown.addProperty("item_subtotal_credits", item.get("credits_price").getAsInt() * quantity);
+                totalCredits += item.get("credits_price").getAsInt() * quantity;
+            }
             shown.addProperty("sub_total", money(unit * quantity));
             lines.add(shown);
             subtotal += unit * quantity;
@@ -392,6 +407,7 @@ final class Restaurants {
         order.addProperty("currency", text(restaurant, "currencyType", ""));
         order.addProperty("delivery_fee", money(fee));
         order.addProperty("total", money(subtotal + fee));
+        order.addProperty("total_credits", totalCredits);
         order.addProperty("is_pickup", pickup ? 1 : 0);
         order.addProperty("user_name", (u.fname + " " + u.lname).trim());
         order.addProperty("phone_number", u.phone);

@@ -49,6 +49,13 @@ final class Subscriptions {
         JsonObject s = seed.has("subscriptions") ? seed.getAsJsonObject("subscriptions") : new JsonObject();
         array(s, "categories").forEach(e -> categories.add(e.getAsJsonObject()));
         array(s, "focal_groups").forEach(e -> groups.add(e.getAsJsonObject()));
+        // Perks {user_id, domain_id, bundle_id, model_name}: subscriptions granted to a member, who neither pays nor cancels them.
+        for (JsonElement e : array(s, "perks")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject model = model(text(p, "domain_id", ""), text(p, "bundle_id", ""), text(p, "model_name", ""));
+            record(p.get("user_id").getAsInt(), text(p, "domain_id", ""), model, model.get("type").getAsInt(), "", false, 0,
+                    List.of(p.get("user_id").getAsString())).addProperty("perk", true);
+        }
     }
 
     void routes(Map<String, Function<Request, Reply>> routes) {
@@ -90,7 +97,7 @@ final class Subscriptions {
         return Reply.plain(body);
     }
 
-    /** GET subscriber/bundles?domain_id, user_id: the community's categories with their bundles and models; flags.has_perks. */
+    /** GET subscriber/bundles?domain_id, user_id: the community's categories with their bundles and models; flags.has_perks (the user holds one). */
     private Reply bundles(Request r, User u, String domainId) {
         JsonArray list = new JsonArray();
         for (JsonObject c : categories) {
@@ -100,7 +107,11 @@ final class Subscriptions {
                 list.add(category);
             }
         }
-        return listReply(list, false);
+        boolean perks = false;
+        for (JsonObject s : subscriptions) {
+            perks |= s.has("perk") && s.get("subscriber_user_id").getAsString().equals(String.valueOf(u.id)) && text(s, "domain_id", "").equals(domainId);
+        }
+        return listReply(list, perks);
     }
 
     /** The model of that name in the community's bundle, with the bundle's name as bundle_title; null when none. */
@@ -307,10 +318,17 @@ final class Subscriptions {
                 return refused;
             }
         }
+        return Reply.ok(shown(record(u.id, domainId, model, type, type == INDIVIDUAL ? "" : valueOrEmpty(r.param("group_id")),
+                "true".equals(r.param("auto_renewal")), total > 0 ? 1 : 0, users)));
+    }
+
+    /** A new subscription of the user's to the model, for those users, paid with that method (0: nothing to pay). */
+    private JsonObject record(int userId, String domainId, JsonObject model, int type, String groupId, boolean autoRenewal,
+                              int paymentMethod, List<String> users) {
         JsonObject s = new JsonObject();
         s.addProperty("id", "SUB-" + (100 + nextId++));
         s.addProperty("reference_id", "R" + (5000 + nextId));
-        s.addProperty("subscriber_user_id", String.valueOf(u.id));
+        s.addProperty("subscriber_user_id", String.valueOf(userId));
         s.addProperty("domain_id", domainId);
         s.addProperty("bundle_id", text(model, "bundle_id", ""));
         s.addProperty("bundle_title", text(model, "bundle_title", ""));
@@ -318,11 +336,11 @@ final class Subscriptions {
         s.addProperty("model_title", text(model, "title", ""));
         s.addProperty("model_type", type);
         s.addProperty("tracking_type", model.has("tracking_type") ? model.get("tracking_type").getAsInt() : 0);
-        s.addProperty("limit", limit);
-        s.addProperty("group_id", type == INDIVIDUAL ? "" : valueOrEmpty(r.param("group_id")));
+        s.addProperty("limit", model.has("limit") ? model.get("limit").getAsInt() : 0);
+        s.addProperty("group_id", groupId);
         s.addProperty("state", SUBSCRIBED);
         s.addProperty("subscription_display_mode", 1);
-        s.addProperty("auto_renewal", "true".equals(r.param("auto_renewal")));
+        s.addProperty("auto_renewal", autoRenewal);
         s.addProperty("subscribed_at", ZonedDateTime.now(ZoneOffset.UTC).withNano(0).format(DATE));
         ZonedDateTime renewal = renewal(model);
         if (renewal != null) {
@@ -335,14 +353,14 @@ final class Subscriptions {
         JsonObject category = new JsonObject();
         category.addProperty("name", text(model, "category_name", ""));
         s.add("category", category);
-        JsonObject payer = user(u.id);
-        payer.addProperty("payment_method", total > 0 ? 1 : 0);
+        JsonObject payer = user(userId);
+        payer.addProperty("payment_method", paymentMethod);
         s.add("subscriber", payer);
         s.add("users", new JsonArray());
         users.forEach(id -> s.getAsJsonArray("users").add(id));
         priced(s, model);
         subscriptions.add(s);
-        return Reply.ok(shown(s));
+        return s;
     }
 
     private static String valueOrEmpty(String value) {
@@ -407,8 +425,8 @@ final class Subscriptions {
     private Reply list(Request r, User u, String domainId, boolean perks) {
         boolean archived = "true".equals(r.param("archived"));
         JsonArray content = new JsonArray();
-        for (JsonObject s : perks ? new ArrayList<JsonObject>() : subscriptions) {
-            if (s.get("subscriber_user_id").getAsString().equals(String.valueOf(u.id)) && text(s, "domain_id", "").equals(domainId)
+        for (JsonObject s : subscriptions) {
+            if (s.has("perk") == perks && s.get("subscriber_user_id").getAsString().equals(String.valueOf(u.id)) && text(s, "domain_id", "").equals(domainId)
                     && (s.get("state").getAsInt() == UNSUBSCRIBED) == archived) {
                 content.add(shown(s));
             }

@@ -45,7 +45,8 @@ import mobi.ixtevan.raylibrary.start.StartHost;
 /**
  * Food orders, from Harbour Quay's Food orders tile (stubs/server/seed.json, domain 180, key
  * "restaurants"): Quay Kitchen delivers (AED 5, at least AED 20) and takes cash, cards and the
- * app's card; its shawarma plate comes Regular or Large (+8) with extras. Tala has a Home address,
+ * app's card; its shawarma plate comes Regular or Large (+8) with extras, and its kunafa may be paid
+ * with 10 credits. Tala has a Home address,
  * a saved Visa and two past orders; Jad has no address, card or order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +54,10 @@ import mobi.ixtevan.raylibrary.start.StartHost;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FoodOrdersTest {
 
-    /** An item with options goes to checkout, is delivered to a chosen address, paid with the saved Visa and shows under My orders. */
+    /**
+     * An item with options and one paid with credits go to checkout, are delivered to a chosen address,
+     * paid with the saved Visa and show under My orders.
+     */
     @Test
     public void orderIsPlacedPaidAndFollowed() throws Exception {
         StartHost host = new StartHost();
@@ -85,11 +89,19 @@ public class FoodOrdersTest {
             assertTrue(item.isFinishing());
             host.returnTo(menu);
             assertTrue(texts(menu).toString(), texts(menu).contains("2 Items in cart"));
+            // The kunafa is paid with its credits: it leaves the money total, and the order holds the credits.
+            ((TabLayout) menu.findViewById(R.id.tabLayout_categories)).getTabAt(1).select();
+            assertTrue(texts(menu).toString(), host.waitFor(() -> texts(menu).contains("Kunafa")));
+            tap(menu.getWindow().getDecorView(), "Kunafa");
+            Activity sweet = host.follow();
+            StartHost.tap(sweet, R.id.apply_credits_switch);
+            StartHost.tap(sweet, R.id.btn_add);
+            host.returnTo(menu);
 
             menu.findViewById(R.id.footer).performClick();
             Activity checkout = host.follow();
             assertTrue(String.valueOf(checkout), checkout instanceof CheckOutActivity);
-            assertTrue(texts(checkout).toString(), texts(checkout).containsAll(Arrays.asList("AED 87.00", "AED 5.00", "AED 92.00")));
+            assertTrue(texts(checkout).toString(), texts(checkout).containsAll(Arrays.asList("AED 87.00", "AED 5.00", "AED 92.00", "10.0 credits")));
             StartHost.tap(checkout, R.id.textView_edit_location);
             Activity addresses = host.follow();
             assertTrue(String.valueOf(addresses), addresses instanceof ChooseAddressActivity);
@@ -116,6 +128,9 @@ public class FoodOrdersTest {
             assertTrue(String.valueOf(orders), orders instanceof OrderStatusActivity);
             assertTrue(texts(orders).toString(), host.waitFor(() -> texts(orders).contains("AED 92 (In app credit card)")));
             StartHost.snapshot(orders.getWindow().getDecorView(), "a8-food-7-status");
+            tap(orders.getWindow().getDecorView(), orders.getString(R.string.view_details));
+            assertTrue(texts(orders).toString(), texts(orders).contains("10 credits"));
+            StartHost.snapshot(orders.getWindow().getDecorView(), "a8-food-7-status-details");
             tap(orders.getWindow().getDecorView(), orders.getString(R.string.history));
             assertTrue(texts(orders).toString(), host.waitFor(() -> texts(orders).contains(orders.getString(R.string.delivered))));
             StartHost.snapshot(orders.getWindow().getDecorView(), "a8-food-8-history");

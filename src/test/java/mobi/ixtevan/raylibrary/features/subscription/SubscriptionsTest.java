@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.subscription;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ import mobi.ixtevan.raylibrary.features.subscription.submitted_subscriptions.Sub
 import mobi.ixtevan.raylibrary.features.subscription.subscription_details.SubscriptionDetailsActivity;
 import mobi.ixtevan.raylibrary.features.subscription.subscription_models.SubscriptionModelsActivity;
 import mobi.ixtevan.raylibrary.features.subscription.subscription_payment.SubscriptionPaymentMethodActivity;
+import mobi.ixtevan.raylibrary.features.subscription.subscription_perks.MyPerksSubscriptionActivity;
 import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
 
@@ -36,7 +38,8 @@ import mobi.ixtevan.raylibrary.start.StartHost;
  * Subscriptions, from Harbour Quay's Subscriptions tile (stubs/server/seed.json, domain 180,
  * `subscriptions`): the Quay Gym bundle (Fitness) has a monthly pass (individual, AED 150), a family
  * pass (slot-based, AED 100 a user) and a free trial week; Quay Parking has shared parking (AED 300
- * for up to three). Tala's focal group, the Barakat family, holds Jad and Maha.
+ * for up to three). Tala's focal group, the Barakat family, holds Jad and Maha; Maha holds a monthly
+ * pass as a perk.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
@@ -83,6 +86,30 @@ public class SubscriptionsTest {
         }
     }
 
+    /** Maha's monthly pass is a perk: My perks lists it, and it shows its benefits but no payment, bill or cancelling. */
+    @Test
+    public void aPerkShowsWithoutPaymentOrCancelling() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity bundles = subscriptions(host, "maha.barakat@harbour.example", "quay-pass-183");
+            assertTrue(host.waitFor(() -> bundles.findViewById(R.id.my_perks).isShown()));
+            bundles.findViewById(R.id.my_perks).performClick();
+            Activity perks = host.follow();
+            assertTrue(String.valueOf(perks), perks instanceof MyPerksSubscriptionActivity);
+            assertTrue(texts(perks).toString(), host.waitFor(() -> texts(perks).contains("Monthly pass")));
+            StartHost.snapshot(perks.getWindow().getDecorView(), "a8-subs-15-perks");
+            tap(perks.getWindow().getDecorView(), "Monthly pass");
+            Activity perk = host.follow();
+            assertTrue(String.valueOf(perk), perk instanceof SubmittedSubscriptionActivity);
+            assertTrue(texts(perk).toString(), host.waitFor(() -> texts(perk).contains("0 of 30 Visits used")));
+            StartHost.snapshot(perk.getWindow().getDecorView(), "a8-subs-16-perk");
+            assertFalse(perk.findViewById(R.id.btnProceed).isShown());
+            assertFalse(perk.findViewById(R.id.vSubscriptionPaymentInfo).isShown());
+        } finally {
+            host.stop();
+        }
+    }
+
     /**
      * The family pass is taken for Jad and Maha, picked from Tala's focal group: the price follows
      * the slots, and the subscription holds a slot each, with its use of the benefits. Its slots' users
@@ -103,6 +130,7 @@ public class SubscriptionsTest {
             StartHost.snapshot(details.getWindow().getDecorView(), "a8-subs-7-slots");
             Activity done = pay(host, details);
             assertTrue(host.waitFor(() -> done.findViewById(R.id.llSubscribers).isShown()));
+            assertTrue(texts(done).toString(), texts(done).contains(done.getString(R.string.you)));
             StartHost.snapshot(done.getWindow().getDecorView(), "a8-subs-8-family");
             StartHost.tap(done, R.id.llSubscribers);
             assertTrue(texts(done).toString(), host.waitFor(() -> texts(done).containsAll(Arrays.asList("Jad Barakat", "Maha Barakat"))));
@@ -248,9 +276,13 @@ public class SubscriptionsTest {
         return done;
     }
 
-    /** Logs Tala in and opens the Subscriptions tile of the home tab. */
     private static Activity subscriptions(StartHost host) {
-        Activity main = host.logIn(TALA, TALA_PASSWORD);
+        return subscriptions(host, TALA, TALA_PASSWORD);
+    }
+
+    /** Logs the member in (Tala unless named) and opens the Subscriptions tile of the home tab. */
+    private static Activity subscriptions(StartHost host, String email, String password) {
+        Activity main = host.logIn(email, password);
         tap(StartHost.openTab(main, "Home"), "Subscriptions");
         return host.follow();
     }

@@ -11,18 +11,19 @@ import androidx.annotation.Nullable;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.data.api.model.subscription.SubscriptionDetails;
 import mobi.ixtevan.raylibrary.data.api.model.subscription.SubscriptionUser;
+import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.utils.StatusUtils;
 
 /**
- * State of a held subscription (pending payment, subscribed or active, unsubscribed, failed) and,
- * for group models, who subscribed ("you" when it is the user).
+ * State of a held subscription (pending payment, subscribed or active, unsubscribed, failed), its
+ * reference and, for group models, who subscribed ("you" when it is the user).
  */
 public class SubmittedSubscriptionInfoView extends LinearLayout {
 
     private TextView tvState;
+    private TextView tvId;
     private View llSubscriber;
     private TextView tvSubscriber;
-    private String userId;
     private SubscriptionUser subscriber;
 
     public SubmittedSubscriptionInfoView(Context context) {
@@ -43,16 +44,18 @@ public class SubmittedSubscriptionInfoView extends LinearLayout {
     private void init() {
         setOrientation(VERTICAL);
         inflate(getContext(), R.layout.view_submitted_subscription_info, this);
-        tvState = findViewById(R.id.tvSubscriptionState);
-        llSubscriber = findViewById(R.id.llSubscriber);
+        tvState = findViewById(R.id.leaseStatus);
+        tvId = findViewById(R.id.tvId);
+        llSubscriber = findViewById(R.id.vSubscriber);
         tvSubscriber = findViewById(R.id.tvSubscriber);
         llSubscriber.setVisibility(GONE);
     }
 
-    public void setup(String userId, SubscriptionDetails.SubscriptionState state, SubscriptionUser subscriber,
+    public void setup(String referenceId, SubscriptionDetails.SubscriptionState state, SubscriptionUser subscriber,
                       boolean isAutoRenewable) {
-        this.userId = userId;
         this.subscriber = subscriber;
+        tvId.setText(getContext().getString(R.string.subscription__reference_v1, referenceId));
+        tvId.setVisibility(referenceId == null || referenceId.isEmpty() ? GONE : VISIBLE);
         if (state == null) {
             tvState.setVisibility(GONE);
             return;
@@ -90,7 +93,7 @@ public class SubmittedSubscriptionInfoView extends LinearLayout {
             return;
         }
         llSubscriber.setVisibility(VISIBLE);
-        boolean isUser = userId != null && userId.equals(subscriber.getUserId());
+        boolean isUser = String.valueOf(S.prefs.getUserProfile().getId()).equals(subscriber.getUserId());
         tvSubscriber.setText(isUser ? getContext().getString(R.string.you) : subscriber.getName());
     }
 }
