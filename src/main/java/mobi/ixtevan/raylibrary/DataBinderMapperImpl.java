@@ -47,6 +47,7 @@ import mobi.ixtevan.raylibrary.databinding.ItemWhatsNewBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventGridBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.FragmentTicketsBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.ItemFeatureListBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.MultiFormBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventListBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewScaleListBindingImpl;
@@ -158,6 +159,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTICKETS = 401;
 
   private static final int LAYOUT_MULTIFORM = 402;
+
+  private static final int LAYOUT_ITEMFEATURELIST = 403;
   private static final int LAYOUT_FRAGMENTNEWS = 1301;
 
   private static final int LAYOUT_FRAGMENTNEWSDETAILS = 1302;
@@ -246,6 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery_code, LAYOUT_FRAGMENTRECOVERYCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tickets, LAYOUT_FRAGMENTTICKETS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_form, LAYOUT_MULTIFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feature_list, LAYOUT_ITEMFEATURELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_details, LAYOUT_FRAGMENTNEWSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_banner, LAYOUT_ITEMNEWSBANNER);
@@ -578,6 +582,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for multi_form is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMFEATURELIST: {
+          if ("layout/item_feature_list_0".equals(tag)) {
+            return new ItemFeatureListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_feature_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTNEWS: {
           if ("layout/fragment_news_0".equals(tag)) {
             return new mobi.ixtevan.raylibrary.databinding.FragmentNewsBindingImpl(component, view);
@@ -833,6 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_recovery_code_0", R.layout.fragment_recovery_code);
       sKeys.put("layout/fragment_tickets_0", R.layout.fragment_tickets);
       sKeys.put("layout/multi_form_0", R.layout.multi_form);
+      sKeys.put("layout/item_feature_list_0", R.layout.item_feature_list);
       sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
       sKeys.put("layout/fragment_news_details_0", R.layout.fragment_news_details);
       sKeys.put("layout/item_news_banner_0", R.layout.item_news_banner);
