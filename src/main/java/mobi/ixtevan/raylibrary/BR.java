@@ -57,4 +57,5 @@ public class BR {
   public static final int member = 25;
 
   public static final int instruction = 26;
+  public static final int viewmodel = 100;
 }

@@ -25,6 +25,7 @@ import mobi.ixtevan.raylibrary.features.coworking.api.BookPost
 import mobi.ixtevan.raylibrary.features.coworking.api.BookmarkResponse
 import mobi.ixtevan.raylibrary.features.coworking.api.CoworkingService
 import mobi.ixtevan.raylibrary.features.coworking.api.ResourceResponse
+import retrofit2.Response
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.model.MyBooking
 import mobi.ixtevan.raylibrary.features.coworking.model.PaymentMethod
