@@ -26,7 +26,8 @@ data class Coworking(
         /** How the space is used (SpaceType's code), its instruction sections, and whether its floor plan is drawn from its spots. */
         @SerializedName("space_type") val spaceTypeValue: Int? = null,
         val instructionsSections: List<InstructionsSection>? = null,
-        val dynamicFloorPlan: Int? = null
+        val dynamicFloorPlan: Int? = null,
+        val configurations: List<ResourceConfiguration>? = null
 ) : Parcelable {
 
     val spaceType: SpaceType

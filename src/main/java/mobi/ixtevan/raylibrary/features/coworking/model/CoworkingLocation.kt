@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.features.coworking.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import mobi.ixtevan.raylibrary.utils.location_bottom_sheet.LocationSheetItem
 
 /**
  * A place that holds bookable resources. The timezone is the IANA id (for example "Asia/Dubai")
@@ -10,9 +11,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CoworkingLocation(
-    val id: Int,
-    val name: String,
+    override val id: Int,
+    override val name: String,
     val timezone: String,
-    val latitude: String? = null,
-    val longitude: String? = null
-) : Parcelable
+    override val latitude: String? = null,
+    override val longitude: String? = null
+) : Parcelable, LocationSheetItem

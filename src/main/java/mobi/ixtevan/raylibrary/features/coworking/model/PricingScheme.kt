@@ -35,4 +35,12 @@ data class PricingScheme(val id: Int,
      */
     val isFree get() = free == 1
 
+    /** The price of one unit of the scheme's booking type: an hour, or a day for daily schemes. */
+    val unitPriceAmount get() = if (bookingType == BookingType.DAILY) dayPriceAmount else hourPriceAmount
+
+    val unitPriceCredits get() = if (bookingType == BookingType.DAILY) dayPriceCredits else hourPriceCredits
+
+    /** Credits (a subscription) are the only way to pay. */
+    fun isPayableWithCreditsOnly() = paymentMethodsList == listOf(PaymentType.SUBSCRIPTION.value)
+
 }

@@ -94,7 +94,9 @@ class CoworkingViewModel @Inject constructor(
             val response = coworkingRepository.fetchResources(
                 pageNumber,
                 if (hasMultiDomainLocationInCoworking) null else selectedLocationId,
-                selectedCategoryId
+                selectedCategoryId,
+                null,
+                null
             )
 
             if (response.succeeded) {
@@ -149,7 +151,7 @@ class CoworkingViewModel @Inject constructor(
      */
     private fun setupCoworkingList(items: List<Coworking>): List<Coworking> {
         return items.map { coworking ->
-            val cheapestConfiguration = getCheapestConfiguration(coworking.configurations)
+            val cheapestConfiguration = getCheapestConfiguration(coworking.configurations.orEmpty())
             if (cheapestConfiguration != null) {
                 coworking.copy(
                     bookingPolicy = cheapestConfiguration.bookingPolicy,
@@ -178,7 +180,7 @@ class CoworkingViewModel @Inject constructor(
         // later prices.
         for (config in configurations) {
             when {
-                config.pricingScheme.isFree() -> return config
+                config.pricingScheme.isFree -> return config
 
                 // Credit-only configurations are only tracked until the first cash-priced one is
                 // seen; after that they fall to the cash branch and are compared by
@@ -213,8 +215,11 @@ class CoworkingViewModel @Inject constructor(
 
     private suspend fun fetchBookmarks(locationId: Int?): List<Coworking> {
         val response = coworkingRepository.fetchResources(
+            pageNumber = null,
             locationId = if (hasMultiDomainLocationInCoworking) null else locationId,
-            isBookmarked = true
+            categoryId = null,
+            isBookmarked = true,
+            perPage = null
         )
         if (response.succeeded) {
             return (response as Result.Success<ResourceResponse>).data.items

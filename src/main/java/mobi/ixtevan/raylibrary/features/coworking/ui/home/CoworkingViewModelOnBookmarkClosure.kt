@@ -15,7 +15,7 @@ internal class CoworkingViewModelOnBookmarkClosure(
         if (!coworking.isBookmarked) {
             // Only a successful response flips the local flag and notifies; on failure the state
             // stays unchanged.
-            val response = viewModel.coworkingRepository.bookmarkResource(coworking.id)
+            val response = viewModel.coworkingRepository.bookmarkCoworking(coworking)
             if (response.succeeded) {
                 coworking.isBookmarked = true
                 // postValue is used because this runs in a coroutine, possibly off the main
@@ -24,7 +24,7 @@ internal class CoworkingViewModelOnBookmarkClosure(
                 CoworkingEvents.notifyBookmarkAdded(coworking)
             }
         } else {
-            val response = viewModel.coworkingRepository.unbookmarkResource(coworking.id)
+            val response = viewModel.coworkingRepository.bookmarkCoworking(coworking)
             if (response.succeeded) {
                 coworking.isBookmarked = false
                 viewModel._onUpdateBookmark.postValue(coworking)
