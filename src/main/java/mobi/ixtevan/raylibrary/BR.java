@@ -57,4 +57,6 @@ public class BR {
   public static final int member = 25;
 
   public static final int showView = 26;
+
+  public static final int viewmodel = 100;
 }

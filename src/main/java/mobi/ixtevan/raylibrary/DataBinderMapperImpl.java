@@ -153,6 +153,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTRECOVERYCODE = 42;
 
+  private static final int LAYOUT_FRAGMENTNEWS = 1301;
+
+  private static final int LAYOUT_FRAGMENTNEWSDETAILS = 1302;
+
+  private static final int LAYOUT_ITEMNEWSBANNER = 1303;
   private static final int LAYOUT_BOTTOMSHEETCOMPANYMANAGER = 701;
 
   private static final int LAYOUT_FRAGMENTCOMPANIESBILLING = 702;
@@ -172,6 +177,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_USERUNITVIEWITEM = 709;
 
   private static final int LAYOUT_FRAGMENTMYUNITS = 710;
+  private static final int LAYOUT_LOGINFRAGMENT = 1202;
+
+  private static final int LAYOUT_REGISTERFRAGMENT = 1201;
+
+  private static final int LAYOUT_FRAGMENTFORGOTPASSWORD = 1200;
 
   private static final int LAYOUT_FRAGMENTBALANCEDUE = 711;
 
@@ -233,6 +243,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_control_center, LAYOUT_FRAGMENTCONTROLCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery_code, LAYOUT_FRAGMENTRECOVERYCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_details, LAYOUT_FRAGMENTNEWSDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_banner, LAYOUT_ITEMNEWSBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_company_manager, LAYOUT_BOTTOMSHEETCOMPANYMANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_companies_billing, LAYOUT_FRAGMENTCOMPANIESBILLING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_companies, LAYOUT_FRAGMENTCOMPANIES);
@@ -245,6 +258,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_units, LAYOUT_FRAGMENTMYUNITS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_due, LAYOUT_FRAGMENTBALANCEDUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_view, LAYOUT_PAYMENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_fragment, LAYOUT_REGISTERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
   }
 
   @Override
@@ -549,6 +565,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_recovery_code is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTNEWS: {
+          if ("layout/fragment_news_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWSDETAILS: {
+          if ("layout/fragment_news_details_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentNewsDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNEWSBANNER: {
+          if ("layout/item_news_banner_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.ItemNewsBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_news_banner is invalid. Received: " + tag);
+        }
         case  LAYOUT_BOTTOMSHEETCOMPANYMANAGER: {
           if ("layout/bottom_sheet_company_manager_0".equals(tag)) {
             return new mobi.ixtevan.raylibrary.databinding.BottomSheetCompanyManagerBindingImpl(component, view);
@@ -620,6 +654,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new mobi.ixtevan.raylibrary.databinding.PaymentViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINFRAGMENT: {
+          if ("layout/login_fragment_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.LoginFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REGISTERFRAGMENT: {
+          if ("layout/register_fragment_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.RegisterFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for register_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
+          if ("layout/fragment_forgot_password_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentForgotPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
       }
     }
@@ -714,6 +766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(20, "visitor");
       sKeys.put(21, "printerJob");
       sKeys.put(22, "delivery");
+      sKeys.put(100, "viewmodel");
     }
   }
 
@@ -777,6 +830,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_control_center_0", R.layout.fragment_control_center);
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
       sKeys.put("layout/fragment_recovery_code_0", R.layout.fragment_recovery_code);
+      sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
+      sKeys.put("layout/fragment_news_details_0", R.layout.fragment_news_details);
+      sKeys.put("layout/item_news_banner_0", R.layout.item_news_banner);
       sKeys.put("layout/bottom_sheet_company_manager_0", R.layout.bottom_sheet_company_manager);
       sKeys.put("layout/fragment_companies_billing_0", R.layout.fragment_companies_billing);
       sKeys.put("layout/fragment_companies_0", R.layout.fragment_companies);
@@ -789,6 +845,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_my_units_0", R.layout.fragment_my_units);
       sKeys.put("layout/fragment_balance_due_0", R.layout.fragment_balance_due);
       sKeys.put("layout/payment_view_0", R.layout.payment_view);
+      sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
+      sKeys.put("layout/register_fragment_0", R.layout.register_fragment);
+      sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
     }
   }
 }

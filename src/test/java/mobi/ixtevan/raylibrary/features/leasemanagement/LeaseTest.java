@@ -70,6 +70,8 @@ public class LeaseTest {
         StartHost host = new StartHost();
         try {
             Activity screen = openLease(host);
+            // The payment schedule arrives with its own call (GetInvoices), after the details.
+            host.waitFor(() -> texts(screen).contains("Down payment #7305"));
             List<String> texts = texts(screen);
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Apartment 1710", "Pending", "Contract info", "Lessee",
                     "Dina Aoun", "Unit info", "Documents", "Down payment #7305", "Sign the lease")));
