@@ -280,6 +280,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_form, LAYOUT_MULTIFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_due, LAYOUT_FRAGMENTBALANCEDUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_view, LAYOUT_PAYMENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_due, LAYOUT_FRAGMENTBALANCEDUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_view, LAYOUT_PAYMENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_fragment, LAYOUT_REGISTERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
   }
 
   @Override
@@ -686,6 +691,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_my_units is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTBALANCEDUE: {
+          if ("layout/fragment_balance_due_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentBalanceDueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_balance_due is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYMENTVIEW: {
+          if ("layout/payment_view_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.PaymentViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for payment_view is invalid. Received: " + tag);
+        }
         case  LAYOUT_LOGINFRAGMENT: {
           if ("layout/login_fragment_0".equals(tag)) {
             return new mobi.ixtevan.raylibrary.databinding.LoginFragmentBindingImpl(component, view);
@@ -909,6 +926,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/multi_form_0", R.layout.multi_form);
       sKeys.put("layout/fragment_balance_due_0", R.layout.fragment_balance_due);
       sKeys.put("layout/payment_view_0", R.layout.payment_view);
+      sKeys.put("layout/fragment_balance_due_0", R.layout.fragment_balance_due);
+      sKeys.put("layout/payment_view_0", R.layout.payment_view);
+      sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
+      sKeys.put("layout/register_fragment_0", R.layout.register_fragment);
+      sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
     }
   }
 }
