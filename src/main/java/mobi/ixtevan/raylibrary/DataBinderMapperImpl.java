@@ -192,10 +192,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTFORGOTPASSWORD = 1200;
 
   private static final int LAYOUT_FRAGMENTCOMMUNITY = 1304;
-  private static final int LAYOUT_FRAGMENTTICKETS = 43;
-
-  private static final int LAYOUT_MULTIFORM = 44;
-
   private static final int LAYOUT_FRAGMENTBALANCEDUE = 711;
 
   private static final int LAYOUT_PAYMENTVIEW = 712;
@@ -276,15 +272,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_fragment, LAYOUT_REGISTERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tickets, LAYOUT_FRAGMENTTICKETS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_form, LAYOUT_MULTIFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_due, LAYOUT_FRAGMENTBALANCEDUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_view, LAYOUT_PAYMENTVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_due, LAYOUT_FRAGMENTBALANCEDUE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_view, LAYOUT_PAYMENTVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_fragment, LAYOUT_REGISTERFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
   }
 
   @Override
@@ -721,30 +710,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTTICKETS: {
-          if ("layout/fragment_tickets_0".equals(tag)) {
-            return new FragmentTicketsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_tickets is invalid. Received: " + tag);
-        }
-        case  LAYOUT_MULTIFORM: {
-          if ("layout/multi_form_0".equals(tag)) {
-            return new MultiFormBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for multi_form is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTBALANCEDUE: {
-          if ("layout/fragment_balance_due_0".equals(tag)) {
-            return new mobi.ixtevan.raylibrary.databinding.FragmentBalanceDueBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_balance_due is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PAYMENTVIEW: {
-          if ("layout/payment_view_0".equals(tag)) {
-            return new mobi.ixtevan.raylibrary.databinding.PaymentViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for payment_view is invalid. Received: " + tag);
-        }
       }
     }
     return null;
@@ -922,15 +887,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
       sKeys.put("layout/register_fragment_0", R.layout.register_fragment);
       sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
-      sKeys.put("layout/fragment_tickets_0", R.layout.fragment_tickets);
-      sKeys.put("layout/multi_form_0", R.layout.multi_form);
       sKeys.put("layout/fragment_balance_due_0", R.layout.fragment_balance_due);
       sKeys.put("layout/payment_view_0", R.layout.payment_view);
-      sKeys.put("layout/fragment_balance_due_0", R.layout.fragment_balance_due);
-      sKeys.put("layout/payment_view_0", R.layout.payment_view);
-      sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
-      sKeys.put("layout/register_fragment_0", R.layout.register_fragment);
-      sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
     }
   }
 }
