@@ -25,7 +25,6 @@ import mobi.ixtevan.raylibrary.features.coworking.api.BookPost
 import mobi.ixtevan.raylibrary.features.coworking.api.BookmarkResponse
 import mobi.ixtevan.raylibrary.features.coworking.api.CoworkingService
 import mobi.ixtevan.raylibrary.features.coworking.api.ResourceResponse
-import retrofit2.Response
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.model.MyBooking
 import mobi.ixtevan.raylibrary.features.coworking.model.PaymentMethod
@@ -89,9 +88,12 @@ class CoworkingRepository @Inject constructor(
     suspend fun fetchMyBookings(pageNumber: Int, isUpcoming:Boolean, sortDesc: Boolean, perPage: Int? = 10) =
         safeApiCall { coworkingDataSource.getMyBookings(pageNumber, isUpcoming, sortDesc, perPage) }
 
-    /** The first page of all resources with their categories, unfiltered (the home's categories). */
-    suspend fun fetchResources(page: Int): Result<ResourceResponse> =
-        safeApiCall { Response.success(service.getResourcesObs(page, null, null, null).blockingGet()) }
+    /**
+     * The listing for coroutine callers (the home's categories): one page, every filter optional,
+     * with its page size.
+     */
+    suspend fun fetchResources(pageNumber: Int?, locationId: Int?, categoryId: Int?, isBookmarked: Boolean?, perPage: Int?) =
+        safeApiCall { service.getResourcesAsync(pageNumber, locationId, isBookmarked, perPage, categoryId) }
 
 
     suspend fun cancelBooking(myBooking: MyBooking) =
@@ -177,6 +179,10 @@ class CoworkingRepository @Inject constructor(
 
     suspend fun fetchSubResources(pageNumber: Int, resourceId: Int) =
         safeApiCall { coworkingDataSource.getSubResources(pageNumber, resourceId) }
+
+    /** The space's floor plan drawn from its spots' bookings between the two days, as SVG text. */
+    suspend fun fetchDynamicFloorPlan(resourceId: Int, startDay: String, endDay: String) =
+        safeApiCall { service.getDynamicFloorPlanAsync(resourceId, startDay, endDay) }
 
     suspend fun fetchCreditCards() =
         safeApiCall { coworkingDataSource.getCreditCards() }

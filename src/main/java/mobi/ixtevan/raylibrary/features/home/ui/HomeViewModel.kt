@@ -154,7 +154,7 @@ class HomeViewModel @Inject constructor(
    */
   fun fetchCoworkingCategories() {
     viewModelScope.launch {
-      val result = coworkingRepository.fetchResources(page = 0)
+      val result = coworkingRepository.fetchResources(0, null, null, null, null)
       if (result.succeeded) {
         val categories =
           (result as Result.Success<ResourceResponse>).data
