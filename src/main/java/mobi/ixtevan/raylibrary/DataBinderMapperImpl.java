@@ -46,6 +46,8 @@ import mobi.ixtevan.raylibrary.databinding.ItemNotificationActionSheetBindingImp
 import mobi.ixtevan.raylibrary.databinding.ItemWhatsNewBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventGridBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.FragmentTicketsBindingImpl;
+import mobi.ixtevan.raylibrary.databinding.MultiFormBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewEventListBindingImpl;
 import mobi.ixtevan.raylibrary.databinding.ViewScaleListBindingImpl;
 
@@ -183,6 +185,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTFORGOTPASSWORD = 1200;
 
+  private static final int LAYOUT_FRAGMENTCOMMUNITY = 1304;
+  private static final int LAYOUT_FRAGMENTTICKETS = 43;
+
+  private static final int LAYOUT_MULTIFORM = 44;
+
+  private static final int LAYOUT_FRAGMENTBALANCEDUE = 711;
+
+  private static final int LAYOUT_PAYMENTVIEW = 712;
+
   /**
    * Maps each R.layout resource id to a dense local id from 1 to 28. R ids are large and not
    * contiguous, so the switch in getDataBinder works on these small ids instead. A layout added
@@ -242,6 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_details, LAYOUT_FRAGMENTNEWSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_banner, LAYOUT_ITEMNEWSBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_community, LAYOUT_FRAGMENTCOMMUNITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_company_manager, LAYOUT_BOTTOMSHEETCOMPANYMANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_companies_billing, LAYOUT_FRAGMENTCOMPANIESBILLING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_companies, LAYOUT_FRAGMENTCOMPANIES);
@@ -255,6 +267,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_fragment, LAYOUT_REGISTERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tickets, LAYOUT_FRAGMENTTICKETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_form, LAYOUT_MULTIFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_due, LAYOUT_FRAGMENTBALANCEDUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_view, LAYOUT_PAYMENTVIEW);
   }
 
   @Override
@@ -577,6 +593,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_news_banner is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCOMMUNITY: {
+          if ("layout/fragment_community_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentCommunityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_community is invalid. Received: " + tag);
+        }
         case  LAYOUT_BOTTOMSHEETCOMPANYMANAGER: {
           if ("layout/bottom_sheet_company_manager_0".equals(tag)) {
             return new mobi.ixtevan.raylibrary.databinding.BottomSheetCompanyManagerBindingImpl(component, view);
@@ -654,6 +676,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new mobi.ixtevan.raylibrary.databinding.FragmentForgotPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTICKETS: {
+          if ("layout/fragment_tickets_0".equals(tag)) {
+            return new FragmentTicketsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tickets is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MULTIFORM: {
+          if ("layout/multi_form_0".equals(tag)) {
+            return new MultiFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for multi_form is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBALANCEDUE: {
+          if ("layout/fragment_balance_due_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentBalanceDueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_balance_due is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYMENTVIEW: {
+          if ("layout/payment_view_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.PaymentViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for payment_view is invalid. Received: " + tag);
         }
       }
     }
@@ -815,6 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
       sKeys.put("layout/fragment_news_details_0", R.layout.fragment_news_details);
       sKeys.put("layout/item_news_banner_0", R.layout.item_news_banner);
+      sKeys.put("layout/fragment_community_0", R.layout.fragment_community);
       sKeys.put("layout/bottom_sheet_company_manager_0", R.layout.bottom_sheet_company_manager);
       sKeys.put("layout/fragment_companies_billing_0", R.layout.fragment_companies_billing);
       sKeys.put("layout/fragment_companies_0", R.layout.fragment_companies);
@@ -828,6 +875,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
       sKeys.put("layout/register_fragment_0", R.layout.register_fragment);
       sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+      sKeys.put("layout/fragment_tickets_0", R.layout.fragment_tickets);
+      sKeys.put("layout/multi_form_0", R.layout.multi_form);
+      sKeys.put("layout/fragment_balance_due_0", R.layout.fragment_balance_due);
+      sKeys.put("layout/payment_view_0", R.layout.payment_view);
     }
   }
 }

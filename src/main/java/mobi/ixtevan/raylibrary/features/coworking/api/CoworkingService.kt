@@ -9,6 +9,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.Availability
 import mobi.ixtevan.raylibrary.features.coworking.model.MyBooking
 import mobi.ixtevan.raylibrary.utils.RayUrlServer
 
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -110,12 +111,20 @@ interface CoworkingService {
         @Query("end_day") endDay: String?
     ): Response<List<Availability>>
 
+    @GET("resources/{id}/dynamic-floor-plan")
+    suspend fun getDynamicFloorPlanAsync(
+        @Path("id") resourceId: Int,
+        @Query("start_day") startDay: String,
+        @Query("end_day") endDay: String
+    ): Response<ResponseBody>
+
     @GET("resources")
     suspend fun getResourcesAsync(
-        @Query("page") page: Int,
-        @Query("location_id") locationId: Int,
+        @Query("page") page: Int?,
+        @Query("location_id") locationId: Int?,
         @Query("is_bookmarked") isBookmarked: Boolean?,
         @Query("per_page") perPage: Int? = 10,
+        @Query("category_id") categoryId: Int? = null,
     ): Response<ResourceResponse>
 
     /**
