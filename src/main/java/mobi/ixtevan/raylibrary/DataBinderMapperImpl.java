@@ -191,6 +191,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTFORGOTPASSWORD = 1200;
 
+  private static final int LAYOUT_FRAGMENTMYPROFILE = 1203;
+
   private static final int LAYOUT_FRAGMENTCOMMUNITY = 1304;
   private static final int LAYOUT_FRAGMENTBALANCEDUE = 711;
 
@@ -272,6 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_fragment, LAYOUT_REGISTERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_due, LAYOUT_FRAGMENTBALANCEDUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_view, LAYOUT_PAYMENTVIEW);
   }
@@ -710,6 +713,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMYPROFILE: {
+          if ("layout/fragment_my_profile_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentMyProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -887,6 +896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
       sKeys.put("layout/register_fragment_0", R.layout.register_fragment);
       sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+      sKeys.put("layout/fragment_my_profile_0", R.layout.fragment_my_profile);
       sKeys.put("layout/fragment_balance_due_0", R.layout.fragment_balance_due);
       sKeys.put("layout/payment_view_0", R.layout.payment_view);
     }

@@ -5,8 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
@@ -44,6 +46,17 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
 
     /** Called to scroll the content back to the top; nothing by default. */
     open fun onScrollToTop() {}
+
+    /** Called on a long press of this screen's bottom tab; nothing by default. */
+    open fun onScreenLongClickFromBottomTabs() {}
+
+    /**
+     * Ends the session on this device once the server took the log-out: the hosting BaseActivity's
+     * "logout" receiver clears the local data and opens the log-in.
+     */
+    fun performExplicitLogout() {
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("logout"))
+    }
 
     /** Whether the screen handles Back itself; false by default. */
     open fun consumeBackPressed(): Boolean = false

@@ -124,7 +124,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
         super.onScreenLongClickFromBottomTabs()
         // The role sheet only exists when there are at least two roles. This size check matches
         // the one in setupUserRoles, so the sheet is never null when it is shown.
-        if (viewModel.getUserRoleList().size > 1) {
+        if (viewModel.userRoleList.size > 1) {
             roleSwitcherBottomSheet?.show(parentFragmentManager,"MyRolesBottomSheet")
         }
     }
@@ -442,13 +442,13 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
         if (viewModel.hasFeature("feed")) {
             val feature = viewModel.getFeature("feed")
             _binding.myPostsText.setGlideSVGImageUrlOnDrawableStartWithChevronEnd(
-                svgIconPath = feature?.svgIconOutlinedWithDomainPriority,
-                defaultDrawable = FeaturesHandler.getFeatureOutlinedIcon("feed")
+                imgUrl = feature?.svgIconUrl,
+                failureResId = FeaturesHandler.getFeatureIcon("feed")
             )
             _binding.myPostsText.setOnClickListener {
                 FragmentContainerActivity.openFragment(
                     requireContext(), RecentsFragment.openMyPostsMode(
-                        isMyPosts = true
+                        hasBackButton = true
                     )
                 )
             }
@@ -458,8 +458,8 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
         if (viewModel.hasFeature("food_delivery_2")) {
             val feature = viewModel.getFeature("food_delivery_2")
             _binding.myOrdersText.setGlideSVGImageUrlOnDrawableStartWithChevronEnd(
-                svgIconPath = feature?.svgIconOutlinedWithDomainPriority,
-                defaultDrawable = FeaturesHandler.getFeatureOutlinedIcon("food_delivery_2")
+                imgUrl = feature?.svgIconUrl,
+                failureResId = FeaturesHandler.getFeatureIcon("food_delivery_2")
             )
             _binding.myOrdersText.setOnClickListener {
                 startActivity(Intent(requireContext(), OrderStatusActivity::class.java))
@@ -470,8 +470,8 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
         if (viewModel.hasFeature("subscriptions")) {
             val feature = viewModel.getFeature("subscriptions")
             _binding.mySubsText.setGlideSVGImageUrlOnDrawableStartWithChevronEnd(
-                svgIconPath = feature?.svgIconOutlinedWithDomainPriority,
-                defaultDrawable = FeaturesHandler.getFeatureOutlinedIcon("subscriptions")
+                imgUrl = feature?.svgIconUrl,
+                failureResId = FeaturesHandler.getFeatureIcon("subscriptions")
             )
             _binding.mySubsText.setOnClickListener {
                 startActivity(
@@ -487,8 +487,8 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
         if (viewModel.hasFeature("coworking")) {
             val feature = viewModel.getFeature("coworking")
             _binding.myBookingsText.setGlideSVGImageUrlOnDrawableStartWithChevronEnd(
-                svgIconPath = feature?.svgIconOutlinedWithDomainPriority,
-                defaultDrawable = FeaturesHandler.getFeatureOutlinedIcon("coworking")
+                imgUrl = feature?.svgIconUrl,
+                failureResId = FeaturesHandler.getFeatureIcon("coworking")
             )
             _binding.myBookingsText.setOnClickListener {
                 FragmentContainerActivity.openFragment(
@@ -504,8 +504,8 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
         if (isLandlord) {
             val feature = viewModel.getFeature("landlord")
             _binding.landlordText.setGlideSVGImageUrlOnDrawableStartWithChevronEnd(
-                svgIconPath = feature?.svgIconOutlinedWithDomainPriority,
-                defaultDrawable = FeaturesHandler.getFeatureOutlinedIcon("landlord")
+                imgUrl = feature?.svgIconUrl,
+                failureResId = FeaturesHandler.getFeatureIcon("landlord")
             )
 
             _binding.landlordText.setVisible()
@@ -597,7 +597,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
         // Without an active location, the switcher card keeps its layout default. A role with no
         // id or no locations gives an empty list, which hides the card.
         val activeDomainLocation = getActiveDomainLocation() ?: return
-        val roleDomainLocations = viewModel.getCurrentRole()?.id?.getRoleDomainLocations() ?: listOf()
+        val roleDomainLocations = viewModel.currentRole?.id?.let { getRoleDomainLocations(it) } ?: listOf()
         // The location switcher is only offered when the current role has more than one location
         // to choose from.
         if (roleDomainLocations.size > 1) {
@@ -624,8 +624,8 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
 
     private fun setupUserRoles() {
         // Without a current role, the role card is left as the layout defines it.
-        val currentRole = viewModel.getCurrentRole() ?: return
-        val userRoles = viewModel.getUserRoleList()
+        val currentRole = viewModel.currentRole ?: return
+        val userRoles = viewModel.userRoleList
         if (userRoles.size > 1) {
             roleSwitcherBottomSheet = MyRolesBottomSheet(
                 currentRole,
@@ -649,7 +649,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
     }
 
     private fun setCurrentRoleText(currentUserRoleWrapper: UserRoleWrapper) {
-        _binding.userRoleText.text = currentUserRoleWrapper.name()
+        _binding.userRoleText.setText(currentUserRoleWrapper.name())
         _binding.userRoleText.setCompoundDrawablesRelativeWithIntrinsicBounds(
             ContextCompat.getDrawable(
                 requireContext(),
