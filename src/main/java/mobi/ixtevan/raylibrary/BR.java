@@ -61,4 +61,6 @@ public class BR {
   public static final int instruction = 26;
 
   public static final int showView = 27;
+
+  public static final int dynamicViewModel = 1400;
 }

@@ -160,6 +160,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MULTIFORM = 402;
 
+  private static final int LAYOUT_ACTIVITYMYSUBMISSIONS = 1400;
+
+  private static final int LAYOUT_FRAGMENTMYSUBMISSIONS = 1401;
+
+  private static final int LAYOUT_FRAGMENTFORMDETAILS = 1402;
+
+  private static final int LAYOUT_ITEMFORM = 1403;
+
   private static final int LAYOUT_ITEMFEATURELIST = 403;
   private static final int LAYOUT_FRAGMENTNEWS = 1301;
 
@@ -254,6 +262,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery_code, LAYOUT_FRAGMENTRECOVERYCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tickets, LAYOUT_FRAGMENTTICKETS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_form, LAYOUT_MULTIFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_submissions, LAYOUT_ACTIVITYMYSUBMISSIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_submissions, LAYOUT_FRAGMENTMYSUBMISSIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_form_details, LAYOUT_FRAGMENTFORMDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_form, LAYOUT_ITEMFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feature_list, LAYOUT_ITEMFEATURELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_details, LAYOUT_FRAGMENTNEWSDETAILS);
@@ -590,6 +602,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for multi_form is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMYSUBMISSIONS: {
+          if ("layout/activity_my_submissions_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.ActivityMySubmissionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_submissions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYSUBMISSIONS: {
+          if ("layout/fragment_my_submissions_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentMySubmissionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_submissions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFORMDETAILS: {
+          if ("layout/fragment_form_details_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentFormDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_form_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFORM: {
+          if ("layout/item_form_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.ItemFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_form is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMFEATURELIST: {
           if ("layout/item_feature_list_0".equals(tag)) {
             return new ItemFeatureListBindingImpl(component, view);
@@ -804,6 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(21, "printerJob");
       sKeys.put(22, "delivery");
       sKeys.put(100, "viewmodel");
+      sKeys.put(1400, "dynamicViewModel");
     }
   }
 
@@ -869,6 +906,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_recovery_code_0", R.layout.fragment_recovery_code);
       sKeys.put("layout/fragment_tickets_0", R.layout.fragment_tickets);
       sKeys.put("layout/multi_form_0", R.layout.multi_form);
+      sKeys.put("layout/activity_my_submissions_0", R.layout.activity_my_submissions);
+      sKeys.put("layout/fragment_my_submissions_0", R.layout.fragment_my_submissions);
+      sKeys.put("layout/fragment_form_details_0", R.layout.fragment_form_details);
+      sKeys.put("layout/item_form_0", R.layout.item_form);
       sKeys.put("layout/item_feature_list_0", R.layout.item_feature_list);
       sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
       sKeys.put("layout/fragment_news_details_0", R.layout.fragment_news_details);

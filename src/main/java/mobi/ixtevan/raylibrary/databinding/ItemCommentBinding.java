@@ -22,6 +22,9 @@ public final class ItemCommentBinding implements ViewBinding {
   public final LinearLayout layoutCommentAttachments;
 
   @NonNull
+  public final ProfileIconLayoutBinding profileIcon;
+
+  @NonNull
   public final FFTextView textViewCommentBody;
 
   @NonNull
@@ -34,11 +37,13 @@ public final class ItemCommentBinding implements ViewBinding {
   public final FFTextView typeText;
 
   private ItemCommentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout layoutCommentAttachments, @NonNull FFTextView textViewCommentBody,
+      @NonNull LinearLayout layoutCommentAttachments, @NonNull ProfileIconLayoutBinding profileIcon,
+      @NonNull FFTextView textViewCommentBody,
       @NonNull FFTextView textViewTime, @NonNull FFTextView textViewUsername,
       @NonNull FFTextView typeText) {
     this.rootView = rootView;
     this.layoutCommentAttachments = layoutCommentAttachments;
+    this.profileIcon = profileIcon;
     this.textViewCommentBody = textViewCommentBody;
     this.textViewTime = textViewTime;
     this.textViewUsername = textViewUsername;
@@ -76,6 +81,13 @@ public final class ItemCommentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.profile_icon;
+      View profileIcon = ViewBindings.findChildViewById(rootView, id);
+      if (profileIcon == null) {
+        break missingId;
+      }
+      ProfileIconLayoutBinding binding_profileIcon = ProfileIconLayoutBinding.bind(profileIcon);
+
       id = R.id.textView_comment_body;
       FFTextView textViewCommentBody = ViewBindings.findChildViewById(rootView, id);
       if (textViewCommentBody == null) {
@@ -101,7 +113,7 @@ public final class ItemCommentBinding implements ViewBinding {
       }
 
       return new ItemCommentBinding((ConstraintLayout) rootView, layoutCommentAttachments,
-          textViewCommentBody, textViewTime, textViewUsername, typeText);
+          binding_profileIcon, textViewCommentBody, textViewTime, textViewUsername, typeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.divider.MaterialDivider;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.rayui.FFTextView;
@@ -62,6 +64,24 @@ public final class ItemReportedFormBinding implements ViewBinding {
   @NonNull
   public final FFTextView textViewReportedDate;
 
+  @NonNull
+  public final AppCompatImageView categoryImage;
+
+  @NonNull
+  public final Chip formStatusChip;
+
+  @NonNull
+  public final TextView locationLabelText;
+
+  @NonNull
+  public final TextView locationText;
+
+  @NonNull
+  public final MaterialDivider ratingDivider;
+
+  @NonNull
+  public final TextView subCategoryText;
+
   private ItemReportedFormBinding(@NonNull ConstraintLayout rootView,
       @NonNull FFTextView categoryNameTextview, @NonNull TextView dateSeperatorTextview,
       @NonNull AppCompatImageView forwardArrowImage, @NonNull ConstraintLayout layoutParent,
@@ -69,7 +89,8 @@ public final class ItemReportedFormBinding implements ViewBinding {
       @NonNull RatingBar starRatingBar, @NonNull RatingBar starRatingBarFilled,
       @NonNull FFTextView textViewFormCase, @NonNull FFTextView textViewFormStatus,
       @NonNull FFTextView textViewFormTitle, @NonNull FFTextView textViewFormType,
-      @NonNull FFTextView textViewReportedDate) {
+      @NonNull FFTextView textViewReportedDate, @NonNull AppCompatImageView categoryImage, @NonNull Chip formStatusChip, @NonNull TextView locationLabelText,
+      @NonNull TextView locationText, @NonNull MaterialDivider ratingDivider, @NonNull TextView subCategoryText) {
     this.rootView = rootView;
     this.categoryNameTextview = categoryNameTextview;
     this.dateSeperatorTextview = dateSeperatorTextview;
@@ -84,6 +105,12 @@ public final class ItemReportedFormBinding implements ViewBinding {
     this.textViewFormTitle = textViewFormTitle;
     this.textViewFormType = textViewFormType;
     this.textViewReportedDate = textViewReportedDate;
+    this.categoryImage = categoryImage;
+    this.formStatusChip = formStatusChip;
+    this.locationLabelText = locationLabelText;
+    this.locationText = locationText;
+    this.ratingDivider = ratingDivider;
+    this.subCategoryText = subCategoryText;
   }
 
   @Override
@@ -196,11 +223,48 @@ public final class ItemReportedFormBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.category_image;
+      AppCompatImageView categoryImage = ViewBindings.findChildViewById(rootView, id);
+      if (categoryImage == null) {
+        break missingId;
+      }
+
+      id = R.id.form_status_chip;
+      Chip formStatusChip = ViewBindings.findChildViewById(rootView, id);
+      if (formStatusChip == null) {
+        break missingId;
+      }
+
+      id = R.id.location_label_text;
+      TextView locationLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (locationLabelText == null) {
+        break missingId;
+      }
+
+      id = R.id.location_text;
+      TextView locationText = ViewBindings.findChildViewById(rootView, id);
+      if (locationText == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_divider;
+      MaterialDivider ratingDivider = ViewBindings.findChildViewById(rootView, id);
+      if (ratingDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.sub_category_text;
+      TextView subCategoryText = ViewBindings.findChildViewById(rootView, id);
+      if (subCategoryText == null) {
+        break missingId;
+      }
+
       // rootView and layoutParent are the same view passed twice.
       return new ItemReportedFormBinding((ConstraintLayout) rootView, categoryNameTextview,
           dateSeperatorTextview, forwardArrowImage, layoutParent, rateDescText, reporterTextview,
           starRatingBar, starRatingBarFilled, textViewFormCase, textViewFormStatus, textViewFormTitle,
-          textViewFormType, textViewReportedDate);
+          textViewFormType, textViewReportedDate, categoryImage, formStatusChip, locationLabelText,
+          locationText, ratingDivider, subCategoryText);
     }
     // The message holds the full resource name of the missing view's id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.divider.MaterialDivider;
 import mobi.ixtevan.raylibrary.R;
 
 /**
@@ -19,10 +20,15 @@ public final class ItemTitleHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final MaterialDivider divider;
+
+  @NonNull
   public final TextView titleText;
 
-  private ItemTitleHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText) {
+  private ItemTitleHeaderBinding(@NonNull LinearLayout rootView, @NonNull MaterialDivider divider,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.divider = divider;
     this.titleText = titleText;
   }
 
@@ -51,13 +57,19 @@ public final class ItemTitleHeaderBinding implements ViewBinding {
   public static ItemTitleHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.divider;
+      MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
       id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      return new ItemTitleHeaderBinding((LinearLayout) rootView, titleText);
+      return new ItemTitleHeaderBinding((LinearLayout) rootView, divider, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,6 +20,12 @@ public class CommentAttachment implements Serializable {
         type = json.optString("type");
     }
 
+    public CommentAttachment(String id, String url, String type) {
+        this.id = id;
+        this.url = url;
+        this.type = type;
+    }
+
     public String getID() {
         return id;
     }

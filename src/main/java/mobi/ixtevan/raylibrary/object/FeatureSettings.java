@@ -13,6 +13,7 @@ public class FeatureSettings implements Serializable {
 
     private boolean oneFormFeature;
     private boolean reopen;
+    private boolean canStarRating;
     private String noContentTextMyForms = "";
 
     public FeatureSettings() {
@@ -21,6 +22,7 @@ public class FeatureSettings implements Serializable {
     public FeatureSettings(JSONObject json) {
         oneFormFeature = json.optBoolean("is_one_form");
         reopen = json.optBoolean("reopen");
+        canStarRating = json.optBoolean("can_star_rating");
         noContentTextMyForms = json.optString("no_content_text_my_forms");
     }
 
@@ -32,6 +34,11 @@ public class FeatureSettings implements Serializable {
     /** A closed submission of this feature may be reopened. */
     public boolean isReopen() {
         return reopen;
+    }
+
+    /** An archived submission of this feature may be rated with stars by its submitter. */
+    public boolean isCanStarRating() {
+        return canStarRating;
     }
 
     public String getNoContentTextMyForms() {

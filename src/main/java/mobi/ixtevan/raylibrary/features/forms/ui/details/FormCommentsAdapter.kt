@@ -9,9 +9,10 @@ import mobi.ixtevan.raylibrary.base_mvvm.recycler_view.BaseAdapterDiffCallback
 import mobi.ixtevan.raylibrary.base_mvvm.recycler_view.BaseRecyclerViewAdapter
 import mobi.ixtevan.raylibrary.base_mvvm.recycler_view.DataBindingViewHolder
 import mobi.ixtevan.raylibrary.databinding.ItemCommentBinding
+import mobi.ixtevan.raylibrary.`object`.CommentAttachment
 import mobi.ixtevan.raylibrary.features.forms.model.Comment
 import mobi.ixtevan.raylibrary.utils.S
-import mobi.ixtevan.raylibrary.utils.date_time.DateTimeHelper
+import mobi.ixtevan.raylibrary.utils.DateTimeHelper
 import mobi.ixtevan.raylibrary.utils.kotlin.setImageOrInitials
 import mobi.ixtevan.rayui.FFTextView
 
@@ -69,7 +70,7 @@ class FormCommentsAdapter(listener: AdapterListener<Comment>, diffCallback: Base
                         // The label shows loading until the download task receives the original
                         // text to put back.
                         tv.setText(R.string.loading)
-                        DownloadTask(context, attachment, tvText, tv).execute(attachment.attachUrl)
+                        DownloadTask(context, CommentAttachment(attachment.id.toString(), attachment.attachUrl, attachment.attachType), tvText, tv).execute(attachment.attachUrl)
                     }
                 }
                 binding.layoutCommentAttachments.addView(root)

@@ -51,8 +51,12 @@ class FormDetailsViewModel @Inject constructor(
     val attachmentsArray = ArrayList<Attachments>()
     var attachmentsJSONArray = JsonArray()
     var comments = ArrayList<Comment>()
-    val externalComments = ArrayList<Comment>()
-    val internalComments = ArrayList<Comment>()
+    private val externalComments = ArrayList<Comment>()
+    private val internalComments = ArrayList<Comment>()
+
+    fun getExternalComments(): List<Comment> = externalComments
+
+    fun getInternalComments(): List<Comment> = internalComments
 
     private val _submittedFormDynamicResponse = MutableLiveData<FormSubmission>()
     val submittedFormDynamicResponse: LiveData<FormSubmission> = _submittedFormDynamicResponse

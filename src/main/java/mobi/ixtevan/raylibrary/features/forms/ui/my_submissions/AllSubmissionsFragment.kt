@@ -45,13 +45,13 @@ class AllSubmissionsFragment : MySubmissionsFragment() {
         submissionsAdapter = MySubmissionsAdapter(
             feature,
             MySubmissionsListener(
-                onClickListener = {
+                clickListener = {
                     if (it.form.featureName.isNullOrEmpty().not() && it.form.featureId.isNullOrEmpty().not()) {
                         // A null taskTitle is passed as an empty string.
-                        FragmentContainerActivity.openFragment(requireContext(), FormDetailsFragment.newInstance(it.id, it.taskTitle ?: "", it.form.featureId, it.form.featureName, it.isAssigneeOrManager, false))
+                        FragmentContainerActivity.openFragment(requireContext(), FormDetailsFragment.newInstance(it.id, it.taskTitle ?: "", it.form.featureId, it.form.featureName, it.isAssigneeOrManager(), false))
                     }
                 },
-                pagination = { viewModel.fetchAllSubmissions() }
+                scrollToBottomListener = { viewModel.fetchAllSubmissions() }
             )
         )
         _binding.submissionsRecycler.adapter = submissionsAdapter

@@ -84,7 +84,7 @@ class MySubmissionsActivity : Hilt_MySubmissionsActivity(), SearchBar.Callback {
 
     private fun setupSearchRecycler(isReceived: Boolean) {
         viewModel.setFeatureInfo(feature, isReceived)
-        searchAdapter = MySubmissionsAdapter(feature, MySubmissionsListener(onSubmissionClicked = {
+        searchAdapter = MySubmissionsAdapter(feature, MySubmissionsListener(clickListener = {
             feature?.let { feature ->
                 FragmentContainerActivity.openFragment(
                     this,
@@ -93,7 +93,7 @@ class MySubmissionsActivity : Hilt_MySubmissionsActivity(), SearchBar.Callback {
                     )
                 )
             }
-        }, onLoadMoreItems = {
+        }, scrollToBottomListener = {
             viewModel.fetchSubmissions(searchQuery = searchQuery)
         }))
         _binding.searchRecycler.adapter = searchAdapter

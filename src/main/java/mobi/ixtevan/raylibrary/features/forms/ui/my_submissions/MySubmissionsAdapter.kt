@@ -74,30 +74,30 @@ class MySubmissionsAdapter(val feature: Feature?, val listener: MySubmissionsLis
             binding.apply {
                 formStatusChip.text = item.status
 
-                categoryText.text = item.categoryName
-                categoryImage.setGlideImageUrl(item.categoryImageUrl, R.drawable.icon_handyman)
+                categoryNameTextview.text = item.getCategoryName()
+                categoryImage.setGlideImageUrl(item.getCategoryImageUrl(), R.drawable.icon_handyman)
 
                 FormChipUtils.setStatus(formStatusChip, item.status, item.formState)
 
-                setReporter(root.context, item.type, item.receiverAs, item.taskReporter, item.behalfOfReporter)
+                setReporter(root.context, item.type, item.receiverAs, item.getTaskReporter(), item.getBehalfOfReporter())
 
                 setLocation(item.receiverAs, item.userAddress)
 
-                subCategoryText.text = item.taskTitleFromCategoryAndId
+                subCategoryText.text = item.getTaskTitleFromCategoryAndId()
 
                 // When the title is empty or equals the category-derived text, ignoring case, that
                 // text moves up as the title and the subtitle falls back to a generic label.
                 if (item.taskTitle.isNullOrEmpty() || item.taskTitle.contentEquals(subCategoryText.text, true)) {
-                    formTitleText.text = subCategoryText.text
+                    textViewFormTitle.text = subCategoryText.text
                     subCategoryText.text = root.context.getString(R.string.title)
                 } else {
-                    formTitleText.text = item.taskTitle
+                    textViewFormTitle.text = item.taskTitle
                 }
 
                 // A taskTime that fails to parse leaves reportedOnText with whatever a recycled
                 // row showed before.
                 try {
-                    reportedOnText.text = StringDateConverter.getDateFromSeconds(
+                    textViewReportedDate.text = StringDateConverter.getDateFromSeconds(
                         item.taskTime,
                         StringDateConverter.DISPLAY_DAY_MONTH_TIME_FORMAT
                     )
@@ -106,7 +106,7 @@ class MySubmissionsAdapter(val feature: Feature?, val listener: MySubmissionsLis
                 }
 
                 // A null receiverAs is read as 0 here, in setReporter and in setLocation.
-                setTextViewerType(viewerTypeText, item.receiverAs ?: 0, item.isAssigneeOrManager)
+                setTextViewerType(textViewFormCase, item.receiverAs ?: 0, item.isAssigneeOrManager())
 
                 setRating(item)
 
@@ -127,26 +127,26 @@ class MySubmissionsAdapter(val feature: Feature?, val listener: MySubmissionsLis
         ) {
             // Visibility is reset first because a recycled row may have been hidden by the
             // regular-receiver branch.
-            binding.reportedByText.setVisible()
+            binding.reporterTextview.setVisible()
 
             // Type 0 shows the bare user name even when it is null or empty.
             if (type == 0) {
-                binding.reportedByText.text = userName
+                binding.reporterTextview.text = userName
             } else if (FormReceiveAs.getByValue(receiverAs ?: 0) != FormReceiveAs.RECEIVE_AS_REGULAR) {
                 if (userName.isNullOrEmpty()) {
                     // For non-regular receivers an empty name returns early and keeps the previous
                     // row's text, while the view stays visible.
                     return
                 } else if (behalfOfUser.isNullOrEmpty()) {
-                    binding.reportedByText.text = context.getString(R.string.by_v1, userName)
+                    binding.reporterTextview.text = context.getString(R.string.by_v1, userName)
                 } else {
-                    binding.reportedByText.text = context.getString(R.string.forms__v1_on_behalf_v2, userName, behalfOfUser)
+                    binding.reporterTextview.text = context.getString(R.string.forms__v1_on_behalf_v2, userName, behalfOfUser)
                 }
             } else {
                 if (userName.isNullOrEmpty()) {
-                    binding.reportedByText.setGone()
+                    binding.reporterTextview.setGone()
                 } else {
-                    binding.reportedByText.text = userName
+                    binding.reporterTextview.text = userName
                 }
             }
         }
@@ -191,21 +191,21 @@ class MySubmissionsAdapter(val feature: Feature?, val listener: MySubmissionsLis
                 // and prompt instead.
                 if (formSubmission.rating > 0) {
                     binding.ratingDivider.setVisible()
-                    binding.starFilledRatingBar.rating = formSubmission.rating
-                    binding.starFilledRatingBar.setVisible()
+                    binding.starRatingBarFilled.rating = formSubmission.rating.toFloat()
+                    binding.starRatingBarFilled.setVisible()
                     binding.rateDescText.setGone()
                     binding.starRatingBar.setGone()
                 } else {
                     binding.ratingDivider.setVisible()
                     binding.rateDescText.setVisible()
                     binding.starRatingBar.setVisible()
-                    binding.starFilledRatingBar.setGone()
+                    binding.starRatingBarFilled.setGone()
                 }
             } else {
                 binding.ratingDivider.setGone()
                 binding.rateDescText.setGone()
                 binding.starRatingBar.setGone()
-                binding.starFilledRatingBar.setGone()
+                binding.starRatingBarFilled.setGone()
             }
         }
 

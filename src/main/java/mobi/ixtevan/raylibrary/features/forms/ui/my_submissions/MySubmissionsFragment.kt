@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
-import mobi.ixtevan.raylibrary.base.AbstractFragment
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentMySubmissionsBinding
 import mobi.ixtevan.raylibrary.features.forms.ui.details.FormDetailsFragment
@@ -16,7 +15,7 @@ import mobi.ixtevan.raylibrary.`object`.Feature
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 
 @AndroidEntryPoint
-open class MySubmissionsFragment:AbstractFragment<MySubmissionsViewModel>() {
+open class MySubmissionsFragment:Hilt_MySubmissionsFragment<MySubmissionsViewModel>() {
 
     companion object {
 
@@ -114,9 +113,9 @@ open class MySubmissionsFragment:AbstractFragment<MySubmissionsViewModel>() {
         // empty list would throw.
         _binding.chipGroup.setOnCheckedStateChangeListener { _, checkedId ->
             when (checkedId[0]) {
-                R.id.open_chip -> viewModel.setFilterMode(MySubmissionsFilterCriteria.OPEN)
-                R.id.archived_chip -> viewModel.setFilterMode(MySubmissionsFilterCriteria.ARCHIVED)
-                else -> viewModel.setFilterMode(MySubmissionsFilterCriteria.ALL)
+                R.id.open_chip -> viewModel.filterMode = MySubmissionsFilterCriteria.OPEN
+                R.id.archived_chip -> viewModel.filterMode = MySubmissionsFilterCriteria.ARCHIVED
+                else -> viewModel.filterMode = MySubmissionsFilterCriteria.ALL
             }
             // Changing the filter clears the adapter so the next result takes the setList path
             // instead of appending to old items.
@@ -142,12 +141,12 @@ open class MySubmissionsFragment:AbstractFragment<MySubmissionsViewModel>() {
                         FragmentContainerActivity.openFragment(
                             requireContext(),
                             FormDetailsFragment.newInstance(
-                                submissionId = submission.id,
-                                title = submission.taskTitle ?: "",
+                                formId = submission.id,
+                                formTitle = submission.taskTitle ?: "",
                                 featureId = it.id,
                                 featureName = it.name,
-                                hasSubmitTaskPermission = submission.isAssigneeOrManager(),
-                                isReceiver = true
+                                wasInAssigneeMode = submission.isAssigneeOrManager(),
+                                fetchAsReceiver = true
                             )
                         )
                     }
