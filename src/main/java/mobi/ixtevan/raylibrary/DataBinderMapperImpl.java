@@ -161,6 +161,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MULTIFORM = 402;
 
   private static final int LAYOUT_ITEMFEATURELIST = 403;
+
+  private static final int LAYOUT_FRAGMENTSUBMITFORM = 404;
+
+  private static final int LAYOUT_FRAGMENTADMINALLSUBMISSIONS = 405;
   private static final int LAYOUT_FRAGMENTNEWS = 1301;
 
   private static final int LAYOUT_FRAGMENTNEWSDETAILS = 1302;
@@ -255,6 +259,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tickets, LAYOUT_FRAGMENTTICKETS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_form, LAYOUT_MULTIFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feature_list, LAYOUT_ITEMFEATURELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_submit_form, LAYOUT_FRAGMENTSUBMITFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_admin_all_submissions, LAYOUT_FRAGMENTADMINALLSUBMISSIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_details, LAYOUT_FRAGMENTNEWSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_banner, LAYOUT_ITEMNEWSBANNER);
@@ -596,6 +602,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_feature_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSUBMITFORM: {
+          if ("layout/fragment_submit_form_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentSubmitFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_submit_form is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADMINALLSUBMISSIONS: {
+          if ("layout/fragment_admin_all_submissions_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentAdminAllSubmissionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_admin_all_submissions is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTNEWS: {
           if ("layout/fragment_news_0".equals(tag)) {
             return new mobi.ixtevan.raylibrary.databinding.FragmentNewsBindingImpl(component, view);
@@ -870,6 +888,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_tickets_0", R.layout.fragment_tickets);
       sKeys.put("layout/multi_form_0", R.layout.multi_form);
       sKeys.put("layout/item_feature_list_0", R.layout.item_feature_list);
+      sKeys.put("layout/fragment_submit_form_0", R.layout.fragment_submit_form);
+      sKeys.put("layout/fragment_admin_all_submissions_0", R.layout.fragment_admin_all_submissions);
       sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
       sKeys.put("layout/fragment_news_details_0", R.layout.fragment_news_details);
       sKeys.put("layout/item_news_banner_0", R.layout.item_news_banner);

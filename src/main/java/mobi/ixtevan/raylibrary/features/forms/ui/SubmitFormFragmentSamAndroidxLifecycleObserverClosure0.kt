@@ -15,8 +15,8 @@ internal class SubmitFormFragmentSamAndroidxLifecycleObserverClosure0(private va
 	 * that function finds this one.
 	 */
 	override fun equals(other: Any?): Boolean {
-		val thisFunction = functionDelegate
-		val otherFunction = (other as? Observer<*>)?.let { it as? FunctionAdapter }?.functionDelegate
+		val thisFunction = getFunctionDelegate()
+		val otherFunction = (other as? Observer<*>)?.let { it as? FunctionAdapter }?.getFunctionDelegate()
 		return thisFunction == otherFunction
 	}
 
@@ -24,9 +24,8 @@ internal class SubmitFormFragmentSamAndroidxLifecycleObserverClosure0(private va
 	 * Hashes the wrapped function to stay consistent with equals.
 	 */
 	override fun hashCode(): Int {
-		return functionDelegate.hashCode()
+		return getFunctionDelegate().hashCode()
 	}
 
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentAdminAllSubmissionsBinding
@@ -22,17 +22,14 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
 class AdminAllSubmissionsFragment : BaseFragment<MySubmissionsViewModel>() {
-    private val viewModel: MySubmissionsViewModel by viewModels()
+    override val viewModel: MySubmissionsViewModel by viewModels()
     private lateinit var _binding: FragmentAdminAllSubmissionsBinding
-    override fun getViewModel(): MySubmissionsViewModel {
-        return viewModel
-    }
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            title = getString(R.string.requests),
-            type = RayToolbar.Type.MAIN,
-            hasBackButton = !MainActivity.bottomTabsHandler.hasFeature("admin_all_requests")
+            getString(R.string.requests),
+            RayToolbar.Type.MAIN,
+            !MainActivity.bottomTabsHandler.hasFeature("admin_all_requests")
         )
     }
 
@@ -44,7 +41,7 @@ class AdminAllSubmissionsFragment : BaseFragment<MySubmissionsViewModel>() {
         savedInstanceState: Bundle?,
     ): View {
         _binding = FragmentAdminAllSubmissionsBinding.inflate(inflater, container, false)
-        _binding.viewModel = getViewModel()
+        _binding.viewModel = viewModel
         _binding.lifecycleOwner = this.viewLifecycleOwner
         return _binding.root
     }
@@ -57,7 +54,7 @@ class AdminAllSubmissionsFragment : BaseFragment<MySubmissionsViewModel>() {
         setupToggleButton()
         setupFloatingActionButton()
 
-        viewModel.fetchAllAdminSubmissions(setAppProgress = true)
+        viewModel.fetchAllAdminSubmissions(isReset = true)
     }
 
     private fun setupFloatingActionButton() {
@@ -103,18 +100,18 @@ class AdminAllSubmissionsFragment : BaseFragment<MySubmissionsViewModel>() {
             if (isChecked) {
                 when (checkedId) {
                     _binding.openButton.id -> {
-                        viewModel.setAdminFilterMode(AdminSubmissionsFilterCriteria.OPEN)
+                        viewModel.adminFilterMode = AdminSubmissionsFilterCriteria.OPEN
                     }
 
                     _binding.archivedButton.id -> {
-                        viewModel.setAdminFilterMode(AdminSubmissionsFilterCriteria.ARCHIVED)
+                        viewModel.adminFilterMode = AdminSubmissionsFilterCriteria.ARCHIVED
                     }
 
                     else -> {
-                        viewModel.setAdminFilterMode(AdminSubmissionsFilterCriteria.NEW)
+                        viewModel.adminFilterMode = AdminSubmissionsFilterCriteria.NEW
                     }
                 }
-                viewModel.fetchAllAdminSubmissions(setAppProgress = true)
+                viewModel.fetchAllAdminSubmissions(isReset = true)
             }
         }
         // Checking the pending button here fires the listener above, which selects the NEW filter
@@ -127,11 +124,12 @@ class AdminAllSubmissionsFragment : BaseFragment<MySubmissionsViewModel>() {
         // Clearing first makes the observer take the setList path for the reloaded first page
         // instead of appending to stale rows.
         submissionsAdapter.setList(listOf())
-        viewModel.fetchAllAdminSubmissions(setAppProgress = true)
+        viewModel.fetchAllAdminSubmissions(isReset = true)
     }
 
     fun setupRecycler() {
         submissionsAdapter = MySubmissionsAdapter(
+            feature = null,
             listener = MySubmissionsListener(
                 clickListener = {
                     if (!it.form.featureName.isNullOrEmpty() && !it.form.featureId.isNullOrEmpty()) {
@@ -147,7 +145,7 @@ class AdminAllSubmissionsFragment : BaseFragment<MySubmissionsViewModel>() {
                         launcher.launch(intent)
                     }
                 },
-                clickEndList = {
+                scrollToBottomListener = {
                     viewModel.fetchAllAdminSubmissions()
                 }
             )

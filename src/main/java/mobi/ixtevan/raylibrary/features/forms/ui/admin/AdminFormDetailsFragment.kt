@@ -19,7 +19,7 @@ class AdminFormDetailsFragment : FormDetailsFragment() {
             featureName,
             formId.toString(),
             binding.editTextMessageSection.text.toString(),
-            viewModel.getAttachmentsArray(),
+            viewModel.attachmentsArray,
             commentType,
             false
         )

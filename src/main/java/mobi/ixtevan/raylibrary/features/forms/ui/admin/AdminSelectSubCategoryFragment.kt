@@ -14,8 +14,8 @@ class AdminSelectSubCategoryFragment : SelectSubCategoryFragment() {
          * keep supporting those forms for the arguments to be stored.
          */
         fun newInstance(
-            feature: Feature,
-            selectedCategory: Category,
+            feature: Feature?,
+            selectedCategory: Category?,
             fetchReceived: Boolean
         ): AdminSelectSubCategoryFragment {
             val fragment = AdminSelectSubCategoryFragment()

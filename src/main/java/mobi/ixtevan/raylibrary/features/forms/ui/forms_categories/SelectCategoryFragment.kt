@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
-import mobi.ixtevan.raylibrary.base.BaseFragment
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentFormSelectCategoryBinding
 import mobi.ixtevan.raylibrary.features.forms.ui.forms_categories.sub_category.SelectSubCategoryFragment
@@ -35,7 +35,7 @@ open class SelectCategoryFragment : BaseFragment<FormsCategoryViewModel>() {
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            feature?.domainFeatureDisplayName,
+            feature?.displayName,
             RayToolbar.Type.MAIN,
             !MainActivity.bottomTabsHandler.hasFeature("handyman_service_forms")
         )
@@ -103,7 +103,7 @@ open class SelectCategoryFragment : BaseFragment<FormsCategoryViewModel>() {
         viewModel.formCategories.observe(viewLifecycleOwner, Observer {
             // A single category skips the selection screen
             if (it.size == 1){
-                viewModel.setSelectedCategory(it[0])
+                viewModel.selectedCategory = it[0]
                 val mContainerId =
                     if (requireActivity() is FragmentContainerActivity){
                         R.id.container
@@ -126,7 +126,7 @@ open class SelectCategoryFragment : BaseFragment<FormsCategoryViewModel>() {
 
     open fun setupRecycler(){
         adapter = SelectCategoryAdapter(CategoryListener {
-            viewModel.setSelectedCategory(it)
+            viewModel.selectedCategory = it
 
             val mContainerId =
                 if (requireActivity() is FragmentContainerActivity){
@@ -147,8 +147,8 @@ open class SelectCategoryFragment : BaseFragment<FormsCategoryViewModel>() {
     }
 
     open fun setupToolbar(){
-        getToolbar().setRightButton(R.drawable.ic_archive_outlined) {
-            MySubmissionsActivity.openMySubmissionsActivity(requireContext(),feature,getString(R.string.my_submissions),fetchReceived =  viewModel.fetchReceived)
+        toolbar?.setRightButton(R.drawable.ic_archive_outlined) {
+            MySubmissionsActivity.openMySubmissionsActivity(requireContext(),feature,getString(R.string.my_submissions),assigneeMode = viewModel.fetchReceived)
         }
     }
 }

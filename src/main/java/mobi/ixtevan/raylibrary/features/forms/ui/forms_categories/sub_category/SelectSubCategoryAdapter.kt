@@ -45,7 +45,7 @@ class SelectSubCategoryAdapter(listener: AdapterListener<Form>) : BaseRecyclerVi
         formItemBinding.formTitleText.text = item.name
 
         // Falls back to the default forms icon when the image can't be loaded
-        formItemBinding.formImage.setGlideImageUrl(item.imageUrl, onFailed = {
+        formItemBinding.formImage.setGlideImageUrl(item.imageUrl, failureCallback = {
             formItemBinding.formImage.setImageDrawable(ContextCompat.getDrawable(formItemBinding.root.context, R.drawable.icon_forms))
         } )
 

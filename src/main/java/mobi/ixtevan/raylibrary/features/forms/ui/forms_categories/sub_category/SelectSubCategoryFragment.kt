@@ -44,11 +44,13 @@ open class SelectSubCategoryFragment : BaseFragment() {
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            title = selectedCategory?.name ?: "",
-            type = RayToolbar.Type.SUB,
-            showBackBtn = true
+            selectedCategory?.name ?: "",
+            RayToolbar.Type.SUB,
+            true
         )
     }
+
+    override fun getGAName(): String = javaClass.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +89,7 @@ open class SelectSubCategoryFragment : BaseFragment() {
     }
 
     open fun setupToolbar() {
-        toolbar.setRightButton(iconRes = R.drawable.ic_archive_outlined) { _ ->
+        toolbar.setRightButton(R.drawable.ic_archive_outlined) { _ ->
             MySubmissionsActivity.openMySubmissionsActivity(
                 requireContext(),
                 feature,
@@ -110,10 +112,10 @@ open class SelectSubCategoryFragment : BaseFragment() {
                         FragmentContainerActivity.fragment =  SubmitFormFragment.newInstance(
                             feature = ft,
                             formId = form.id.toString(),
-                            formTitle = form.name ?: "",
-                            fromService = true,
+                            title = form.name ?: "",
+                            isInput = true,
                             false,
-                            fetchReceived = fetchReceived)
+                            isReceiver = fetchReceived)
 
                     }
                     launcher.launch(intent)
