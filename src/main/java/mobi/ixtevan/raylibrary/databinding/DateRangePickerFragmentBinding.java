@@ -36,6 +36,9 @@ public abstract class DateRangePickerFragmentBinding extends ViewDataBinding {
   public final LinearLayout bottomText;
 
   @NonNull
+  public final TextView calSlotInfoText;
+
+  @NonNull
   public final CalendarView calendarView;
 
   @NonNull
@@ -78,13 +81,14 @@ public abstract class DateRangePickerFragmentBinding extends ViewDataBinding {
    */
   protected DateRangePickerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout bookedUnavailableLayout, FrameLayout bottomTab, LinearLayout bottomText,
-      CalendarView calendarView, TextView dateRange, LinearLayout headerLinearLayout,
+      TextView calSlotInfoText, CalendarView calendarView, TextView dateRange, LinearLayout headerLinearLayout,
       CalendarDayLegendBinding legendLayout, ProgressBar loadingProgress, LinearLayout mainLayout,
       TextView minMaxDaysText, TextView numberOfDays, MaterialButton saveButton, RayToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bookedUnavailableLayout = bookedUnavailableLayout;
     this.bottomTab = bottomTab;
     this.bottomText = bottomText;
+    this.calSlotInfoText = calSlotInfoText;
     this.calendarView = calendarView;
     this.dateRange = dateRange;
     this.headerLinearLayout = headerLinearLayout;

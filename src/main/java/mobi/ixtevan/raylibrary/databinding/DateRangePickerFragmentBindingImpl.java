@@ -39,6 +39,7 @@ public class DateRangePickerFragmentBindingImpl extends DateRangePickerFragmentB
     sViewsWithIds.put(R.id.number_of_days, 10);
     sViewsWithIds.put(R.id.date_range, 11);
     sViewsWithIds.put(R.id.save_button, 12);
+    sViewsWithIds.put(R.id.cal_slot_info_text, 13);
   }
   /**
    * Starts with every bit set so the state counts as dirty even before invalidateAll runs.
@@ -47,8 +48,8 @@ public class DateRangePickerFragmentBindingImpl extends DateRangePickerFragmentB
 
   public DateRangePickerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 13 slots: indices 0 through 12, matching the highest slot used above.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    // 14 slots: indices 0 through 13, matching the highest slot used above.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
   private DateRangePickerFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -57,6 +58,7 @@ public class DateRangePickerFragmentBindingImpl extends DateRangePickerFragmentB
         , (android.widget.LinearLayout) bindings[5]
         , (android.widget.FrameLayout) bindings[8]
         , (android.widget.LinearLayout) bindings[9]
+        , (android.widget.TextView) bindings[13]
         , (mobi.ixtevan.rayui.calendar.CalendarView) bindings[7]
         , (android.widget.TextView) bindings[11]
         , (android.widget.LinearLayout) bindings[4]

@@ -1,8 +1,11 @@
 package mobi.ixtevan.raylibrary.features.coworking.utils
 
+import java.time.ZoneId
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.roundToInt
+import mobi.ixtevan.raylibrary.features.coworking.model.Availability
+import mobi.ixtevan.raylibrary.features.coworking.model.BookingType
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.custompicker.Event
 import mobi.ixtevan.raylibrary.utils.date.StringDateConverter
 
@@ -52,3 +55,24 @@ val Long.dayDifferenceDecimal: Double
 const val API_DATE_FORMAT_OP_WINDOW = "HH:mm:ss"
 
 const val DISPLAY_DATE_FORMAT_COWORKING = "yyyy-MM-dd"
+
+/**
+ * Whether a booking may start on [startDate] (a day of [timeZone]): the shortest booking from it,
+ * [minSelections] days for a daily booking or that one day for an hourly one, lies wholly within
+ * the daily [availability] list on days that are available and not booked. Without a list any
+ * day is valid.
+ */
+fun isValidBookingPeriod(
+    startDate: Date,
+    availability: List<Availability>?,
+    bookingType: BookingType?,
+    timeZone: String?,
+    minSelections: Int
+): Boolean {
+    if (availability == null) return true
+    val day = startDate.toInstant().atZone(timeZone?.let { ZoneId.of(it) } ?: ZoneId.systemDefault()).toLocalDate().toString()
+    val start = availability.indexOfFirst { it.date == day }
+    val days = if (bookingType == BookingType.DAILY) minSelections.coerceAtLeast(1) else 1
+    if (start < 0 || start + days > availability.size) return false
+    return (start until start + days).all { availability[it].isAvailable && !availability[it].isBooked }
+}

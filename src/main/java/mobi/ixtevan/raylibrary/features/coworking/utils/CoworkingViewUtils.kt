@@ -25,6 +25,10 @@ fun setTextColorRes(textView: TextView, @ColorRes color: Int) {
     textView.setTextColor(ContextCompat.getColor(textView.context, color))
 }
 
+/** The same, called on the text view, as the month calendar does. */
+@JvmName("setTextColorResOf")
+fun TextView.setTextColorRes(@ColorRes color: Int) = setTextColorRes(this, color)
+
 /**
  * The seven days of the week in the order the app's locale starts its week, for example Sunday
  * first in the US and Monday first in France.

@@ -9,7 +9,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.Availability
  */
 open class OnSelectionDoneListener(
     val doneListener: (
-        selectedDateRange: Pair<Date, Date>,
+        selectedDateRange: Pair<Date?, Date?>,
         hasRange: Boolean?,
         rangeConfirmed: Boolean?,
         selectedDateRangeWithConstraints: List<Availability>?,
@@ -22,7 +22,7 @@ open class OnSelectionDoneListener(
      * treat null as "not provided".
      */
     fun onDoneListener(
-        selectedDateRange: Pair<Date, Date>,
+        selectedDateRange: Pair<Date?, Date?>,
         hasRange: Boolean? = null,
         rangeConfirmed: Boolean? = null,
         selectedDateRangeWithConstraints: List<Availability>? = null,

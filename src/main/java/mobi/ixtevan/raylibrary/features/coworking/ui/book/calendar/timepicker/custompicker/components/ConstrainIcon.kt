@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 internal class ConstrainIcon(
             private val time: ConstrainedLayoutReference,
             private val section: ConstrainedLayoutReference
-        ) : ConstrainScope.() -> Unit {
+        ) : (ConstrainScope) -> Unit {
 
             override fun invoke(constrainAs: ConstrainScope) {
                 with(constrainAs){

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  */
 internal class ConstrainSpacer(
             private val divider: ConstrainedLayoutReference
-        ) : ConstrainScope.() -> Unit {
+        ) : (ConstrainScope) -> Unit {
 
             override fun invoke(constrainAs: ConstrainScope) {
                 with(constrainAs) {

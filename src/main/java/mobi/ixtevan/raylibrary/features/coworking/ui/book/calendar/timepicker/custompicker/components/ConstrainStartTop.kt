@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins the time label to the top-left corner of the parent.
  */
-internal object ConstrainStartTop : ConstrainScope.() -> Unit {
+internal object ConstrainStartTop : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs){

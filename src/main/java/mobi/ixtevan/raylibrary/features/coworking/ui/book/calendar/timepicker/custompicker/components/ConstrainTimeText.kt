@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.Dimension
  */
 internal class ConstrainTimeText(
             private val time: ConstrainedLayoutReference
-        ) : ConstrainScope.() -> Unit {
+        ) : (ConstrainScope) -> Unit {
 
             override fun invoke(constrainAs: ConstrainScope) {
                 with(constrainAs) {
