@@ -14,7 +14,7 @@ import mobi.ixtevan.raylibrary.features.coworking.api.SubResourcesResponse
 import mobi.ixtevan.raylibrary.features.coworking.model.Availability
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.model.MyBooking
-import mobi.ixtevan.raylibrary.features.coworking.model.PaymentModel
+import mobi.ixtevan.raylibrary.features.coworking.model.PaymentMethod
 
 import okhttp3.ResponseBody
 
@@ -82,7 +82,7 @@ interface ICoworkingRepository {
     convertedStartTime: String,
     convertedEndTime: String,
     type: Int,
-    paymentModel: PaymentModel,
+    paymentModel: PaymentMethod,
     subResourceId: Int?,
     iterations: Int?
   ): Result<PricingResponse>

@@ -28,6 +28,12 @@ data class BookingPolicy(
     val tag: String? = null
 ) : Parcelable {
 
+    /** An hourly policy whose counts are minutes, tagged with its discount (the configuration's previews). */
+    constructor(id: Int, name: String?, durationCount: Int?, discountItem: String?, discountPercentage: Int,
+                minDurationCount: Int?, maxDurationCount: Int?, minLeadCount: Int?, maxLeadCount: Int?) :
+            this(id, name, BookingType.HOURLY.value, minDurationCount, 1, maxDurationCount, 1, durationCount, 1,
+                minLeadCount, 1, maxLeadCount, 1, null, null, discountItem)
+
     val bookingType: BookingType
         get() = BookingType.fromInt(type)
 

@@ -4,6 +4,10 @@ enum class CoworkingDurationUnit(private val value: Int, private val desc: Strin
     MINUTES(1, "minute(s)"),
     HOURS(2, "hour(s)"),
     DAYS(3, "day(s)"),
+    WEEKS(4, "week(s)"),
+    MONTHS(5, "month(s)"),
+    QUARTERS(6, "quarter(s)"),
+    YEARS(7, "year(s)"),
     INVALID(-1, "invalid_format");
 
     fun getValue(): Int {
@@ -23,6 +27,10 @@ enum class CoworkingDurationUnit(private val value: Int, private val desc: Strin
             1 -> MINUTES
             2 -> HOURS
             3 -> DAYS
+            4 -> WEEKS
+            5 -> MONTHS
+            6 -> QUARTERS
+            7 -> YEARS
             else -> INVALID
         }
     }

@@ -17,8 +17,25 @@ data class PricingScheme(val id: Int,
                          val dayPriceAmount: Double,
                          val dayPriceCurrency: String,
                          val dayPriceCredits: Double,
-                         val paymentMethods: String?
+                         val paymentMethods: String?,
+                         val skuName: String? = null,
+                         val isNameVisible: Int? = null
 ) : Parcelable {
+
+    /** A scheme of one price in one currency by the hour or the day (the configuration's previews). */
+    constructor(id: Int, title: String, limit: Int, limitUnit: Int, skuName: String?, isFree: Int, isDefault: Int,
+                priceUnit: Int, price: Double, currency: String, autoAcceptLimit: Double, durationList: String) :
+            this(id, title, priceUnit, isFree, 1, 0, price, currency, 0.0, price, currency, 0.0, null, skuName)
+
+    /** An hourly scheme of an item with its accessories line; no price makes it free. */
+    constructor(id: Int, itemName: String, durationCount: Int, accessoriesNotesTitle: String? = null,
+                price: Double = 0.0, totalPrice: Double = 0.0) :
+            this(id, itemName, BookingType.HOURLY.value, if (price == 0.0) 1 else 0, 1, 0, price, "", 0.0, price, "", 0.0,
+                null, accessoriesNotesTitle)
+
+    val title get() = name
+
+    val price get() = unitPriceAmount
 
     /**
      * Returns an empty list when paymentMethods is null or empty; otherwise the string is parsed

@@ -55,7 +55,7 @@ class BookFragment : Hilt_BookFragment() {
         @JvmStatic
         fun newInstance(
             coworking: Coworking,
-            location: CoworkingLocation
+            location: CoworkingLocation = coworking.category!!.location!!
         ) =
             BookFragment().apply {
                 arguments = Bundle().apply {

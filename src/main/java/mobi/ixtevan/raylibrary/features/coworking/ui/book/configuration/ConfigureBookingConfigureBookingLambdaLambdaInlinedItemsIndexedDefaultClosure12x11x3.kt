@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
+import mobi.ixtevan.raylibrary.features.coworking.model.BookingPolicy
 import mobi.ixtevan.raylibrary.features.coworking.model.PricingScheme
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.configuration.components.BookingRulesView
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.configuration.components.TagItem
@@ -29,8 +30,8 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.book.configuration.utils.ge
  */
 internal class ConfigureBookingConfigureBookingLambdaLambdaInlinedItemsIndexedDefaultClosure12x11x3(
     private val items: List<FinalConfiguration>,
-    private val onPricingClicked: (fineConfiguration: FinalConfiguration, pricingScheme: PricingScheme) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+    private val onPricingClicked: (BookingPolicy, PricingScheme) -> Unit,
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Index comes from the lazy list and must lie within items; an out-of-range index throws.
@@ -44,7 +45,7 @@ internal class ConfigureBookingConfigureBookingLambdaLambdaInlinedItemsIndexedDe
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = fineConfiguration.bookingPolicy.name,
+                    text = fineConfiguration.bookingPolicy.name.orEmpty(),
                     modifier = Modifier.weight(1f),
                     style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold)
                 )
@@ -63,7 +64,7 @@ internal class ConfigureBookingConfigureBookingLambdaLambdaInlinedItemsIndexedDe
                                 it
                             )
                         }),
-                    pricingScheme = it,
+                    pricing = it,
                 )
             }
             val context = LocalContext.current
@@ -75,7 +76,7 @@ internal class ConfigureBookingConfigureBookingLambdaLambdaInlinedItemsIndexedDe
             // The rules section is left out when there are no policies, so no empty block takes
             // space.
             if (policies.isNotEmpty()) {
-                BookingRulesView(policies, brandColor = true)
+                BookingRulesView(policies)
             }
         }
     }

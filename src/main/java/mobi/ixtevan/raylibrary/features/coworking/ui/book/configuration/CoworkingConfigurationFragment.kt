@@ -19,6 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base_compose.ComposeFragment
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.BookFragment
@@ -26,7 +27,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class CoworkingConfigurationFragment : BaseComposeFragment() {
+class CoworkingConfigurationFragment : ComposeFragment<CoworkingConfigurationViewModel>() {
 
     private lateinit var coworkingArg: Coworking
     override val viewModel by viewModels<CoworkingConfigurationViewModel>()

@@ -26,13 +26,13 @@ class CoworkingConfigurationViewModel @Inject constructor(
   fun setConfigurationState(coworking: Coworking) {
     // An empty list gives no final configurations; entries keep first-seen policy order, and
     // configurations without a pricing scheme add none.
-    val configurations: List<ResourceConfiguration> = coworking.configurations
+    val configurations: List<ResourceConfiguration> = coworking.configurations.orEmpty()
     // One entry per distinct booking policy, holding the pricing schemes of all configurations that use it
     val finalConfigurations = configurations.map { it.bookingPolicy }.distinctBy { it.id }
       .map { bookingPolicy ->
         FinalConfiguration(
           bookingPolicy,
-          pricingSchemes = configurations.filter { bookingPolicy.id == it.bookingPolicy.id }
+          pricingScheme = configurations.filter { bookingPolicy.id == it.bookingPolicy.id }
             .mapNotNull { it.pricingScheme }
         )
       }

@@ -63,7 +63,7 @@ fun getBookingPolicies(
     getLocalCountWithUnit(
         context,
         bookingPolicy?.minDurationCount,
-        bookingPolicy?.getMinDurationUnit()
+        bookingPolicy?.minDurationUnit
     )?.let {
         list.add(
             BookingPolicyItem(
@@ -79,7 +79,7 @@ fun getBookingPolicies(
     getLocalCountWithUnit(
         context,
         bookingPolicy?.maxDurationCount,
-        bookingPolicy?.getMaxDurationUnit()
+        bookingPolicy?.maxDurationUnit
     )?.let {
         list.add(
             BookingPolicyItem(
@@ -142,6 +142,9 @@ fun getBookingPolicies(
 
     return list
 }
+
+@JvmName("localCountWithUnit")
+fun Context.getLocalCountWithUnit(count: Int?, durationUnit: CoworkingDurationUnit?) = getLocalCountWithUnit(this, count, durationUnit)
 
 fun getLocalCountWithUnit(context: Context, count: Int?, durationUnit: CoworkingDurationUnit?): String? {
 

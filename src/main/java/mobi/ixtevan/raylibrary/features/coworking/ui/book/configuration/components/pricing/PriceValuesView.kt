@@ -27,7 +27,7 @@ fun PriceValuesView(
         horizontalAlignment = Alignment.End,
     ) {
         // Free pricing shows only the label, with no unit line.
-        if (pricing.isFree()) {
+        if (pricing.isFree) {
             Text(
                 text = stringResource(R.string.free),
                 style = MaterialTheme.typography.bodyLarge.copy(
@@ -40,7 +40,7 @@ fun PriceValuesView(
             } else {
                 MaterialTheme.typography.bodyMedium
             }
-            val (annotated, unitName) = pricing.getFullAnnotatedWithUnit(showUnit)
+            val (annotated, unitName) = getFullAnnotatedWithUnit(pricing, showUnit)
 
             // Only the line height comes from the chosen style. Other styling comes from the
             // annotated string or the default text style.

@@ -40,7 +40,7 @@ fun PricingSchemeItem(
                         width = Dimension.fillToConstraints
                     })
 
-            Text(text = pricing.skuName, modifier = Modifier.constrainAs(pricingLabelRef) {
+            Text(text = pricing.skuName.orEmpty(), modifier = Modifier.constrainAs(pricingLabelRef) {
                 // The label copies the title's start and end, so it wraps in the same column and
                 // never runs under the price.
                 start.linkTo(pricingTitleRef.start)
