@@ -123,11 +123,16 @@ final class Coworking {
             }
             return "cancel".equals(third) && r.method.equals("PUT") ? cancel(b) : Reply.plain(bookingJson(r, b, u));
         }
+        if (first.equals("categories")) {
+            return categories(r, domainId);
+        }
         JsonObject resource = resources.get(toInt(first));
         if (resource == null || third != null || !domainId.equals(domainOf(resource))) {
             return error(404, "There is no such space.");
         }
         switch (second == null ? "" : second) {
+            case "":
+                return Reply.plain(resourceJson(r, resource, u));
             case "bookmark":
                 return bookmark(r, u, resource);
             case "availability":
@@ -181,6 +186,17 @@ final class Coworking {
         response.add("locations", locationList);
         response.add("categories", categoryList);
         return Reply.plain(response);
+    }
+
+    /** GET resources/categories?page&per_page: the categories of the community's locations. */
+    private Reply categories(Request r, String domainId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : categories.values()) {
+            if (locations.get(c.get("location_id").getAsInt()).get("domain_id").getAsString().equals(domainId)) {
+                found.add(c);
+            }
+        }
+        return Reply.plain(page(r, found, 10, this::categoryJson));
     }
 
     /** POST resources/{id}/bookmark adds the space to the user's bookmarks, DELETE takes it off. */
@@ -292,7 +308,11 @@ final class Coworking {
         if (start < 0 || end <= start) {
             return error(400, "Choose when the booking starts and ends.");
         }
-        double price = price(resource, (int) r.longParam("type", HOURLY), start, end);
+        if (r.param("booking_policy_id") != null
+                && r.longParam("booking_policy_id", -1) != resource.getAsJsonObject("booking_policy").get("id").getAsInt()) {
+            return error(400, "The space is not booked by that policy.");
+        }
+        double price = price(resource, (int) r.longParam("type", HOURLY), start, end) * Math.max(1, r.longParam("iterations", 1));
         JsonObject response = new JsonObject();
         response.addProperty("base_price", price);
         response.addProperty("total_price", price);
@@ -500,6 +520,14 @@ final class Coworking {
         }
         json.addProperty("is_bookmarked", isBookmarked(u, res));
         json.add("category", categoryJson(categories.get(res.get("category_id").getAsInt())));
+        // The space's one way to book: its booking policy with its pricing scheme.
+        JsonObject configuration = new JsonObject();
+        configuration.add("id", res.getAsJsonObject("booking_policy").get("id"));
+        configuration.add("booking_policy", res.get("booking_policy"));
+        configuration.add("pricing_scheme", res.get("pricing_scheme"));
+        JsonArray configurations = new JsonArray();
+        configurations.add(configuration);
+        json.add("configurations", configurations);
         return json;
     }
 

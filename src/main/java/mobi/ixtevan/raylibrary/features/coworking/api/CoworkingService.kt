@@ -6,6 +6,7 @@ import io.reactivex.Single
 
 import mobi.ixtevan.raylibrary.Domain.DomainManager
 import mobi.ixtevan.raylibrary.features.coworking.model.Availability
+import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.model.MyBooking
 import mobi.ixtevan.raylibrary.utils.RayUrlServer
 
@@ -31,6 +32,15 @@ interface CoworkingService {
 
     @POST("resources/{id}/bookmark")
     suspend fun bookmarkAsync(@Path("id") resourceId: Int): Response<Any>
+
+    @POST("resources/{id}/bookmark")
+    suspend fun bookmarkResourceAsync(@Path("id") resourceId: Int): Response<BookmarkResponse>
+
+    @GET("resources/{id}")
+    suspend fun getResourceAsync(@Path("id") resourceId: Int): Response<Coworking>
+
+    @GET("resources/categories")
+    suspend fun getCategoriesAsync(): Response<ResourcesCategoriesResponse>
 
     /**
      * Same endpoint as bookmarkAsync, but as an RxJava Single that parses the body into
@@ -94,7 +104,10 @@ interface CoworkingService {
         @Query("type") type: Int,
         @Query("payment_method") paymentMethod: Int?,
         @Query("payment_mode") paymentMode: Int?,
-        @Query("sub_resource_id") subResourceId: Int?
+        @Query("sub_resource_id") subResourceId: Int?,
+        @Query("booking_policy_id") bookingPolicyId: Int? = null,
+        @Query("pricing_scheme_id") pricingSchemeId: Int? = null,
+        @Query("iterations") iterations: Int? = null
     ): Response<PricingResponse>
 
     /**
@@ -108,7 +121,8 @@ interface CoworkingService {
         @Query("availability_type") availabilityType: Int? = 1,
         @Query("sub_resource_id") subResourceId: Int?,
         @Query("start_day") startDay: String?,
-        @Query("end_day") endDay: String?
+        @Query("end_day") endDay: String?,
+        @Query("booking_policy_id") bookingPolicyId: Int? = null
     ): Response<List<Availability>>
 
     @GET("resources/{id}/dynamic-floor-plan")
@@ -152,7 +166,9 @@ interface CoworkingService {
         @Query("availability_type") availabilityType: Int? = 1,
         @Query("sub_resource_id") subResourceId: Int?,
         @Query("start_day") startDay: String?,
-        @Query("end_day") endDay: String?
+        @Query("end_day") endDay: String?,
+        @Query("booking_policy_id") bookingPolicyId: Int? = null,
+        @Query("iterations") iterations: Int? = null
     ): Response<SubResourcesAvailabilityResponse>
 
     @GET("resources/{id}/sub-resources")

@@ -29,7 +29,7 @@ class CoworkingDataSource @Inject constructor(
     /**
      * Bookmarks listing: resources of the location that the user has bookmarked.
      */
-    suspend fun getResources(pageNumber: Int, locationId: Int): Response<ResourceResponse> =
+    suspend fun getResources(pageNumber: Int, locationId: Int?): Response<ResourceResponse> =
         service.getResourcesAsync(pageNumber, locationId, isBookmarked = true)
 
     /**

@@ -34,7 +34,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.PaymentType
 class CoworkingRepository @Inject constructor(
     @ApplicationContext val context: Context,
     private val coworkingDataSource: CoworkingDataSource
-) : BaseRepository(context) {
+) : BaseRepository(context), ICoworkingRepository {
 
     /**
      * The service is field-injected and is used only by the Rx methods; calling them before
@@ -63,13 +63,13 @@ class CoworkingRepository @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun bookmarkResource(resourceId: Int): Single<BookmarkResponse> {
+    fun bookmarkResourceObs(resourceId: Int): Single<BookmarkResponse> {
         return service.bookmarkObs(resourceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun unbookmarkResource(resourceId: Int): Single<Any> {
+    fun unbookmarkResourceObs(resourceId: Int): Single<Any> {
         return service.unbookmarkObs(resourceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -79,27 +79,27 @@ class CoworkingRepository @Inject constructor(
      * The suspend calls below are wrapped in safeApiCall from BaseRepository, so failures come
      * back through its result rather than as thrown exceptions.
      */
-    suspend fun fetchBookmarks(pageNumber: Int, locationId: Int) =
+    override suspend fun fetchBookmarks(pageNumber: Int, locationId: Int?) =
         safeApiCall { coworkingDataSource.getResources(pageNumber, locationId) }
 
-    suspend fun bookmarkCoworking(coworking: Coworking) =
+    override suspend fun bookmarkCoworking(coworking: Coworking) =
         safeApiCall { coworkingDataSource.bookmarkCoworking(coworking) }
 
-    suspend fun fetchMyBookings(pageNumber: Int, isUpcoming:Boolean, sortDesc: Boolean, perPage: Int? = 10) =
+    override suspend fun fetchMyBookings(pageNumber: Int, isUpcoming:Boolean, sortDesc: Boolean, perPage: Int?) =
         safeApiCall { coworkingDataSource.getMyBookings(pageNumber, isUpcoming, sortDesc, perPage) }
 
     /**
      * The listing for coroutine callers (the home's categories): one page, every filter optional,
      * with its page size.
      */
-    suspend fun fetchResources(pageNumber: Int?, locationId: Int?, categoryId: Int?, isBookmarked: Boolean?, perPage: Int?) =
+    override suspend fun fetchResources(pageNumber: Int?, locationId: Int?, categoryId: Int?, isBookmarked: Boolean?, perPage: Int?) =
         safeApiCall { service.getResourcesAsync(pageNumber, locationId, isBookmarked, perPage, categoryId) }
 
 
-    suspend fun cancelBooking(myBooking: MyBooking) =
+    override suspend fun cancelBooking(myBooking: MyBooking) =
         safeApiCall { coworkingDataSource.cancelBooking(myBooking) }
 
-    suspend fun getBooking(id: Int) =
+    override suspend fun getBooking(id: Int) =
         safeApiCall { coworkingDataSource.getBooking(id) }
 
     suspend fun fetchPricing(resourceId: Int, convertedStartTime: String, convertedEndTime: String, type: Int, paymentMethod: PaymentMethod?, subResourceId: Int?) : Result<PricingResponse> {
@@ -120,7 +120,7 @@ class CoworkingRepository @Inject constructor(
                 , subResourceId) }
     }
 
-    suspend fun book(resourceId: Int, bookPost: BookPost): Result<BookResponse> {
+    override suspend fun book(resourceId: Int, bookPost: BookPost): Result<BookResponse> {
         val bookBody = JsonObject()
         bookBody.addProperty("type", bookPost.type)
         bookBody.addProperty("start_time", bookPost.startTime)
@@ -177,15 +177,39 @@ class CoworkingRepository @Inject constructor(
     suspend fun getSubResourceAvailability(pageNumber: Int, resourceId: Int, date: String?=null, type: Int?, availabilityType: Int?, subResourceId: Int?=null, startDay:String?=null, endDay:String?=null) =
         safeApiCall { coworkingDataSource.getSubResourceAvailability(resourceId, pageNumber, date, type, availabilityType, subResourceId, startDay, endDay) }
 
-    suspend fun fetchSubResources(pageNumber: Int, resourceId: Int) =
+    override suspend fun fetchSubResources(pageNumber: Int, resourceId: Int) =
         safeApiCall { coworkingDataSource.getSubResources(pageNumber, resourceId) }
 
     /** The space's floor plan drawn from its spots' bookings between the two days, as SVG text. */
-    suspend fun fetchDynamicFloorPlan(resourceId: Int, startDay: String, endDay: String) =
+    override suspend fun fetchDynamicFloorPlan(resourceId: Int, startDay: String, endDay: String) =
         safeApiCall { service.getDynamicFloorPlanAsync(resourceId, startDay, endDay) }
 
-    suspend fun fetchCreditCards() =
+    override suspend fun fetchCreditCards() =
         safeApiCall { coworkingDataSource.getCreditCards() }
+
+    override suspend fun getResource(resourceId: Int) = safeApiCall { service.getResourceAsync(resourceId) }
+
+    override suspend fun fetchCategories() = safeApiCall { service.getCategoriesAsync() }
+
+    override suspend fun bookmarkResource(resourceId: Int) = safeApiCall { service.bookmarkResourceAsync(resourceId) }
+
+    override suspend fun unbookmarkResource(resourceId: Int) = safeApiCall { service.unbookmarkAsync(resourceId) }
+
+    /** The price of one configuration (a booking policy with its pricing scheme), repeated [iterations] times. */
+    override suspend fun fetchPricing(resourceId: Int, bookingPolicyId: Int?, pricingSchemeId: Int?, convertedStartTime: String,
+                                      convertedEndTime: String, type: Int, paymentModel: PaymentMethod, subResourceId: Int?, iterations: Int?) =
+        safeApiCall { service.getPricingAsync(resourceId, convertedStartTime, convertedEndTime, type, paymentModel.paymentType.value,
+            (if (paymentModel.paymentType == PaymentType.POSTPAID) PaymentMode.POSTPAID else PaymentMode.PREPAID).value,
+            subResourceId, bookingPolicyId, pricingSchemeId, iterations) }
+
+    override suspend fun getResourceAvailability(resourceId: Int, bookingPolicyId: Int?, date: String?, type: Int?, availabilityType: Int?,
+                                                 subResourceId: Int?, startDay: String?, endDay: String?) =
+        safeApiCall { service.getResourceAvailabilityAsync(resourceId, date, type, availabilityType, subResourceId, startDay, endDay, bookingPolicyId) }
+
+    override suspend fun getSubResourceAvailability(resourceId: Int, pageNumber: Int, date: String?, bookingPolicyId: Int?, type: Int?,
+                                                    availabilityType: Int?, subResourceId: Int?, startDay: String?, endDay: String?, iterations: Int?) =
+        safeApiCall { service.getSubResourceAvailabilityAsync(resourceId, pageNumber, date, type, availabilityType, subResourceId, startDay, endDay,
+            bookingPolicyId, iterations) }
 
     suspend fun getContacts(page: Int, perPage: Int, searchValue: String?) =
         safeApiCall { coworkingDataSource.getContacts(page, perPage, searchValue) }

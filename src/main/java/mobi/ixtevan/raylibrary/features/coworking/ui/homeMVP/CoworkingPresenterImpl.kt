@@ -80,8 +80,8 @@ class CoworkingPresenterImpl @Inject constructor(
     }
 
     override fun onBookmark(coworking: Coworking) {
-        val request = if (coworking.isBookmarked) repository.unbookmarkResource(coworking.id)
-        else repository.bookmarkResource(coworking.id)
+        val request = if (coworking.isBookmarked) repository.unbookmarkResourceObs(coworking.id)
+        else repository.bookmarkResourceObs(coworking.id)
         disposable.add(
             request.subscribeWith(object : DisposableSingleObserver<Any>() {
                 override fun onSuccess(response: Any) {
