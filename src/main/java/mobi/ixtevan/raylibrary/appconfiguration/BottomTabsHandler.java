@@ -345,7 +345,7 @@ public class BottomTabsHandler {
                 defaultTabConfig = new DefaultTabConfig(R.drawable.icon_feed_bottom_tab, R.string.feed, RecentsFragment.class);
                 break;
             case "activity":
-                defaultTabConfig = new DefaultTabConfig(R.drawable.icon_feed_bottom_tab, R.string.activity, LandlordFragment.class);
+                defaultTabConfig = new DefaultTabConfig(R.drawable.icon_feed_bottom_tab, R.string.activity, RecentsFragment.class);
                 break;
             case "landlord":
                 defaultTabConfig = new DefaultTabConfig(R.drawable.icon_landlord_bottom_tab, R.string.landlord, LandlordFragment.class);

@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.base
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,12 +21,18 @@ class FragmentContainerActivity : RayBaseActivity() {
         @JvmStatic
         lateinit var fragment: Fragment
 
-        /** Callers pass a fragment's context and a fragment they may not have; without either nothing opens. */
+        /**
+         * Callers pass a fragment's context and a fragment they may not have; without either nothing
+         * opens. A context that is no activity (RecentsUtils passes the application's) starts it in a
+         * new task.
+         */
         @JvmStatic
         fun openFragment(context: Context?, fragment: Fragment?) {
             if (context == null || fragment == null) return
             this.fragment = fragment
-            context.startActivity(Intent(context, FragmentContainerActivity::class.java))
+            val intent = Intent(context, FragmentContainerActivity::class.java)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 

@@ -3,13 +3,14 @@ package mobi.ixtevan.raylibrary.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
+import mobi.ixtevan.raylibrary.view.RayToolbar;
 
 /**
  * View binding for fragment_my_recents.xml. Every listed view is required; a missing one makes bind throw
@@ -17,19 +18,24 @@ import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
  */
 public final class FragmentMyRecentsBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final RecyclerWithLoaderView recycler;
 
-  private FragmentMyRecentsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerWithLoaderView recycler) {
+  @NonNull
+  public final RayToolbar toolbar;
+
+  private FragmentMyRecentsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerWithLoaderView recycler,
+      @NonNull RayToolbar toolbar) {
     this.rootView = rootView;
     this.recycler = recycler;
+    this.toolbar = toolbar;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,7 +64,13 @@ public final class FragmentMyRecentsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMyRecentsBinding((FrameLayout) rootView, recycler);
+      id = R.id.toolbar;
+      RayToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentMyRecentsBinding((LinearLayout) rootView, recycler, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

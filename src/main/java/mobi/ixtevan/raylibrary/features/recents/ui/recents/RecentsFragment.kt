@@ -147,14 +147,14 @@ open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedP
             isHashtagMode = requireArguments().getBoolean(ARG_IS_HASHTAG_MODE, false)
             searchQuery = requireArguments().getString(ARG_HASHTAG, "")
             feedAdapter.setIsMyPostsMode(isUserPostsMode)
-            // The My Posts screen is never treated as a bottom tab, even when a feed or activity
-            // tab is configured.
-            isScreenDisplayedInBottomTab = isInBottomTab() && !isUserPostsMode
             // The value stored under ARG_IS_FROM_BOTTOM_TAB is the hasBackButton argument of the
             // factory methods; openFeedModeWithSearchQuery never sets it, so hashtag mode has no
             // back button.
             hasBackButton = requireArguments().getBoolean(ARG_IS_FROM_BOTTOM_TAB)
         }
+        // The My Posts screen is never treated as a bottom tab, even when a feed or activity
+        // tab is configured; the activity tab's screen, built with no arguments, is one.
+        isScreenDisplayedInBottomTab = isInBottomTab() && !isUserPostsMode
 
     }
 
