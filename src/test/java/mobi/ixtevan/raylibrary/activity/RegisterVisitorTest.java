@@ -43,8 +43,8 @@ public class RegisterVisitorTest {
             StartHost.tap(form, R.id.btn_generate_code);
             Activity code = host.follow();
             assertTrue(String.valueOf(code), code instanceof VisitorCodeActivity);
-            // the seed's visitors end at 512: the server adds her as 513 and issues her code
-            assertEquals("R000513", ((TextView) code.findViewById(R.id.textView_code)).getText().toString());
+            // the seed's visitors end at 522: the server adds her as 523 and issues her code
+            assertEquals("R000523", ((TextView) code.findViewById(R.id.textView_code)).getText().toString());
             assertTrue(form.isFinishing());
             draw(code, "register-visitor-2-code");
         } finally {
