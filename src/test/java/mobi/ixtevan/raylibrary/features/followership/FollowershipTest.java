@@ -46,7 +46,9 @@ public class FollowershipTest {
             Activity member = host.follow();
             assertTrue(FeedTest.fragment(member) instanceof UserPostsFragment);
             View memberRoot = member.getWindow().getDecorView();
-            assertTrue(host.waitFor(() -> member.findViewById(R.id.follow_card).getVisibility() == View.VISIBLE));
+            // the follow card taps through the profile that setUserInfo keeps: wait for it to show
+            assertTrue(host.waitFor(() -> member.findViewById(R.id.user_posts_container).getVisibility() == View.VISIBLE
+                    && member.findViewById(R.id.follow_card).getVisibility() == View.VISIBLE));
             member.findViewById(R.id.follow_card).performClick();
             assertTrue(host.waitFor(() -> member.findViewById(R.id.following_text).getVisibility() == View.VISIBLE));
             StartHost.snapshot(memberRoot, "a2-member-followed");
