@@ -35,10 +35,10 @@ fun ConfigureBooking(
             configurations.size,
             key = { index -> configurations[index].bookingPolicy.id },
             contentType = { index -> configurations[index]; null },
-            itemContent = ConfigureBookingConfigureBookingLambdaLambdaInlinedItemsIndexedDefaultClosure12x11x3(
+            itemContent = { index -> ConfigureBookingConfigureBookingLambdaLambdaInlinedItemsIndexedDefaultClosure12x11x3(
                 configurations,
                 onPricingClicked
-            )
+            ).invoke(this, index) }
         )
     }
 }

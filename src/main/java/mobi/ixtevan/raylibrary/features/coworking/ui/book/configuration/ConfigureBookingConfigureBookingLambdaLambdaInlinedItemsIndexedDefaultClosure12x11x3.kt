@@ -31,9 +31,9 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.book.configuration.utils.ge
 internal class ConfigureBookingConfigureBookingLambdaLambdaInlinedItemsIndexedDefaultClosure12x11x3(
     private val items: List<FinalConfiguration>,
     private val onPricingClicked: (BookingPolicy, PricingScheme) -> Unit,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         // Index comes from the lazy list and must lie within items; an out-of-range index throws.
         val fineConfiguration = items[index]
         Column(
