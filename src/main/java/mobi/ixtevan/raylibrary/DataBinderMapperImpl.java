@@ -161,6 +161,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MULTIFORM = 402;
 
   private static final int LAYOUT_ITEMFEATURELIST = 403;
+
+  private static final int LAYOUT_FRAGMENTCOWORKING2 = 501;
+
+  private static final int LAYOUT_FRAGMENTBOOKINGDETAILS2 = 502;
   private static final int LAYOUT_FRAGMENTNEWS = 1301;
 
   private static final int LAYOUT_FRAGMENTNEWSDETAILS = 1302;
@@ -255,6 +259,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tickets, LAYOUT_FRAGMENTTICKETS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_form, LAYOUT_MULTIFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feature_list, LAYOUT_ITEMFEATURELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coworking_2, LAYOUT_FRAGMENTCOWORKING2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_details_2, LAYOUT_FRAGMENTBOOKINGDETAILS2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_details, LAYOUT_FRAGMENTNEWSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_banner, LAYOUT_ITEMNEWSBANNER);
@@ -596,6 +602,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_feature_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCOWORKING2: {
+          if ("layout/fragment_coworking_2_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentCoworking2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coworking_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBOOKINGDETAILS2: {
+          if ("layout/fragment_booking_details_2_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentBookingDetails2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_booking_details_2 is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTNEWS: {
           if ("layout/fragment_news_0".equals(tag)) {
             return new mobi.ixtevan.raylibrary.databinding.FragmentNewsBindingImpl(component, view);
@@ -870,6 +888,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_tickets_0", R.layout.fragment_tickets);
       sKeys.put("layout/multi_form_0", R.layout.multi_form);
       sKeys.put("layout/item_feature_list_0", R.layout.item_feature_list);
+      sKeys.put("layout/fragment_coworking_2_0", R.layout.fragment_coworking_2);
+      sKeys.put("layout/fragment_booking_details_2_0", R.layout.fragment_booking_details_2);
       sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
       sKeys.put("layout/fragment_news_details_0", R.layout.fragment_news_details);
       sKeys.put("layout/item_news_banner_0", R.layout.item_news_banner);

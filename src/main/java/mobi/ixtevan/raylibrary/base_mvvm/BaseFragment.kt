@@ -42,6 +42,9 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
     /** Called when this screen is picked again from the bottom tabs; nothing by default. */
     open fun onScreenSelectedFromBottomTabs() {}
 
+    /** Called when this screen is picked from the bottom tabs with arguments; nothing by default. */
+    open fun onScreenSelectedFromBottomTabsWithArgs(args: Any?) {}
+
     /** Called to scroll the content back to the top; nothing by default. */
     open fun onScrollToTop() {}
 

@@ -70,6 +70,8 @@ import mobi.ixtevan.raylibrary.utils.glidewithsvg.SvgSoftwareLayerSetter
 fun View.setVisible() { visibility = View.VISIBLE }
 fun View.setGone() { visibility = View.GONE }
 fun View.setInvisible() { visibility = View.INVISIBLE }
+fun setVisible(vararg views: View) = views.forEach { it.setVisible() }
+fun setGone(vararg views: View) = views.forEach { it.setGone() }
 /**
  * Already-visible views are skipped, so a fade in progress or a shown view does not flicker back
  * to alpha 0.

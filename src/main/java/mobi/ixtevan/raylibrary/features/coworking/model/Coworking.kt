@@ -27,7 +27,9 @@ data class Coworking(
         @SerializedName("space_type") val spaceTypeValue: Int? = null,
         val instructionsSections: List<InstructionsSection>? = null,
         val dynamicFloorPlan: Int? = null,
-        val configurations: List<ResourceConfiguration>? = null
+        val configurations: List<ResourceConfiguration>? = null,
+        /** How the space is shared: 1 is a shared space, anything else a dedicated one. */
+        val mode: Int? = null
 ) : Parcelable {
 
     val spaceType: SpaceType

@@ -26,6 +26,7 @@ import java.util.Date
 import kotlin.math.roundToInt
 
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base_compose.components.UiText
 import mobi.ixtevan.raylibrary.customviews.ExpandableBadgeView
 import mobi.ixtevan.raylibrary.features.coworking.model.Amenity
 import mobi.ixtevan.raylibrary.features.coworking.model.BookingMode
@@ -692,3 +693,7 @@ fun setLayoutHeight(view: View, height: Float) {
     layoutParams.height = height.toInt()
     view.layoutParams = layoutParams
 }
+
+/** The pill text of a booking type: per hour or per day. */
+fun toUiText(bookingType: BookingType): UiText =
+    UiText.StringResource(if (bookingType == BookingType.DAILY) R.string.per_day else R.string.per_hour)

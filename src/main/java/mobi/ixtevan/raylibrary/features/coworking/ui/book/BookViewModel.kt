@@ -38,6 +38,7 @@ import mobi.ixtevan.raylibrary.features.coworking.api.SubscriptionErrorResponse
 import mobi.ixtevan.raylibrary.features.coworking.data.CoworkingRepository
 import mobi.ixtevan.raylibrary.features.coworking.model.BookingField
 import mobi.ixtevan.raylibrary.features.coworking.model.BookingType
+import mobi.ixtevan.raylibrary.features.coworking.model.BookingMode
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingInvitee
 import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingLocation
@@ -133,6 +134,20 @@ class BookViewModel @Inject constructor(
 
     fun hasSubResources() =
         _coworking.value?.hasSubResources()
+
+    /** Fetches one space and shows it, with its category's location when it has one. */
+    fun getResource(resourceId: Int) {
+        viewModelScope.launch {
+            val result = coworkingRepository.getResource(resourceId)
+            if (result is Result.Success) {
+                result.data.category?.location?.let { setCoworkingLocation(it) }
+                setCoworking(result.data)
+            }
+        }
+    }
+
+    /** Whether a booking of this space waits for an administrator (a request-based space). */
+    fun bookingRequiresAdminApproval() = _coworking.value?.bookingMode == BookingMode.REQUEST_BASED
 
     fun isDailyBooking(): Boolean {
         val bookingType = _coworking.value?.bookingPolicy?.bookingType

@@ -77,7 +77,7 @@ class CoworkingAdapter(
         // request.
         if(holder is ListLoaderViewHolder) {
             callback.onScrolledToBottom()
-            holder.isRecyclable = true
+            holder.setIsRecyclable(true)
         }
         else if (holder is CoworkingItemViewHolder){
             // The cast relies on getItemViewType, which gives this holder type only to Coworking
@@ -91,7 +91,7 @@ class CoworkingAdapter(
             holder.view.setOnClickListener { callback.onCoworkingClicked(item) }
             // Item rows are kept out of recycling, so each bound CoworkingView stays tied to its
             // holder.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
         }
     }
 

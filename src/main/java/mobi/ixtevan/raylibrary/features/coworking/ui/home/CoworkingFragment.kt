@@ -11,14 +11,15 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mobi.ixtevan.raylibrary.MainActivity
+import mobi.ixtevan.raylibrary.activity.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.authentication.model.DomainLocation
 import mobi.ixtevan.raylibrary.authentication.model.relaunchWithLocationSwitch
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
-import mobi.ixtevan.raylibrary.databinding.FragmentCoworkingBinding
+import mobi.ixtevan.raylibrary.databinding.FragmentCoworking2Binding as FragmentCoworkingBinding
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingCategory
+import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingLocation
 import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingStatus
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.BookingDetailsFragment
 import mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksFragment
@@ -127,13 +128,13 @@ class CoworkingFragment :
         // The tip is set up again on every resume and is shown only while the stored flag allows
         // it. Once the tip is handled, the flag is set to false.
         setupBalloonTip(
-            message = getString(R.string.switch_location_tip),
-            view = toolbar.titleLayout,
+            text = getString(R.string.switch_location_tip),
+            view = toolbar?.getTitle(RayToolbar.Type.MAIN),
             context = requireContext(),
             lifecycleOwner = viewLifecycleOwner,
-            showTooltip = showCoworkingLocationBalloonTipState,
-            updateTooltipState = { updateShowCoworkingLocationBalloonTipState(false) },
-            position = BalloonPosition.BOTTOM
+            show = showCoworkingLocationBalloonTipState,
+            onDismissListener = { updateShowCoworkingLocationBalloonTipState(false) },
+            balloonPosition = BalloonPosition.BOTTOM
         )
     }
 
@@ -269,7 +270,8 @@ class CoworkingFragment :
             FragmentContainerActivity.openFragment(
                 context,
                 BookmarksFragment.newInstance(
-                    resourcesLocationId = if (viewModel.hasMultiDomainLocationInCoworking) null else location.id
+                    // This program's bookmarks list one location's spaces, so a domain location opens none.
+                    location = location as? CoworkingLocation ?: return
                 )
             )
         }
@@ -285,7 +287,7 @@ class CoworkingFragment :
         // A location with a null id is ignored, and the selected location and index stay
         // unchanged.
         location.id?.let { id ->
-            viewModel.setResourcesLocationAndIndex(resourcesLocationId = id, resourcesLocationIndex = locationIndex)
+            viewModel.setResourcesLocationAndIndex(locationId = id, locationIndex = locationIndex)
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -27,7 +28,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.chip.ChipDrawable
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base_compose.ComposeAppTheme
-import mobi.ixtevan.raylibrary.databinding.ViewCoworkingBinding
+import mobi.ixtevan.raylibrary.databinding.ViewCoworking2Binding as ViewCoworkingBinding
 import mobi.ixtevan.raylibrary.features.coworking.model.BookingType
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingStatus
@@ -76,6 +77,7 @@ class CoworkingView : CardView {
         setGone(binding.subresourceTitle)
     }
 
+    @OptIn(ExperimentalLayoutApi::class)
     fun setupView(coworking: Coworking, callback: Callback) {
         this.callback = callback
         with(binding) {
@@ -127,7 +129,7 @@ class CoworkingView : CardView {
                             // "Starting from" appears only when several configurations exist and
                             // the price is not free. With one configuration, the shown price is
                             // the only price.
-                            if (coworking.configurations.size > 1 && !it.isFree) {
+                            if (coworking.configurations.orEmpty().size > 1 && !it.isFree) {
                                 Text(
                                     text = stringResource(R.string.starting_from),
                                     style = MaterialTheme.typography.bodyLarge.copy(
@@ -148,7 +150,7 @@ class CoworkingView : CardView {
             // Pills appear only when configurations offer at least two distinct booking types. For
             // example, types [1, 1, 2] become [1, 2] and show two pills, while [1, 1] hides the
             // row.
-            coworking.configurations
+            coworking.configurations.orEmpty()
                 .map { config -> config.pricingScheme.type }
                 .distinct()
                 .takeIf { bookingTypes -> bookingTypes.size > 1 }
@@ -210,7 +212,7 @@ class CoworkingView : CardView {
             // booking-status view.
             if (coworking.coworkingStatus == CoworkingStatus.UNAVAILABLE) {
                 coworkingContainer.alpha = 0.5f
-                myBookingStatus.text = resources.getString(R.string.unavailable)
+                myBookingStatus.setText(resources.getString(R.string.unavailable))
                 setVisible(myBookingStatus)
             }
         }
@@ -339,7 +341,7 @@ class CoworkingView : CardView {
             }
             setVisible(bookedPrice)
             setVisible(myBookingStatus)
-            myBookingStatus.bindStatus(myBooking.bookingStatus)
+            bindStatus(myBookingStatus, myBooking.bookingStatus)
 
             coworkingImage.setGlideImageUrl(myBooking.resource.imageUrl, R.drawable.place_holder)
         }
