@@ -106,7 +106,7 @@ class BookingDetailsFragment : BaseFragment<BookViewModel>() {
         coworkingPricingScheme?.let { pricingScheme ->
             binding.priceLayout.setContent {
                 ComposeAppTheme {
-                    PriceValuesView(pricingScheme = pricingScheme)
+                    PriceValuesView(pricing = pricingScheme)
                 }
             }
         }
