@@ -33,12 +33,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import mobi.ixtevan.raylibrary.Domain.DomainManager;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.PayDueActivity;
 import mobi.ixtevan.raylibrary.activity.QuickActionsActivity;
 import mobi.ixtevan.raylibrary.activity.ScanQRPayFeatureActivity;
+import mobi.ixtevan.raylibrary.object.bot.BotServiceObject;
 import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
+import mobi.ixtevan.raylibrary.utils.S;
 
 /**
  * The quick actions of Harbour Tower (stubs/server/seed.json, domain 190, Tarek), opened by a long
@@ -79,8 +82,11 @@ public class QuickActionsTest {
             assertTrue(quick.isFinishing());
 
             // with the owner, the car can be dropped off; the valet then parks it (his only valet subscription)
+            // the screen first shows the stored step, then the car's checked status: a stale stored
+            // step tells when the check has come back, so that its answer can't undo the tap
+            S.prefs.setValetStatus(DomainManager.getActiveDomainId(), BotServiceObject.ServiceStateEnum.SRV_PROCESSING_DROP_OFF);
             QuickActionsActivity withOwner = open(host, main);
-            assertEquals(R.drawable.drop_off_1, step(withOwner, R.id.text_view_feature2_valet1));
+            assertTrue(host.waitFor(() -> step(withOwner, R.id.text_view_feature2_valet1) == R.drawable.drop_off_1));
             StartHost.tap(withOwner, R.id.text_view_feature2_valet1);
             assertTrue(host.waitFor(() -> step(withOwner, R.id.text_view_feature2_valet1) == R.drawable.drop_off_2));
 
