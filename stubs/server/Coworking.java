@@ -566,6 +566,10 @@ final class Coworking {
         }
         json.addProperty("user_id", u.id);
         json.addProperty("user_full_name", (u.fname + " " + u.lname).trim());
+        json.add("booking_policy", resource.get("booking_policy"));
+        if (b.get("status").getAsInt() == ACTIVE) {
+            json.addProperty("qr_code", "BOOKING-" + domainOf(resource) + "-" + b.get("id").getAsInt());
+        }
         return json;
     }
 

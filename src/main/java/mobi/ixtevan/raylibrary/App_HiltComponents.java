@@ -92,6 +92,8 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsFragme
 import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel_HiltModules;
 import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsViewModel_HiltModules;
+import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.MyBookingDetailsFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.MyBookingDetailsViewModel_HiltModules;
 import mobi.ixtevan.raylibrary.features.discussions.ui.adddiscussion.AddDiscussionFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.discussions.ui.discussions.DiscussionsFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.discussions.ui.discussiontopics.DiscussionTopicsFragment_GeneratedInjector;
@@ -303,6 +305,7 @@ public final class App_HiltComponents {
           BillingAddressViewModel_HiltModules.KeyModule.class,
           BookViewModel_HiltModules.KeyModule.class,
           BookingDetailsViewModel_HiltModules.KeyModule.class,
+          MyBookingDetailsViewModel_HiltModules.KeyModule.class,
           BookmarksViewModel_HiltModules.KeyModule.class,
           DateRangePickerViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
@@ -394,6 +397,7 @@ public final class App_HiltComponents {
           BillingAddressViewModel_HiltModules.BindsModule.class,
           BookViewModel_HiltModules.BindsModule.class,
           BookingDetailsViewModel_HiltModules.BindsModule.class,
+          MyBookingDetailsViewModel_HiltModules.BindsModule.class,
           BookmarksViewModel_HiltModules.BindsModule.class,
           DateRangePickerViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
@@ -472,6 +476,7 @@ public final class App_HiltComponents {
       MyBookingCategoryFragment_GeneratedInjector,
       MyBookingsFragment_GeneratedInjector,
       BookingDetailsFragment_GeneratedInjector,
+      MyBookingDetailsFragment_GeneratedInjector,
       AddDiscussionFragment_GeneratedInjector,
       DiscussionsFragment_GeneratedInjector,
       DiscussionTopicsFragment_GeneratedInjector,

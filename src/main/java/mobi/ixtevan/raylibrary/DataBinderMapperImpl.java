@@ -176,6 +176,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCOWORKING2 = 501;
 
   private static final int LAYOUT_FRAGMENTBOOKINGDETAILS2 = 502;
+
+  private static final int LAYOUT_FRAGMENTMYBOOKINGDETAILS = 503;
+
+  private static final int LAYOUT_ITEMBOOKINGFIELDMESSAGE = 504;
+
+  private static final int LAYOUT_ITEMBOOKINGFIELDMAPLOCATION = 505;
+
+  private static final int LAYOUT_ITEMBOOKINGFIELDPAYMENT = 506;
   private static final int LAYOUT_FRAGMENTNEWS = 1301;
 
   private static final int LAYOUT_FRAGMENTNEWSDETAILS = 1302;
@@ -280,6 +288,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_admin_all_submissions, LAYOUT_FRAGMENTADMINALLSUBMISSIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coworking_2, LAYOUT_FRAGMENTCOWORKING2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_details_2, LAYOUT_FRAGMENTBOOKINGDETAILS2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_booking_details, LAYOUT_FRAGMENTMYBOOKINGDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_field_message, LAYOUT_ITEMBOOKINGFIELDMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_field_map_location, LAYOUT_ITEMBOOKINGFIELDMAPLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_field_payment, LAYOUT_ITEMBOOKINGFIELDPAYMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news, LAYOUT_FRAGMENTNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_details, LAYOUT_FRAGMENTNEWSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_banner, LAYOUT_ITEMNEWSBANNER);
@@ -670,6 +682,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_booking_details_2 is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMYBOOKINGDETAILS: {
+          if ("layout/fragment_my_booking_details_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.FragmentMyBookingDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_booking_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBOOKINGFIELDMESSAGE: {
+          if ("layout/item_booking_field_message_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.ItemBookingFieldMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_booking_field_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBOOKINGFIELDMAPLOCATION: {
+          if ("layout/item_booking_field_map_location_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.ItemBookingFieldMapLocationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_booking_field_map_location is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBOOKINGFIELDPAYMENT: {
+          if ("layout/item_booking_field_payment_0".equals(tag)) {
+            return new mobi.ixtevan.raylibrary.databinding.ItemBookingFieldPaymentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_booking_field_payment is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTNEWS: {
           if ("layout/fragment_news_0".equals(tag)) {
             return new mobi.ixtevan.raylibrary.databinding.FragmentNewsBindingImpl(component, view);
@@ -959,6 +995,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_admin_all_submissions_0", R.layout.fragment_admin_all_submissions);
       sKeys.put("layout/fragment_coworking_2_0", R.layout.fragment_coworking_2);
       sKeys.put("layout/fragment_booking_details_2_0", R.layout.fragment_booking_details_2);
+      sKeys.put("layout/fragment_my_booking_details_0", R.layout.fragment_my_booking_details);
+      sKeys.put("layout/item_booking_field_message_0", R.layout.item_booking_field_message);
+      sKeys.put("layout/item_booking_field_map_location_0", R.layout.item_booking_field_map_location);
+      sKeys.put("layout/item_booking_field_payment_0", R.layout.item_booking_field_payment);
       sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
       sKeys.put("layout/fragment_news_details_0", R.layout.fragment_news_details);
       sKeys.put("layout/item_news_banner_0", R.layout.item_news_banner);

@@ -110,6 +110,8 @@ public class ItemBookingFieldMessageBindingImpl extends ItemBookingFieldMessageB
     }
     java.lang.String bookingFieldInfoToString = null;
     android.text.Spannable bookingFieldInfo = null;
+    android.text.Spannable bookingFieldText = null;
+    android.text.Spannable bookingFieldTextJavaLangObjectNullBookingFieldInfoBookingFieldText = null;
     java.lang.String bookingFieldTitle = null;
     mobi.ixtevan.raylibrary.features.coworking.model.BookingField bookingField = mBookingField;
 
@@ -122,21 +124,25 @@ public class ItemBookingFieldMessageBindingImpl extends ItemBookingFieldMessageB
           bookingFieldInfo = bookingField.getInfo();
           // read BookingField.title
           bookingFieldTitle = bookingField.getTitle();
+          // read BookingField.text
+          bookingFieldText = bookingField.getText();
         }
+        // read BookingField.text ?? BookingField.info (a booking's details rows carry their text)
+        bookingFieldTextJavaLangObjectNullBookingFieldInfoBookingFieldText = ((bookingFieldText) == (null)) ? (bookingFieldInfo) : (bookingFieldText);
 
 
         // The info is turned to a plain string only for the visibility check; a null info stays a
         // null string.
-        if (bookingFieldInfo != null) {
-          // read BookingField.info.toString()
-          bookingFieldInfoToString = bookingFieldInfo.toString();
+        if (bookingFieldTextJavaLangObjectNullBookingFieldInfoBookingFieldText != null) {
+          // read (BookingField.text ?? BookingField.info).toString()
+          bookingFieldInfoToString = bookingFieldTextJavaLangObjectNullBookingFieldInfoBookingFieldText.toString();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, bookingFieldTitle);
         // Setting the Spannable keeps its styling; the string is used only to decide visibility.
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, bookingFieldInfo);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, bookingFieldTextJavaLangObjectNullBookingFieldInfoBookingFieldText);
         // This runs after setText so the visibility rule applies to the text just set.
         mobi.ixtevan.raylibrary.base_mvvm.BindingAdaptersKt.showTextOrHideIfEmpty(this.mboundView2, bookingFieldInfoToString);
     }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -242,8 +243,9 @@ public class CoworkingTest {
 
     /**
      * My bookings lists the upcoming booking and the past one; the upcoming one opens with its
-     * details, and cancelling it (the cancellation policy confirmed) ends on the cancelled screen
-     * and moves it from the upcoming list to the past one.
+     * details, payment and cancellation policy, shows its QR code, and cancelling it (free before
+     * the policy's two hours, so confirmed once) ends on the cancelled screen and moves it from the
+     * upcoming list to the past one.
      */
     @Test
     public void myBookingsShowsOneAndCancelsIt() throws Exception {
@@ -265,14 +267,20 @@ public class CoworkingTest {
             assertTrue(host.waitFor(() -> StartHost.texts(page).contains("Design review")));
             StartHost.snapshot(page, "coworking-booking-details");
             assertTrue(StartHost.texts(page).toString(), StartHost.texts(page).containsAll(Arrays.asList(
-                    "Harbour Workspace, Level 3", "Credit card", "USD 50.0")));
+                    "Cedar room", "Harbour Workspace, Level 3", "Credit card", "USD 50.0",
+                    "Free cancellation up to 2 hours before the start")));
 
-            details.findViewById(R.id.confirm_button).performClick();
+            details.findViewById(R.id.show_qr_button).performClick();
+            StartHost.idle();
+            View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            StartHost.snapshot(sheet, "coworking-booking-qr");
+            assertTrue(StartHost.texts(sheet).toString(), StartHost.texts(sheet).contains("BOOKING-102-601"));
+            assertNotNull(((ImageView) sheet.findViewById(R.id.qr_code_image)).getDrawable());
+            StartHost.dismissDialog();
+
+            details.findViewById(R.id.cancel_button).performClick();
             StartHost.idle();
             assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains(details.getString(R.string.coworking__cancel_booking_confirm)));
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            StartHost.idle();
-            assertTrue(StartHost.dialogTexts().toString(), String.join(" ", StartHost.dialogTexts()).contains("Cancelling is free up to 2 hour(s)"));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(host.waitFor(() -> top(details) instanceof BookingSuccessFragment));
             StartHost.snapshot(page, "coworking-cancelled");

@@ -40,7 +40,7 @@ import mobi.ixtevan.raylibrary.activity.news.NewsDetailActivity;
 import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 import mobi.ixtevan.raylibrary.features.comments.ui.CommentsActivity;
-import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsFragment;
+import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.MyBookingDetailsFragment;
 import mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsFragment;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
 import mobi.ixtevan.raylibrary.features.visitor_management.visit_management.VisitsManagementFragment;
@@ -74,7 +74,7 @@ public class PushNotificationsTest {
             {908, "lease_management", "Your lease is ready to sign", LeaseManagementActivity.class},
             {909, "visit_management", "Your visitor arrived", VisitsManagementFragment.class},
             {910, "invoice", "New invoice", InvoiceDetailsFragment.class},
-            {911, "coworking", "Your desk is booked", BookingDetailsFragment.class},
+            {911, "coworking", "Your desk is booked", MyBookingDetailsFragment.class},
     };
 
     @Test

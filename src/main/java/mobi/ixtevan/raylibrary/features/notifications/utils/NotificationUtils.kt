@@ -17,7 +17,7 @@ import mobi.ixtevan.raylibrary.activity.news.NewsDetailActivity
 import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.features.comments.ui.CommentsActivity
-import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsFragment
+import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.MyBookingDetailsFragment
 import mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsFragment
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity
 import mobi.ixtevan.raylibrary.features.notifications.model.Notification
@@ -87,7 +87,7 @@ object NotificationUtils {
                             }
 
                             "coworking" -> {
-                                BookingDetailsFragment.openBooking(context, id)
+                                MyBookingDetailsFragment.openBooking(context, id)
                             }
 
                             "profiles" -> {

@@ -6,12 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentMyBookingCategoryBinding
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.model.MyBooking
 import mobi.ixtevan.raylibrary.features.coworking.ui.homeMVP.CoworkingView
-import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsFragment
+import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.MyBookingDetailsFragment
 
 @AndroidEntryPoint
 class MyBookingCategoryFragment :
@@ -110,7 +109,7 @@ class MyBookingCategoryFragment :
     }
 
     override fun onMyBookingClicked(myBooking: MyBooking, isPast: Boolean) {
-        FragmentContainerActivity.openFragment(context, BookingDetailsFragment.newInstance(myBooking))
+        MyBookingDetailsFragment.openBooking(requireContext(), myBooking.id)
     }
 
     /**

@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
-import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.common.ui.QRCodeBottomSheet
 import mobi.ixtevan.raylibrary.databinding.FragmentMyBookingDetailsBinding
@@ -25,7 +24,7 @@ import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class MyBookingDetailsFragment : BaseFragment<MyBookingDetailsViewModel>() {
+class MyBookingDetailsFragment : Hilt_MyBookingDetailsFragment() {
 
     private lateinit var _binding: FragmentMyBookingDetailsBinding
     private lateinit var adapter: BookingAdapter
