@@ -245,7 +245,7 @@ public class CoworkingTest {
      * My bookings lists the upcoming booking and the past one; the upcoming one opens with its
      * details, payment and cancellation policy, shows its QR code, and cancelling it (free before
      * the policy's two hours, so confirmed once) ends on the cancelled screen and moves it from the
-     * upcoming list to the past one.
+     * upcoming list to the past one, where it opens with neither cancel nor QR code.
      */
     @Test
     public void myBookingsShowsOneAndCancelsIt() throws Exception {
@@ -296,6 +296,14 @@ public class CoworkingTest {
             tabs.getTabAt(0).select();
             StartHost.idle();
             assertFalse(StartHost.texts(past).toString(), StartHost.texts(past).contains("Cedar room"));
+
+            tabs.getTabAt(1).select();
+            assertTrue(host.waitFor(() -> StartHost.texts(past).contains("Cedar room")));
+            StartHost.tap(past, "Cedar room");
+            FragmentActivity over = (FragmentActivity) host.follow();
+            assertTrue(host.waitFor(() -> StartHost.texts(over.getWindow().getDecorView()).contains("Design review")));
+            assertEquals(View.GONE, over.findViewById(R.id.cancel_button).getVisibility());
+            assertEquals(View.GONE, over.findViewById(R.id.show_qr_button).getVisibility());
         } finally {
             host.stop();
         }
@@ -313,7 +321,7 @@ public class CoworkingTest {
             Calendar booked = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             booked.setTimeInMillis(System.currentTimeMillis() / 3600_000L * 3600_000L + 50 * 3600_000L);
             if (booked.get(Calendar.HOUR_OF_DAY) == 23) {
-                booked.add(Calendar.HOUR_OF_DAY, -1);
+                booked.add(Calendar.HOUR_OF_DAY, 1);
             }
             pickDate(screen, booked);
             screen.findViewById(R.id.select_time_text).performClick();

@@ -86,6 +86,9 @@ class MyBookingDetailsFragment : Hilt_MyBookingDetailsFragment() {
 
     private fun setupObservers() {
         viewModel.viewMode.observe(viewLifecycleOwner) { viewMode ->
+            // The layout shows the cancel button once a booking is bound; binding now lets the
+            // view mode below decide it.
+            _binding.executePendingBindings()
             when (viewMode) {
                 // A null mode is handled like NORMAL, so the cancel button stays hidden until the
                 // view model asks for CANCEL.
