@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.google.gson.JsonPrimitive;
 
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import mobi.ixtevan.raylibrary.features.attendance.view.AttendanceFragment;
 import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
 import mobi.ixtevan.raylibrary.start.WorkplaceScreens;
+import mobi.ixtevan.raylibrary.utils.S;
 
 /**
  * Attendance (the Attendance tile of domain 140, stubs/server/seed.json, whose settings let one
@@ -119,11 +122,13 @@ public class AttendanceTest {
     }
 
     /**
-     * Domain 146 lets one check in only with its office's beacon in reach; no beacon event has
-     * been heard (nothing in this program ranges attendance beacons), so Hiba's check-in is refused.
+     * Domain 146 lets one check in only with its office's beacon in reach. Nothing in this program
+     * ranges attendance beacons: with no beacon event, Hiba's check-in is refused; once the run
+     * hands in the office beacon's event (beacon 1462), as the host's ranging would, under the key
+     * the screen reads, it goes through.
      */
     @Test
-    public void refusesCheckInWithNoOfficeBeaconInReach() throws Exception {
+    public void checksInOnlyWithTheOfficeBeaconInReach() throws Exception {
         StartHost host = new StartHost();
         try {
             WorkplaceScreens.online();
@@ -135,6 +140,10 @@ public class AttendanceTest {
             StartHost.idle();
             assertEquals(attendance.getString(R.string.attendance__manual_checkin_beacon_issue), ShadowToast.getTextOfLatestToast());
             assertEquals("-", text(today(attendance), R.id.day1_arrived));
+
+            S.prefs.setCache("BEACON_EVENTS", new HashSet<>(Collections.singleton("1462")));
+            button.performClick();
+            assertTrue(host.waitFor(() -> text(today(attendance), R.id.day1_arrived).matches("\\d\\d:\\d\\d")));
         } finally {
             host.stop();
         }
