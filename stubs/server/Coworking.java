@@ -323,7 +323,7 @@ final class Coworking {
      * POST resources/{id}/book {type, start_time, end_time, title?, note?, sub_resource_id?,
      * invitees_emails?, payment_method?, payment_mode?, billing_details?{card_id}}: books the
      * period when the space is open and free then; a paid space takes an offered payment method,
-     * a card one of the user's saved cards (Payments).
+     * a card one of the user's saved cards, charged through Payments (398 / 399 as the card asks).
      */
     private Reply book(Request r, User u, JsonObject resource) {
         if (resource.get("is_active").getAsInt() != 1) {
@@ -360,15 +360,17 @@ final class Coworking {
             }
             JsonElement billing = r.json("billing_details");
             String card = billing != null && billing.isJsonObject() ? text(billing.getAsJsonObject(), "card_id", null) : null;
-            if (method == 2 && !payments.hasCard(u.id, card)) {
-                return error(400, "Choose one of your saved cards.");
-            }
             JsonObject payment = new JsonObject();
             payment.addProperty("id", nextBookingId);
             payment.addProperty("amount", price(resource, type, start, end));
             payment.addProperty("currency", text(scheme, type == HOURLY ? "hour_price_currency" : "day_price_currency", ""));
             payment.addProperty("payment_method", method);
             paid.add(payment);
+            Reply refused = method != 2 ? null : payments.charge(u, payments.order(u, domainOf(resource), "coworking",
+                    payment.get("amount").getAsDouble(), text(payment, "currency", "")), card, null, null);
+            if (refused != null) {
+                return refused;
+            }
         }
         JsonObject b = new JsonObject();
         b.addProperty("id", nextBookingId++);

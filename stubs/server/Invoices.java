@@ -395,9 +395,9 @@ final class Invoices {
 
     /**
      * POST api/v1/Invoices/PayInvoice {invoice_id, amount, payment_method (2 card), card_id}:
-     * charges the saved card and records the payment; 400 for another method, a card not the
-     * user's, an amount past what remains, or an invoice that is settled, canceled, rejected or
-     * still waits for the user's approval.
+     * charges the saved card (Payments.charge: 398 / 399 as the card asks) and records the
+     * payment; 400 for another method, a card not the user's, an amount past what remains, or an
+     * invoice that is settled, canceled, rejected or still waits for the user's approval.
      */
     Reply pay(Request r) {
         User u = core.sessionUser(r);
@@ -414,12 +414,17 @@ final class Invoices {
                 && (!inv.has("is_approved") || inv.get("is_approved").getAsInt() == 0))) {
             return Reply.action(400, "Payment", "This invoice can't be paid now.");
         }
-        if (r.longParam("payment_method", 0) != CARD || !payments.hasCard(u.id, r.param("card_id"))) {
+        if (r.longParam("payment_method", 0) != CARD) {
             return Reply.action(400, "Payment", "Choose one of your saved cards.");
         }
         double amount = r.param("amount") != null ? Double.parseDouble(r.param("amount")) : 0;
         if (amount <= 0 || round(amount) > remaining(inv)) {
             return Reply.action(400, "Payment", "The amount is not what this invoice owes.");
+        }
+        Reply refused = payments.charge(u, payments.order(u, inv.get("domain_id").getAsString(), "invoice", round(amount),
+                inv.get("currency").getAsString()), r.param("card_id"), null, null);
+        if (refused != null) {
+            return refused;
         }
         JsonObject pay = new JsonObject();
         pay.addProperty("id", nextId++);

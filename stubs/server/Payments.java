@@ -2,7 +2,7 @@
 // user's saved cards (api/v2/Payments/GetCards, DeleteCard), added on the payment gateway's web
 // page (web/v1/Payments/AddCard); payment orders (api/v1/Payments/CreateOrder, a merchant's order
 // behind a QR code, GetPaymentDetails) paid with a saved card (api/v1/Payments/Pay) or on the web
-// payment page (web/v1/Payments/Pay); the card checks other areas' payments go through (charge):
+// payment page (web/v1/Payments/Pay); the card checks every saved-card payment goes through (charge):
 // a card may ask for its security code (HTTP 398) or for 3-D Secure (HTTP 399, then
 // api/v2/Payments/Authenticate3DS and the issuer's page). No card is charged: a card is its id,
 // masked number and brand, and a paid order is marked paid.
@@ -323,7 +323,7 @@ final class Payments {
         return Reply.ok(response);
     }
 
-    /** POST api/v1/Payments/Pay: domain_id, order_id, payment_method_id (a saved card) -> the order, paid. */
+    /** POST api/v1/Payments/Pay: domain_id, order_id, payment_method_id (a saved card) -> the order, paid; the card's steps as charge gives them. */
     Reply pay(Request r) {
         User u = core.sessionUser(r);
         if (u == null) {
@@ -336,11 +336,8 @@ final class Payments {
         if (!"open".equals(order.get("status").getAsString())) {
             return Reply.action(400, "Payment", "This order is already paid.");
         }
-        if (!hasCard(u.id, r.param("payment_method_id"))) {
-            return Reply.action(400, "Payment", "Choose one of your saved cards.");
-        }
-        paid(u, order, r.param("payment_method_id"));
-        return Reply.ok(order.deepCopy());
+        Reply refused = charge(u, order, r.param("payment_method_id"), null, null);
+        return refused != null ? refused : Reply.ok(order.deepCopy());
     }
 
     /** An order is the user's when it names the user, or is a merchant's (no user) of one of the user's communities. */

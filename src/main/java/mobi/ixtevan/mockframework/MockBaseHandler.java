@@ -15,10 +15,10 @@ import mobi.ixtevan.http.json.meta.Update;
  *           "action": {"title", "message", "back"}, "update": {"title", "message", "ok", "cancel", "url"}},
  *  "response": {...}}
  * </pre>
- * A reply is a success when its HTTP code is below 400, meta names no exception and meta.status
- * is not "error". Subclasses read the payload in handleSuccess (or handleError) after calling
- * super, through {@link #response}. The session ("x-session") and device id ("x-device") reply
- * headers are stored for the next requests.
+ * A reply is a success when its HTTP code is 2xx (the app-level 398 and 399, a card asking for its
+ * code or 3-D Secure, are not), meta names no exception and meta.status is not "error". Subclasses
+ * read the payload in handleSuccess (or handleError) after calling super, through {@link #response}.
+ * The session ("x-session") and device id ("x-device") reply headers are stored for the next requests.
  */
 public class MockBaseHandler implements TalabParser<String> {
 
@@ -57,7 +57,7 @@ public class MockBaseHandler implements TalabParser<String> {
 			message = action.message;
 		}
 
-		success = talab.getResponseCode() < 400
+		success = talab.getResponseCode() < 300
 				&& (exception == null || exception.isEmpty())
 				&& !"error".equalsIgnoreCase(status);
 

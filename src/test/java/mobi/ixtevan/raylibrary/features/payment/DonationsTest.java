@@ -30,6 +30,7 @@ import mobi.ixtevan.raylibrary.activity.DonateActivity;
 import mobi.ixtevan.raylibrary.activity.DonateCreditCardPaymentMethod;
 import mobi.ixtevan.raylibrary.activity.DonatePaymentMethodActivity;
 import mobi.ixtevan.raylibrary.activity.MentorProfileActivity;
+import mobi.ixtevan.raylibrary.activity.PayDueActivity;
 import mobi.ixtevan.raylibrary.activity.RecurringDonationsActivity;
 import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
@@ -137,6 +138,54 @@ public class DonationsTest {
         } finally {
             host.stop();
         }
+    }
+
+    /**
+     * Tala's Mastercard 5100 asks for its security code, for which neither a gift nor a merchant's
+     * QR payment has a step: a USD 15 gift and the Quay Bakery's order paid with it end on an error,
+     * with no thanks, and the order stays open.
+     */
+    @Test
+    public void aCardThatAsksForItsCodeEndsOnAnErrorWhereNoCodeIsAsked() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = host.logIn(CardsTest.TALA, CardsTest.TALA_PASSWORD);
+            Activity donate = donateTo(host, causes(host, main, "(1)"), false);
+            tap(donate.getWindow().getDecorView(), "USD");
+            StartHost.type(donate, R.id.edit_text_donation_amount, "15");
+            StartHost.tap(donate, R.id.radioButton_one_time);
+            StartHost.tap(donate, R.id.button_continue_to_payment);
+            refusedWith5100(host, host.follow(), "a8-donations-6-card-refused");
+
+            main.findViewById(R.id.ray_btn).performLongClick();
+            Activity quick = host.follow();
+            QrPayTest.scan(host, quick, "QR-70512");
+            StartHost.tap(host.follow(), R.id.button_next);
+            refusedWith5100(host, host.follow(), null);
+            QrPayTest.scan(host, quick, "QR-70512");
+            assertTrue(host.follow() instanceof PayDueActivity);
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Changes the payment method screen's card to the Mastercard 5100 and confirms: an error shows, not the next screen. */
+    private static void refusedWith5100(StartHost host, Activity method, String snapshot) {
+        assertTrue(host.waitFor(() -> texts(method).contains("**** **** **** 4242")));
+        StartHost.tap(method, R.id.textView_change);
+        Activity cards = host.follow();
+        assertTrue(host.waitFor(() -> texts(cards).contains("**** **** **** 5100")));
+        tap(cards.getWindow().getDecorView(), "**** **** **** 5100");
+        Shadows.shadowOf(method).receiveResult(cards.getIntent(), Shadows.shadowOf(cards).getResultCode(), Shadows.shadowOf(cards).getResultIntent());
+        StartHost.idle();
+        StartHost.tap(method, R.id.btn_confirm);
+        assertNull(host.follow());
+        assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains(method.getString(R.string.server_error)));
+        if (snapshot != null) {
+            StartHost.snapshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), snapshot);
+        }
+        StartHost.dismissDialog();
+        assertFalse(method.isFinishing());
     }
 
     /** Opens the Donations tile; its list shows the cause, and the recurring donations tab counts the user's active pledges. */
