@@ -53,6 +53,9 @@ public class SettingsTest {
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Profile", "Maya Haddad", "4", "Followers", "2", "Following",
                     "Personal info", "Language\nen", "Change password", "Account data", "Terms and conditions", "Log out")));
             assertFalse(texts.toString(), texts.contains("Landlord"));
+            // the entry that counts the followers opens the list of that title
+            StartHost.tap(root, "Followers");
+            assertEquals("Followers", StartHost.texts(host.follow().getWindow().getDecorView()).get(0));
 
             assertOpens(settings, R.id.personal_info_text, EditProfileActivity.class);
             assertOpens(settings, R.id.billing_address_text, FragmentContainerActivity.class);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +42,7 @@ public class FollowershipTest {
         try {
             Activity main = host.logIn("maya.haddad@harbour.example", "harbour-pass-1");
             Activity feed = FeedTest.openFeed(host, main);
-            assertEquals(Arrays.asList("4", "2"), counts(main));
+            assertEquals(Arrays.asList("4", "Followers", "2", "Following"), counts(main));
 
             StartHost.tap(FeedTest.post(feed.getWindow().getDecorView(), FeedTest.UMBRELLA), "Yusuf Mansour");
             Activity member = host.follow();
@@ -52,41 +54,43 @@ public class FollowershipTest {
             member.findViewById(R.id.follow_card).performClick();
             assertTrue(host.waitFor(() -> member.findViewById(R.id.following_text).getVisibility() == View.VISIBLE));
             StartHost.snapshot(memberRoot, "a2-member-followed");
-            assertEquals(Arrays.asList("4", "3"), counts(main));
+            assertEquals(Arrays.asList("4", "Followers", "3", "Following"), counts(main));
 
-            main.findViewById(R.id.followers_layout).performClick();
-            Activity following = host.follow();
-            assertTrue(FeedTest.fragment(following) instanceof FollowershipFragment);
-            View followingRoot = following.getWindow().getDecorView();
-            assertTrue(StartHost.texts(followingRoot).toString(), host.waitFor(() -> StartHost.texts(followingRoot).contains("Yusuf Mansour")));
-            assertTrue(StartHost.texts(followingRoot).containsAll(Arrays.asList("Following", "Sami Khoury", "Omar Nasser")));
+            View followingRoot = list(host, main, "Following", "Sami Khoury", "Omar Nasser", "Yusuf Mansour");
             StartHost.snapshot(followingRoot, "a2-following");
             tapBeside(followingRoot, "Omar Nasser");
             confirm("Unfollow");
             assertTrue(host.waitFor(() -> !StartHost.texts(followingRoot).contains("Omar Nasser")));
-            assertEquals(Arrays.asList("4", "2"), counts(main));
+            assertEquals(Arrays.asList("4", "Followers", "2", "Following"), counts(main));
 
-            main.findViewById(R.id.followees_layout).performClick();
-            Activity followers = host.follow();
-            View followersRoot = followers.getWindow().getDecorView();
-            assertTrue(StartHost.texts(followersRoot).toString(), host.waitFor(() -> StartHost.texts(followersRoot).contains("Karim Aziz")));
-            assertTrue(StartHost.texts(followersRoot).containsAll(Arrays.asList("Followers", "Sami Khoury", "Lina Saleh")));
+            View followersRoot = list(host, main, "Followers", "Sami Khoury", "Omar Nasser", "Lina Saleh", "Karim Aziz");
             StartHost.snapshot(followersRoot, "a2-followers");
             tapBeside(followersRoot, "Karim Aziz");
             confirm("Remove");
             assertTrue(host.waitFor(() -> !StartHost.texts(followersRoot).contains("Karim Aziz")));
-            assertEquals(Arrays.asList("3", "2"), counts(main));
+            assertEquals(Arrays.asList("3", "Followers", "2", "Following"), counts(main));
         } finally {
             host.stop();
         }
     }
 
-    /** More's followers and following counts, as the tab shows them when selected again. */
+    /** More's followers and following entries, each count and its label, as the tab shows them anew. */
     private static List<String> counts(Activity main) {
         StartHost.openTab(main, "Home");
-        View more = StartHost.openTab(main, "More");
-        return Arrays.asList(String.valueOf(((android.widget.TextView) more.findViewById(R.id.followers_text)).getText()),
-                String.valueOf(((android.widget.TextView) more.findViewById(R.id.following_text)).getText()));
+        return StartHost.texts(StartHost.openTab(main, "More").findViewById(R.id.followership_layout));
+    }
+
+    /** Taps More's entry of that label: its screen bears the label as title and lists just those members. */
+    private static View list(StartHost host, Activity main, String label, String... names) {
+        StartHost.tap(StartHost.openTab(main, "More"), label);
+        Activity screen = host.follow();
+        assertTrue(FeedTest.fragment(screen) instanceof FollowershipFragment);
+        View root = screen.getWindow().getDecorView();
+        RecyclerView recycler = root.findViewById(R.id.recycler);
+        assertTrue(StartHost.texts(root).toString(), host.waitFor(() -> recycler.getAdapter().getItemCount() == names.length
+                && StartHost.texts(recycler).containsAll(Arrays.asList(names))));
+        assertEquals(label, StartHost.texts(root).get(0));
+        return root;
     }
 
     /** Taps the action at the end of the member's row. */
