@@ -110,7 +110,7 @@ class RecentsSearchAdapter(private val callback: Callback) : PaginationAdapter()
                     }
                     SearchQueryType.HASHTAG -> {
                         searchItemTitleText.text = item.displayText
-                        hashtagText.text = context.getString(R.string.posts_count, item.info)
+                        hashtagText.text = context.resources.getQuantityString(R.plurals.posts_count, item.info?.toIntOrNull() ?: 0, item.info)
                         hashtagText.setVisible()
                         hashtagImage.setVisible()
                         // Invisible rather than gone, so the hashtag row keeps the image's space
