@@ -92,16 +92,20 @@ public class FeedTest {
             StartHost.snapshot(memberRoot, "a2-feed-member");
 
             StartHost.tap(root, "Tags");
-            StartHost.type(search, R.id.search_edit_text, "roof");
-            assertTrue(StartHost.texts(root).toString(), host.waitFor(() -> StartHost.texts(root).contains("#roofgarden")));
-            assertTrue(StartHost.texts(root).contains("2 posts"));
-            StartHost.tap(root, "#roofgarden");
+            StartHost.type(search, R.id.search_edit_text, "swap");
+            assertTrue(StartHost.texts(root).toString(), host.waitFor(() -> StartHost.texts(root).contains("#swap")));
+            assertTrue(StartHost.texts(root).toString(), StartHost.texts(root).contains("1 post"));
+            StartHost.snapshot(root, "a2-feed-tags");
+            StartHost.tap(root, "#swap");
             Activity tag = host.follow();
             assertTrue(fragment(tag) instanceof RecentsFragment);
             View tagRoot = tag.getWindow().getDecorView();
             assertTrue(StartHost.texts(tagRoot).toString(), host.waitFor(() -> StartHost.texts(tagRoot).contains("Maya Haddad")));
-            assertTrue(StartHost.texts(tagRoot).containsAll(Arrays.asList("#roofgarden", "Sami Khoury")));
-            assertFalse(StartHost.texts(tagRoot).contains(UMBRELLA));
+            assertTrue(StartHost.texts(tagRoot).contains("#swap"));
+            // the hashtag's posts stand alone: no recents section, no other posts
+            assertFalse(StartHost.texts(tagRoot).toString(), StartHost.texts(tagRoot).contains("My activity")
+                    || StartHost.texts(tagRoot).contains("Sami Khoury") || StartHost.texts(tagRoot).contains(UMBRELLA));
+            StartHost.snapshot(tagRoot, "a2-feed-tag");
         } finally {
             host.stop();
         }

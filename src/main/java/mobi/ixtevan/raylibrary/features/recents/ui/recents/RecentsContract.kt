@@ -36,6 +36,7 @@ interface RecentsContract {
         fun setSearchedQuery(searchQuery: String)
         fun isFeedMode(): Boolean
         fun isModeUserPosts(): Boolean
+        fun isHashtagMode(): Boolean
         fun setUserInfo(userInfo: UserProfile)
         fun showContentError()
     }

@@ -524,6 +524,10 @@ open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedP
         return isFeedMode
     }
 
+    override fun isHashtagMode(): Boolean {
+        return isHashtagMode
+    }
+
     override fun setSearchedQuery(searchQuery: String) {
         // A query made only of whitespace counts as none, so the default feed title is shown.
         binding.feed.text = if (searchQuery.trim().isBlank()) {

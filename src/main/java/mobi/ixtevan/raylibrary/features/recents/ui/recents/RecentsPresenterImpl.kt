@@ -62,12 +62,13 @@ class RecentsPresenterImpl
             getUserInfo(postedBy!!)
         }
         // The recents row is shown only when neither feed feature is enabled and the screen is in
-        // neither feed mode nor user-posts mode; in every other case it is hidden and only the
-        // feed loads.
+        // none of the feed, user-posts and hashtag modes; in every other case it is hidden and only
+        // the feed loads.
         if (!BottomTabsHandler.get().hasFeature("feed") &&
                 !BottomTabsHandler.get().hasFeature("feed_with_highlights") &&
                 !view.isFeedMode() &&
-                !view.isModeUserPosts()) {
+                !view.isModeUserPosts() &&
+                !view.isHashtagMode()) {
             getLatestRecents()
             repo.updateLatestRecentsFromApi()
             refreshFeed()
