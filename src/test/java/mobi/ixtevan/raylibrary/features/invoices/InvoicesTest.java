@@ -119,7 +119,8 @@ public class InvoicesTest {
 
     /**
      * An invoice that waits for approval offers no payment until approved; another is rejected
-     * with a reason of the list, and "other" needs the reason typed.
+     * with a reason of the list, and "other" needs the reason typed; the list no longer shows it
+     * as a draft.
      */
     @Test
     public void invoicesAreApprovedOrRejected() throws Exception {
@@ -154,6 +155,9 @@ public class InvoicesTest {
             assertTrue(host.waitFor(() -> top(storage) instanceof InvoiceDetailsFragment));
             assertEquals(View.GONE, storage.findViewById(R.id.approval_view).getVisibility());
             assertEquals(View.GONE, storage.findViewById(R.id.payment_view).getVisibility());
+            PropertyScreens.backTo(host, storage, screen);
+            assertTrue(texts(screen).toString(), host.waitFor(() -> texts(screen).indexOf("Due in 28 days") == texts(screen).indexOf("Misc #7307") + 2));
+            draw(screen, "invoices-9-rejected");
         } finally {
             host.stop();
         }

@@ -112,11 +112,11 @@ data class InvoiceNew(
     }
 
     /**
-     * Still waits for the user's approval: it requires one and has not had it. The server flags
-     * are ints; only the value 1 counts as true.
+     * Still waits for the user's approval: it requires one and has been neither approved nor
+     * rejected. The server flags are ints; only the value 1 counts as true.
      */
     fun needsApproval(): Boolean {
-        return this.requiresUserApproval == 1 && this.isApproved != 1
+        return this.requiresUserApproval == 1 && this.isApproved != 1 && this.isRejected != 1
     }
 
     fun isApproved(): Boolean {
