@@ -52,7 +52,8 @@ import mobi.ixtevan.raylibrary.utils.firebase.MyFirebaseMessagingService;
  * Pushes as FCM hands them to the app's messaging service, for the resident of Harbour Gardens
  * (stubs/server/seed.json, leila, domain 150, whose server inbox holds one notification of each
  * type): each shows a system notification and the dot on the Notifications tab; a tap opens the
- * inbox, and the notification there opens its item's screen.
+ * inbox, and the notification there opens its item's screen (the news, event and invoice with
+ * their content).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
@@ -62,10 +63,10 @@ public class PushNotificationsTest {
     static final String EMAIL = "leila.mansour@harbour.example";
     static final String PASSWORD = "harbour-pass-51";
 
-    /** The seeded notifications: id, feature key, title, and the screen its tap opens. */
+    /** The seeded notifications: id, feature key, title, the screen its tap opens, and a text it shows. */
     private static final Object[][] PUSHES = {
-            {901, "news", "Pool opens on Saturday", NewsDetailActivity.class},
-            {902, "events", "Garden party on Friday", EventDetailsActivity.class},
+            {901, "news", "Pool opens on Saturday", NewsDetailActivity.class, "Pool opens on Saturday"},
+            {902, "events", "Garden party on Friday", EventDetailsActivity.class, "Drinks in the courtyard at 6, with music until 9."},
             {903, "feed", "Sami commented on your post", CommentsActivity.class},
             {904, "discussions", "New reply in Parking", CommentsActivity.class},
             {905, "room_booking", "Your room is booked", MeetingRoomProfileActivity.class},
@@ -73,7 +74,7 @@ public class PushNotificationsTest {
             {907, "dues", "Service charge due", DuesDetailsActivity.class},
             {908, "lease_management", "Your lease is ready to sign", LeaseManagementActivity.class},
             {909, "visit_management", "Your visitor arrived", VisitsManagementFragment.class},
-            {910, "invoice", "New invoice", InvoiceDetailsFragment.class},
+            {910, "invoice", "New invoice", InvoiceDetailsFragment.class, "Water and electricity, March"},
             {911, "coworking", "Your desk is booked", MyBookingDetailsFragment.class},
     };
 
@@ -112,6 +113,11 @@ public class PushNotificationsTest {
                 } else {
                     assertEquals(FragmentContainerActivity.class.getName(), next.getComponent().getClassName());
                     assertEquals((String) push[1], screen, FragmentContainerActivity.getFragment().getClass());
+                }
+                if (push.length > 4) {
+                    Activity item = host.launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                    assertTrue(push[1] + " opened blank", host.waitFor(() -> StartHost.texts(item.getWindow().getDecorView()).contains(push[4])));
+                    StartHost.snapshot(item.getWindow().getDecorView(), "a10-push-" + push[1]);
                 }
             }
         } finally {
