@@ -140,6 +140,7 @@ final class Community {
         routes.put("/api/v1/feed/getfollowers", r -> followership(r, true));
         routes.put("/api/v1/feed/getfollowees", r -> followership(r, false));
         routes.put("/api/v1/userprofiles/getuserprofile", this::userProfile);
+        routes.put("/api/v1/chat/getprofilebyjid", this::profileByJid);
         routes.put("/api/v1/feed/getconnections", this::connections);
         routes.put("/api/v1/feed/connect", this::connect);
         routes.put("/api/v1/feed/acceptconnection", this::acceptConnection);
@@ -883,6 +884,19 @@ final class Community {
             return Reply.action(404, "Profile", "This member is not available.");
         }
         return Reply.plain(profile(other, u));
+    }
+
+    /** GET api/v1/Chat/GetProfileByJid?jid: the member behind a chat JID, as GetUserProfile gives them (simple chat reads the connection). */
+    Reply profileByJid(Request r) {
+        User u = core.sessionUser(r);
+        if (u == null) {
+            return notAuthorized();
+        }
+        User other = core.users().stream().filter(o -> o.chatJid.equals(r.param("jid"))).findFirst().orElse(null);
+        if (other == null || other.domains.stream().noneMatch(u.domains::contains)) {
+            return Reply.action(404, "Profile", "This member is not available.");
+        }
+        return Reply.ok(profile(other, u));
     }
 
     /**

@@ -74,9 +74,10 @@ public class ChatsTest {
     }
 
     /**
-     * A text to Jad, begun from New chat in the chats tab (the contacts of Chat/GetContacts), reaches his phone; his answer shows in
-     * the conversation, which the chats tab lists from the chat database. The conversation's
-     * header opens his profile.
+     * A text to Jad, begun from New chat in the chats tab (the contacts of Chat/GetContacts), typed in
+     * the footer's field and sent with its button, shows in the conversation and reaches his phone;
+     * his answer shows under it, and the footer stays (they are connected, as simple chat needs). The
+     * chats tab lists the conversation from the chat database. The conversation's header opens his profile.
      */
     @Test
     public void textReachesTheOtherUserAndTheirAnswerShows() throws Exception {
@@ -94,6 +95,7 @@ public class ChatsTest {
             View screen = chat.getWindow().getDecorView();
             assertTrue(StartHost.texts(screen).contains("Jad Karam"));
             ((TextView) chat.findViewById(R.id.messageEdit)).setText("Hello Jad, is the book club on tonight?");
+            assertTrue(chat.findViewById(R.id.sendMessage).isShown());
             StartHost.tap(chat, R.id.sendMessage);
             assertTrue(host.waitFor(() -> !jad.received.isEmpty()));
             Message got = jad.received.get(0);
@@ -102,6 +104,7 @@ public class ChatsTest {
 
             jad.send("171@chat.example", "170", "Jad Karam", "Yes, at eight in the lounge");
             assertTrue(host.waitFor(() -> StartHost.find(screen, "Yes, at eight in the lounge") != null));
+            assertTrue(StartHost.texts(screen).contains("Hello Jad, is the book club on tonight?") && chat.findViewById(R.id.messageEdit).isShown());
             StartHost.snapshot(screen, "chat");
             assertTrue(StartHost.texts(screen).toString(), StartHost.texts(screen).contains(main.getString(R.string.today)));
 
@@ -183,6 +186,7 @@ public class ChatsTest {
             assertTrue(host.waitFor(() -> location(jad) != null));
             DefaultExtensionElement location = location(jad);
             assertEquals("0.0", location.getValue("extra1"));
+            StartHost.snapshot(chat.getWindow().getDecorView(), "chat-location");
         } finally {
             jad.close();
             host.stop();
