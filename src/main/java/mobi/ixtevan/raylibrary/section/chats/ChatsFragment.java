@@ -34,9 +34,9 @@ import mobi.ixtevan.raylibrary.xmpp.management.RayChatHandler;
 /**
  * The list of conversations of the active community (the chats tab): each row shows the other
  * side's name, the last message and the unread count, newest first, and opens the conversation in
- * ChatActivity. The list reloads whenever a message arrives or a new chat starts, and a banner
- * shows while the chat is not connected. Below it, a new chat starts from the contacts
- * (ContactsListActivity) and a new group from CreateGroupActivity.
+ * ChatActivity. The list reloads whenever a message arrives, a new chat starts or a group's name
+ * or picture changes, and a banner shows while the chat is not connected. Below it, a new chat
+ * starts from the contacts (ContactsListActivity) and a new group from CreateGroupActivity.
  */
 public class ChatsFragment extends BaseFragment {
 
@@ -126,6 +126,7 @@ public class ChatsFragment extends BaseFragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("mobi.ixtevan.foochat.action.MESSAGE_RECEIVED");
         filter.addAction("mobi.ixtevan.foochat.action.NEW_CHAT_RECEIVED");
+        filter.addAction("mobi.ixtevan.android.mistatus.GROUP_PROFILE_PIC_UPLOAD_ENDED");
         filter.addAction("mobi.ixtevan.foochat.action.CONNECTED");
         filter.addAction("mobi.ixtevan.foochat.action.CONNECTING");
         filter.addAction("mobi.ixtevan.foochat.action.NOT_CONNECTED");

@@ -47,7 +47,10 @@ import mobi.ixtevan.raylibrary.xmpp.management.RayChatHandler;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatsTest {
 
-    /** A message from Jad lists his conversation in the chats tab with the message and one unread; it opens there. */
+    /**
+     * A message from Jad lists his conversation in the chats tab with the message and one unread; it
+     * opens there. One more, read in the open conversation, leaves no unread count once back.
+     */
     @Test
     public void chatsTabListsTheConversationWithItsLastMessageAndUnreadCount() throws Exception {
         StartHost host = new StartHost();
@@ -67,6 +70,12 @@ public class ChatsTest {
             ChatScreens.tapRow(page, "Jad Karam");
             Activity chat = host.follow();
             assertTrue(StartHost.texts(chat.getWindow().getDecorView()).contains("Are you coming to the book club tonight?"));
+            jad.send("171@chat.example", "170", "Jad Karam", "It starts at eight");
+            assertTrue(host.waitFor(() -> StartHost.find(chat.getWindow().getDecorView(), "It starts at eight") != null));
+            StartHost.tap(chat, R.id.imageView_back);
+            assertTrue(chat.isFinishing());
+            host.returnTo(main);
+            assertEquals(Arrays.asList("Jad Karam", "It starts at eight"), StartHost.texts((View) StartHost.find(page, "Jad Karam").getParent().getParent()));
         } finally {
             if (jad != null) jad.close();
             host.stop();

@@ -46,8 +46,8 @@ public class GroupChatsTest {
 
     /**
      * New group in the chats tab: named, Jad picked, created; its conversation opens (the creation shown once) and Tala's text
-     * reaches Jad. From its header, its profile lists them both; Tala renames it, adds Mira and
-     * removes her, then leaves it.
+     * reaches Jad. From its header, its profile lists them both; Tala renames it (the chats tab
+     * lists it under the new name), adds Mira and removes her, then leaves it.
      */
     @Test
     public void groupIsCreatedRenamedItsMembersChangedAndLeft() throws Exception {
@@ -55,7 +55,8 @@ public class GroupChatsTest {
         ChatScreens.Peer jad = new ChatScreens.Peer(host, "172", "jad-chat-72");
         try {
             Activity main = ChatsTest.logInTala(host);
-            StartHost.tap(StartHost.openTab(main, "Chats"), main.getString(R.string.new_group));
+            View chats = StartHost.openTab(main, "Chats");
+            StartHost.tap(chats, main.getString(R.string.new_group));
             Activity create = host.follow();
             assertTrue(create instanceof CreateGroupActivity);
             StartHost.type(create, R.id.groupname, "Book club");
@@ -92,6 +93,7 @@ public class GroupChatsTest {
             StartHost.type(profile, R.id.editText_title, "Readers");
             StartHost.tap(page, profile.getString(R.string.save));
             assertTrue(host.waitFor(() -> heard(jad, "<configuration") && StartHost.texts(page).contains("Readers")));
+            assertTrue(host.waitFor(() -> StartHost.texts(chats).contains("Readers") && !StartHost.texts(chats).contains("Book club")));
 
             // She adds Mira, then removes her.
             StartHost.tap(page, profile.getString(R.string.add_participants));
