@@ -47,7 +47,10 @@ import mobi.ixtevan.raylibrary.xmpp.management.RayChatHandler;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatsTest {
 
-    /** A message from Jad lists his conversation in the chats tab with the message and one unread; it opens there. */
+    /**
+     * A message from Jad lists his conversation in the chats tab with the message and one unread; it
+     * opens there. One more, read in the open conversation, leaves no unread count once back.
+     */
     @Test
     public void chatsTabListsTheConversationWithItsLastMessageAndUnreadCount() throws Exception {
         StartHost host = new StartHost();
@@ -67,6 +70,12 @@ public class ChatsTest {
             ChatScreens.tapRow(page, "Jad Karam");
             Activity chat = host.follow();
             assertTrue(StartHost.texts(chat.getWindow().getDecorView()).contains("Are you coming to the book club tonight?"));
+            jad.send("171@chat.example", "170", "Jad Karam", "It starts at eight");
+            assertTrue(host.waitFor(() -> StartHost.find(chat.getWindow().getDecorView(), "It starts at eight") != null));
+            StartHost.tap(chat, R.id.imageView_back);
+            assertTrue(chat.isFinishing());
+            host.returnTo(main);
+            assertEquals(Arrays.asList("Jad Karam", "It starts at eight"), StartHost.texts((View) StartHost.find(page, "Jad Karam").getParent().getParent()));
         } finally {
             if (jad != null) jad.close();
             host.stop();
@@ -74,9 +83,10 @@ public class ChatsTest {
     }
 
     /**
-     * A text to Jad, begun from New chat in the chats tab (the contacts of Chat/GetContacts), reaches his phone; his answer shows in
-     * the conversation, which the chats tab lists from the chat database. The conversation's
-     * header opens his profile.
+     * A text to Jad, begun from New chat in the chats tab (the contacts of Chat/GetContacts), typed in
+     * the footer's field and sent with its button, shows in the conversation and reaches his phone;
+     * his answer shows under it, and the footer stays (they are connected, as simple chat needs). The
+     * chats tab lists the conversation from the chat database. The conversation's header opens his profile.
      */
     @Test
     public void textReachesTheOtherUserAndTheirAnswerShows() throws Exception {
@@ -94,6 +104,7 @@ public class ChatsTest {
             View screen = chat.getWindow().getDecorView();
             assertTrue(StartHost.texts(screen).contains("Jad Karam"));
             ((TextView) chat.findViewById(R.id.messageEdit)).setText("Hello Jad, is the book club on tonight?");
+            assertTrue(chat.findViewById(R.id.sendMessage).isShown());
             StartHost.tap(chat, R.id.sendMessage);
             assertTrue(host.waitFor(() -> !jad.received.isEmpty()));
             Message got = jad.received.get(0);
@@ -102,6 +113,7 @@ public class ChatsTest {
 
             jad.send("171@chat.example", "170", "Jad Karam", "Yes, at eight in the lounge");
             assertTrue(host.waitFor(() -> StartHost.find(screen, "Yes, at eight in the lounge") != null));
+            assertTrue(StartHost.texts(screen).contains("Hello Jad, is the book club on tonight?") && chat.findViewById(R.id.messageEdit).isShown());
             StartHost.snapshot(screen, "chat");
             assertTrue(StartHost.texts(screen).toString(), StartHost.texts(screen).contains(main.getString(R.string.today)));
 
@@ -183,6 +195,7 @@ public class ChatsTest {
             assertTrue(host.waitFor(() -> location(jad) != null));
             DefaultExtensionElement location = location(jad);
             assertEquals("0.0", location.getValue("extra1"));
+            StartHost.snapshot(chat.getWindow().getDecorView(), "chat-location");
         } finally {
             jad.close();
             host.stop();
