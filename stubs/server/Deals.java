@@ -48,8 +48,9 @@ final class Deals {
 
     /**
      * GET api/v1/Deals/GetCategories?domain_id, value_search?: the community's categories that
-     * hold running deals matching the search (in title, description or merchant), each with its
-     * deals, and the matching deals marked as banners; 404 without the deals feature.
+     * hold running deals, each with its deals; a search answers one category, titled with the
+     * search, of the running deals that match it (in title, description or merchant), empty when
+     * none does; and the listed deals marked as banners; 404 without the deals feature.
      */
     Reply categories(Request r) {
         User u = core.sessionUser(r);
@@ -62,12 +63,12 @@ final class Deals {
         }
         String needle = r.param("value_search") == null ? "" : r.param("value_search").trim().toLowerCase(Locale.ROOT);
         long now = System.currentTimeMillis() / 1000;
-        JsonArray list = new JsonArray(), banners = new JsonArray();
+        JsonArray list = new JsonArray(), banners = new JsonArray(), found = new JsonArray();
         for (JsonObject c : categories) {
             if (!text(c, "domain_id", "").equals(domainId)) {
                 continue;
             }
-            JsonArray items = new JsonArray();
+            JsonArray items = needle.isEmpty() ? new JsonArray() : found;
             for (JsonObject d : deals) {
                 if (text(d, "category_id", "").equals(text(c, "id", "")) && d.get("end_time").getAsLong() > now
                         && (text(d, "title", "") + " " + text(d, "description", "") + " " + text(d, "merchant", ""))
@@ -78,11 +79,17 @@ final class Deals {
                     }
                 }
             }
-            if (items.size() > 0) {
+            if (needle.isEmpty() && items.size() > 0) {
                 JsonObject category = c.deepCopy();
                 category.add("deals", items);
                 list.add(category);
             }
+        }
+        if (!needle.isEmpty()) {
+            JsonObject result = new JsonObject();
+            result.addProperty("title", r.param("value_search").trim());
+            result.add("deals", found);
+            list.add(result);
         }
         JsonObject response = new JsonObject();
         response.add("categories", list);

@@ -96,7 +96,9 @@ public class DealsTest {
             assertFalse(((TabLayout) deals.findViewById(R.id.tabLayout_categories)).isShown());
 
             list.onSearchForText("sushi");
-            assertTrue(texts(deals).toString(), host.waitFor(() -> texts(deals).contains(deals.getString(R.string.no_items_available))));
+            assertTrue(texts(deals).toString(), host.waitFor(() -> texts(deals).contains(deals.getString(R.string.no_results_found))));
+            assertTrue(texts(deals).toString(), host.waitFor(() -> !texts(deals).contains("A month at Quay Gym for half price")));
+            StartHost.snapshot(deals.getWindow().getDecorView(), "a8-deals-4-no-results");
         } finally {
             host.stop();
         }
