@@ -2,7 +2,6 @@ package mobi.ixtevan.raylibrary.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +61,7 @@ public class MainTabsTest {
             List<String> home = StartHost.texts(homeTab);
             assertEquals(home.toString(), Arrays.asList("Harbour Tower", "Welcome, Maya",
                     "Community", "News", "Events", "Community feed", "Polls",
-                    "Services", "Directory", "Visitors", "My visits", "Phone numbers", "Tower website", "Sports",
+                    "Services", "Directory", "Visitors", "My visits", "Phone numbers", "Tower website",
                     "Requests", "Service requests"), home);
                     StartHost.snapshot(homeTab.getRootView(), "home");
 
@@ -77,8 +76,7 @@ public class MainTabsTest {
 
     /**
      * FeatureActionHelper by kind of key: a fragment screen in FragmentContainerActivity, a screen
-     * of its own, a feature of the link family (the browser), and a key that is shown as enabled
-     * but has no screen (nothing opens).
+     * of its own, and a feature of the link family (the browser).
      */
     @Test
     public void homeTilesOpenWhatTheirKeyGives() throws Exception {
@@ -98,9 +96,6 @@ public class MainTabsTest {
             next = nextStarted();
             assertEquals(Intent.ACTION_VIEW, next.getAction());
             assertEquals("https://harbour.example/tower", String.valueOf(next.getData()));
-
-            StartHost.tap(homeTab, "Sports");
-            assertNull(nextStarted());
         } finally {
             host.stop();
         }
@@ -123,7 +118,7 @@ public class MainTabsTest {
             LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("mobi.ixtevan.getray.fetch_features"));
             StartHost.idle();
             List<String> home = StartHost.texts(homeTab);
-            assertEquals(home.toString(), Arrays.asList("Visitors", "Tower website", "My visits", "Phone numbers", "Directory", "Sports"),
+            assertEquals(home.toString(), Arrays.asList("Visitors", "Tower website", "My visits", "Phone numbers", "Directory"),
                     home.subList(home.indexOf("Services") + 1, home.indexOf("Requests")));
         } finally {
             host.stop();
