@@ -42,7 +42,7 @@ public class SelectLanguageTest {
             Activity screen = open(host, AccountSteps.settings(host, main));
             StartHost.snapshot(screen.getWindow().getDecorView(), "a1-select-language");
             assertTrue(StartHost.texts(screen.getWindow().getDecorView()).containsAll(
-                    Arrays.asList("Language", "Device default", "Deutsche", "العربية", "English", "Français", "Save")));
+                    Arrays.asList("Language", "Device default", "Deutsch", "العربية", "English", "Français", "Save")));
 
             choose(screen, "ar");
             Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

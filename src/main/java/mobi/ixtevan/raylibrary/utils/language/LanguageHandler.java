@@ -27,7 +27,7 @@ public class LanguageHandler {
 
     static {
         acceptedLanguageMap.put("en", "English");
-        acceptedLanguageMap.put("de","Deutsche");
+        acceptedLanguageMap.put("de","Deutsch");
         acceptedLanguageMap.put("fr","Français");
         acceptedLanguageMap.put("ar","العربية");
     }
