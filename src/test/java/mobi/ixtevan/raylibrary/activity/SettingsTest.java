@@ -107,6 +107,7 @@ public class SettingsTest {
             Activity done = host.follow();
             assertTrue(FragmentContainerActivity.getFragment() instanceof SuccessFragment);
             assertTrue(StartHost.texts(done.getWindow().getDecorView()).contains("Successfully requested"));
+            StartHost.snapshot(done.getWindow().getDecorView(), "a1-account-data-requested");
 
             StartHost.tap(accountData, R.id.textView_delete_my_account);
             Activity delete = host.follow();
@@ -124,6 +125,7 @@ public class SettingsTest {
             confirmDelete(delete);
             done = host.follow();
             assertTrue(StartHost.texts(done.getWindow().getDecorView()).contains("Successfully deleted"));
+            StartHost.snapshot(done.getWindow().getDecorView(), "a1-account-deleted");
 
             // Started again, the app finds its session gone; the address no longer logs in.
             host.launch(LauncherActivity.class);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +98,11 @@ public class CoworkingTest {
             assertTrue(StartHost.texts(page).toString(), StartHost.texts(page).containsAll(Arrays.asList("Ground floor", "USD 40",
                     "Cancellation policy", "Free cancellation up to 2 hour(s) before the start", "Minimum 1 hour(s), maximum 4 hour(s)")));
             assertTrue(StartHost.texts(page).toString(), String.join("\n", StartHost.texts(page)).contains("Monday\n09:00 AM - 06:00 PM"));
+            // on this small screen the amenities lie at the scrolling part's lower edge
+            View amenity = StartHost.find(page, "Microphones");
+            amenity.requestRectangleOnScreen(new Rect(0, 0, amenity.getWidth(), amenity.getHeight()), true);
+            StartHost.idle();
+            StartHost.snapshot(page, "coworking-details-amenities");
         } finally {
             host.stop();
         }

@@ -95,6 +95,7 @@ public class DuesTest {
             tap(list2.getWindow().getDecorView(), "Chilled water, last month");
             Activity again = host.follow();
             assertTrue(texts(again).toString(), host.waitFor(() -> texts(again).contains("AED 150")));
+            StartHost.snapshot(again.getWindow().getDecorView(), "a8-dues-5-part-paid");
         } finally {
             host.stop();
         }
