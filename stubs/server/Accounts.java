@@ -150,14 +150,22 @@ final class Accounts {
     // ---------------------------------------------------------------------------------------
 
     /**
-     * GET api/v1/UserProfiles/GetProfileDynamicFields?domain_id&user_id: the registration's static
-     * fields with the user's values, and the profile fields, each with the value the user gave.
+     * GET api/v1/UserProfiles/GetProfileDynamicFields?domain_id&user_id: the profile fields of the
+     * user asked for, each with the value that user gave; for one's own profile also the
+     * registration's static fields with their values.
      */
     Reply profileFields(Request r) {
-        User u = core.sessionUser(r);
-        if (u == null) {
+        User me = core.sessionUser(r);
+        if (me == null) {
             return notAuthorized();
         }
+        User u = core.userById((int) r.longParam("user_id", me.id));
+        if (u != null && u != me) {
+            JsonObject response = new JsonObject();
+            response.add("profile_fields", profileFieldsOf(u));
+            return Reply.ok(response);
+        }
+        u = me;
         JsonObject values = new JsonObject();
         values.addProperty("fname", u.fname);
         values.addProperty("lname", u.lname);
