@@ -46,6 +46,7 @@ public class EditDynamicActivity extends DynamicActivity {
 
         submitButton = findViewById(R.id.button_submit);
         submitButton.setText(getResources().getText(R.string.save));
+        findViewById(R.id.title_input_layout).setVisibility(View.GONE);
     }
 
     @Override
