@@ -56,11 +56,11 @@ public class DonationsTest {
             StartHost.snapshot(causes.getWindow().getDecorView(), "a8-donations-1-causes");
 
             Activity donate = donateTo(host, causes, true);
-            fill(donate, "75", R.id.radioButton_one_time);
+            fill(donate, "AED", "75", R.id.radioButton_one_time);
             StartHost.snapshot(donate.getWindow().getDecorView(), "a8-donations-3-form");
             pay(host, donate, "a8-donations-4-method");
 
-            fill(donateTo(host, causes(host, main, "(1)"), false), "120", R.id.radioButton_monthly);
+            fill(donateTo(host, causes(host, main, "(1)"), false), "AED", "120", R.id.radioButton_monthly);
             pay(host, null, null);
 
             tap(causes(host, main, "(2)").getWindow().getDecorView(), "(2)");
@@ -123,7 +123,7 @@ public class DonationsTest {
         StartHost host = new StartHost();
         try {
             Activity main = host.logIn(CardsTest.TALA, CardsTest.TALA_PASSWORD);
-            fill(donateTo(host, causes(host, main, "(1)"), false), "60", R.id.radioButton_monthly);
+            fill(donateTo(host, causes(host, main, "(1)"), false), "AED", "60", R.id.radioButton_monthly);
             Activity method = host.follow();
             assertTrue(String.valueOf(method), method instanceof DonatePaymentMethodActivity);
             StartHost.tap(method, R.id.layout_new_credit_card);
@@ -151,10 +151,7 @@ public class DonationsTest {
         try {
             Activity main = host.logIn(CardsTest.TALA, CardsTest.TALA_PASSWORD);
             Activity donate = donateTo(host, causes(host, main, "(1)"), false);
-            tap(donate.getWindow().getDecorView(), "USD");
-            StartHost.type(donate, R.id.edit_text_donation_amount, "15");
-            StartHost.tap(donate, R.id.radioButton_one_time);
-            StartHost.tap(donate, R.id.button_continue_to_payment);
+            fill(donate, "USD", "15", R.id.radioButton_one_time);
             refusedWith5100(host, host.follow(), "a8-donations-6-card-refused");
 
             main.findViewById(R.id.ray_btn).performLongClick();
@@ -211,9 +208,9 @@ public class DonationsTest {
         return donate;
     }
 
-    /** Fills the form in AED and goes on to the payment method screen. */
-    private static void fill(Activity donate, String amount, int recurrence) {
-        tap(donate.getWindow().getDecorView(), "AED");
+    /** Fills the form in that currency and goes on to the payment method screen. */
+    private static void fill(Activity donate, String currency, String amount, int recurrence) {
+        tap(donate.getWindow().getDecorView(), currency);
         StartHost.type(donate, R.id.edit_text_donation_amount, amount);
         StartHost.tap(donate, recurrence);
         StartHost.tap(donate, R.id.button_continue_to_payment);
