@@ -122,10 +122,7 @@ class InvoiceDetailsViewModel @Inject constructor(
         return !isSettled() && current.status != InvoiceStatus.CANCELLED.value && current.isRejected == 0
     }
 
-    fun needsApproval(): Boolean {
-        val current = _invoice.value ?: return false
-        return current.requiresUserApproval == 1 && current.isApproved == 0 && current.isRejected == 0
-    }
+    fun needsApproval(): Boolean = _invoice.value?.needsApproval() == true
 
     fun isSettled(): Boolean = _invoice.value?.status == InvoiceStatus.PAID.value
 
