@@ -88,6 +88,8 @@ final class Backend {
     private final Map<String, String> pushTokens = new HashMap<>();
     /** Feed moderators' settings (ModeratorSettings), by "domain id:user id"; Community fills it. */
     final Map<String, JsonObject> moderators = new HashMap<>();
+    /** The chat server's group chats (PubSubService) while it runs; ChatServer sets it. */
+    PubSubService groupChats;
     int nextUserId;
 
     Backend(JsonObject seed) {

@@ -54,7 +54,11 @@ public final class ChatServer {
         server.setTLSCertificateInfo((InputStream) null, "");
         server.addEndpoint(endpoint);
         server.start();
-        server.addModule(new PubSubService());
+        PubSubService groupChats = new PubSubService();
+        server.addModule(groupChats);
+        synchronized (backend) {
+            backend.groupChats = groupChats;
+        }
         bot = new Bot(backend, this).start();
         return this;
     }

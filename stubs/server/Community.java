@@ -886,11 +886,21 @@ final class Community {
         return Reply.plain(profile(other, u));
     }
 
-    /** GET api/v1/Chat/GetProfileByJid?jid: the member behind a chat JID, as GetUserProfile gives them (simple chat reads the connection). */
+    /**
+     * GET api/v1/Chat/GetProfileByJid?jid: the member behind a chat JID, as GetUserProfile gives them (simple chat reads the connection);
+     * for a group's JID whose members include the user, a connection only.
+     */
     Reply profileByJid(Request r) {
         User u = core.sessionUser(r);
         if (u == null) {
             return notAuthorized();
+        }
+        if (core.groupChats != null && core.groupChats.isMember(r.param("jid"), u.chatJid)) {
+            // a group's JID (its node): its members read as connected, to write in it
+            JsonObject group = new JsonObject(), connection = new JsonObject();
+            connection.addProperty("connection_state", CONNECTED);
+            group.add("feed_connecting_to_user", connection);
+            return Reply.ok(group);
         }
         User other = core.users().stream().filter(o -> o.chatJid.equals(r.param("jid"))).findFirst().orElse(null);
         if (other == null || other.domains.stream().noneMatch(u.domains::contains)) {

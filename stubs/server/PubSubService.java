@@ -77,6 +77,12 @@ final class PubSubService extends DefaultDiscoAwareModule implements Component, 
         }
     }
 
+    /** Whether the user (a bare JID) is subscribed to the group chat of that node id. */
+    synchronized boolean isMember(String nodeId, String jid) {
+        Node node = nodes.get(nodeId);
+        return node != null && node.subscribers.contains(jid);
+    }
+
     @Override
     public String getName() {
         return "pubsub";

@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.section.chats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,29 @@ public class ChatsTest {
             assertTrue(host.waitFor(() -> StartHost.texts(StartHost.openTab(main, "Chats")).contains("Yes, at eight in the lounge")));
         } finally {
             jad.close();
+            host.stop();
+        }
+    }
+
+    /**
+     * Jad is not connected with Mira: the conversation begun from New chat tells him to connect
+     * with her first (simple chat's GetProfileByJid), and its footer is hidden.
+     */
+    @Test
+    public void chatWithAMemberNotConnectedAsksToConnect() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = host.logIn("jad.karam@harbour.example", "lofts-pass-72");
+            assertTrue(host.waitFor(() -> !ContactsStore.getInstance().getContacts().isEmpty()));
+            StartHost.tap(StartHost.openTab(main, "Chats"), main.getString(R.string.chats_new_chat));
+            Activity list = host.follow();
+            ChatScreens.tapRow(list.getWindow().getDecorView(), "Mira Daher");
+            Activity chat = host.follow();
+            assertTrue(host.waitFor(() -> StartHost.dialogTexts().equals(Arrays.asList(
+                    main.getString(R.string.connect__no_connection, "Mira Daher"), main.getString(R.string.connect__no_connection_desc, "Mira Daher"),
+                    main.getString(R.string.ok)))));
+            assertFalse(chat.findViewById(R.id.messageEdit).isShown());
+        } finally {
             host.stop();
         }
     }

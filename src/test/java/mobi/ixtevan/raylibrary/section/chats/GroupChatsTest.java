@@ -45,8 +45,8 @@ import mobi.ixtevan.raylibrary.start.StartHost;
 public class GroupChatsTest {
 
     /**
-     * New group in the chats tab: named, Jad picked, created; its conversation opens (the creation shown once) and Tala's text
-     * reaches Jad. From its header, its profile lists them both; Tala renames it (the chats tab
+     * New group in the chats tab: named, Jad picked, created; its conversation opens (the creation shown once), with no
+     * "not connected" dialog, and Tala's text reaches Jad, as it does when the group is opened again from the chats tab. From its header, its profile lists them both; Tala renames it (the chats tab
      * lists it under the new name), adds Mira and removes her, then leaves it.
      */
     @Test
@@ -76,6 +76,8 @@ public class GroupChatsTest {
             ((TextView) chat.findViewById(R.id.messageEdit)).setText("Welcome to the book club");
             StartHost.tap(chat, R.id.sendMessage);
             assertTrue(host.waitFor(() -> heard(jad, "Welcome to the book club")));
+            // Simple chat's connection check reads the group's JID as connected for its members.
+            assertWritable(chat);
             StartHost.snapshot(screen, "group-chat");
             assertTrue(StartHost.texts(screen).toString(), StartHost.texts(screen).contains(main.getString(R.string.today)));
             assertEquals(1, Collections.frequency(StartHost.texts(screen), main.getString(R.string.you_created_the_group)));
@@ -94,6 +96,14 @@ public class GroupChatsTest {
             StartHost.tap(page, profile.getString(R.string.save));
             assertTrue(host.waitFor(() -> heard(jad, "<configuration") && StartHost.texts(page).contains("Readers")));
             assertTrue(host.waitFor(() -> StartHost.texts(chats).contains("Readers") && !StartHost.texts(chats).contains("Book club")));
+            // Opened again from the chats tab, it can still be written in.
+            ChatScreens.tapRow(chats, "Readers");
+            Activity again = host.follow();
+            ((TextView) again.findViewById(R.id.messageEdit)).setText("Next month: a novel");
+            StartHost.tap(again, R.id.sendMessage);
+            assertTrue(host.waitFor(() -> heard(jad, "Next month: a novel")));
+            assertWritable(again);
+            again.finish();
 
             // She adds Mira, then removes her.
             StartHost.tap(page, profile.getString(R.string.add_participants));
@@ -149,6 +159,13 @@ public class GroupChatsTest {
         } finally {
             host.stop();
         }
+    }
+
+    /** No dialog shows over the conversation, and its footer's field and send button do. */
+    private static void assertWritable(Activity chat) {
+        StartHost.idle();
+        assertEquals(Collections.emptyList(), StartHost.dialogTexts());
+        assertTrue(chat.findViewById(R.id.messageEdit).isShown() && chat.findViewById(R.id.sendMessage).isShown());
     }
 
     /** Whether the group's pubsub service sent the peer an event whose XML matches (a regular expression). */
