@@ -39,7 +39,7 @@ class PartRequestModelMapper : BiMapper<PartRequestModel, PartData>({ part ->
 
 private fun PartRequestModel.buildDisposition(): ContentDisposition {
     val disposition =
-        ContentDisposition.File
+        ContentDisposition("form-data")
             .withParameter(
                 ContentDisposition.Parameters.Name,
                 name
