@@ -11,16 +11,18 @@ import androidx.fragment.app.Fragment
 class ComposableFragment : Fragment() {
     companion object {
         /**
-         * Every instance reads this single shared field when its view is created, not a value
-         * captured per instance.
+         * The most recently supplied composable; each instance renders its own captured value
+         * and only falls back to this field when it has none.
          */
         var content: (@Composable () -> Unit)? = null
         fun newInstance(composable: @Composable () -> Unit): ComposableFragment {
-            // Set before the fragment is built so its onCreateView sees this composable.
+            // Captured on the instance so its onCreateView always sees this composable.
             this.content = composable
-            return ComposableFragment()
+            return ComposableFragment().also { it.instanceContent = composable }
         }
     }
+
+    private var instanceContent: (@Composable () -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,7 +31,8 @@ class ComposableFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             // Renders nothing while content is null.
-            setContent { content?.invoke() }
+            val composable = instanceContent ?: content
+            setContent { composable?.invoke() }
         }
     }
 }
