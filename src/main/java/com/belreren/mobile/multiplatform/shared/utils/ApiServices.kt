@@ -55,17 +55,15 @@ open class ApiServices(
 
                 // 401 is matched before the 400..499 range, so it raises UnauthorizedException
                 // instead of ClientErrorException. A 5xx response, or any other status, throws
-                // nothing here, and the body is still decoded as T. The else branch builds an
-                // Exception but never throws it.
+                // a generic Exception, so the body is not decoded as T.
                 401 -> throw UnauthorizedException()
                 in 400..499 -> throw ClientErrorException(
                     response.status.value
                 )
 
-                in 500..599 -> {
-                }
+                in 500..599 -> throw Exception("Error")
 
-                else -> Exception("Error")
+                else -> throw Exception("Error")
             }
         },
         noinline configure: HttpRequestBuilder.() -> Unit = {}
@@ -103,10 +101,9 @@ open class ApiServices(
                     response.status.value
                 )
 
-                in 500..599 -> {
-                }
+                in 500..599 -> throw Exception("Error")
 
-                else -> Exception("Error")
+                else -> throw Exception("Error")
             }
         },
         noinline configure: HttpRequestBuilder.() -> Unit = {}
@@ -134,8 +131,8 @@ open class ApiServices(
                 in 200..299 -> {}
                 401 -> throw UnauthorizedException()
                 in 400..499 -> throw ClientErrorException(response.status.value)
-                in 500..599 -> {}
-                else -> Exception("Error")
+                in 500..599 -> throw Exception("Error")
+                else -> throw Exception("Error")
             }
         },
         noinline configure: HttpRequestBuilder.() -> Unit = {}
@@ -186,10 +183,9 @@ open class ApiServices(
                     response.status.value
                 )
 
-                in 500..599 -> {
-                }
+                in 500..599 -> throw Exception("Error")
 
-                else -> Exception("Error")
+                else -> throw Exception("Error")
             }
         },
         noinline configure: HttpRequestBuilder.() -> Unit = {}
@@ -219,10 +215,9 @@ open class ApiServices(
                     response.status.value
                 )
 
-                in 500..599 -> {
-                }
+                in 500..599 -> throw Exception("Error")
 
-                else -> Exception("Error")
+                else -> throw Exception("Error")
             }
         },
         noinline configure: HttpRequestBuilder.() -> Unit = {}
