@@ -34,6 +34,36 @@ public class MockFeatureActivityOverlay implements MockFooFeature {
 	@Override
 	public void onFrameworkCreated(Bundle params, Application app, MockFooFramework framework) {
 		this.layout = params.getInt(PARAM_LAYOUT);
+		app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityCreated(Activity a, Bundle b) {
+			}
+
+			@Override
+			public void onActivityStarted(Activity a) {
+			}
+
+			@Override
+			public void onActivityResumed(Activity a) {
+			}
+
+			@Override
+			public void onActivityPaused(Activity a) {
+			}
+
+			@Override
+			public void onActivityStopped(Activity a) {
+			}
+
+			@Override
+			public void onActivitySaveInstanceState(Activity a, Bundle b) {
+			}
+
+			@Override
+			public void onActivityDestroyed(Activity a) {
+				overlays.remove(a);
+			}
+		});
 	}
 
 	@Override
