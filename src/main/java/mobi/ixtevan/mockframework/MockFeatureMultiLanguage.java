@@ -181,8 +181,9 @@ public class MockFeatureMultiLanguage implements MockFooFeature, ApplicationHook
 			// Assumes rtls is index-aligned with supported and no longer than it; matching here is
 			// case-sensitive, unlike isSupported, so "EN" applies as a locale but leaves the RTL
 			// flag unchanged.
+			String rtlLang = lang != null ? lang : sysConf.locale.getLanguage();
 			for (int i = 0; i < rtls.length; i++) {
-				if (supported[i].equals(lang)) {
+				if (supported[i].equals(rtlLang)) {
 					this.rtl = rtls[i];
 					break;
 				}
@@ -225,6 +226,9 @@ public class MockFeatureMultiLanguage implements MockFooFeature, ApplicationHook
 
 	public Context getLocalizedContext(Context ctx) {
 		// Before any supported locale is applied, currentConfiguration is still null.
+		if (currentConfiguration == null) {
+			return ctx;
+		}
 		return ctx.createConfigurationContext(currentConfiguration);
 	}
 
