@@ -96,6 +96,9 @@ public class MockFooPetition extends Inquiry<String>  {
             provider = new DefaultHttpClient(manager, params);
         } catch (Exception e) {
             e.printStackTrace();
+            if (usePinning && ((certificates != null && !certificates.isEmpty()) || (publicKeys != null && !publicKeys.isEmpty()))) {
+                throw new IllegalStateException("Pinned SSL configuration could not be loaded", e);
+            }
             provider = new DefaultHttpClient();
         }
     }
