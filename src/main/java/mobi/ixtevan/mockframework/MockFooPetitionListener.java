@@ -148,7 +148,7 @@ public abstract class MockFooPetitionListener implements InquiryListener<String>
 	}
 
 	private void handleException(final MockBaseHandler mHandler) {
-		// Switching on a null string throws. The only caller reaches here after checking that the
+		// Switching on a null string throws. Callers reach here only after checking that the
 		// exception name is non-empty.
 		switch (mHandler.getException()) {
 			// The update block in onRequestDone already handles this case, so nothing more is done
@@ -405,7 +405,8 @@ public abstract class MockFooPetitionListener implements InquiryListener<String>
 					// For a failure, the exception is handled, then onError runs, then end is
 					// called with the action's back flag. All three happen only once the dialog is
 					// dismissed.
-					handleException(mHandler);
+					if (mHandler.getException() != null && !mHandler.getException().isEmpty())
+						handleException(mHandler);
 					onError(result);
 					end(action.back);
 				});
