@@ -90,8 +90,9 @@ public class AttachmentHandler {
         if (!RayPermissionsUtility.checkIfPermissionsGranted(context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            // Without both storage permissions nothing is downloaded and doneDownloading() is
-            // never sent, so a listener stays in the downloading state.
+            // Without both storage permissions nothing is downloaded, so doneDownloading() is
+            // sent here to take a listener out of the downloading state.
+            dispatchDoneDownloadingState();
             Toast.makeText(context, R.string.permission__to_save_files, Toast.LENGTH_LONG).show();
         } else {
             startFileDownload(context, attachment, fileName);
@@ -316,8 +317,11 @@ public class AttachmentHandler {
                 // context.get() may be null here if the context was collected.
                 handler.openCachedFile(context.get(), filename);
             } else {
-                Toast.makeText(context.get(), context.get().getString(R.string.splash__sync_failed_message),
-                        Toast.LENGTH_LONG).show();
+                Context ctx = context.get();
+                if (ctx != null) {
+                    Toast.makeText(ctx, ctx.getString(R.string.splash__sync_failed_message),
+                            Toast.LENGTH_LONG).show();
+                }
             }
         }
     }
