@@ -68,8 +68,11 @@ public class DownloadTask extends AsyncTask<String, Integer, String>
 			// expect HTTP 200 OK, so we don't mistakenly save error report
 			// instead of the file
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
+			{
+				DB.getInstance(context).updateMessageStatus(attachment.getID(), 6);
 				return "Server returned HTTP " + connection.getResponseCode()
 						+ " " + connection.getResponseMessage();
+			}
 
 			File dir = new File(PathConstants.getFilePath());
 			if (!dir.exists())
@@ -191,6 +194,12 @@ public class DownloadTask extends AsyncTask<String, Integer, String>
 	
 	@Override
 	protected void onPostExecute(String result) {
+
+		if (result != null)
+		{
+			attachmentNameTextView.setText(title);
+			return;
+		}
 
 		try
 		{

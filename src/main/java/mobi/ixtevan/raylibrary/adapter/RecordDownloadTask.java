@@ -57,9 +57,12 @@ public class RecordDownloadTask extends AsyncTask<String, Integer, String> {
 
             // expect HTTP 200 OK, so we don't mistakenly save error report
             // instead of the file
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                status = 6;
+                DB.getInstance(mContext).updateMessageStatus(messageID, status);
                 return "Server returned HTTP " + connection.getResponseCode()
                         + " " + connection.getResponseMessage();
+            }
 
             File outputFile = new File(PathConstants.getVoiceNotePath());
             if (!outputFile.exists()) {
