@@ -101,6 +101,8 @@ public class ArchivedEventsActivity extends RayCategoriesActivity implements Sea
                         } else if (archivedEventsArrayList.isEmpty()) {
                             labelTextView.setText(getResources().getString(R.string.no_items_available));
                             labelTextView.setVisibility(View.VISIBLE);
+                        } else {
+                            labelTextView.setVisibility(View.GONE);
                         }
 
                         for (int i = 0; i < archivedEventsArrayList.size(); i++) {
@@ -143,10 +145,10 @@ public class ArchivedEventsActivity extends RayCategoriesActivity implements Sea
                                 allOccurrences.add(occurrence);
                                 for (int k = 1; k < numberOfDays; k++) {
                                     EventOccurrence subsequentOccurrence = new EventOccurrence(occurrence);
-                                    // Adds k days as k * 86400 to the updated times; for k = 1
-                                    // that is 86400 added to each.
-                                    subsequentOccurrence.setStartTime(occurrence.getStartTime() + (k * 24 * 3600));
-                                    subsequentOccurrence.setEndTime(occurrence.getEndTime() + (k * 24 * 3600));
+                                    // Adds k days as k * 86400000 ms to the updated times; for k = 1
+                                    // that is 86400000 added to each.
+                                    subsequentOccurrence.setStartTime(occurrence.getStartTime() + (k * 24 * 3600 * 1000L));
+                                    subsequentOccurrence.setEndTime(occurrence.getEndTime() + (k * 24 * 3600 * 1000L));
                                     subsequentOccurrence.setTitle(archivedEventsArrayList.get(i).getTitle());
                                     subsequentOccurrence.setUrl(archivedEventsArrayList.get(i).getThumbnail());
                                     allOccurrences.add(subsequentOccurrence);
@@ -176,9 +178,9 @@ public class ArchivedEventsActivity extends RayCategoriesActivity implements Sea
         }
 
         for (int i = 1; i < archivedOccurrencessArrayList.size(); i++) {
-            // A header is marked whenever the start time is at least 86400 below the previous
+            // A header is marked whenever the start time is at least 86400000 ms below the previous
             // header's start.
-            if ((actualDateTime - archivedOccurrencessArrayList.get(i).getStartTime()) >= 86400) {
+            if ((actualDateTime - archivedOccurrencessArrayList.get(i).getStartTime()) >= 86400 * 1000L) {
                 archivedOccurrencessArrayList.get(i).setNewDate(true);
                 actualDateTime = archivedOccurrencessArrayList.get(i).getStartTime();
             }
