@@ -52,6 +52,10 @@ public class BddSelectLocationActivity extends RayBaseActivity {
     public void GUI(Bundle savedInstanceState) {
         super.GUI(savedInstanceState);
 
+        if (savedInstanceState != null && savedInstanceState.getSerializable("locations_list") != null) {
+            addresses.addAll((ArrayList<AddressLocation>) savedInstanceState.getSerializable("locations_list"));
+        }
+
         addressNameEditText = findViewById(R.id.editText_address_name);
         locationTextView = findViewById(R.id.textView_location);
         floorNumberEditText = findViewById(R.id.editText_floor_name);
@@ -135,6 +139,12 @@ public class BddSelectLocationActivity extends RayBaseActivity {
         ArrayAdapter arrayAdapter = new ArrayAdapter(mContext, R.layout.item_spinner, addressTypes);
         addressTypeSpinner.setAdapter(arrayAdapter);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("locations_list", addresses);
     }
 
     @Override
