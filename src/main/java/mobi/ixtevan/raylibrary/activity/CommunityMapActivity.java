@@ -94,12 +94,13 @@ public class CommunityMapActivity extends RayBaseActivity implements OnMapReadyC
         if (!mGoogleApiClient.isConnected()) mGoogleApiClient.connect();
 
         companyNameTextView.setText(companyName);
-        // The location line is filled only when a location was passed; the image and the click
+        // The location line and image are filled only when a location was passed; the click
         // listeners below read locationObject without this check.
         if (locationObject != null)
             locationTextView.setText(String.format("%s %s", locationObject.getLocationName(), locationObject.getDirections()));
         companyIconImageView.setImageUrl(companyImage);
-        companyLocationImageView.setImageUrl(locationObject.getLocationImage());
+        if (locationObject != null)
+            companyLocationImageView.setImageUrl(locationObject.getLocationImage());
         setListener();
     }
 
@@ -157,6 +158,12 @@ public class CommunityMapActivity extends RayBaseActivity implements OnMapReadyC
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.d("Map Activity Err: ", String.valueOf(connectionResult.getErrorCode()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
+        super.onDestroy();
     }
 
     /**
