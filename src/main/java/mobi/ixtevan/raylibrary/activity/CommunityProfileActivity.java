@@ -78,12 +78,17 @@ public class CommunityProfileActivity extends DardashaActivity {
     public void postGUI(Bundle bundle) {
         super.postGUI(bundle);
 
-        // A discussion thread takes priority: both buttons show, but groupInfo is not built, so
-        // the email dialog then gets null arguments. Only the email branch fills groupInfo.
+        // A discussion thread takes priority: both buttons show. Both the thread and email
+        // branches fill groupInfo for the email dialog.
         if (entity.getDiscussionThread() != null) {
             nodeName = entity.getDiscussionThread().getNodeName();
             fabJoinChannel.setVisibility(View.VISIBLE);
             fabContact.setVisibility(View.VISIBLE);
+            groupInfo = new Bundle();
+            groupInfo.putString("image", entity.getImageUrl());
+            groupInfo.putString("title", entity.getTitle());
+            groupInfo.putString("id", String.valueOf(entity.getId()));
+            groupInfo.putBoolean("is_community", true);
         } else if (!TextUtils.isEmpty(entity.getEmail())) {
             fabJoinChannel.setVisibility(View.GONE);
             fabContact.setVisibility(View.VISIBLE);
