@@ -49,8 +49,8 @@ public class CorporatePhonesAdapter extends RecyclerView.Adapter<CorporatePhones
 
         }
         String callableNumber = phones.getCallableNumber();
-        // Rows are recycled, but this branch does not reset the grey text color or clear the click
-        // listener that the other branch or an earlier bind may have left.
+        // Rows are recycled, but this branch does not reset the grey text color that the other
+        // branch or an earlier bind may have left.
         if (callableNumber != null && !callableNumber.equals("")) {
             holder.phoneTextView.setText(callableNumber);
             holder.phoneIcon.setVisibility(View.VISIBLE);
@@ -64,6 +64,7 @@ public class CorporatePhonesAdapter extends RecyclerView.Adapter<CorporatePhones
             holder.phoneTextView.setText(R.string.not_available);
             holder.phoneTextView.setTextColor(mContext.getResources().getColor(R.color.color_9b9b9b));
             holder.phoneIcon.setVisibility(View.GONE);
+            holder.phoneField.setOnClickListener(null);
         }
 
 
