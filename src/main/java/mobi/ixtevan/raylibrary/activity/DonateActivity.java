@@ -105,7 +105,12 @@ public class DonateActivity extends RayBaseActivity {
         } else {
             // Double.valueOf throws NumberFormatException on text that is not a number, such as a
             // lone ".".
-            amount = Double.valueOf(donationAmountEditText.getText().toString());
+            try {
+                amount = Double.valueOf(donationAmountEditText.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(mContext, R.string.enter_an_amount, Toast.LENGTH_LONG).show();
+                return;
+            }
             // Both bounds are inclusive: with min 5 and max 100, 5 and 100 are accepted, 4.99 is
             // not.
             if (amount >= currency.getMinPayment() && amount <= currency.getMaxPayment()) {
