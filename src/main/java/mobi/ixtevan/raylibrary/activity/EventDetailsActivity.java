@@ -467,7 +467,9 @@ public class EventDetailsActivity extends DardashaActivity implements View.OnCli
                 break;
 
             case REQUEST_CODE_ASK_READ_CALENDAR_PERMISSIONS:
-                queryCalendars();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    addEvent(true);
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -499,11 +501,12 @@ public class EventDetailsActivity extends DardashaActivity implements View.OnCli
                 CalendarContract.Calendars._ID,            // 0
                 CalendarContract.Calendars.ACCOUNT_NAME,};   // 1
 
-        // On API 23 and later, the READ_CALENDAR request is asynchronous. The loop below still
-        // runs at once with whatever calIds held before the request.
+        // On API 23 and later, the READ_CALENDAR request is asynchronous. The add resumes from
+        // onRequestPermissionsResult once the permission is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{android.Manifest.permission.READ_CALENDAR}, REQUEST_CODE_ASK_READ_CALENDAR_PERMISSIONS);
+                return;
             } else {
                 queryCalendars();
 
@@ -524,19 +527,14 @@ public class EventDetailsActivity extends DardashaActivity implements View.OnCli
                 // Create the new event
                 long startTime = occurrences.get(i).getStartTime();
                 // Occurrence times are in seconds, since DTSTART below multiplies startTime by
-                // 1000. A multi-day occurrence is split into whole days and leftover hours.
+                // 1000. Each occurrence is written as one instance spanning its full duration.
                 long durationSeconds = occurrences.get(i).getEndTime() - startTime;
-                // Whole days spanned, truncated toward zero. For example, 90000 seconds (25 hours)
-                // gives 1 day.
-                int days = (int) (durationSeconds / 60 / 60 / 24);
                 JSONObject locationObject = new JSONObject(occurrences.get(i).getLocation());
                 String location = locationObject.optString("location_name");
-                // One calendar instance is written per day spanned, so the count is days + 1. For
-                // 90000 seconds that is COUNT=2.
-                String recurrenceRule = "FREQ=DAILY;COUNT=" + (days + 1);
-                // Hours left after removing whole days. For 90000 seconds that is 25 - 24 = 1,
-                // giving "PT1H". Minutes are dropped, so 5400 seconds (90 minutes) becomes "PT1H".
-                String duration = "PT" + ((durationSeconds / 60 / 60) - (days * 24)) + "H";
+                // One calendar instance is written per occurrence.
+                String recurrenceRule = "FREQ=DAILY;COUNT=1";
+                // The full duration in seconds. For 5400 seconds (90 minutes) that is "PT5400S".
+                String duration = "PT" + durationSeconds + "S";
                 values.put(CalendarContract.Events.DTSTART, startTime * 1000);
                 values.put(CalendarContract.Events.DURATION, duration);
                 values.put(CalendarContract.Events.RRULE, recurrenceRule);
