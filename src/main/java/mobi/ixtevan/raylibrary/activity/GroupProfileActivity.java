@@ -78,7 +78,7 @@ public class GroupProfileActivity extends DardashaActivity {
         String groupId = getIntent().getStringExtra("participant");
         mGroup = (Group) DomainManager.getActiveDomain().getGroupsMap().get(groupId);
         // If the group is not in the active domain, isAdmin stays false and groupImage stays null;
-        // postGUI still calls mGroup methods, so a missing group fails there.
+        // postGUI then closes the screen.
         if (mGroup != null) {
             // Admin status compares JIDs case-insensitively, so differing letter case in the
             // stored user id still matches.
@@ -121,6 +121,10 @@ public class GroupProfileActivity extends DardashaActivity {
     @Override
     public void postGUI(Bundle savedInstanceState) {
         super.postGUI(savedInstanceState);
+        if (mGroup == null) {
+            finish();
+            return;
+        }
         // postGUI runs after GUI, so every view field used here is already bound.
         title.setText(groupName);
         checkIconIndex();
