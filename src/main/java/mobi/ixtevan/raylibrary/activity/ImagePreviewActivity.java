@@ -45,9 +45,11 @@ public class ImagePreviewActivity extends RayBaseActivity {
             options.inScaled = false;
             Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
             // Scaling to the same width and height gives a filtered copy of equal size; a file
-            // that cannot be decoded makes bitmap null and this throws.
-            bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-            mainImage.setImageBitmap(bitmap);
+            // that cannot be decoded makes bitmap null and no image is set.
+            if (bitmap != null) {
+                bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+                mainImage.setImageBitmap(bitmap);
+            }
         } else {
             mainImage.setImageUrl(path);
         }
