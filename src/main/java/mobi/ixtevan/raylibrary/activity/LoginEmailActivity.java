@@ -264,6 +264,7 @@ public class LoginEmailActivity extends RayBaseActivity {
         intentTo.putExtra(DYNAMIC_FIELDS, (Serializable) dynamicFields);
         startActivity(intentTo);
         break;
+      case PUBLIC_REGISTER_VERIFY:
       case INVITATION_REGISTER:
         intentTo = new Intent(mContext, LoginCodeActivity.class);
         intentTo.putExtra("EMAIL", emailEditText.getText().toString());
