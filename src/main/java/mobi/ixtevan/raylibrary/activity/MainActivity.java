@@ -703,11 +703,14 @@ public class MainActivity extends Hilt_MainActivity {
                         getBotFragment().connectedMode();
 
                     // Waits 5000 ms after connecting before cancelling the unsent-messages
-                    // notification (id 11). The timed cancel does not reset hasUnsent.
+                    // notification (id 11). The timed cancel also resets hasUnsent.
                     final Handler handler = new Handler();
                     handler.postDelayed(() -> {
                         NotificationManager nm = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-                        if (nm != null) nm.cancel(11);
+                        if (nm != null) {
+                            hasUnsent = false;
+                            nm.cancel(11);
+                        }
                     }, 5000);
                 } else if (actionString.equalsIgnoreCase("mobi.ixtevan.foochat.action.NOT_CONNECTED")) {
                     LogDisplayer.getInstance().displayLogMessage(TAG, "broadcast received NOT_CONNECTED");
