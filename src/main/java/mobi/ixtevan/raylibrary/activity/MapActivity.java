@@ -218,6 +218,12 @@ public class MapActivity extends RayBaseActivity implements GoogleMap.OnMyLocati
       enableMyLocation();
     } else {
       // Permission was denied. Display an error message
+      // Preset coordinates are still marked and centered without the location layer.
+      if (!currentLocation && mMap != null) {
+        LatLng presetLatLng = new LatLng(latitude, longitude);
+        mMap.addMarker(new MarkerOptions().position(presetLatLng));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(presetLatLng, 19));
+      }
 
       Toast.makeText(mContext, R.string.you_should_allow_location_access, Toast.LENGTH_LONG).show();
     }
