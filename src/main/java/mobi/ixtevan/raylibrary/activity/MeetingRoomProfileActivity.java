@@ -718,10 +718,10 @@ public class MeetingRoomProfileActivity extends RayBaseActivity implements View.
             bookRoomSubscription(roomID, startTime, endTime, portableAmenitiesIDs,
                     meetingTitle, comments, optionID, typeID, null);
         } else if (id == R.id.button_edit_booking) {
-            showEditFields();
-            // The isEditing flag is set after showEditFields, so that call still takes the
-            // create-mode branch and sets the button text. The next line then overrides that text.
+            // The isEditing flag is set before showEditFields, so that call takes the edit-mode
+            // branch. The next lines then override the button text.
             isEditing = true;
+            showEditFields();
             bookFreeButton.setText(getResources().getString(R.string.save_changes));
             cancelBookingButton.setVisibility(View.VISIBLE);
         } else if (id == R.id.button_cancel_booking) {
@@ -817,20 +817,27 @@ public class MeetingRoomProfileActivity extends RayBaseActivity implements View.
         // Each list is wrapped in a one-element array so Arrays.equals compares the two lists with
         // equals(), element by element, and also handles a null intervalTimesSelected on the first
         // call. A real change to the selection clears the cached amenities and the amenity text,
-        // because amenity availability depends on the time range.
+        // because amenity availability depends on the time range; a change from an earlier
+        // selection also clears the picked amenity IDs (a booking's own stay on the first call).
         if (!Arrays.equals(new ArrayList[]{newTimeIntervals}, new ArrayList[]{intervalTimesSelected})) {
             availableAmenities.clear();
             addAmenitiesField.setText("");
+            if (intervalTimesSelected != null)
+                portableAmenitiesIDs.clear();
 
+            boolean hadSelection = intervalTimesSelected != null && !intervalTimesSelected.isEmpty();
             intervalTimesSelected = newTimeIntervals;
 
-            // An empty selection still replaces intervalTimesSelected, but startTime and endTime
-            // keep their previous values. Here the range runs from the first element's start to
+            // An empty selection replaces intervalTimesSelected, and clears startTime and endTime
+            // when slots were selected before. Here the range runs from the first element's start to
             // the last element's end, so it assumes the adapter returns intervals in time order.
             // calculateBookingCredits, by contrast, scans for the bounds.
             if (!newTimeIntervals.isEmpty()) {
                 startTime = intervalTimesSelected.get(0).getStartTimestamp();
                 endTime = intervalTimesSelected.get(intervalTimesSelected.size() - 1).getEndTimestamp();
+            } else if (hadSelection) {
+                startTime = 0;
+                endTime = 0;
             }
         }
     }
