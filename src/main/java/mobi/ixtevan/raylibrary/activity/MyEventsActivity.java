@@ -86,8 +86,8 @@ public class MyEventsActivity extends RayCategoriesActivity implements SearchBar
                         S.prefs.setMyEvents(myEventsArrayList);
 
                         // A non-empty search that returns nothing gets the "no results" text; an
-                        // empty search gets "no items available". The label is never hidden here
-                        // once results appear.
+                        // empty search gets "no items available". The label is hidden once results
+                        // appear.
                         if (myEventsArrayList.isEmpty() && searchString.length() > 0) {
                             labelTextView.setText(getResources().getString(R.string.no_results_found));
                             labelTextView.setVisibility(View.VISIBLE);
@@ -95,6 +95,9 @@ public class MyEventsActivity extends RayCategoriesActivity implements SearchBar
                         else if (myEventsArrayList.isEmpty()){
                             labelTextView.setText(getResources().getString(R.string.no_items_available));
                             labelTextView.setVisibility(View.VISIBLE);
+                        }
+                        else {
+                            labelTextView.setVisibility(View.GONE);
                         }
 
                         for (int i=0; i< myEventsArrayList.size(); i++){
@@ -143,11 +146,11 @@ public class MyEventsActivity extends RayCategoriesActivity implements SearchBar
                                 allOccurrences.add(currentOccurrence);
 
                                 // Adds one copy for each later day the occurrence spans, each
-                                // shifted by j times 86400 on the adjusted times.
+                                // shifted by j days in milliseconds on the adjusted times.
                                 for (int j=1; j<numberOfDays; j++){
                                     EventOccurrence anotherDuplicatedEvent = new EventOccurrence(currentOccurrence);
-                                    anotherDuplicatedEvent.setStartTime(currentOccurrence.getStartTime() + (24 * 60 * 60 * j) );
-                                    anotherDuplicatedEvent.setEndTime(currentOccurrence.getEndTime() + (24 * 60 * 60 * j) );
+                                    anotherDuplicatedEvent.setStartTime(currentOccurrence.getStartTime() + (24 * 60 * 60 * 1000L * j) );
+                                    anotherDuplicatedEvent.setEndTime(currentOccurrence.getEndTime() + (24 * 60 * 60 * 1000L * j) );
                                     anotherDuplicatedEvent.setTitle(myEventsArrayList.get(i).getTitle());
                                     anotherDuplicatedEvent.setUrl(myEventsArrayList.get(i).getThumbnail());
                                     allOccurrences.add(anotherDuplicatedEvent);
@@ -200,9 +203,9 @@ public class MyEventsActivity extends RayCategoriesActivity implements SearchBar
 
             long currentDate = (eventOccurrences.get(i).getStartTime());
 
-            // A new group starts once an occurrence starts at least 86400 units earlier than the
+            // A new group starts once an occurrence starts at least one day (in milliseconds) earlier than the
             // current group's first start. This marks time elapsed, not calendar-day changes.
-            if ( (dateToCompare - currentDate) >= (24*3600) ){
+            if ( (dateToCompare - currentDate) >= (24*3600*1000L) ){
                 eventOccurrences.get(i).setNewDate(true);
                 dateToCompare = (long) eventOccurrences.get(i).getStartTime();
             }
