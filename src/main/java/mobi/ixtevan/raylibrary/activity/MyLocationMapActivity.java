@@ -471,6 +471,7 @@ public class MyLocationMapActivity extends RayBaseActivity
     private void setAdapter(String query) {
         if (!lastAutoComplete.equalsIgnoreCase(query) && autoComplete.getText().toString().equalsIgnoreCase(query)) {
             lastAutoComplete = query;
+            lastQuery = query;
             ArrayAdapter adapter = new ArrayAdapter<String>(mContext, R.layout.layout_edit_search_autocompletetion, mainStorage.get(query));
             autoComplete.setAdapter(adapter);
         }
