@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -58,6 +59,7 @@ public class QuickActionsActivity extends RayBaseActivity implements RayBeaconPr
     private BeaconRangeDetector beaconRangeDetector;
     private ArrayList<RayBeacon> maxThreeDoorBeacons = new ArrayList<>();
     private SensorManager mSensorManager;
+    private ShakeDetector mShakeDetector;
     private LinearLayout doorContainer;
     private LinearLayout doorTab;
     private RelativeLayout doorFeatureLayout1;
@@ -331,8 +333,9 @@ public class QuickActionsActivity extends RayBaseActivity implements RayBeaconPr
         if (mSensorManager == null) {
             // ShakeDetector initialization
             mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-            ShakeDetector shakeDetector = new ShakeDetector();
-            shakeDetector.setOnShakeListener(count -> handleShakeEvent());
+            mShakeDetector = new ShakeDetector();
+            mShakeDetector.setOnShakeListener(count -> handleShakeEvent());
+            mSensorManager.registerListener(mShakeDetector, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
         }
     }
 
@@ -506,6 +509,9 @@ public class QuickActionsActivity extends RayBaseActivity implements RayBeaconPr
     protected void onDestroy() {
         super.onDestroy();
         stopBeaconDetection();
+        if (mSensorManager != null && mShakeDetector != null) {
+            mSensorManager.unregisterListener(mShakeDetector);
+        }
         try {
             unregisterReceiver();
         } catch (Exception e) {
