@@ -114,6 +114,7 @@ public class RayMediaPickerActivity extends RayBaseActivity implements View.OnCl
 	private boolean shouldUpload;
 	private BottomSheetDialog bottomSheetDialog;
 	private PickObject currentChosenObject;
+	private static final String STATE_CHOSEN_INDEX = "state_chosen_index";
 
 	private ArrayList<PickObject> pickObjects = new ArrayList<>();
 
@@ -159,10 +160,16 @@ public class RayMediaPickerActivity extends RayBaseActivity implements View.OnCl
 
 		if (items != null && !items.isEmpty()) {
 			setPickObjects();
-			// A single option skips the chooser and starts that action at once.
+			int chosenIndex = savedInstanceState != null ? savedInstanceState.getInt(STATE_CHOSEN_INDEX, -1) : -1;
+			if (chosenIndex >= 0) {
+				currentChosenObject = pickObjects.get(chosenIndex);
+			}
+			// A single option skips the chooser and starts that action at once on a fresh start.
 			if (pickObjects.size() == 1) {
 				currentChosenObject = pickObjects.get(0);
-				currentChosenObject.processClickEvent();
+				if (savedInstanceState == null) {
+					currentChosenObject.processClickEvent();
+				}
 			} else {
 				showDialogItems();
 			}
@@ -171,6 +178,14 @@ public class RayMediaPickerActivity extends RayBaseActivity implements View.OnCl
 			listener.onFailed();
 		}
 
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (currentChosenObject != null) {
+			outState.putInt(STATE_CHOSEN_INDEX, pickObjects.indexOf(currentChosenObject));
+		}
 	}
 
 	@Override
@@ -247,7 +262,7 @@ public class RayMediaPickerActivity extends RayBaseActivity implements View.OnCl
 		bottomSheetDialog = new BottomSheetDialog(this);
 		bottomSheetDialog.setContentView(view);
 		bottomSheetDialog.show();
-		// Set after show(), and fires on any dismiss, including the one in onDestroy.
+		// Set after show(), and fires on any dismiss except the one in onDestroy.
 		bottomSheetDialog.setOnDismissListener(dialog -> returnFailResult());
 		LinearLayout llSheet = view.findViewById(R.id.llSheet);
 		String[] texts = getTextDialogOptions();
@@ -463,6 +478,7 @@ public class RayMediaPickerActivity extends RayBaseActivity implements View.OnCl
 	protected void onDestroy() {
 		super.onDestroy();
 		if (bottomSheetDialog != null) {
+			bottomSheetDialog.setOnDismissListener(null);
 			bottomSheetDialog.dismiss();
 		}
 	}
