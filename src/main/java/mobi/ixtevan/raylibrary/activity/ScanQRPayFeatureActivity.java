@@ -33,6 +33,7 @@ public class ScanQRPayFeatureActivity extends RayBaseActivity implements ZXingSc
 
     ZXingScannerView mScannerView;
     private static final int REQUEST_CAMERA_PERMISSION = 567;
+    private boolean mPermissionRequested = false;
 
     @Override
     protected void onCreate(Bundle state) {
@@ -44,12 +45,11 @@ public class ScanQRPayFeatureActivity extends RayBaseActivity implements ZXingSc
             if (!checkPermission()) {
                 requestPermission();
             } else {
-                // onResume follows onCreate, so when permission is already held the camera is
-                // started twice at launch.
-                startScanning();
+                // onResume follows onCreate and starts the camera there.
+                mScannerView.setResultHandler(this);
             }
         } else {
-            startScanning();
+            mScannerView.setResultHandler(this);
         }
     }
 
@@ -70,9 +70,9 @@ public class ScanQRPayFeatureActivity extends RayBaseActivity implements ZXingSc
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermission()) {
                 startScanning();
-            } else {
-                // With permission denied this asks on every resume, including right after the
-                // denial closes the system dialog.
+            } else if (!mPermissionRequested) {
+                // Asks only if no request was made yet, so closing the system dialog after a
+                // denial does not ask again.
                 requestPermission();
             }
         } else {
@@ -80,11 +80,18 @@ public class ScanQRPayFeatureActivity extends RayBaseActivity implements ZXingSc
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        mScannerView.stopCamera();
+    }
+
     private boolean checkPermission() {
         return (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
     }
 
     private void requestPermission() {
+        mPermissionRequested = true;
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
     }
 
