@@ -53,9 +53,13 @@ public class SelectLanguageActivity extends RayBaseActivity {
         }
 
         findViewById(R.id.btnSaveLanguage).setOnClickListener(view -> {
-            // Assumes one button is checked; with none checked the lookup finds no view and this
-            // throws.
-            String selectedLang = findViewById(languageList.getCheckedRadioButtonId()).getTag().toString();
+            // With no option checked there is nothing to save, so it just leaves.
+            int checkedId = languageList.getCheckedRadioButtonId();
+            if (checkedId == -1) {
+                onBackPressed();
+                return;
+            }
+            String selectedLang = findViewById(checkedId).getTag().toString();
             String prefLang = LanguageHandler.getLanguagePref(this);
 
             // Choosing what is already stored, including default while the preference is empty,
