@@ -265,7 +265,11 @@ public class WalletActivity extends RayBaseActivity {
                 } else {
                     noTransactionsTextView.setVisibility(View.GONE);
                     transactionsRecyclerView.setVisibility(View.VISIBLE);
-                    transactionsAdapter.notifyDataSetChanged();
+                    if (transactionsAdapter == null) {
+                        setAdapter();
+                    } else {
+                        transactionsAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         }).run();
