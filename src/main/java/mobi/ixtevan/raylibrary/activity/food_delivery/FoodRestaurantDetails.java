@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.activity.food_delivery;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -172,7 +173,11 @@ public class FoodRestaurantDetails extends RayBaseActivity {
         webField.setOnClickListener(view -> {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(website));
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         });
 
         phoneField.setOnClickListener(view -> {
