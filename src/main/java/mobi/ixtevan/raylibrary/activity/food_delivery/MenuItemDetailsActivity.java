@@ -321,8 +321,13 @@ public class MenuItemDetailsActivity extends RayBaseActivity {
     public void payWithCredits(boolean using) {
         if (using)
             originalPrice = 0.0;
-        else
-            originalPrice = Double.parseDouble(item.getPrice());
+        else {
+            try {
+                originalPrice = Double.parseDouble(item.getPrice());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
 
         price = (originalPrice + extraAdditionPrice) * count;
 
