@@ -153,10 +153,11 @@ public class OrderMenuActivity extends RayCategoriesActivity implements SearchBa
     protected void onResume() {
         super.onResume();
 
-        // This assumes setupViewPager has already created adapter before onResume. Until the
-        // categories load, adapter is null.
-        adapter.notifyDataSetChanged();
-        viewPager.getAdapter().notifyDataSetChanged();
+        // setupViewPager creates adapter. Until the categories load, adapter is null.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            viewPager.getAdapter().notifyDataSetChanged();
+        }
 
         refreshCartItems();
         checkoutCountLabel.setText(checkoutCount);
@@ -179,9 +180,11 @@ public class OrderMenuActivity extends RayCategoriesActivity implements SearchBa
                         // results.
                         categories.clear();
                         categories.addAll(categoriesHandler.getCategories());
-                        if (!categories.isEmpty())
+                        if (!categories.isEmpty()) {
+                            tabLayout.setVisibility(View.VISIBLE);
+                            viewPager.setVisibility(View.VISIBLE);
                             setupViewPager(viewPager);
-                        else if (valueSearch.length() > 0) {
+                        } else if (valueSearch.length() > 0) {
                             tabLayout.setVisibility(View.GONE);
                             labelTextView.setText(getResources().getString(R.string.no_results_found));
                             viewPager.setVisibility(View.GONE);
