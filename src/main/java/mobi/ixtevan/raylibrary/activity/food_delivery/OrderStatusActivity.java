@@ -124,9 +124,10 @@ public class OrderStatusActivity extends RayBaseActivity {
 
                 // Loads the next page when the last item comes into view: with 5 visible rows from
                 // position 15 and 20 items, 5 + 15 >= 20. first is -1 while nothing is shown, so
-                // the check on first >= 0 skips that case. The flag stays set while a request is
-                // pending, so more scrolling can ask for the next page again.
+                // the check on first >= 0 skips that case. The flag is cleared while a request is
+                // pending, so more scrolling can't ask for the next page again.
                 if (hasMoreOrder && (vcount + first) >= total && first >= 0) {
+                    hasMoreOrder = false;
                     loadMoreOrdersItems();
                 }
             }
@@ -148,6 +149,7 @@ public class OrderStatusActivity extends RayBaseActivity {
 
                 // Same test as the orders list, driven by the history page counter and flag.
                 if (hasMoreHistory && (vcount + first) >= total && first >= 0) {
+                    hasMoreHistory = false;
                     loadMoreHistoryItems();
                 }
             }
@@ -169,15 +171,15 @@ public class OrderStatusActivity extends RayBaseActivity {
     private void loadMoreOrdersItems() {
         currentOrderPage ++;
         // The orders list also uses the history progress bar; the orders callbacks hide it again
-        // on success.
+        // on success or failure.
         historyLoader.setVisibility(View.VISIBLE);
         getOrders(currentOrderPage);
     }
 
     private void loadMoreHistoryItems() {
-        currentHistoryPage ++;
         historyLoader.setVisibility(View.VISIBLE);
         getHistoryOrders(currentHistoryPage);
+        currentHistoryPage ++;
     }
 
     private void getSingleOrders(int orderId) {
@@ -224,6 +226,14 @@ public class OrderStatusActivity extends RayBaseActivity {
                 }else{
                     ordersLabelTextView.setText(getResources().getString(R.string.no_items_available));
                 }
+            }
+
+            @Override
+            public void onFailed() {
+                super.onFailed();
+                historyLoader.setVisibility(View.GONE);
+                OrderStatusActivity.this.currentOrderPage = currentPage - 1;
+                OrderStatusActivity.this.hasMoreOrder = true;
             }
         }).run();
     }
@@ -285,6 +295,8 @@ public class OrderStatusActivity extends RayBaseActivity {
             public void onRequestError(Inquiry<String> request) {
                 super.onRequestError(request);
                 historyLoader.setVisibility(View.GONE);
+                currentHistoryPage = currentPage;
+                hasMoreHistory = true;
             }
         });
         // Silent mode is set before run so it applies to this request.
