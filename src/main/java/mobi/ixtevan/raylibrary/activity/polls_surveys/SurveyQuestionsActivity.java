@@ -157,9 +157,11 @@ public class SurveyQuestionsActivity extends DardashaActivity {
             } else {
                 if (view.isActivated()) {
                     view.setActivated(false);
+                    gridAdapter.getItem(i).setSelected(false);
                     gridAdapter.selectedCount--;
                 } else if (!view.isActivated() && gridAdapter.selectedCount < maxChoices) {
                     view.setActivated(true);
+                    gridAdapter.getItem(i).setSelected(true);
                     gridAdapter.selectedCount++;
                 }
             }
@@ -208,6 +210,12 @@ public class SurveyQuestionsActivity extends DardashaActivity {
                 }
                 answers.add(answer);
                 answeredCount++;
+            }
+            // A repeated answer to the same question replaces the earlier one.
+            if (answers.size() > 1 && answers.get(answers.size() - 1) == answer
+                    && String.valueOf(answers.get(answers.size() - 2).id).equals(String.valueOf(answer.id))) {
+                answers.remove(answers.size() - 2);
+                answeredCount--;
             }
             // Moving on needs the current question to pass checkMandatory and not to be the last
             // one. If the last question or a single-question survey passes, the else branch
@@ -312,13 +320,13 @@ public class SurveyQuestionsActivity extends DardashaActivity {
                     resultsShown = true;
                     answeredCount = 0;
                     nextButton.setVisibility(View.GONE);
-                } else if (handler.shouldDisplayAnswer() && handler.isPoll() && surveyOptionsType.equals("images")) {
+                } else if (handler.shouldDisplayAnswer() && handler.isPoll() && "images".equals(surveyOptionsType)) {
                     options.clear();
                     updateOptions(handler);
                     gridAdapter.setShowResults(true);
                     resultsShown = true;
                     nextButton.setVisibility(View.GONE);
-                } else if (handler.shouldDisplayAnswer() && handler.isPoll() && surveyOptionsType.equals("questions")) {
+                } else if (handler.shouldDisplayAnswer() && handler.isPoll() && "questions".equals(surveyOptionsType)) {
                     options.clear();
                     updateOptions(handler);
                     answersAdapter.setShowResults(true);
