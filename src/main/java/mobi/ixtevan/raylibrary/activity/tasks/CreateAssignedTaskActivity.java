@@ -127,7 +127,7 @@ public class CreateAssignedTaskActivity extends RayBaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             User user = contactsStore.getContactByJID(S.prefs.getUserID());
             User assignee = contactsStore.getContactByJID(assigneeJID);
-            Task task = new Task(DomainManager.getActiveDomainId(), title, dueDate, assignee, user, additionalInfos, System.currentTimeMillis() / 1000);
+            Task task = new Task(DomainManager.getActiveDomainId(), taskTitle.getText().toString(), dueDate, assignee, user, additionalInfos, System.currentTimeMillis() / 1000);
             intent.putExtra("task", task);
             intent.putExtra("column", 1);
             startActivity(intent);
@@ -218,7 +218,7 @@ public class CreateAssignedTaskActivity extends RayBaseActivity {
 
         addAssignee.setOnClickListener(v -> {
             Intent intent = new Intent(CreateAssignedTaskActivity.this, AddAssigneeActivity.class);
-            intent.putExtra("title", title);
+            intent.putExtra("title", taskTitle.getText().toString());
             if (additionalInfo.getText() != null && !additionalInfo.getText().toString().equals("")) {
                 intent.putExtra("addInfo", additionalInfo.getText().toString());
             }
