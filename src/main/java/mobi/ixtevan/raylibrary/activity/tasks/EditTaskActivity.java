@@ -206,11 +206,11 @@ public class EditTaskActivity extends RayBaseActivity {
                 setNormalLayout();
             }
         }
-        if (task.getDescription() != null) {
-            additionalInfo.setText(task.getDescription());
-        }else if(!(addInfo == null)){
+        if(!(addInfo == null)){
             placeCheckMark();
             additionalInfo.setText(addInfo);
+        }else if (task.getDescription() != null) {
+            additionalInfo.setText(task.getDescription());
         }
 
         // As with the title, the watcher comes after the initial text, so loading the description
