@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -299,7 +300,7 @@ public class TasksManager {
             if (reloadFrom != null) getAllTasks(reloadFrom);
             return;
         }
-        disposable.add(Single.concat(requests)
+        disposable.add(Flowable.fromIterable(requests).concatMapDelayError(Single::toFlowable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
