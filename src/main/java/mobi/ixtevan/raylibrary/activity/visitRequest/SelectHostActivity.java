@@ -30,7 +30,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar;
  */
 public class SelectHostActivity extends RayBaseActivity implements SelectHostAdapter.ClickListener, SearchBar.Callback {
 
-    private ArrayList<HostItem> hosts;
+    private ArrayList<HostItem> hosts = new ArrayList<>();
     private SelectHostAdapter selectHostAdapter;
     private String companyID;
     private ProgressBar progressBar;
@@ -43,8 +43,8 @@ public class SelectHostActivity extends RayBaseActivity implements SelectHostAda
     @Override
     public void preGUI(Bundle savedInstanceState) {
         super.preGUI(savedInstanceState);
-        // Both extras are optional. If "representatives" is missing, hosts stays null and the
-        // adapter and every later search response work on a null list.
+        // Both extras are optional. If "representatives" is missing, hosts stays an empty list
+        // that the adapter shows and later search responses fill.
         if (getIntent().hasExtra("representatives"))
             hosts = (ArrayList<HostItem>) getIntent().getSerializableExtra("representatives");
         if (getIntent().hasExtra("companyID"))
