@@ -193,8 +193,10 @@ public class VisitRequestActivity extends RayBaseActivity {
             String companyName = intent.getStringExtra("COMPANY_NAME");
             imageViewCompanyPic.setImageUrl(image, R.drawable.icon_companies);
             textViewCompanyName.setText(companyName);
-            // Picking a company reloads its hosts with no query. Any host chosen earlier is not
-            // cleared here, so it stays until the reply replaces it or the user picks again.
+            // Picking a company reloads its hosts with no query. Any host chosen earlier is
+            // cleared here, since it belongs to the previous company.
+            hostUsername = null;
+            hostName.setText("");
             getHosts();
         } else if (requestCode == REQUEST_SELECT_HOST && resultCode == RESULT_OK) {
             HostItem host = (HostItem) intent.getSerializableExtra("hostItem");
