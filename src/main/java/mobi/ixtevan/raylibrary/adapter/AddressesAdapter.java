@@ -77,9 +77,9 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
             onAddressSelectedListener.onAddressSelected();
         });
 
-        // The edit button is shown only when isEditable() returns false; editable addresses get an
+        // The edit button is shown only when isEditable() returns true; non-editable addresses get an
         // invisible button that still keeps its space in the row.
-        if (!address.isEditable()) {
+        if (address.isEditable()) {
             editBtn.setVisibility(View.VISIBLE);
             editBtn.setOnClickListener(view -> {
                 // Carries every address field to the edit screen, with "is_edit" set to true. The
