@@ -1256,6 +1256,11 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
             // ".../abcd/x.mp3", it drops the separator and the four characters before it, giving
             // ".../x.mp3". newCall=false prevents a second retry.
             e.printStackTrace();
+            if (chatFragment.mPlayer != null) {
+                chatFragment.mPlayer.release();
+                chatFragment.mPlayer = null;
+            }
+            stopAudio();
             if (newCall) {
                 int pos = mFileName.lastIndexOf(File.separator);
                 // lastPlayData is dereferenced here, so this retry assumes a play tap has already
