@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -186,7 +187,11 @@ public class RayProfileActivity extends RayBaseActivity {
                                 break;
                             case 1:
                                 // SENDTO with a mailto URI limits the chooser to email apps.
-                                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + emailEditText.getText().toString())));
+                                try {
+                                    startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + emailEditText.getText().toString())));
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
 
                                 break;
                         }

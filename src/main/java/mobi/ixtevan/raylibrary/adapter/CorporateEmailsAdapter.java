@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -58,8 +59,8 @@ public class CorporateEmailsAdapter extends RecyclerView.Adapter<CorporateEmails
             holder.seperator.setVisibility(View.VISIBLE);
         }
 
-        // A null or empty address shows the "n/a" text in grey with no icon, and this branch sets
-        // no click listener.
+        // A null or empty address shows the "n/a" text in grey with no icon, and this branch clears
+        // the click listener.
         if (email != null && !email.equals("")) {
             holder.emailTextView.setText(email);
             holder.emailIcon.setVisibility(View.VISIBLE);
@@ -67,7 +68,11 @@ public class CorporateEmailsAdapter extends RecyclerView.Adapter<CorporateEmails
             // startActivity throws.
             holder.emailField.setOnClickListener(view -> {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
-                mContext.startActivity(intent);
+                try {
+                    mContext.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No email app installed; nothing to open.
+                }
             });
         } else {
             // The grey colour set here is never reset in the other branch, so a recycled row may
@@ -75,6 +80,7 @@ public class CorporateEmailsAdapter extends RecyclerView.Adapter<CorporateEmails
             holder.emailTextView.setText(R.string.n_a);
             holder.emailTextView.setTextColor(mContext.getResources().getColor(R.color.color_9b9b9b));
             holder.emailIcon.setVisibility(View.GONE);
+            holder.emailField.setOnClickListener(null);
         }
     }
 
