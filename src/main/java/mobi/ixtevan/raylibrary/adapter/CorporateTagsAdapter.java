@@ -56,8 +56,8 @@ public class CorporateTagsAdapter extends RecyclerView.Adapter<CorporateTagsAdap
             holder.seperator.setVisibility(View.VISIBLE);
         }
 
-        // Only a non-empty tag gets a click listener. Empty tags show "n/a" in grey and set no
-        // listener here.
+        // Only a non-empty tag gets a click listener. Empty tags show "n/a" in grey and clear
+        // any listener here.
         if (tag != null && !tag.equals("")) {
             holder.tagTextView.setText(tag);
             holder.tagField.setOnClickListener(view -> {
@@ -65,8 +65,9 @@ public class CorporateTagsAdapter extends RecyclerView.Adapter<CorporateTagsAdap
             });
         } else {
             holder.tagTextView.setText(R.string.n_a);
-            // This branch does not clear the colour or the listener, so a recycled row may keep
-            // them.
+            holder.tagField.setOnClickListener(null);
+            // This branch does not clear the colour, so a recycled row may keep
+            // it.
             holder.tagTextView.setTextColor(mContext.getResources().getColor(R.color.color_9b9b9b));
         }
     }
