@@ -61,9 +61,12 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 
             // expect HTTP 200 OK, so we don't mistakenly save error report
             // instead of the file
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                // 6: download failed
+                DB.getInstance(mContext).updateMessageStatus(messageId, 6);
                 return "Server returned HTTP " + connection.getResponseCode()
                         + " " + connection.getResponseMessage();
+            }
 
             //To save the Downloaded File in the Directory
             File directory = new File(mContext.getFilesDir() + "/Documents");
@@ -119,8 +122,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
             if (connection != null)
                 connection.disconnect();
         }
-        // A non-200 response returns early without setting status 6, so the stored status stays at
-        // 4 in that case.
+        // A non-200 response returns early after setting status 6.
         return null;
     }
 
