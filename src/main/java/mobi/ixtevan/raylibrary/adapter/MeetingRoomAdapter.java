@@ -97,7 +97,16 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter<MeetingRoomAdapter.
                 amenities.setVisibility(View.VISIBLE);
                 amenities.setText(fixedAmenitiesNames);
             }
+            image.setVisibility(View.VISIBLE);
             image.setImageUrl(room.getImageUrl());
+        } else {
+            meetingRoomTitle.setText("");
+            location.setText("");
+            capacity.setText("");
+            date.setText("");
+            time.setText("");
+            amenities.setVisibility(View.GONE);
+            image.setVisibility(View.INVISIBLE);
         }
 
         // Always shown, even after being hidden at the start of the bind.
