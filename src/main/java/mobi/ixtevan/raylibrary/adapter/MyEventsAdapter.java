@@ -65,7 +65,8 @@ public class MyEventsAdapter extends RecyclerView.Adapter<MyEventsAdapter.ViewHo
 
         try {
             // Location is stored as a JSON string; only its "location_name" is shown. A null or
-            // malformed location leaves the text from a recycled row.
+            // malformed location shows no text.
+            locationTextView.setText("");
             if (occurrence.getLocation() != null) {
                 JSONObject jsonObject = new JSONObject(occurrence.getLocation());
                 locationTextView.setText(jsonObject.optString("location_name"));
@@ -79,10 +80,10 @@ public class MyEventsAdapter extends RecyclerView.Adapter<MyEventsAdapter.ViewHo
         endingHourTextView.setText(S.utils.getFormattedTimeString(occurrence.getEndTime(), "h:mm a"));
 
         if (occurrence.isNewDate()) {
-            // Start time is compared in seconds: "today" means starting within the next 86400
-            // seconds (60 * 60 * 24), not on the calendar day. Past starts fall through to the
+            // Start time is compared in milliseconds: "today" means starting within the next 86400
+            // seconds (60 * 60 * 24 * 1000 ms), not on the calendar day. Past starts fall through to the
             // full date.
-            if (occurrence.getStartTime() - System.currentTimeMillis() / 1000 < 60 * 60 * 24 && occurrence.getStartTime() - System.currentTimeMillis() / 1000 > 0) {
+            if (occurrence.getStartTime() - System.currentTimeMillis() < 60 * 60 * 24 * 1000L && occurrence.getStartTime() - System.currentTimeMillis() > 0) {
                 dateBarTextView.setText(mContext.getResources().getString(R.string.today));
                 // The color is set only in this branch, so a recycled row keeps the app color
                 // after it switches to a formatted date.
