@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,6 +160,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
         holder.orderTotalLabel.setText(getFormattedAmount(Float.valueOf(order.getTotal()), order.getCurrency()));
 
         if (order.hasAmountPaidWithCredits()) {
+            holder.totalCreditsLabelText.setVisibility(View.VISIBLE);
+            holder.totalCreditsText.setVisibility(View.VISIBLE);
             holder.totalCreditsText.setText(mContext.getString(R.string.v1_credits, String.valueOf(order.getTotalCredits())));
         } else {
             holder.totalCreditsLabelText.setVisibility(View.GONE);
@@ -280,10 +283,9 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
                     holder.orderStatusTextView.setTextColor(mContext.getResources().getColor(R.color.color_f84f50));
                     holder.orderStatusTextView.setText(R.string.canceled);
 
-                    // The condition checks the view's current text, not order.getStateComment(),
-                    // so the reason row depends on what the view already showed. Only the label
+                    // The reason row shows only when the order has a state comment. Only the label
                     // part of the string is coloured.
-                    if (!holder.reasonForCancelationTextView.getText().equals("")) {
+                    if (!TextUtils.isEmpty(order.getStateComment())) {
                         holder.fifthSeparator.setVisibility(View.VISIBLE);
                         holder.reasonForCancelationTextView.setVisibility(View.VISIBLE);
                         holder.reasonForCancelationTextView.setText(Html.fromHtml("<font color=\"#cf2d40\">" + mContext.getString(R.string
