@@ -129,7 +129,7 @@ public class RecordDownloadTask extends AsyncTask<String, Integer, String> {
                 recordsUids.put(messageUID, false);
                 S.prefs.setRecordsUids(recordsUids);
                 if (mPlayer != null) {
-                    mPlayer.setDataSource(PathConstants.getVoiceNotePath());
+                    mPlayer.setDataSource(new File(PathConstants.getVoiceNotePath(), fileName).getAbsolutePath());
                     mPlayer.prepare();
                 }
             } else {
