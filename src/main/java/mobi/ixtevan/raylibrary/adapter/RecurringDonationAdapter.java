@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.adapter;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,8 +45,8 @@ public class RecurringDonationAdapter extends RecyclerView.Adapter<RecurringDona
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final Pledges pledge = pledges.get(position);
         // A pledge counts as deactivated when the server flag is 0 or when its id was deactivated
-        // during this session and is held in the activity. The greyed style is never reset in an
-        // else branch, so a recycled holder keeps it.
+        // during this session and is held in the activity. Otherwise the holder's inflated
+        // defaults are restored, so a recycled holder does not keep the greyed style.
         if (pledge.getIs_active() == 0 || donationsActivity.deactivatedID.contains(pledge.getId())) {
             holder.textViewStatus.setText(R.string.deactivated);
             holder.textViewDeactivate.setVisibility(View.GONE);
@@ -53,6 +54,13 @@ public class RecurringDonationAdapter extends RecyclerView.Adapter<RecurringDona
             holder.textViewNextDate.setTextColor(mContext.getResources().getColor(R.color.color_9b9b9b));
             holder.textViewCenterName.setTextColor(mContext.getResources().getColor(R.color.color_9b9b9b));
             holder.textViewAmountDonated.setTextColor(mContext.getResources().getColor(R.color.color_9b9b9b));
+        } else {
+            holder.textViewStatus.setText(holder.defaultStatusText);
+            holder.textViewDeactivate.setVisibility(holder.defaultDeactivateVisibility);
+            holder.textViewStatus.setTextColor(holder.defaultStatusColors);
+            holder.textViewNextDate.setTextColor(holder.defaultNextDateColors);
+            holder.textViewCenterName.setTextColor(holder.defaultCenterNameColors);
+            holder.textViewAmountDonated.setTextColor(holder.defaultAmountColors);
         }
         holder.textViewCenterName.setText(pledge.getDonation_title());
         holder.textViewAmountDonated.setText(String.format("%s: %s %s", mContext.getString(R.string.amount), pledge.getCurrency(), pledge.getPaymentAmount()));
@@ -103,6 +111,9 @@ public class RecurringDonationAdapter extends RecyclerView.Adapter<RecurringDona
 
         FFTextView textViewCenterName, textViewNextDate, textViewAmountDonated, textViewStatus, textViewDeactivate;
         RelativeLayout recurringDonation;
+        CharSequence defaultStatusText;
+        int defaultDeactivateVisibility;
+        ColorStateList defaultStatusColors, defaultNextDateColors, defaultCenterNameColors, defaultAmountColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -112,6 +123,12 @@ public class RecurringDonationAdapter extends RecyclerView.Adapter<RecurringDona
             textViewAmountDonated = itemView.findViewById(R.id.text_view_amount_donated);
             textViewNextDate = itemView.findViewById(R.id.text_view_next_donation_date);
             textViewDeactivate = itemView.findViewById(R.id.textView_deactivate_donation);
+            defaultStatusText = textViewStatus.getText();
+            defaultDeactivateVisibility = textViewDeactivate.getVisibility();
+            defaultStatusColors = textViewStatus.getTextColors();
+            defaultNextDateColors = textViewNextDate.getTextColors();
+            defaultCenterNameColors = textViewCenterName.getTextColors();
+            defaultAmountColors = textViewAmountDonated.getTextColors();
         }
     }
 }
