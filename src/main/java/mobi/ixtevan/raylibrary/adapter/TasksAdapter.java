@@ -174,7 +174,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.ViewHolder> 
                     holder.taskInitials.setVisibility(View.VISIBLE);
                     holder.taskInitials.setText(getCreatorInitials(assignee.getFullname()));
                 }
-            } else {
+            } else if (!task.getCreator().getJid().equals(S.prefs.getUserID())) {
                 participant = task.getCreator().getJid();
                 creator = task.getCreator();
                 if (creator.getProfileImage() != null && !creator.getProfileImage().equals("")) {
@@ -186,6 +186,9 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.ViewHolder> 
                     holder.taskInitials.setVisibility(View.VISIBLE);
                     holder.taskInitials.setText(getCreatorInitials(creator.getFullname()));
                 }
+            } else {
+                holder.taskInitials.setVisibility(View.GONE);
+                holder.taskUserImage.setVisibility(View.GONE);
             }
         } else if (!task.getCreator().getJid().equals(S.prefs.getUserID())) {
             participant = task.getCreator().getJid();
