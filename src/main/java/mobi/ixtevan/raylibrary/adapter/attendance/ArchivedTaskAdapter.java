@@ -72,8 +72,7 @@ public class ArchivedTaskAdapter extends RecyclerView.Adapter<ArchivedTaskAdapte
 
     /**
      * Returns up to two upper-case letters, first name then last name, or an empty string when
-     * both are null. An empty or all-blank name that is not null throws, because substring(0, 1)
-     * needs at least one character after trimming.
+     * both are null. An empty or all-blank name that is not null adds no letter after trimming.
      */
     public String getCreatorInitials(String fName, String lName) {
 
@@ -81,13 +80,13 @@ public class ArchivedTaskAdapter extends RecyclerView.Adapter<ArchivedTaskAdapte
         if (fName != null && lName != null) {
             fName = fName.trim();
             lName = lName.trim();
-            initials = (fName.substring(0, 1) + lName.substring(0, 1)).toUpperCase();
+            initials = (fName.substring(0, Math.min(1, fName.length())) + lName.substring(0, Math.min(1, lName.length()))).toUpperCase();
         } else if (fName != null) {
             fName = fName.trim();
-            initials = fName.substring(0, 1).toUpperCase();
+            initials = fName.substring(0, Math.min(1, fName.length())).toUpperCase();
         } else if (lName != null) {
             lName = lName.trim();
-            initials = lName.substring(0, 1).toUpperCase();
+            initials = lName.substring(0, Math.min(1, lName.length())).toUpperCase();
         }
         return initials;
     }
