@@ -293,6 +293,8 @@ public class BottomTabsHandler {
                                 bottomTabConfig.setFragment((Fragment) Class.forName(defaultTabConfig.getFragmentClass().getName()).newInstance());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                increment = true;
+                                continue;
                             }
                             break;
                     }
