@@ -318,10 +318,10 @@ class AuthenticationViewModel @Inject constructor(
      * @return The current user role wrapper.
      */
     fun updateRoleFeatures(userAuthInfo: UserAuthInfo): UserRoleWrapper? {
-        // This is read once, before any role is handled. A setNextPriorityRole call below changes
-        // the stored current role but not this value, so later checks compare against the role
-        // held on entry and the method returns that old wrapper.
-        val currentUserRole = getCurrentUserRoleWrapper()
+        // This is read before any role is handled and read again after the security block's
+        // setNextPriorityRole call, so the admin check sees the new role. The method returns the
+        // stored current role after all changes.
+        var currentUserRole = getCurrentUserRoleWrapper()
         val wrappers = arrayListOf<UserRoleWrapper>()
         // The set is shared by the security and admin blocks and cleared between them. Each tab's
         // index is the set size at insert time, so indices run 0, 1, 2 in insertion order. For
@@ -356,6 +356,7 @@ class AuthenticationViewModel @Inject constructor(
                 )
             } else if (currentUserRole?.id == UserRole.SECURITY.value) {
                 setNextPriorityRole(userAuthInfo)
+                currentUserRole = getCurrentUserRoleWrapper()
             }
             // This clear must stay before the admin block, or admin tabs would follow the security
             // tabs and take their indices.
@@ -457,7 +458,7 @@ class AuthenticationViewModel @Inject constructor(
         // appear in it.
         updateUserRoleWrapperList(wrappers)
 
-        return currentUserRole
+        return getCurrentUserRoleWrapper()
     }
 
     /**
