@@ -46,10 +46,9 @@ class PhoneAuthenticationPresenterImpl @Inject constructor(
     }
 
     override fun onViewStopped() {
-        // Disposing the CompositeDisposable (not clearing it) makes it reject later work: any
-        // request added after this is disposed at once, so no new call can run once the view has
-        // stopped.
-        disposable.dispose()
+        // Clearing the CompositeDisposable (not disposing it) cancels running requests but still
+        // accepts later work, so a call made after the view starts again runs normally.
+        disposable.clear()
     }
 
     override fun onViewStarted() {
