@@ -124,8 +124,8 @@ class PhoneLoginActivity : Hilt_PhoneLoginActivity() {
             isLogOut = intent.getBooleanExtra("isLogOut",false)
         }
         if(isLogOut){
-            // Logout runs asynchronously, so the routing below can read the logged-in state before
-            // the logout has finished.
+            // Logout runs asynchronously, so the routing below does not rely on the logged-in
+            // state while a logout was requested.
             lifecycleScope.launch {
                 LogoutUseCase().logout()
             }
@@ -146,7 +146,7 @@ class PhoneLoginActivity : Hilt_PhoneLoginActivity() {
                 finish()
             }
         } else {
-            if (S.prefs.isLoggedIn(this)) {
+            if (!isLogOut && S.prefs.isLoggedIn(this)) {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             } else {
