@@ -53,10 +53,10 @@ class OtpPresenterImpl @Inject constructor(@ApplicationContext val context: Cont
     override fun onViewStopped() {
         // Accessing the lateinit timer throws if the resend counter was never started.
         timer.cancel()
-        // A disposed CompositeDisposable disposes anything added later straight away, so requests
-        // made after this point never reach the view.
-        disposable.dispose()
-        loginDisposable.dispose()
+        // Clearing disposes the current requests but keeps the composites usable, so requests
+        // made after this point still reach the view.
+        disposable.clear()
+        loginDisposable.clear()
     }
 
     override fun getOtpFromMessage(message: String?) {

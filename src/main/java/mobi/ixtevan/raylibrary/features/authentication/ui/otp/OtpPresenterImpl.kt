@@ -39,8 +39,8 @@ class OtpPresenterImpl @Inject constructor(@ApplicationContext val context: Cont
      */
     override fun onViewStopped() {
         timer.cancel()
-        disposable.dispose()
-        loginDisposable.dispose()
+        disposable.clear()
+        loginDisposable.clear()
     }
 
     /**
