@@ -33,11 +33,11 @@ class ReferralPresenterImpl @Inject constructor(
     }
 
     /**
-     * A disposed CompositeDisposable disposes anything added later at once, so requests after this
-     * never run on the same instance.
+     * Clearing disposes pending requests but keeps the CompositeDisposable usable, so requests after
+     * this still run on the same instance.
      */
     override fun onViewStopped() {
-        disposable.dispose()
+        disposable.clear()
     }
 
     private fun getBenefitsList() {
