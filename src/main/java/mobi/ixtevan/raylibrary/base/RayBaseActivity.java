@@ -329,6 +329,9 @@ public abstract class RayBaseActivity extends Hilt_RayBaseActivity implements On
             tvLoading.setVisibility(View.GONE);
         }
         builder.setView(viewDialogProgress);
+        if (dialogProgress != null) {
+            dialogProgress.dismiss();
+        }
         dialogProgress = builder.create();
         dialogProgress.setCancelable(false);
         dialogProgress.show();
@@ -339,7 +342,7 @@ public abstract class RayBaseActivity extends Hilt_RayBaseActivity implements On
             dialogProgress.hide();
         }
         // The reference is dropped even when the dialog was not showing. A second
-        // showProgressDialog call overwrites the field without closing the earlier dialog.
+        // showProgressDialog call dismisses the earlier dialog before replacing it.
         dialogProgress = null;
     }
 
