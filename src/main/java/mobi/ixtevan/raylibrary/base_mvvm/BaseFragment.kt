@@ -35,6 +35,8 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
 
     var toolbar: RayToolbar? = null
 
+    private var observersAdded = false
+
     @Inject
     lateinit var firebaseUtils: FirebaseUtils
 
@@ -79,11 +81,13 @@ abstract class BaseFragment<VM: ViewModel> : Fragment() {
     }
 
     /**
-     * Observers are added on every start with this fragment as owner, so they end when the
+     * Observers are added on the first start with this fragment as owner, so they end when the
      * fragment is destroyed rather than when it stops.
      */
     override fun onStart() {
         super.onStart()
+        if (observersAdded) return
+        observersAdded = true
 
         (viewModel as BaseViewModel).showToastInt.observe(this){
             // showToastInt and showSnackBarInt carry string resource ids and are resolved here.
