@@ -41,6 +41,8 @@ abstract class PaginationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (isLastItemLoader) {
             dataSet.removeAt(position)
             notifyItemRemoved(position)
+        } else {
+            position++
         }
         dataSet.addAll(newDataSet)
         if (addLoader)
