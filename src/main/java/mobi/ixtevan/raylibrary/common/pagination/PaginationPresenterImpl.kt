@@ -96,6 +96,7 @@ abstract class PaginationPresenterImpl<T> : PaginationContract.Presenter<T> {
         // Searching the text already shown does nothing.
         if (query != lastSearchedQuery) {
             clearOldList = true
+            pageNumber = 1
             callSearchApi()
         }
     }
@@ -105,6 +106,7 @@ abstract class PaginationPresenterImpl<T> : PaginationContract.Presenter<T> {
         // Clearing only reloads if the shown results came from a non-empty query.
         if (lastSearchedQuery.isNotEmpty()) {
             clearOldList = true
+            pageNumber = 1
             callSearchApi()
         }
     }
