@@ -42,8 +42,8 @@ public class DisplayAttachmentsFragment extends RayBaseFragment implements Downl
             if (!TextUtils.isEmpty(title)) {
                 args.putString(ARG_SCREEN_TITLE, title);
             }
-            // The cast throws ClassCastException unless the list is an ArrayList.
-            args.putParcelableArrayList(ARG_ATTACHMENTS, (ArrayList<? extends Parcelable>) attachments);
+            // The list is copied into an ArrayList so any List implementation can be passed.
+            args.putParcelableArrayList(ARG_ATTACHMENTS, new ArrayList<Attachment>(attachments));
             fragment.setArguments(args);
         }
         return fragment;
