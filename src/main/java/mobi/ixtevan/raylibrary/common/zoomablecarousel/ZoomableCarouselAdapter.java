@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -84,8 +85,7 @@ public class ZoomableCarouselAdapter extends PagerAdapter {
             // the player.
             ExoPlayer ex = player;
             binding.videoViewPlay.setOnClickListener(v -> ex.play());
-            // Each rebuild of this page adds another listener and queues another media item on the
-            // reused player.
+            // Each rebuild of this page adds another listener on the reused player.
             player.addListener(new Player.Listener() {
                 @Override
                 public void onIsPlayingChanged(boolean isPlaying) {
@@ -103,8 +103,10 @@ public class ZoomableCarouselAdapter extends PagerAdapter {
                             binding.progressBar.show();
                             break;
                         case Player.STATE_READY:
-                            // Playback starts automatically once the first buffer is ready.
-                            ex.setPlayWhenReady(true);
+                            // Playback starts automatically once ready if this page is the current one.
+                            if (!(container instanceof ViewPager) || ((ViewPager) container).getCurrentItem() == position) {
+                                ex.setPlayWhenReady(true);
+                            }
                             binding.videoViewPlay.setVisibility(View.VISIBLE);
                             binding.progressBar.hide();
                             break;
@@ -127,7 +129,9 @@ public class ZoomableCarouselAdapter extends PagerAdapter {
 
             MediaItem mediaItem = MediaItem.fromUri(Uri.parse(mediaSliderItem.getUrl()));
             binding.videoView.setPlayer(player);
-            player.addMediaItem(mediaItem);
+            if (player.getMediaItemCount() == 0) {
+                player.addMediaItem(mediaItem);
+            }
             player.prepare();
             binding.videoView.setVisibility(View.VISIBLE);
 
@@ -193,7 +197,7 @@ public class ZoomableCarouselAdapter extends PagerAdapter {
         for (int i = 0; i < players.length; i++) {
             ExoPlayer player = players[i];
             if (player != null) {
-                if (i != position && player.isPlaying()) {
+                if (i != position && player.getPlayWhenReady()) {
                     players[i].pause();
                     players[i].setPlayWhenReady(false);
                 }
