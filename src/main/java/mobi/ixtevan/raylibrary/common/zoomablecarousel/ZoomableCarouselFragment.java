@@ -58,6 +58,9 @@ public class ZoomableCarouselFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (adapter == null) {
+            initAdapter(images.size());
+        }
         // The adapter must be attached before the indicator binds to the pager.
         binding.viewPager.setAdapter(adapter);
         binding.pageIndicator.setViewPager(binding.viewPager);
