@@ -96,16 +96,23 @@ class RecordVoiceBottomSheet(val activity: Activity, val callback: Callback) : B
     }
 
     private fun stopRecording() {
-        // The callback gets the path before the recorder is stopped, so the file may not be
-        // finalized when the callback runs.
-        output?.let {
-            callback.onVoiceRecorded(it)
-        }
+        // The callback gets the path only after the recorder has stopped, so the file is finalized
+        // when the callback runs.
+        var stopped = false
         mediaRecorder?.apply {
-            stop()
+            try {
+                stop()
+                stopped = true
+            } catch (e: RuntimeException) {
+            }
             release()
         }
         mediaRecorder = null
+        if (stopped) {
+            output?.let {
+                callback.onVoiceRecorded(it)
+            }
+        }
         stopTimer()
         isRecording = false
         binding.recordingTitle.text = context.getString(R.string.record_voice)
