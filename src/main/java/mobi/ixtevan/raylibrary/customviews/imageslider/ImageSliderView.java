@@ -3,6 +3,7 @@ package mobi.ixtevan.raylibrary.customviews.imageslider;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -74,14 +75,21 @@ public class ImageSliderView extends ConstraintLayout {
     }
 
     /**
-     * Assumes the pager's child at the current item's index holds that page; any failure returns
+     * Picks the pager's child whose left edge lies closest to the current scroll offset; any failure returns
      * null.
      */
     public ImageView getCurrentImageView() {
         try {
-            return binding.viewPager
-                    .getChildAt(binding.viewPager.getCurrentItem())
-                    .findViewById(R.id.imageView);
+            int scrollX = binding.viewPager.getScrollX() + binding.viewPager.getPaddingLeft();
+            View current = null;
+            for (int i = 0; i < binding.viewPager.getChildCount(); i++) {
+                View child = binding.viewPager.getChildAt(i);
+                if (current == null
+                        || Math.abs(child.getLeft() - scrollX) < Math.abs(current.getLeft() - scrollX)) {
+                    current = child;
+                }
+            }
+            return current.findViewById(R.id.imageView);
         } catch (Exception e) {
             return null;
         }
