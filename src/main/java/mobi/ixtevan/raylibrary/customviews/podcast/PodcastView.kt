@@ -48,6 +48,7 @@ class PodcastView : ConstraintLayout {
             binding.root.visibility = View.GONE
             return
         }
+        binding.root.visibility = View.VISIBLE
 
         this.feed = feed
         this.currentUser = currentUser
@@ -96,7 +97,7 @@ class PodcastView : ConstraintLayout {
         binding.podcastTitle.text = discussion.title
         discussion.livestream?.let {
             setStream(it.hlsStream)
-        }
+        } ?: binding.btnTune.setOnClickListener(null)
         setUserImage(discussion.postedBy)
     }
 
@@ -121,7 +122,8 @@ class PodcastView : ConstraintLayout {
         if (streamUrl.isNullOrEmpty()) return
 
         // A new player is built on every call with a non-empty URL; the one built by an earlier
-        // call is replaced here without being released.
+        // call is released before being replaced here.
+        if (::player.isInitialized) player.release()
         player = SimpleExoPlayer.Builder(context).build()
 
         val mediaItem: MediaItem = MediaItem.fromUri(streamUrl)
