@@ -54,9 +54,10 @@ public class ActionView extends ConstraintLayout {
             binding.bigTitle.setText(content.getTitle());
             binding.bigTitle.setTextColor(ContextCompat.getColor(getContext(), content.getTitleTextColor()));
             binding.subTitle.setText(content.getSubTitle());
-            // No -1 check here, unlike content colour, so a subtitle needs a subtitle colour set
-            // to a real colour resource before display.
-            binding.subTitle.setTextColor(ContextCompat.getColor(getContext(), content.getSubTitleTextColor()));
+            // -1 means no subtitle colour was set, so the colour from the layout is kept.
+            if (content.getSubTitleTextColor() != -1) {
+                binding.subTitle.setTextColor(ContextCompat.getColor(getContext(), content.getSubTitleTextColor()));
+            }
         } else {
             binding.actionTitle.setVisibility(VISIBLE);
             binding.bigTitle.setVisibility(GONE);

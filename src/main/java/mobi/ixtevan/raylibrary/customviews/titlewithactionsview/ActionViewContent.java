@@ -26,8 +26,7 @@ public class ActionViewContent {
         this.showIcon = false;
         this.iconId = -1;
         this.titleTextColor = -1;
-        // subTitleTextColor stays -1 unless set, and ActionView resolves it without a -1 check
-        // when a subtitle is shown.
+        // subTitleTextColor stays -1 unless set, and ActionView then keeps the layout's colour.
         this.subTitleTextColor = -1;
         this.contentTextColor = -1;
         this.title = title;
