@@ -1,6 +1,9 @@
 package mobi.ixtevan.raylibrary.customviews.votecommentview.ui
 
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -208,6 +211,8 @@ class VotesController(val view: VoteCommentView) {
     }
 
     // Hilt entry point in order to access the vote service in the custom view
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface VotesServiceEntryPoint {
         fun votesService(): VotesService
     }
