@@ -38,16 +38,21 @@ public class Submission extends RayBaseObject {
             state = SubmittedForm.FormState.fromInt(json.optInt("case"));
         }
 
-        // Throws NullPointerException if "form" exists but is not an object or lacks a "category"
+        // category stays null if "form" exists but is not an object or lacks a "category"
         // object, since optJSONObject returns null there.
         if (json.has("form")) {
-            category = json.optJSONObject("form")
-                           .optJSONObject("category")
-                           .optString("name");
+            JSONObject formJson = json.optJSONObject("form");
+            JSONObject categoryJson = formJson != null ? formJson.optJSONObject("category") : null;
+            if (categoryJson != null) {
+                category = categoryJson.optString("name");
+            }
         }
-        // Throws if "user_profile" is present but not a JSON object.
+        // reporter stays null if "user_profile" is present but not a JSON object.
         if (json.has("user_profile")) {
-            reporter = json.optJSONObject("user_profile").optString("fullname");
+            JSONObject profileJson = json.optJSONObject("user_profile");
+            if (profileJson != null) {
+                reporter = profileJson.optString("fullname");
+            }
         }
 
         if (json.has("form")) {
