@@ -71,7 +71,7 @@ public class Feed implements Serializable {
     private int score;
 
     /**
-     * Maps the JSON key "medias" for Gson; starts empty, but FeedParser may set it to null.
+     * Maps the JSON key "medias" for Gson; starts empty, and FeedParser never sets it to null.
      */
     @SerializedName("medias")
     private ArrayList<FeedMedia> feedMedias = new ArrayList<>();

@@ -41,20 +41,19 @@ public class FeedParser {
 
         ArrayList<FeedMedia> feedMedias = new ArrayList<>();
         if (json.has("medias")) {
-            // Throws NullPointerException if "medias" is present but not an array.
+            // Skipped if "medias" is present but not an array.
             JSONArray medias = json.optJSONArray("medias");
-            for (int i = 0; i < medias.length(); i++) {
+            for (int i = 0; medias != null && i < medias.length(); i++) {
                 try {
                     JSONObject mediaObj = medias.getJSONObject(i);
                     feedMedias.add(new FeedMedia(mediaObj));
                 } catch (Exception e) {
-                    // Once one element fails, the list becomes null, and the next successful add
-                    // in the loop throws NullPointerException.
-                    feedMedias = null;
+                    // An element that is not a valid media object is skipped.
+                    continue;
                 }
             }
         }
-        // May pass null, which replaces the empty default list in Feed.
+        // Never null; an empty list when no valid media are present.
         feed.setFeedMedias(feedMedias);
 
         JSONObject jDeletedBy = json.optJSONObject("deleted_by");
@@ -78,9 +77,9 @@ public class FeedParser {
             }
         }
 
-        if (json.has("posted_by")) {
+        if (json.optJSONObject("posted_by") != null) {
             JSONObject postedBy = json.optJSONObject("posted_by");
-            // Throws if "posted_by" is present but not an object.
+            // Skipped if "posted_by" is present but not an object.
             feed.setPostedBy(new PostedBy(
                     postedBy.optInt("user_id"),
                     postedBy.optString("fname"),
@@ -91,9 +90,9 @@ public class FeedParser {
             ));
         }
 
-        if (json.has("livestream")) {
+        if (json.optJSONObject("livestream") != null) {
             JSONObject livestream = json.optJSONObject("livestream");
-            // Throws if "livestream" is present but not an object; absent strings become "", which
+            // Skipped if "livestream" is present but not an object; absent strings become "", which
             // the Feed checks treat as empty.
             feed.setLivestream(new Livestream(
                     livestream.optLong("id"),
