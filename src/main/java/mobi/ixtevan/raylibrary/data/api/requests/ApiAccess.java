@@ -348,7 +348,7 @@ public abstract class ApiAccess {
         else
             in = urlConnection.getErrorStream();
 
-        String result = readStream(in);
+        String result = in != null ? readStream(in) : "";
 
         if (in != null) {
             in.close();
@@ -450,6 +450,7 @@ public abstract class ApiAccess {
             writer.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
         urlConnection.connect();
@@ -460,7 +461,7 @@ public abstract class ApiAccess {
         else
             in = urlConnection.getErrorStream();
 
-        String result = readStream(in);
+        String result = in != null ? readStream(in) : "";
 
         if (in != null) in.close();
 
