@@ -36,9 +36,11 @@ public class GetAttendanceRecordsApiAccess extends ApiAccess {
         JSONObject root = new JSONObject(response);
 
         JSONObject responseObject = root.getJSONObject("response");
-        // optJSONObject returns null when "records" is absent, and the loop below then fails on
-        // records.keys().
+        // optJSONObject returns null when "records" is absent, which is treated as no records.
         JSONObject records = responseObject.optJSONObject("records");
+        if (records == null) {
+            records = new JSONObject();
+        }
         boolean isCheckedIn = false;
         if (responseObject.has("checked_in")) {
             // The cast requires a JSON boolean; a string or number under checked_in throws
