@@ -52,6 +52,7 @@ public class RayBeaconProvider implements BeaconRangeDetector, BeaconConsumer, R
     private ArrayList<RayBeacon> listDefinedBeacons = new ArrayList<>();
     private BeaconManager beaconManager;
     private Region region;
+    private boolean receiverRegistered;
 
     public interface OnCallbackListener {
         void onStatusChange(Status status);
@@ -92,7 +93,7 @@ public class RayBeaconProvider implements BeaconRangeDetector, BeaconConsumer, R
         }
 
         // Runs on every pass that has permission, including passes triggered by the receiver
-        // itself, so the same receiver can be registered more than once.
+        // itself; registerBroadcastReceiver registers the receiver only once until ranging stops.
         registerBroadcastReceiver();
 
         LocationState locationState = SystemLocationHelper.getLocationState();
@@ -158,6 +159,10 @@ public class RayBeaconProvider implements BeaconRangeDetector, BeaconConsumer, R
         } catch (RemoteException e) {
             // ignore
         }
+        if (receiverRegistered) {
+            context.unregisterReceiver(broadcastReceiver);
+            receiverRegistered = false;
+        }
         updateStatus(Status.NOT_CONNECTED);
     }
 
@@ -215,11 +220,15 @@ public class RayBeaconProvider implements BeaconRangeDetector, BeaconConsumer, R
     }
 
     private void registerBroadcastReceiver() {
+        if (receiverRegistered) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
 
         this.context.registerReceiver(broadcastReceiver, filter);
+        receiverRegistered = true;
     }
 
     private final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
