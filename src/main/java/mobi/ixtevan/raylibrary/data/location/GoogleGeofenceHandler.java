@@ -127,7 +127,7 @@ public class GoogleGeofenceHandler extends GeofenceHandler {
 
         LogDisplayer.getInstance().displayLogMessage(TAG, "requestGeofenceTracking");
 
-        if (context == null || listRequiredGeofences == null) {
+        if (context == null || listRequiredGeofences == null || listRequiredGeofences.isEmpty()) {
             return;
         }
 
@@ -196,9 +196,9 @@ public class GoogleGeofenceHandler extends GeofenceHandler {
 
     private PendingIntent generateGeofencePendingIntent(Context context) {
         Intent intent = new Intent(context, GeofenceBroadcastReceiver.class);
-        // On API 23 and above the intent is marked immutable; earlier versions lack that flag.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // On API 31 and above the intent is marked mutable so geofence data can be filled in.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         }
         return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
