@@ -13,6 +13,7 @@ import dagger.Provides
 
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 
 import mobi.ixtevan.framework.FooApplication
 import mobi.ixtevan.framework.Utils
@@ -91,6 +92,7 @@ class NetworkModule {
     }
 
     @Provides
+    @Named("logging")
     fun provideLoggingInterceptor(): Interceptor {
         val logger = HttpLoggingInterceptor()
         // Level NONE keeps the interceptor in the chain while logging nothing.
@@ -99,7 +101,7 @@ class NetworkModule {
     }
 
     @Provides
-    fun provideHttpClient(loggingInterceptor: Interceptor, networkInterceptor: Interceptor, responseInterceptor: Interceptor): OkHttpClient {
+    fun provideHttpClient(@Named("logging") loggingInterceptor: Interceptor, networkInterceptor: Interceptor, @Named("response") responseInterceptor: Interceptor): OkHttpClient {
         return OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor)
             .addNetworkInterceptor(networkInterceptor)
@@ -374,6 +376,7 @@ class NetworkModule {
     }
 
     @Provides
+    @Named("response")
     fun provideResponseInterceptor(): Interceptor {
         // Reads headers after the response returns, so identifiers issued by the server replace
         // the stored ones before the caller sees the body.
