@@ -4,6 +4,8 @@ import android.location.Address
 import android.location.Geocoder
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +28,7 @@ import com.google.android.libraries.places.api.model.RectangularBounds
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.IOException
 import java.util.Locale
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
@@ -53,9 +56,16 @@ fun Geocoder.getAddress(latitude: Double, longitude: Double, address: (Address?)
         return
     }
 
-    // Below API 33 the lookup blocks the calling thread, and a null or empty result reaches the
-    // callback as null.
-    address(getFromLocation(latitude, longitude, 1)?.firstOrNull())
+    // Below API 33 the blocking lookup runs on a worker thread and the result is posted to the
+    // main thread; a null or empty result, or an I/O error, reaches the callback as null.
+    Thread {
+        val result = try {
+            getFromLocation(latitude, longitude, 1)?.firstOrNull()
+        } catch (e: IOException) {
+            null
+        }
+        Handler(Looper.getMainLooper()).post { address(result) }
+    }.start()
 }
 
 

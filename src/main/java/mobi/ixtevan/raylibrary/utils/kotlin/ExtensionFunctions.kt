@@ -14,6 +14,8 @@ import android.location.Address
 import android.location.Geocoder
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
 import android.text.SpannableString
 import android.text.Spanned
@@ -56,6 +58,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 
+import java.io.IOException
 import java.io.Serializable
 import java.util.Locale
 
@@ -567,8 +570,8 @@ fun Geocoder.getAddress(
     address: (Address?) -> Unit
 ) {
     // From API 33 the listener overload delivers the result asynchronously. Below that the
-    // blocking call runs on the caller's thread and may return null. In both paths the callback
-    // receives the first address or null.
+    // blocking call runs on a worker thread and its result, null on an I/O error, is posted to the
+    // main thread. In both paths the callback receives the first address or null.
     if (Build.VERSION.SDK_INT >= 33){
         getFromLocation(
             latitude,
@@ -578,8 +581,10 @@ fun Geocoder.getAddress(
             address(it.firstOrNull())
         }
     }else{
-        val addressResult = getFromLocation(latitude, longitude, 1)
-        address(addressResult?.firstOrNull())
+        Thread {
+            val addressResult = try { getFromLocation(latitude, longitude, 1) } catch (e: IOException) { null }
+            Handler(Looper.getMainLooper()).post { address(addressResult?.firstOrNull()) }
+        }.start()
     }
 
 }
