@@ -13,10 +13,10 @@ class MultipleSelectionAdapter(
 ) :
     RecyclerView.Adapter<MultipleSelectionAdapter.ViewHolder>() {
     /**
-     * This tracks the current selection; it starts empty and is filled from selectedValues when a
-     * selected row is bound.
+     * This tracks the current selection; it starts from selectedValues and is then changed only
+     * by clicks.
      */
-    private val selectedArray: ArrayList<String> = ArrayList()
+    private val selectedArray: ArrayList<String> = ArrayList(selectedValues)
 
     class ViewHolder(val binding: MultipleSelectionItemBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -39,11 +39,8 @@ class MultipleSelectionAdapter(
 
         checkbox.text = item.chooseValue
 
-        if (selectedValues.contains(checkbox.text)) {
+        if (selectedArray.contains(checkbox.text)) {
             checkbox.isChecked = true
-            // The whole selectedValues list is added again each time a checked row binds, so
-            // duplicates can build up; remove() drops only one copy.
-            selectedArray.addAll(selectedValues)
         } else {
             checkbox.isChecked = false
         }
