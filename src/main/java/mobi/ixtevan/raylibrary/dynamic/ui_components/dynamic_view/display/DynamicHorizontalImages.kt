@@ -137,10 +137,10 @@ class DynamicHorizontalImages : DynamicFieldView {
     }
 
     /**
-     * Appends to the shared values list, so each call adds every image again on top of earlier
-     * results.
+     * Clears and refills the shared values list, so each call holds only the current images.
      */
     override fun getFieldValue(): Field {
+        values.clear()
         photoFieldAdapter[imageField.fieldId]?.let {
             val imageList = it.images
 
