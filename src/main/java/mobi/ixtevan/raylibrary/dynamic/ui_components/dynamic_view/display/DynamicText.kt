@@ -29,9 +29,8 @@ class DynamicText : DynamicFieldView {
         context
     ) {
         this.dynamicField = dynamicField
-        // A null display name leaves value uninitialised, so setupView() and getValueString()
-        // would throw.
-        this.dynamicField.displayName?.let { this.value = it }
+        // A null display name is shown as empty text.
+        this.value = this.dynamicField.displayName ?: ""
         this.type = type
         val layoutInflater = LayoutInflater.from(context)
         // Binding is created only in this constructor; setupView() relies on it.
