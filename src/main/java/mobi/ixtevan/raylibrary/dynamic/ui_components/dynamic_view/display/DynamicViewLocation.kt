@@ -53,8 +53,13 @@ class DynamicViewLocation : DynamicFieldView {
                 title.text = dynamicField.title
                 dynamicField.valueField?.multiValue?.let { value ->
                     if (value.size == 2) {
-                        location =
-                            value[0].valueField.toDouble() to value[1].valueField.toDouble()
+                        location = value[0].valueField.toDoubleOrNull()?.let { lat ->
+                            value[1].valueField.toDoubleOrNull()?.let { lat to it }
+                        }
+                        if (location == null) {
+                            binding.root.setGone()
+                            return@let
+                        }
                         val bundle = Bundle().apply {
                             location?.let {
                                 putDouble("location_lat", it.first)
@@ -69,8 +74,13 @@ class DynamicViewLocation : DynamicFieldView {
                             false
                         )
                     } else if (value.size >= 3) {
-                        location =
-                            value[1].valueField.toDouble() to value[2].valueField.toDouble()
+                        location = value[1].valueField.toDoubleOrNull()?.let { lat ->
+                            value[2].valueField.toDoubleOrNull()?.let { lat to it }
+                        }
+                        if (location == null) {
+                            binding.root.setGone()
+                            return@let
+                        }
                         val bundle = Bundle().apply {
                             location?.let {
                                 putDouble("location_lat", it.first)
