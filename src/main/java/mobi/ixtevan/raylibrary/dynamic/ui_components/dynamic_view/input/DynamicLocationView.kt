@@ -161,9 +161,9 @@ class DynamicLocationView : DynamicFieldView {
     }
 
     override fun isFilled(): Boolean {
-        // Checks the first item only: a preset's latitude, or a map pick's place name. A pick with
-        // empty autocomplete text counts as unfilled.
-        return !field?.valueField?.getOrNull(0).isNullOrEmpty()
+        // Counts as filled when any stored item is non-empty, so a map pick with empty
+        // autocomplete text still counts through its coordinates.
+        return field?.valueField?.any { it.isNotEmpty() } == true
     }
 
     override fun initVisibleToAll() {
