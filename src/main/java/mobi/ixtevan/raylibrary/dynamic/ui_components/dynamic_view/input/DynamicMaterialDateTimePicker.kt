@@ -20,6 +20,7 @@ import com.google.android.material.timepicker.TimeFormat
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
@@ -94,10 +95,10 @@ class DynamicMaterialDateTimePicker : DynamicFieldView {
     }
 
     fun setStartingDate(date: ZonedDateTime) {
-        // Truncated to the start of the day in the date's own zone, so that whole day stays
-        // selectable.
+        // The date's own calendar day, taken as UTC midnight like the picker's days, so that
+        // whole day stays selectable.
         this.startDate =
-            date.truncatedTo(ChronoUnit.DAYS).toInstant().toEpochMilli()
+            date.toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
     }
 
     fun clearStartDate() {
