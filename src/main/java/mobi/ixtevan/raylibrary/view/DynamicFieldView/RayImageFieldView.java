@@ -60,8 +60,8 @@ public class RayImageFieldView extends ImageFieldView {
 
     @Override
     public FieldValue getFieldValue() {
-        // The values list is a field that is never cleared, so each call appends to what earlier
-        // calls added.
+        // The values list is a field; it is cleared so each call replaces what earlier calls added.
+        values.clear();
         ArrayList<RayImage> imageArrayList = photoFieldAdapters.get(imageField.getFieldId()).getImages();
 
         for (int i = 0; i < imageArrayList.size(); i++) {
@@ -200,9 +200,12 @@ public class RayImageFieldView extends ImageFieldView {
 
     @Override
     public boolean isFilled() {
-        // The count includes the add placeholder, so an editable grid with only that slot still
-        // counts as filled.
-        return recyclerViewGrid.getAdapter() != null && recyclerViewGrid.getAdapter().getItemCount() != 0;
+        // The add placeholder has an empty path and does not count.
+        if (recyclerViewGrid.getAdapter() == null) return false;
+        for (RayImage image : photoFieldAdapters.get(imageField.getFieldId()).getImages()) {
+            if (!"".equals(image.getPath())) return true;
+        }
+        return false;
 
 
     }

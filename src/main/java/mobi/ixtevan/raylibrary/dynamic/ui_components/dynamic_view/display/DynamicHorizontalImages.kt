@@ -188,9 +188,8 @@ class DynamicHorizontalImages : DynamicFieldView {
     }
 
     override fun isFilled(): Boolean {
-        // An adapter with any item counts as filled, including one holding only the add
-        // placeholder.
-        if (binding.recyclerGridLayout.adapter != null && binding.recyclerGridLayout.adapter!!.itemCount != 0) {
+        // An adapter with any real image counts as filled; the empty add placeholder does not.
+        if (binding.recyclerGridLayout.adapter != null && photoFieldAdapter[imageField.fieldId]?.images?.any { it.path != "" } == true) {
             return true
         }
         return false

@@ -83,9 +83,9 @@ class DynamicMaterialImageView : DynamicFieldView {
     }
 
     override fun isFilled(): Boolean {
-        // An adapter that is not set yet yields null, which counts as filled. A list holding only
-        // the placeholder also counts, since its itemCount is 1.
-        return binding.recyclerGridLayout.adapter?.itemCount != 0
+        // An adapter that is not set yet counts as filled. The empty placeholder does not count.
+        val adapterImages = photoFieldAdapter[imageField.fieldId]?.images ?: return true
+        return adapterImages.any { it.path != "" }
     }
 
     private fun setupRecyclerView() {
@@ -184,11 +184,12 @@ class DynamicMaterialImageView : DynamicFieldView {
     }
 
     /**
-     * Appends to the shared values list, so each call adds to whatever earlier calls left in it.
+     * Refills the shared values list, so each call replaces whatever earlier calls left in it.
      */
     override fun getFieldValue(): Field {
         val adapter = photoFieldAdapter[imageField.fieldId]
         if (adapter != null) {
+            values.clear()
             val adapterImages = adapter.images
             // Every image except the last is sent; the last is sent only when its path is not
             // empty, because the placeholder sits at the end. A serverPath is preferred over the
