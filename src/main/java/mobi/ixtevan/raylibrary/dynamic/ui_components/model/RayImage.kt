@@ -21,7 +21,7 @@ class RayImage(val path: String?, val serverPath: String?, val isLocalPath: Bool
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return ((path?.hashCode() ?: 0) * 31 + (serverPath?.hashCode() ?: 0)) * 31 + isLocalPath.hashCode()
     }
 
     override fun toString(): String {
