@@ -113,8 +113,10 @@ public class AllRequestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (list == null || list.isEmpty()) {
             // Calling with an empty list and isLoadingNew false ends paging by dropping the
             // trailing loader.
-            if (!isLoadingNew)
+            if (!isLoadingNew) {
                 removeLoadingItem();
+                notifyDataSetChanged();
+            }
             return;
         }
 
@@ -443,6 +445,7 @@ public class AllRequestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     break;
                 default:
+                    ratingBarFilled.setVisibility(View.GONE);
                     break;
             }
             // These two lines run for every state, after the switch. So only ratingBarFilled can

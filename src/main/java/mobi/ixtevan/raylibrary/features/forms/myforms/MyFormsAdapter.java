@@ -149,6 +149,11 @@ public class MyFormsAdapter extends RecyclerView.Adapter<MyFormsAdapter.ViewHold
                     ratingBarFilled.setVisibility(View.GONE);
                 }
                 break;
+            default:
+                ratingDescTextView.setVisibility(View.GONE);
+                ratingBar.setVisibility(View.GONE);
+                ratingBarFilled.setVisibility(View.GONE);
+                break;
         }
     }
 
