@@ -45,7 +45,7 @@ class PhoneAuthenticationPresenterImpl @Inject constructor(
     }
 
     override fun onViewStopped() {
-        disposable.dispose()
+        disposable.clear()
     }
 
     /**
