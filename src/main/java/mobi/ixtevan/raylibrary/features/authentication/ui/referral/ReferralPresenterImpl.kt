@@ -28,9 +28,9 @@ class ReferralPresenterImpl @Inject constructor(
     }
 
     override fun onViewStopped() {
-        // A disposed CompositeDisposable also disposes anything added later, so requests made
-        // after this never run.
-        disposable.dispose()
+        // Clearing cancels pending requests but keeps the container usable for requests made
+        // after this.
+        disposable.clear()
     }
 
     private fun getBenefitsList() {
