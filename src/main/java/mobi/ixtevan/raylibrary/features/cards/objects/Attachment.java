@@ -53,7 +53,8 @@ public class Attachment implements AttachmentRowItem, MediaSliderItem, Parcelabl
 
     @Override
     public MediaType getMediaType() {
-        return "mp4".equals(fileType) || "3gp".equals(fileType) ? MediaType.VIDEO : MediaType.IMAGE;
+        return "mp4".equals(fileType) || "3gp".equals(fileType)
+                || (fileType != null && fileType.startsWith("video/")) ? MediaType.VIDEO : MediaType.IMAGE;
     }
 
     @Override
