@@ -233,9 +233,12 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
             binding.liveCommentsModelContainer.visibility = View.VISIBLE
             binding.modelContainer.visibility = View.GONE
         } else {
-            // no need to hide the separate section because the model view will
-            // be added to the normal comments section.
+            // the model view will be added to the normal comments section,
+            // so the separate section is cleared and hidden.
             binding.modelContainer.removeAllViews()
+            binding.modelContainer.visibility = View.VISIBLE
+            binding.liveCommentsModelContainer.removeAllViews()
+            binding.liveCommentsModelContainer.visibility = View.GONE
         }
 
         val modelView = FeedPostView(requireContext())
@@ -271,9 +274,12 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
             binding.modelContainer.visibility = View.GONE
         } else {
             binding.modelContainer.removeAllViews()
+            binding.modelContainer.visibility = View.VISIBLE
+            binding.liveCommentsModelContainer.removeAllViews()
+            binding.liveCommentsModelContainer.visibility = View.GONE
         }
-        // A podcast discussion always goes into the live container, even when it is no longer live
-        // and that container was not cleared or shown above.
+        // A podcast discussion goes into the live container while it is live, and into the normal
+        // container otherwise.
         if (discussion.isPodcastPost()) {
             val podcastView = PodcastView(requireContext())
             podcastView.setDiscussion(
@@ -287,7 +293,11 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
             } else {
                 podcastView.onReplyClicked { addMainModelComment() }
             }
-            binding.liveCommentsModelContainer.addView(podcastView)
+            if (discussion.isPodcastStillLive()) {
+                binding.liveCommentsModelContainer.addView(podcastView)
+            } else {
+                binding.modelContainer.addView(podcastView)
+            }
         } else {
             val modelView = DiscussionView(requireContext())
             modelView.setContent(this,
@@ -470,7 +480,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsContract.View,
         // The 200 ms delay lets the new items lay out first; otherwise the child height used as
         // the scroll target would still be the old one.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.nestedScrollView.smoothScrollTo(0, binding.nestedScrollView.getChildAt(0).height)
+            _binding?.nestedScrollView?.let { it.smoothScrollTo(0, it.getChildAt(0).height) }
         }, 200)
     }
 
