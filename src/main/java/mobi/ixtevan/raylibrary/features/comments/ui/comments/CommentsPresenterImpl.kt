@@ -65,9 +65,10 @@ class CommentsPresenterImpl @Inject constructor(
         view.setContentLoading()
         view.toggleAllCommentsContainerVisibility(false)
 
-        // Live posts fetch one level of depth in pages of 8 using the running live page number,
+        // Live posts fetch one level of depth in pages of 8 with the live page number reset to 1,
         // while other posts fetch two levels from page 1.
         if (view.isLiveCommentsPost()) {
+            liveCommentsPageNumber = 1
             val perPage = 8
             val depthsToQueryFromApi = 1
             getComments(depthsToQueryFromApi, liveCommentsPageNumber, perPage = perPage)
@@ -296,7 +297,7 @@ class CommentsPresenterImpl @Inject constructor(
     }
 
     override fun getNextPageComments() {
-        // The page counter is advanced before the request and is not reset by getInitialComments.
+        // The page counter is advanced before the request and is reset by getInitialComments.
         liveCommentsPageNumber++
         getComments(1, liveCommentsPageNumber, perPage = 8)
     }
