@@ -193,10 +193,10 @@ class ReportItemsFragment : Hilt_ReportItemsFragment(), ReportItemsContract.View
 
 
     override fun onReportSuccessful() {
-        // On success every id that was set is announced as deleted, so listeners can remove the
-        // reported post from their lists.
-        if (feedId != -1) PostsEvents.notifyFeedDeleted(feedId!!)
-        if (discussionId != -1) PostsEvents.notifyDiscussionDeleted(discussionId!!)
+        // When a post (not a comment) was reported, every id that was set is announced as deleted,
+        // so listeners can remove the reported post from their lists.
+        if (commentId == null && feedId != -1) PostsEvents.notifyFeedDeleted(feedId!!)
+        if (commentId == null && discussionId != -1) PostsEvents.notifyDiscussionDeleted(discussionId!!)
         DialogUtils.showConfirmationDialog(this.context, "", getString(R.string.successfully_submitted),
             {
                 onBackPressed()
