@@ -93,8 +93,8 @@ object CommentsUtils {
             number in 1..999 -> number.toString()
             number in 1001..99999 -> "${number / 1_000}K"
             number in 100_001..999_999 -> "${number / 100_000}M"
-            number in 1_000_001..999_999_999 -> "${number / 1_000_000}B"
-            number in 1_000_000_001..999_999_999_999L -> "${number / 1_000_000_000}T"
+            number in 1_000_001..999_999_999 -> "${number / 1_000_000}M"
+            number in 1_000_000_001..999_999_999_999L -> "${number / 1_000_000_000}B"
             number in -999_999_999_999..-1 -> "$number"
             else -> "0"
         }
