@@ -73,16 +73,16 @@ class CommunityFragment : BaseFragment<CommunityViewModel>() {
         // The old child is removed and committed synchronously before the new one is added, so the
         // container never holds two screens at once; without commitNow the add below could run
         // first.
-        requireActivity().supportFragmentManager.beginTransaction().apply {
+        childFragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            val existingFragment = requireActivity().supportFragmentManager.findFragmentById(binding.fragmentView.id)
+            val existingFragment = childFragmentManager.findFragmentById(binding.fragmentView.id)
             if (existingFragment != null) {
                 remove(existingFragment)
                 commitNow()
             }
         }
 
-        requireActivity().supportFragmentManager.beginTransaction().apply {
+        childFragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             add(binding.fragmentView.id, fragment)
