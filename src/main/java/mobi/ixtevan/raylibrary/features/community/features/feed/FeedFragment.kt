@@ -195,10 +195,9 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
                     }
 
                     val feedItems = feedState.items
-                    val errorMsg = feedState.errorMsg
-                    // A non-blank error message counts as empty, so a failed fetch shows the same
-                    // empty placeholder as a feed with no posts.
-                    val showEmptyView = feedItems.isEmpty() || !errorMsg.isNullOrBlank()
+                    // Only an empty list counts as empty, so a failed fetch with nothing loaded
+                    // shows the same empty placeholder as a feed with no posts.
+                    val showEmptyView = feedItems.isEmpty()
 
                     // The placeholder is held back while the loading overlay is up, so an empty
                     // list during a first load or category switch does not flash the empty
@@ -217,8 +216,8 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
                                 )
                             }
                         }
-                        // Once the placeholder is added, no posts are emitted. An error message
-                        // hides any posts already loaded, even when the list is not empty.
+                        // Once the placeholder is added, no posts are emitted. Posts already
+                        // loaded stay shown when a later fetch fails.
                         return@LazyColumn
                     } else {
                         // Items are keyed by id so scroll position and item state stay with a post
