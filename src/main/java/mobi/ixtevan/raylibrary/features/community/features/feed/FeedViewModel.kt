@@ -135,16 +135,16 @@ class FeedViewModel() : BaseViewModel() {
             if (result.isSuccess) {
                 val paginated = result.getOrThrow()
 
-                // `items` is replaced with the returned page, not appended to it. `page` advances
+                // `items` is replaced when page 1 was loaded and appended to otherwise. `page` advances
                 // past the page just loaded; after the first load from page 1 it becomes 2.
                 _feedState.update {
                     it.copy(
-                        items = paginated.items,
+                        items = if (it.page == 1) paginated.items else it.items + paginated.items,
                         page = it.page + 1,
                         hasMore = paginated.hasMore,
                         errorMsg = null,
                         isRefreshing = false,
-                        query = null,
+                        query = query,
                         feedSorting = feedSorting
                     )
                 }
