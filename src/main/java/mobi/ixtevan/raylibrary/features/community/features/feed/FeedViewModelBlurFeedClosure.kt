@@ -20,8 +20,9 @@ internal class FeedViewModelBlurFeedClosure(
                 model._feedState.update { state ->
                     val newItems = state.items.toMutableList()
                     val index = newItems.indexOfFirst { it.id == itemId }
-                    // indexOfFirst gives -1 when the id is not in the list, and setting index -1
-                    // throws inside the update.
+                    // indexOfFirst gives -1 when the id is not in the list, and the state is then
+                    // left as it is.
+                    if (index == -1) return@update state
                     newItems[index] = post
                     state.copy(items = newItems)
                 }

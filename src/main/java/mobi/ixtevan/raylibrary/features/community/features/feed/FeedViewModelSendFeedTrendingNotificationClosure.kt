@@ -22,9 +22,9 @@ internal class FeedViewModelSendFeedTrendingNotificationClosure(
                     it.copy(items = it.items.toMutableList().apply {
                         // Replace the promoted post in place
                         val index = indexOfFirst { feed -> feed.id == itemId }
-                        // If the post is no longer in the list, indexOfFirst returns -1 and this
-                        // assignment throws.
-                        this[index] = post
+                        // If the post is no longer in the list, indexOfFirst returns -1 and the
+                        // feed is left as it is.
+                        if (index != -1) this[index] = post
                     })
                 }
             }
