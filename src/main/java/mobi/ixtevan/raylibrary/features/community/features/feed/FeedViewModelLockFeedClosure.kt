@@ -19,8 +19,8 @@ internal class FeedViewModelLockFeedClosure(
                 model._feedState.update { state ->
                     val newItems = state.items.toMutableList()
                     val index = newItems.indexOfFirst { it.id == itemId }
-                    // If the id is missing, the index is -1 and this line throws instead of doing
-                    // nothing.
+                    // If the id is missing, the feed is left as it is.
+                    if (index == -1) return@update state
                     newItems[index] = post
                     state.copy(items = newItems)
                 }
