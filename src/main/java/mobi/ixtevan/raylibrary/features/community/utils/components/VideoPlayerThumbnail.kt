@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.transition.Transition
+import kotlinx.coroutines.awaitCancellation
 import mobi.ixtevan.raylibrary.R
 
 @Composable
@@ -46,12 +47,12 @@ fun VideoPlayerThumbnail(
     val context = LocalContext.current
     val thumbnail = remember { mutableStateOf<Bitmap?>(null) }
 
-    // Keyed on videoUrl so a new URL starts a new request. The remembered state is not reset, so
-    // the previous frame stays visible until the new one arrives.
+    // Keyed on videoUrl so a new URL starts a new request. The previous request is cleared, so
+    // only the background shows until the new frame arrives.
     LaunchedEffect(videoUrl) {
-        // The request is bound to the lifecycle of this context rather than to the composition, so
-        // leaving composition does not cancel it.
-        Glide.with(context)
+        // The request is cleared when this effect leaves composition or videoUrl changes.
+        val requestManager = Glide.with(context)
+        val target = requestManager
             .asBitmap()
             .load(videoUrl)
             .frame(1000000) // Извлекаем кадр на 1 секунде
@@ -70,6 +71,11 @@ fun VideoPlayerThumbnail(
                     thumbnail.value = null
                 }
             })
+        try {
+            awaitCancellation()
+        } finally {
+            requestManager.clear(target)
+        }
     }
 
     Box(
