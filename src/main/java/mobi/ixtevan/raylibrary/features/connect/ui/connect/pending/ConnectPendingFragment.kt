@@ -61,8 +61,8 @@ class ConnectPendingFragment : Hilt_ConnectPendingFragment(),
     }
 
     /**
-     * The presenter's disposables are disposed here. A disposed CompositeDisposable also disposes
-     * anything added later, so calls made after this point never deliver results.
+     * The presenter's pending requests are cleared here; calls made after this point still
+     * deliver results.
      */
     override fun onDestroyView() {
         presenter.onViewStopped()

@@ -94,7 +94,7 @@ class ConnectPendingPresenterImpl @Inject constructor(
     }
 
     override fun onViewStopped() {
-        disposable.dispose()
+        disposable.clear()
     }
 
 }
