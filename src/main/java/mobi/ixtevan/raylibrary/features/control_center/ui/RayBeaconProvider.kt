@@ -27,6 +27,7 @@ class RayBeaconProvider(private val context: Context, private val callbackListen
     private lateinit var beaconManager: BeaconManager
     private lateinit var region: Region
     private var validBeaconsList: List<RayBeacon> = arrayListOf()
+    private var fetchGeneration = 0
 
     private fun setupBeaconManager() {
         beaconManager = BeaconManager.getInstanceForApplication(context)
@@ -55,7 +56,9 @@ class RayBeaconProvider(private val context: Context, private val callbackListen
     }
 
     fun stopRanging() {
-        // The manager exists only after a successful fetch, so stopping before then does nothing.
+        // A fetch still in flight is ignored when it returns; the manager exists only after a
+        // successful fetch.
+        fetchGeneration++
         if (::beaconManager.isInitialized) {
             beaconManager.stopRangingBeacons(region)
         }
@@ -94,8 +97,10 @@ class RayBeaconProvider(private val context: Context, private val callbackListen
     }
 
     private fun fetchDomainBeacons() {
+        val generation = fetchGeneration
         val petition = Petition.getDomainBeacons(context).setPetitionListener(object : PetitionListener(null) {
             override fun onSuccessful(result: Any?, cached: Boolean) {
+                if (generation != fetchGeneration) return
                 val handler = result as DomainBeaconsHandler
                 // Replaces the whole list on each fetch, including a cached result.
                 validBeaconsList = handler.beacons.toMutableList()
