@@ -116,8 +116,9 @@ class SchedulesFragment : Hilt_SchedulesFragment<SchedulesViewModel>() {
             if (response.areModulesAlreadyInstalled()) {
                 startBarcodeScanner()
             }
-        }.addOnFailureListener {
-            // Module Install error.
+        }.addOnFailureListener { e ->
+            Log.d("ModuleInstall", e.stackTraceToString())
+            viewModel.showToast.value = e.localizedMessage ?: e.toString()
         }
     }
 

@@ -238,8 +238,9 @@ class LockerAccessFragment : Hilt_LockerAccessFragment<LockerAccessViewModel>(),
                     startBarcodeScanner()
                 }
             }
-            .addOnFailureListener {
-
+            .addOnFailureListener { e ->
+                Log.d("ModuleInstall", e.stackTraceToString())
+                viewModel.showToast.value = e.localizedMessage ?: e.toString()
             }
     }
 

@@ -229,7 +229,10 @@ class SecurityValetFragment :
                 if (it.areModulesAlreadyInstalled()) {
                     startBarcodeScanner()
                 }
-            }.addOnFailureListener {}
+            }.addOnFailureListener { e ->
+                Log.d("ModuleInstall", e.stackTraceToString())
+                viewModel.showToast.value = e.localizedMessage ?: e.toString()
+            }
 
 
     }

@@ -160,8 +160,9 @@ class SecurityVisitsFragment: Hilt_SecurityVisitsFragment() {
                     startBarcodeScanner()
                 }
             }
-            .addOnFailureListener {
-                //ignore
+            .addOnFailureListener { e ->
+                Log.d("ModuleInstall", e.stackTraceToString())
+                viewModel.showToast.value = e.localizedMessage ?: e.toString()
             }
     }
 
