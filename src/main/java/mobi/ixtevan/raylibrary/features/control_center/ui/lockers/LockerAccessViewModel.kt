@@ -107,6 +107,7 @@ class LockerAccessViewModel @Inject constructor(
                             }
                         }
                     } else {
+                        showLoading.postValue(false)
                         // On failure the state is refreshed from the server instead of guessed
                         // locally.
                         getLockers()
@@ -134,6 +135,7 @@ class LockerAccessViewModel @Inject constructor(
                             }
                         }
                     } else {
+                        showLoading.postValue(false)
                         getLockers()
                     }
                 }
@@ -153,6 +155,7 @@ class LockerAccessViewModel @Inject constructor(
                         showLoading.postValue(false)
                         _lockerState.postValue(LockerState.LOCKER_RELEASED)
                     } else {
+                        showLoading.postValue(false)
                         getLockers()
                     }
                 }
