@@ -65,6 +65,9 @@ SaltoDoorAccessBottomSheet :
     private lateinit var delayHandler : Handler
     private var isBteReceiverRegistered: Boolean = false
     private var isLocationReceiverRegistered: Boolean = false
+    // True when this instance was recreated by a configuration change while an unlock was
+    // running, so the re-delivered SCANNING state does not start a second unlock.
+    private var skipRestoredScan: Boolean = false
 
     // The launcher is created as a field because the Activity Result API requires registration
     // before the fragment is started. Only RESULT_OK, meaning the user turned Bluetooth on,
@@ -103,6 +106,7 @@ SaltoDoorAccessBottomSheet :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        skipRestoredScan = savedInstanceState?.getBoolean("salto_scan_running") == true
         // The permission manager and the main-thread handler must exist before any view callback
         // or broadcast can use them.
         permissionManager = PermissionManager.from(this)
@@ -132,6 +136,14 @@ SaltoDoorAccessBottomSheet :
         val filter = IntentFilter("android.location.PROVIDERS_CHANGED")
         requireContext().registerReceiver(mLocationReceiver, filter)
         isLocationReceiverRegistered = true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(
+            "salto_scan_running",
+            viewModel.saltoState.value == SaltoUIState.SCANNING && requireActivity().isChangingConfigurations
+        )
     }
 
     override fun onCreateView(
@@ -286,6 +298,8 @@ SaltoDoorAccessBottomSheet :
 
         viewModel.saltoState.observe(viewLifecycleOwner)
         {
+            val restoredScan = skipRestoredScan
+            skipRestoredScan = false
             when (it)
             {
                 SaltoUIState.BLE_OFF -> {
@@ -336,7 +350,7 @@ SaltoDoorAccessBottomSheet :
                         desc = R.string.actions__tap_the_lock_description,
                         drawableColor =  ContextCompat.getColor(requireContext(),R.color.color_on_success))
                     startScanUI()
-                    scanForLockers(key)
+                    if (!restoredScan) scanForLockers(key)
                         }
 
                 }
@@ -538,11 +552,11 @@ SaltoDoorAccessBottomSheet :
         when (errorCode) {
             JustInExceptions.BLUETOOTH_FEATURE_NOT_ENABLED_ERROR_MESSAGE.code,
             JustInExceptions.BLUETOOTH_NOT_INITIALIZED_ERROR_MESSAGE.code -> {
-                viewModel.showSnackBar.value = getString(R.string.enable_bluetooth_to_use_this_feature)
+                if (isAdded) viewModel.showSnackBar.value = getString(R.string.enable_bluetooth_to_use_this_feature)
             }
             JustInExceptions.COARSE_LOCATION_NOT_ENABLED_ERROR_MESSAGE.code,
             JustInExceptions.FINE_LOCATION_NOT_ENABLED_ERROR_MESSAGE.code -> {
-                viewModel.showSnackBar.value = getString(R.string.to_use_this_feature_you_must_enable_location_services_from_settings)
+                if (isAdded) viewModel.showSnackBar.value = getString(R.string.to_use_this_feature_you_must_enable_location_services_from_settings)
             }
             JustInExceptions.PROCESS_ALREADY_RUNNING_ERROR_MESSAGE.code -> {
                 viewModel.updateSaltoUIState(SaltoUIState.UNKNOWN_ERROR)
