@@ -21,7 +21,7 @@ enum class FieldType(private val value: Int) {
         fun fromInt(value: Int): FieldType = when (value) {
             TITLE_WITH_EXPAND.getValue() -> TITLE_WITH_EXPAND
             AMENITIES.getValue() -> AMENITIES
-            else -> TITLE_WITH_EXPAND
+            else -> values().firstOrNull { it.getValue() == value } ?: TITLE_WITH_EXPAND
         }
     }
 
