@@ -45,6 +45,7 @@ class BookFragment : Hilt_BookFragment() {
     private lateinit var dateRangePicker: DateRangePickerHelper
     private lateinit var coworking: Coworking
     private lateinit var coworkingLocation: CoworkingLocation
+    private var defaultPaymentApplied = false
     val ARG_COWORKING = "arg_coworking"
     val ARG_COWORKING_LOCATION = "arg_coworking_location"
 
@@ -393,10 +394,13 @@ class BookFragment : Hilt_BookFragment() {
                 viewModel.setSubresource(subResource as CoworkingSubResource)
             }
         }
-        // The stored default is applied before the payment listener is registered, so a result
-        // delivered afterwards replaces it and a plain view recreation resets the choice to the
-        // stored default.
-        viewModel.setPaymentMethod(S.prefs.getDefaultPaymentMethod())
+        // The stored default is applied once per fragment instance, before the payment listener
+        // is registered, so a result delivered afterwards replaces it and a plain view recreation
+        // keeps the current choice.
+        if (!defaultPaymentApplied) {
+            viewModel.setPaymentMethod(S.prefs.getDefaultPaymentMethod())
+            defaultPaymentApplied = true
+        }
         // Unlike the other listeners this one has no null check, so a bundle without a payment
         // method passes null and clears the selection instead of being ignored.
         setFragmentResultListener("payment_request_key") { _, bundle ->
