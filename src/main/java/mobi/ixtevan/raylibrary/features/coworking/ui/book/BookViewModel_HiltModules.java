@@ -18,12 +18,12 @@ public final class BookViewModel_HiltModules {
     }
 
     /**
-     * Puts the view model into the ViewModel map under its fully qualified class name, so the view
+     * Puts the view model into the ViewModel map under its class key, so the view
      * model factory can find it.
      */
     @Binds
     @IntoMap
-    @StringKey("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel")
+    @LazyClassKey(BookViewModel.class)
     public abstract ViewModel binds(BookViewModel vm);
   }
 
