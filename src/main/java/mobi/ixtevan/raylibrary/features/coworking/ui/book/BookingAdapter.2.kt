@@ -350,7 +350,10 @@ class BookingAdapter(
             val placeName = item.location?.name ?: "Destination"
 
             // Every bind adds a new map fragment to the same container through the adapter's
-            // FragmentManager; earlier ones are not removed here.
+            // FragmentManager; this holder's earlier one is removed first.
+            if (::mapFragment.isInitialized) {
+                fragmentManager.beginTransaction().remove(mapFragment).commit()
+            }
             mapFragment = SupportMapFragment.newInstance()
             // The add is committed, not committed now, so the fragment attaches on a later frame
             // and the map callback below runs after that.
