@@ -199,10 +199,13 @@ class DateRangePickerHelper(
 
     private fun dateToCalendar(date: Date): Calendar {
         // Sets the hour to midnight in UTC so keys match the UTC day values the picker passes to
-        // isValid; minutes and seconds are left as they were.
+        // isValid; minutes, seconds and milliseconds are cleared as well.
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.time = date
         calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         return calendar
     }
 }
