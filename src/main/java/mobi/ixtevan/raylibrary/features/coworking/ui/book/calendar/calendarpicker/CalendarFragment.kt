@@ -231,16 +231,14 @@ class CalendarFragment(val listener: OnSelectionDoneListener) :
                 ).toString()
 
         // With per-day availability, the visible range is sized from the number of days in the
-        // list rather than a fixed year. For example, 90 entries give 90 / 30 - 1 = 2, so the
-        // calendar spans the current month plus two. The division is integer division, so 59
-        // entries give 0 and show only the current month. Fewer than 30 entries give -1, which
-        // puts the end month before the start.
+        // list rather than a fixed year. The calendar spans from the current month to the month
+        // that holds the last listed day, and never ends before the current month.
         if (viewModel.newAvailability != null) {
-            val monthDelta =
-                (viewModel.newAvailability?.size ?: 0) / 30 - 1L
+            val lastAvailableMonth =
+                YearMonth.from(LocalDate.now().plusDays((viewModel.newAvailability?.size ?: 0) - 1L))
             binding.calendarView.setup(
                 currentMonth,
-                currentMonth.plusMonths(monthDelta),
+                maxOf(currentMonth, lastAvailableMonth),
                 daysOfWeekArr().first(),
             )
         } else {
