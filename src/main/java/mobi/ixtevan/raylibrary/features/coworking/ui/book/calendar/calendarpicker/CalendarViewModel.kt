@@ -168,6 +168,10 @@ class CalendarViewModel @Inject constructor(
      * Booked days are never available; with no availability list every day counts as available.
      */
     fun isDayAvailable(index: Int): Boolean {
+        if (newAvailability != null && index !in newAvailability!!.indices) {
+            return false
+        }
+
         if (newAvailability?.get(index)?.isBooked != null && newAvailability?.get(index)?.isBooked!!) {
             return false
         }
@@ -315,10 +319,12 @@ class CalendarViewModel @Inject constructor(
         }
 
         startDate?.let {
-            // A later tap extends the selection only when a range already spans more than one day,
+            // A tap after the start and not before the end extends the selection only when a range already spans more than one day,
             // or when a single-day start exists with no range yet and a minDay or maxDay is set.
             // Any other tap restarts selection from the tapped day.
-            if (date > it && (endDate != startDate || !hasRange && (minDay != null || maxDay != null))) {
+            if (date > it && !date.isBefore(endDate ?: it) &&
+                (endDate != startDate || !hasRange && (minDay != null || maxDay != null))
+            ) {
                 // Calculate the total selected count dynamically
                 val currentCount = ChronoUnit.DAYS.between(startDate, endDate).toInt() + 1
                 // Once the range already holds newMaxSelections days, a further tap starts a new
