@@ -164,11 +164,10 @@ class DateRangePickerFragment : Hilt_DateRangePickerFragment() {
 
         if (dateRangePickerViewModel.availableDays.value != null) {
 
-            // The last month shown comes from the length of the availability list, at about 30
-            // days per month. For example, 365 entries give 365 / 30 - 1 = 11, so twelve months
-            // are shown from the current one. 90 entries give 2, so three months are shown.
+            // The last month shown is the month of the last day in the availability list, counted
+            // from today, and never earlier than the current month.
             binding.calendarView.setup(firstMonth,
-                firstMonth.plusMonths((dateRangePickerViewModel.availableDays.value!!.size / 30 - 1).toLong()),
+                maxOf(firstMonth, YearMonth.from(dateRangePickerViewModel.today.plusDays((dateRangePickerViewModel.availableDays.value!!.size - 1).toLong()))),
                 daysOfWeekFromLocale().first()
             )
         } else {
@@ -257,9 +256,9 @@ class DateRangePickerFragment : Hilt_DateRangePickerFragment() {
             textView.text = day.day.toString()
             val today = dateRangePickerViewModel.today
             when {
-                // Past days are always greyed and never get selection styling. This also keeps
-                // negative positions away from the availability lookups.
-                day.date.isBefore(today) -> setTextColorRes(
+                // Past days, and days beyond the availability list, are always greyed and never get
+                // selection styling. This also keeps such positions away from the availability lookups.
+                day.date.isBefore(today) || dayLifePosition >= (dateRangePickerViewModel.availableDays.value?.size ?: Int.MAX_VALUE) -> setTextColorRes(
                     textView,
                     R.color.color_BEBEBE,
                 )
@@ -849,34 +848,34 @@ class DateRangePickerFragment : Hilt_DateRangePickerFragment() {
             }
 
             // These stored-selection branches run only for days not already matched as start, end,
-            // inside the range, or today. They read the first element of selectedDateRangeUI, so
-            // that list must not be empty here.
-            day.date == dateRangePickerViewModel.selectedDateRangeUI[0] && dateRangePickerViewModel.selectedDateRangeUI.size == 1 -> {
+            // inside the range, or today. They read the first and last elements of
+            // selectedDateRangeUI, and match nothing while that list is empty.
+            day.date == dateRangePickerViewModel.selectedDateRangeUI.firstOrNull() && dateRangePickerViewModel.selectedDateRangeUI.size == 1 -> {
                 setTextColorRes(textView, R.color.white)
                 roundBgView.makeVisible()
                 roundBgView.setBackgroundResource(R.drawable.single_selection_background)
             }
 
-            day.date == dateRangePickerViewModel.selectedDateRangeUI[0] -> {
+            day.date == dateRangePickerViewModel.selectedDateRangeUI.firstOrNull() -> {
                 roundBgView.makeVisible()
                 setTextColorRes(textView, R.color.white)
                 textView.background = binding.calendarView.startBackground
             }
 
-            day.date == dateRangePickerViewModel.selectedDateRangeUI[dateRangePickerViewModel.selectedDateRangeUI.size - 1] -> {
+            day.date == dateRangePickerViewModel.selectedDateRangeUI.lastOrNull() -> {
                 roundBgView.makeVisible()
                 setTextColorRes(textView, R.color.white)
                 textView.background = binding.calendarView.endBackground
             }
 
-            day.date > dateRangePickerViewModel.selectedDateRangeUI[0] && day.date < dateRangePickerViewModel.selectedDateRangeUI[dateRangePickerViewModel.selectedDateRangeUI.size - 1] && daysAvailable -> {
+            dateRangePickerViewModel.selectedDateRangeUI.isNotEmpty() && day.date > dateRangePickerViewModel.selectedDateRangeUI[0] && day.date < dateRangePickerViewModel.selectedDateRangeUI[dateRangePickerViewModel.selectedDateRangeUI.size - 1] && daysAvailable -> {
                 roundBgView.makeVisible()
                 setTextColorRes(textView, R.color.color_app)
                 textView.setBackgroundResource(R.drawable.contnuous_selected_background_middle)
             }
             // Unavailable days inside a restored range keep the unavailable mark instead of the
             // middle background.
-            day.date > dateRangePickerViewModel.selectedDateRangeUI[0] && day.date < dateRangePickerViewModel.selectedDateRangeUI[dateRangePickerViewModel.selectedDateRangeUI.size - 1] && !daysAvailable -> {
+            dateRangePickerViewModel.selectedDateRangeUI.isNotEmpty() && day.date > dateRangePickerViewModel.selectedDateRangeUI[0] && day.date < dateRangePickerViewModel.selectedDateRangeUI[dateRangePickerViewModel.selectedDateRangeUI.size - 1] && !daysAvailable -> {
                 roundBgView.makeVisible()
                 setTextColorRes(textView, R.color.white)
                 textView.setBackgroundResource(R.drawable.unavailable_drawable)
