@@ -122,13 +122,14 @@ class DateRangePickerViewModel @Inject constructor(
     }
 
     /**
-     * Handles a tap on a day. Only days of the shown month that fall on or after today are taken.
+     * Handles a tap on a day. Only days of the shown month that fall on or after today, and within
+     * the availability list when there is one, are taken.
      * With minDay of 1, one tap selects a single day. Otherwise the first tap sets the start and
      * the second tap sets the end.
      */
     fun validateRange(day: CalendarDay, index: Int) {
         if (day.owner == DayOwner.THIS_MONTH) {
-            if (day.date == today || day.date.isAfter(today)) {
+            if ((day.date == today || day.date.isAfter(today)) && index < (availableDays.value?.size ?: Int.MAX_VALUE)) {
                 val clickedDate = day.date
                 // When no start is set, any earlier selection is cleared so the new range begins
                 // empty.
@@ -296,7 +297,10 @@ class DateRangePickerViewModel @Inject constructor(
                         _availableDays.postValue(response.data)
                         showLoading.postValue(false)
                     }
-                    is Result.Error -> showToastInt.postValue(R.string.an_error_has_occurred)
+                    is Result.Error -> {
+                        showToastInt.postValue(R.string.an_error_has_occurred)
+                        showLoading.postValue(false)
+                    }
                     else -> {}
                 }
             }
