@@ -19,7 +19,7 @@ public final class BillingAddressViewModel_HiltModules {
   public abstract static class BindsModule {
     @Binds
     @IntoMap
-    @StringKey("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel")
+    @LazyClassKey(BillingAddressViewModel.class)
     public abstract ViewModel binds(BillingAddressViewModel vm);
 
     private BindsModule() {}

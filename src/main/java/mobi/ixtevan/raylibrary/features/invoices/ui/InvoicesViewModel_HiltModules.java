@@ -19,7 +19,7 @@ public final class InvoicesViewModel_HiltModules {
   public abstract static class BindsModule {
     @Binds
     @IntoMap
-    @StringKey("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel")
+    @LazyClassKey(InvoicesViewModel.class)
     public abstract ViewModel binds(InvoicesViewModel vm);
 
     private BindsModule() {}

@@ -19,7 +19,7 @@ public final class InvoiceDetailsViewModel_HiltModules {
   public abstract static class BindsModule {
     @Binds
     @IntoMap
-    @StringKey("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel")
+    @LazyClassKey(InvoiceDetailsViewModel.class)
     public abstract ViewModel binds(InvoiceDetailsViewModel vm);
 
     private BindsModule() {}

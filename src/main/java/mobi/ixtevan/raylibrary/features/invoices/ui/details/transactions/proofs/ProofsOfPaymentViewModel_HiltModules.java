@@ -19,7 +19,7 @@ public final class ProofsOfPaymentViewModel_HiltModules {
   public abstract static class BindsModule {
     @Binds
     @IntoMap
-    @StringKey("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel")
+    @LazyClassKey(ProofsOfPaymentViewModel.class)
     public abstract ViewModel binds(ProofsOfPaymentViewModel vm);
 
     private BindsModule() {}
