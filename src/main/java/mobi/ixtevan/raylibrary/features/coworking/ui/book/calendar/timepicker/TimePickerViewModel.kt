@@ -3,6 +3,7 @@ package mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.R
@@ -14,6 +15,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingDurationUnit
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.custompicker.Event
 
+@HiltViewModel
 class TimePickerViewModel @Inject constructor(
     private val coworkingRepository: CoworkingRepository
 ) : BaseViewModel() {
