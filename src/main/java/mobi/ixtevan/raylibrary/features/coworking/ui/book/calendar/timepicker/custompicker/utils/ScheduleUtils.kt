@@ -4,6 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -18,7 +19,7 @@ fun formatHourString(dateStr: String): String {
     // Parse and format share one pattern so "9:05" comes back as "09:05".
     val format = SimpleDateFormat("HH:mm", Locale.getDefault())
     // Unparseable leading text falls back to the input string unchanged.
-    return format.parse(dateStr)?.let {
+    return format.parse(dateStr, ParsePosition(0))?.let {
         format.format(it)
     } ?: dateStr
 }
