@@ -99,6 +99,7 @@ class BookingInviteesAdapter(
 
             // A null result counts as unchecked; only an explicit true shows the check icon here.
             if (listener.isChecked(contact) == true) {
+                binding.inviteeCheckBox.isChecked = true
                 binding.inviteeCheckBox.setButtonDrawable(R.drawable.ic_baseline_check_circle)
             }
             // Toggling the box reports selection changes; the checked state and icon are kept in
