@@ -18,12 +18,12 @@ public final class InviteeViewModel_HiltModules {
     }
 
     /**
-     * Puts the view model into the ViewModel map under its fully qualified class name, so the view
+     * Puts the view model into the ViewModel map under its class key, so the view
      * model factory can find it.
      */
     @Binds
     @IntoMap
-    @StringKey("mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.InviteeViewModel")
+    @LazyClassKey(InviteeViewModel.class)
     public abstract ViewModel binds(InviteeViewModel vm);
   }
 
