@@ -37,9 +37,11 @@ class MainInviteesAdapter(private val listener: MainInviteeListener): Pagination
         RecyclerView.ViewHolder(binding.root) {
         fun bind(contact: Contact, listner: MainInviteeListener) {
             binding.inviteeFullName.text = contact.displayName
+            Glide.with(itemView).clear(binding.inviteeProfileImageContainer)
+            binding.inviteeProfileImageContainer.setImageResource(R.drawable.small_profile_placeholder)
             contact.image?.let {
-                // Only values starting with "http" are loaded; anything else leaves the view as it
-                // is, so a recycled row can keep the previous contact's image.
+                // Only values starting with "http" are loaded; anything else leaves the placeholder
+                // shown.
                 if (it.startsWith("http")) {
                     val options = RequestOptions()
                         .placeholder(R.drawable.small_profile_placeholder)
