@@ -96,9 +96,8 @@ class PaymentMethodAdapter(
                     // a card without payment info can't be selected
                 } else {
                     selectedPaymentMethod = item
-                    // Only this row is refreshed, so the row selected before may keep showing its
-                    // mark until rebound.
-                    notifyItemChanged(bindingAdapterPosition)
+                    // The whole list is redrawn so the row selected before drops its mark.
+                    notifyDataSetChanged()
                 }
                 clickListener.onClick(selectedPaymentMethod)
             }
