@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -16,6 +17,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.PaymentMethod
 import mobi.ixtevan.raylibrary.features.coworking.model.PaymentType
 import mobi.ixtevan.raylibrary.`object`.CreditCard
 
+@HiltViewModel
 class SelectPaymentViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     private val coworkingRepository: CoworkingRepository
