@@ -18,12 +18,12 @@ public final class SelectPaymentViewModel_HiltModules {
     }
 
     /**
-     * Puts the view model into the ViewModel map under its fully qualified class name, so the view
+     * Puts the view model into the ViewModel map under its class key, so the view
      * model factory can find it.
      */
     @Binds
     @IntoMap
-    @StringKey("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel")
+    @LazyClassKey(SelectPaymentViewModel.class)
     public abstract ViewModel binds(SelectPaymentViewModel vm);
   }
 
