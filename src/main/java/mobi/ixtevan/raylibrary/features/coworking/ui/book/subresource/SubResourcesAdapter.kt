@@ -70,8 +70,8 @@ class SubResourcesAdapter(var selectedSubResourceId: Int, private val subResourc
             val enabled = item.enabled ?: true
             binding.subresourceRadio.isEnabled = enabled
             binding.subresourceRadio.text = item.name
-            // Disabled rows set no listeners, but a recycled holder keeps listeners from its
-            // previous item.
+            // Disabled rows get their listeners cleared, since a recycled holder keeps listeners
+            // from its previous item.
             if(enabled) {
                 binding.root.setOnClickListener {
                     selectedSubResourceId = item.id
@@ -85,11 +85,15 @@ class SubResourcesAdapter(var selectedSubResourceId: Int, private val subResourc
                     notifyItemChanged(bindingAdapterPosition)
                     subResourceCallback.onSubResourceSelected(item)
                 }
+            } else {
+                binding.root.setOnClickListener(null)
+                binding.subresourceRadio.setOnClickListener(null)
             }
             // With -1 no row has been chosen, so the radio state is left untouched.
             if(selectedSubResourceId != -1)
                 binding.subresourceRadio.isChecked = item.id == selectedSubResourceId
 
+            binding.tagsText.text = ""
             item.tags?.let{ tags ->
                 binding.tagsText.textSize = 24f
                 // A 12 sp corner radius converted to pixels, e.g. 24 px at scaledDensity 2.
