@@ -87,7 +87,7 @@ class SubResourcesFragment : Hilt_SubResourcesFragment(), SubResourcesAdapter.Ca
         _binding = FragmentSubResourcesBinding.inflate(inflater, container, false).apply {
             // The layout binds to the view model and follows the view lifecycle, not the
             // fragment's, so LiveData updates stop once the view is destroyed.
-            viewModel = viewModel
+            viewModel = this@SubResourcesFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
 
