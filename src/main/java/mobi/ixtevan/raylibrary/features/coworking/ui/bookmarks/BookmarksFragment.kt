@@ -30,6 +30,7 @@ class BookmarksFragment : Hilt_BookmarksFragment(), BookmarksAdapter.Callback,
     private lateinit var location: CoworkingLocation
     override val viewModel: BookmarksViewModel by viewModels()
     val adapter = BookmarksAdapter(this, this)
+    private var lastBookmarksPage: Any? = null
     private val disposable = CompositeDisposable()
 
     override fun toolbarConfig(): ToolbarConfig {
@@ -103,8 +104,9 @@ class BookmarksFragment : Hilt_BookmarksFragment(), BookmarksAdapter.Callback,
         _binding.bookmarksListRecycler.adapter = adapter
         viewModel.myBookmarks.observe(viewLifecycleOwner) {
             // A null value marks a failed fetch; the list is left unchanged and the view model
-            // shows the error toast.
-            if (it != null) {
+            // shows the error toast. A page already handled is not added to the list again.
+            if (it != null && it !== lastBookmarksPage) {
+                lastBookmarksPage = it
                 if (adapter.itemCount == 0) {
                     // The Boolean in the pair is the has-more flag, telling the adapter whether to
                     // keep asking for pages on scroll.
