@@ -18,12 +18,12 @@ public final class BookmarksViewModel_HiltModules {
     }
 
     /**
-     * Puts the view model into the ViewModel map under its fully qualified class name, so the view
+     * Puts the view model into the ViewModel map under its class, so the view
      * model factory can find it.
      */
     @Binds
     @IntoMap
-    @StringKey("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel")
+    @LazyClassKey(BookmarksViewModel.class)
     public abstract ViewModel binds(BookmarksViewModel vm);
   }
 
