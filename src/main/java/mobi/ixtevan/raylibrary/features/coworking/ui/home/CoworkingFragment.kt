@@ -48,6 +48,7 @@ class CoworkingFragment :
     lateinit var binding: FragmentCoworkingBinding
     lateinit var adapter: CoworkingAdapter
     private var locationBottomSheet: LocationBottomSheet? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     var argCoworkingCategoryId = -1
 
     /**
@@ -167,6 +168,7 @@ class CoworkingFragment :
         // The scroll offset is saved before all tabs are removed and re-added, then restored, so
         // rebuilding the tabs does not jump the strip back to the start.
         val savedScrollPosition = binding.tabLayout.scrollX
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
         binding.tabLayout.removeAllTabs()
         categories.forEachIndexed { index, category ->
             val tab = binding.tabLayout.newTab()
@@ -176,7 +178,7 @@ class CoworkingFragment :
             binding.tabLayout.addTab(tab, isTabSelected)
         }
         // The listener is added after the tabs, so the initial addTab selection does not reach
-        // onTabSelected. Each call adds another listener without removing earlier ones.
+        // onTabSelected. The listener from the previous call is removed before the rebuild.
         binding.tabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
@@ -186,7 +188,7 @@ class CoworkingFragment :
                 override fun onTabUnselected(tab: TabLayout.Tab) {}
 
                 override fun onTabReselected(tab: TabLayout.Tab) {}
-            }
+            }.also { tabSelectedListener = it }
         )
         binding.tabLayout.scrollTo(savedScrollPosition, 0)
         binding.tabLayout.setVisible()
@@ -219,10 +221,9 @@ class CoworkingFragment :
     }
 
     private fun setupObservers() {
-        lifecycleScope.launch { viewModel.resourcesState.collectLatest(CoworkingFragmentSetupObserversClosure1x1(this@CoworkingFragment)) }
-        lifecycleScope.launch { viewModel.areTabsCreated.collectLatest(CoworkingFragmentSetupObserversClosure2x1(this@CoworkingFragment)) }
-        // This observer uses viewLifecycleOwner, while the two flow collectors above are tied to
-        // the fragment's lifecycleScope.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.resourcesState.collectLatest(CoworkingFragmentSetupObserversClosure1x1(this@CoworkingFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.areTabsCreated.collectLatest(CoworkingFragmentSetupObserversClosure2x1(this@CoworkingFragment)) }
+        // This observer and the two flow collectors above are all tied to viewLifecycleOwner.
         viewModel.onUpdateBookmark.observe(viewLifecycleOwner) { updatedCoworking -> adapter.updateCoworking(updatedCoworking) }
     }
 
