@@ -214,6 +214,9 @@ class CoworkingView : CardView {
                 coworkingContainer.alpha = 0.5f
                 myBookingStatus.setText(resources.getString(R.string.unavailable))
                 setVisible(myBookingStatus)
+            } else {
+                coworkingContainer.alpha = 1f
+                setGone(myBookingStatus)
             }
         }
     }
@@ -278,6 +281,10 @@ class CoworkingView : CardView {
                 coworkingImage.alpha = 0.3f
                 title.alpha = 0.4f
                 location.alpha = 0.3f
+            } else {
+                coworkingImage.alpha = 1f
+                title.alpha = 1f
+                location.alpha = 1f
             }
         }
     }

@@ -128,8 +128,8 @@ class CoworkingView : CardView {
                     .apply(options)
                     .into(binding.coworkingImage)
             }
-            // Alpha is lowered only for unavailable items and never restored in the else branch,
-            // so a reused view that was once unavailable stays dimmed.
+            // Alpha is lowered for unavailable items and restored in the else branch, so a reused
+            // view that was once unavailable is not left dimmed.
             if (coworking.coworkingStatus == CoworkingStatus.UNAVAILABLE) {
                 coworkingImage.alpha = 0.3f
                 title.alpha = 0.4f
@@ -142,6 +142,14 @@ class CoworkingView : CardView {
                 status.setVisible()
                 status.setText(coworking.coworkingStatus.getDesc())
             } else {
+                coworkingImage.alpha = 1f
+                title.alpha = 1f
+                location.alpha = 1f
+                capacityIcon.alpha = 1f
+                capacity.alpha = 1f
+                price.alpha = 1f
+                unit.alpha = 1f
+                bookingMode.alpha = 1f
                 status.setGone()
             }
         }
@@ -202,6 +210,10 @@ class CoworkingView : CardView {
             binding.coworkingImage.alpha = 0.3f
             binding.title.alpha = 0.4f
             binding.location.alpha = 0.3f
+        } else {
+            binding.coworkingImage.alpha = 1f
+            binding.title.alpha = 1f
+            binding.location.alpha = 1f
         }
         }
     }
