@@ -182,10 +182,9 @@ class CoworkingViewModel @Inject constructor(
             when {
                 config.pricingScheme.isFree -> return config
 
-                // Credit-only configurations are only tracked until the first cash-priced one is
-                // seen; after that they fall to the cash branch and are compared by
-                // unitPriceAmount instead.
-                cheapestConfig == null && config.pricingScheme.isPayableWithCreditsOnly() -> {
+                // Credit-only configurations are always tracked separately and compared by
+                // unitPriceCredits, whatever their position in the list.
+                config.pricingScheme.isPayableWithCreditsOnly() -> {
                     val currentCreditAmount = config.pricingScheme.unitPriceCredits
                     if (cheapestCreditOnlyConfig == null || currentCreditAmount < cheapestCreditOnlyAmount) {
                         cheapestCreditOnlyAmount = currentCreditAmount
