@@ -222,9 +222,9 @@ class CoworkingFragment : Hilt_CoworkingFragment(), CoworkingAdapter.Callback,
                     // still being filled; the single explicit select below takes its place.
                     binding.tabLayout.addTab(t, false)
                 }
-                // A new listener is added each time the tabs are rebuilt and earlier ones are
-                // never removed, so after several rebuilds one tab selection calls
-                // presenter.onTabSelected once per listener.
+                // Earlier listeners are removed before a new one is added, so one tab selection
+                // calls presenter.onTabSelected once however often the tabs are rebuilt.
+                binding.tabLayout.clearOnTabSelectedListeners()
                 binding.tabLayout.addOnTabSelectedListener(
                     object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab) {
