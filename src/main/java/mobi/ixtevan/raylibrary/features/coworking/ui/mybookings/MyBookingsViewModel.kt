@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Calendar
 import javax.inject.Inject
@@ -16,6 +17,7 @@ import mobi.ixtevan.raylibrary.features.coworking.data.CoworkingRepository
 import mobi.ixtevan.raylibrary.features.coworking.model.MyBooking
 import mobi.ixtevan.raylibrary.utils.date.StringDateConverter
 
+@HiltViewModel
 class MyBookingsViewModel @Inject constructor(@ApplicationContext val context: Context, private val coworkingRepository: CoworkingRepository) : BaseViewModel() {
 
     private val _myBookings = MutableLiveData<Pair<MyBookingsResponse?, Boolean>>()
