@@ -18,12 +18,12 @@ public final class MyBookingsViewModel_HiltModules {
     }
 
     /**
-     * Puts the view model into the ViewModel map under its fully qualified class name, so the view
+     * Puts the view model into the ViewModel map under its class key, so the view
      * model factory can find it.
      */
     @Binds
     @IntoMap
-    @StringKey("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel")
+    @LazyClassKey(MyBookingsViewModel.class)
     public abstract ViewModel binds(MyBookingsViewModel vm);
   }
 
