@@ -18,12 +18,12 @@ public final class BookingDetailsViewModel_HiltModules {
     }
 
     /**
-     * Puts the view model into the ViewModel map under its fully qualified class name, so the view
+     * Puts the view model into the ViewModel map under its class, so the view
      * model factory can find it.
      */
     @Binds
     @IntoMap
-    @StringKey("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.BookingDetailsViewModel")
+    @LazyClassKey(BookingDetailsViewModel.class)
     public abstract ViewModel binds(BookingDetailsViewModel vm);
   }
 
