@@ -72,7 +72,7 @@ class MyBookingDetailsViewModel @Inject constructor(
                     val bookingTime = StringDateConverter.dateObjFromStrWithTimezones(
                         it.startTime,
                         StringDateConverter.API_DATE_FORMAT,
-                        "UTC",
+                        timezone,
                         timezone
                     )
                     val currentTimeDate = StringDateConverter.dateObjFromDateWithTimezones(
@@ -125,7 +125,7 @@ class MyBookingDetailsViewModel @Inject constructor(
                     val endDate = StringDateConverter.dateObjFromStrWithTimezones(
                         endDateStr,
                         StringDateConverter.API_DATE_FORMAT,
-                        "UTC",
+                        timezone,
                         timezone
                     )
                     val currentTimeDate = StringDateConverter.dateObjFromDateWithTimezones(
@@ -296,8 +296,8 @@ class MyBookingDetailsViewModel @Inject constructor(
         if(!isFree()) {
             val cancellationBeforeCount = booking.value?.bookingPolicy?.cancellationBeforeCount
             // Formats the count in the app's chosen locale, so digits follow the UI language. This
-            // runs even when the count is null, before the null checks below.
-            val numberFormat = NumberFormat.getInstance(LanguageHandler.getCurrentLocale()).format(cancellationBeforeCount)
+            // is null when the count is null.
+            val numberFormat = cancellationBeforeCount?.let { NumberFormat.getInstance(LanguageHandler.getCurrentLocale()).format(it) }
             var unitValue: String? = null
             when (booking.value?.bookingPolicy?.maxCancellationBeforeUnit) {
                 CoworkingDurationUnit.MINUTES -> {
@@ -380,7 +380,7 @@ class MyBookingDetailsViewModel @Inject constructor(
                 result.data.apply {
                     // Rewrites start and end from UTC into the location's wall-clock time, falling
                     // back to UTC when there is no timezone. Later reads of startTime and endTime,
-                    // such as in isRefundable, then parse this local text as UTC.
+                    // such as in isRefundable, then parse this local text in the location's timezone.
                     startTime = StringDateConverter.getDateFromMillis(
                         StringDateConverter.dateObjFromStrWithTimezones(startTime,
                             StringDateConverter.API_DATE_FORMAT,
