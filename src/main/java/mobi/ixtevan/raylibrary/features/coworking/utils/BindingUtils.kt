@@ -58,6 +58,7 @@ fun bindPaymentMethodIcon(imageView: ImageView, myBooking: MyBooking?) {
     // Only the first payment decides the icon; a booking with no payments, or with no method on
     // its first payment, hides the view instead.
     if (myBooking.payments.isNotEmpty() && myBooking.payments[0].paymentMethod != null) {
+        imageView.setVisible()
         when (myBooking.payments[0].paymentMethod) {
             // Codes 5, 2 and 1 match the payment codes listed above; any other code gets the error
             // icon while the view stays visible.
@@ -67,8 +68,7 @@ fun bindPaymentMethodIcon(imageView: ImageView, myBooking: MyBooking?) {
             else -> imageView.setImageResource(R.drawable.ic_error)
         }
     } else {
-        // The view is hidden here and never shown again in this adapter, so a recycled view stays
-        // gone after being bound to a booking with a payment method.
+        // The view is hidden here and shown again when a later binding has a payment method.
         imageView.setGone()
     }
 }
@@ -236,9 +236,10 @@ fun bindResourceUnit(textView: TextView, isFree: Boolean, isDailyBooking: Boolea
 @BindingAdapter("bookingInfoIcon")
 fun bindBookingInfoImage(imageView: ImageView, resourceId: Int) {
     // -1 marks a missing icon and hides the image.
-    if (resourceId != -1)
+    if (resourceId != -1) {
+        imageView.setVisible()
         imageView.setImageResource(resourceId)
-    else
+    } else
         imageView.setGone()
 }
 
@@ -246,8 +247,10 @@ fun bindBookingInfoImage(imageView: ImageView, resourceId: Int) {
 fun bindBookingInfoIconTitle(textView: TextView, title: String) {
     if (title.isEmpty())
         textView.setGone()
-    else
+    else {
+        textView.setVisible()
         textView.text = title
+    }
 }
 
 
