@@ -28,6 +28,7 @@ class DeliveryViewModel @Inject constructor(private val deliveriesRepository: De
     val deliveries: LiveData<Pair<List<Delivery>, Boolean>> = _deliveries
 
     fun getDeliveries(isReset: Boolean = false) {
+        if (!isReset && job?.isActive == true) return
         if (isReset) {
             showLoading.value = true
             _deliveries.value = Pair(listOf(), false)
