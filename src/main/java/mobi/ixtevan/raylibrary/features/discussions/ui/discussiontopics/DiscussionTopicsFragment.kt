@@ -27,7 +27,7 @@ class DiscussionTopicsFragment : Hilt_DiscussionTopicsFragment(),
 
         /**
          * Held statically and set by newInstance, so only the most recently created fragment's
-         * caller is notified; onDestroyView clears it.
+         * caller is notified; onDestroy clears it.
          */
         var callback: Callback? = null
 
@@ -87,8 +87,11 @@ class DiscussionTopicsFragment : Hilt_DiscussionTopicsFragment(),
         super.onDestroyView()
         _binding = null
         presenter.onViewStopped()
-        // Clearing here means a topic picked after the view is rebuilt, without a new newInstance
-        // call, reaches no one.
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Kept across view rebuilds so a later selection still reaches the caller.
         callback = null
     }
 
