@@ -23,6 +23,7 @@ class FollowershipPresenterImpl @Inject constructor(
     private var scrollListenerEnabled = false
     private var searchQuery: String = ""
     private var lastSearchedQuery: String = ""
+    private val userActionDisposable = CompositeDisposable()
 
     override fun setSearchQuery(searchQuery: String) {
         this.searchQuery = searchQuery
@@ -111,11 +112,11 @@ class FollowershipPresenterImpl @Inject constructor(
     }
 
     /**
-     * clear() in getFollowers/getFollowees also cancels a pending unfollow or remove sent on this
-     * same disposable.
+     * Unfollow and remove are kept on their own disposable, so clear() in getFollowers/getFollowees
+     * or on stop does not cancel them.
      */
     override fun unfollowUser(userId: Int) {
-        followershipDisposable.add(repo.followUser(userId, FollowState.UNFOLLOWED.value)
+        userActionDisposable.add(repo.followUser(userId, FollowState.UNFOLLOWED.value)
                 .subscribeWith(object : DisposableSingleObserver<Any>() {
                     override fun onSuccess(result: Any) {
                         FollowershipEvents.onUnfollowUser.onNext(userId)
@@ -127,7 +128,7 @@ class FollowershipPresenterImpl @Inject constructor(
     }
 
     override fun removeFollowee(userId: Int) {
-        followershipDisposable.add(repo.removeFollower(userId)
+        userActionDisposable.add(repo.removeFollower(userId)
                 .subscribeWith(object : DisposableSingleObserver<Any>() {
                     override fun onSuccess(result: Any) {
                         FollowershipEvents.onFollowerRemoved.onNext(userId)
