@@ -79,7 +79,7 @@ class APIRequestTest {
 
         val request = KmpTestSupport.requests.single()
         assertEquals("7", request.url.parameters["folder"])
-        assertTrue(body, body.contains("Content-Disposition: file; name=file; filename=a.pdf"))
+        assertTrue(body, body.contains("Content-Disposition: form-data; name=file; filename=a.pdf"))
         assertTrue(body, body.contains("Content-Type: application/pdf"))
     }
 }
