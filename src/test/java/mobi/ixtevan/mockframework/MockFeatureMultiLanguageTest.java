@@ -2,6 +2,7 @@ package mobi.ixtevan.mockframework;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -50,5 +51,18 @@ public class MockFeatureMultiLanguageTest {
 		assertEquals("ar", language.getCurrentLanguage());
 		assertTrue(language.isRtl());
 		assertEquals("ar", PreferenceManager.getDefaultSharedPreferences(app).getString(MockFeatureMultiLanguage.KEY_LANG, null));
+	}
+
+	@Test
+	@Config(qualifiers = "ar")
+	public void withNoChosenLanguageASupportedDeviceLanguageGivesItsDirection() {
+		Application app = ApplicationProvider.getApplicationContext();
+		MockFeatureMultiLanguage language = new MockFeatureMultiLanguage();
+		language.onFrameworkCreated(MockFeatureMultiLanguage.build(
+				new String[]{"en", "ar"}, new boolean[]{false, true}, null, "en"), app, MockFooFramework.init(app));
+		language.onCreate(app);
+
+		assertTrue(language.isRtl());
+		assertSame(app, language.getLocalizedContext(app));
 	}
 }

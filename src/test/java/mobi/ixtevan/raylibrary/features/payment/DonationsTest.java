@@ -81,8 +81,9 @@ public class DonationsTest {
     }
 
     /**
-     * The form asks in turn for a currency, an amount, one within the currency's range and a
-     * recurrence; a monthly gift the server cannot take thanks no one and makes no pledge.
+     * The form asks in turn for a currency, an amount (again for a lone point), one within the
+     * currency's range and a recurrence; a monthly gift the server cannot take thanks no one and
+     * makes no pledge.
      */
     @Test
     public void theFormAsksForWhatIsMissingAndAServerErrorStopsTheGift() throws Exception {
@@ -93,6 +94,9 @@ public class DonationsTest {
             StartHost.tap(donate, R.id.button_continue_to_payment);
             assertEquals(donate.getString(R.string.select_a_currency), ShadowToast.getTextOfLatestToast());
             tap(donate.getWindow().getDecorView(), "AED");
+            StartHost.tap(donate, R.id.button_continue_to_payment);
+            assertEquals(donate.getString(R.string.enter_an_amount), ShadowToast.getTextOfLatestToast());
+            StartHost.type(donate, R.id.edit_text_donation_amount, ".");
             StartHost.tap(donate, R.id.button_continue_to_payment);
             assertEquals(donate.getString(R.string.enter_an_amount), ShadowToast.getTextOfLatestToast());
             StartHost.type(donate, R.id.edit_text_donation_amount, "5");
