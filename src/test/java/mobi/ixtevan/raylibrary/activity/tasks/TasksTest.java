@@ -123,6 +123,32 @@ public class TasksTest {
         }
     }
 
+    /** A description changed before picking an assignee is still there when the task comes back. */
+    @Test
+    public void editedDescriptionOutlastsPickingAnAssignee() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            WorkplaceScreens.online();
+            Activity tasks = WorkplaceScreens.openTile(host, "Tasks");
+            View todo = page(tasks, tasks.getString(R.string.add_a_task));
+            assertTrue(host.waitFor(() -> StartHost.find(todo, "Book the team offsite") != null));
+            StartHost.tap(todo, "Book the team offsite");
+            Activity edit = host.follow();
+            assertTrue(String.valueOf(edit), edit instanceof EditTaskActivity);
+            StartHost.type(edit, R.id.edit_text_task_additional_info, "Two days in April for eight people");
+            StartHost.tap(edit, R.id.text_view_add_assignee);
+            Activity contacts = host.follow();
+            assertTrue(String.valueOf(contacts), contacts instanceof AddAssigneeActivity);
+            WorkplaceScreens.touch(WorkplaceScreens.find(contacts, "Youssef Tannous"));
+            Activity back = host.follow();
+            assertTrue(String.valueOf(back), back instanceof EditTaskActivity);
+            assertEquals("Two days in April for eight people",
+                    ((EditText) back.findViewById(R.id.edit_text_task_additional_info)).getText().toString());
+        } finally {
+            host.stop();
+        }
+    }
+
     /** Youssef has nothing to do, and finds the task he gave Nadia among those he assigned. */
     @Test
     public void aColleagueSeesWhatHeAssignedAndNothingToDo() throws Exception {

@@ -106,6 +106,8 @@ public class FoodOrdersTest {
             Activity addresses = host.follow();
             assertTrue(String.valueOf(addresses), addresses instanceof ChooseAddressActivity);
             assertTrue(host.waitFor(() -> texts(addresses).contains("Home")));
+            // The stand-in sends no is_editable, so the saved address is editable.
+            assertTrue(addresses.findViewById(R.id.imageView_edit).isShown());
             StartHost.snapshot(addresses.getWindow().getDecorView(), "a8-food-5-addresses");
             tap(addresses.getWindow().getDecorView(), "Home");
             assertTrue(addresses.isFinishing());
