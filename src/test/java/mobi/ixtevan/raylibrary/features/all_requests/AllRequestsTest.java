@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.features.all_requests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonPrimitive;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.data.api.model.all_requests.Submission;
 import mobi.ixtevan.raylibrary.features.forms.FormDetailsActivity;
 import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
@@ -76,5 +79,16 @@ public class AllRequestsTest {
         } finally {
             host.stop();
         }
+    }
+
+    /** A request whose form has no category, sent by a user with no profile, is still read. */
+    @Test
+    public void readsARequestWithoutCategoryOrSenderProfile() throws Exception {
+        Submission request = new Submission(new JSONObject(
+                "{\"id\":7,\"task_title\":\"Blinds in Pier room\",\"form\":{\"id\":3},\"user_profile\":null}"));
+        assertEquals("Blinds in Pier room", request.getTaskTitle());
+        assertEquals(3, request.getForm().getId());
+        assertNull(request.getCategory());
+        assertNull(request.getReporter());
     }
 }
