@@ -2,12 +2,14 @@ package mobi.ixtevan.raylibrary.features.recents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,8 @@ import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
+import mobi.ixtevan.raylibrary.data.api.model.feed.Feed;
+import mobi.ixtevan.raylibrary.data.api.model.feed.FeedParser;
 import mobi.ixtevan.raylibrary.features.recents.ui.customviews.recentsfeed.FeedPostView;
 import mobi.ixtevan.raylibrary.features.recents.ui.feedlikes.FeedLikesFragment;
 import mobi.ixtevan.raylibrary.features.recents.ui.recents.RecentsFragment;
@@ -127,6 +131,16 @@ public class FeedTest {
         } finally {
             host.stop();
         }
+    }
+
+    /** A post whose author's account is gone, with no media and no live stream, is still read. */
+    @Test
+    public void readsAPostWithoutAuthorMediaOrStream() throws Exception {
+        Feed post = FeedParser.parse(new JSONObject(
+                "{\"id\":9,\"body\":\"" + UMBRELLA + "\",\"posted_by\":null,\"medias\":null,\"livestream\":null}"));
+        assertEquals(UMBRELLA, post.getBody());
+        assertNull(post.getPostedBy());
+        assertTrue(post.getFeedMedias().isEmpty());
     }
 
     /** Logs Maya in and opens the Community feed tile; returns the feed once its posts show. */
