@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.JsonPrimitive;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -89,6 +91,10 @@ public class FormFieldsTest {
             WorkplaceScreens.draw(form, "form-fields");
             StartHost.snapshot(form.findViewById(R.id.dynamic_layout), "form-fields-all");
 
+            host.server().setting("maintenance", new JsonPrimitive("Back at noon."));
+            StartHost.tap(form, R.id.button_submit);
+            host.waitFor(() -> false);
+            host.server().setting("maintenance", null);
             StartHost.tap(form, R.id.button_submit);
             Activity done = host.follow();
             assertTrue(done + " " + StartHost.dialogTexts() + " " + ShadowToast.getTextOfLatestToast(), done instanceof FormSuccessfullySubmittedActivity);
@@ -100,6 +106,7 @@ public class FormFieldsTest {
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("4-12", "2", "A second screen and a lamp",
                     "18 Jan, 2027", "9:30 AM", "15 Jan, 2027 2:00 PM", "Ergonomic", "Headset, Desk lamp", "\uD83C\uDDE6\uD83C\uDDEA  United Arab Emirates", "33.89, 35.50")));
             assertNotNull(StartHost.texts(photo).toString(), ((ViewGroup) photo.findViewById(R.id.recycler_grid_layout)).getChildAt(0));
+            assertNull(((ViewGroup) photo.findViewById(R.id.recycler_grid_layout)).getChildAt(1));
             WorkplaceScreens.draw(details, "form-fields-sent");
         } finally {
             host.stop();
