@@ -1005,8 +1005,10 @@ public class FormDetailsActivity extends DynamicActivity implements PopupMenu.On
 
                 String path = responseHandler.response.optString("path");
                 // Same extension rule as for images: the dot is kept, and a name without a dot
-                // throws.
-                String type = responseHandler.response.optString("filename").substring(responseHandler.response.optString("filename").lastIndexOf('.'));
+                // gives an empty type.
+                String fileName = responseHandler.response.optString("filename");
+                int dotIndex = fileName.lastIndexOf('.');
+                String type = dotIndex >= 0 ? fileName.substring(dotIndex) : "";
 
                 JSONObject jsonObject = new JSONObject();
 
