@@ -58,10 +58,13 @@ public class FormsAdapter extends RecyclerView.Adapter<FormsAdapter.ViewHolder> 
         textViewType.setText(o.getName());
         String url = o.getImageUrl();
 
-        // Leaves the icon untouched for a null or empty URL; a recycled holder may then still show
-        // the previous row's image.
+        // Hides the icon for a null or empty URL so a recycled holder does not show the previous
+        // row's image.
         if (url != null && (!url.isEmpty())) {
+            icon.setVisibility(View.VISIBLE);
             icon.setImageUrl(o.getImageUrl());
+        } else {
+            icon.setVisibility(View.INVISIBLE);
         }
 
         // The listener captures this row's form, so each rebind replaces it with the current one.
