@@ -41,9 +41,9 @@ class SelectCategoryFragment : BaseFragment(), FormsCategoriesContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-            // The cast fails if the bundle lacks "arg_feature"; newInstance always stores that
+            // A bundle without "arg_feature" leaves feature null; newInstance always stores that
             // key, so feature stays null only if it was passed as null.
-            this.feature = requireArguments().getSerializable("arg_feature") as Feature
+            this.feature = requireArguments().getSerializable("arg_feature") as Feature?
         }
     }
 
