@@ -115,7 +115,7 @@ public class MyFormsActivity extends RayBaseActivity implements SearchBar.Callba
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Each tab change builds a new adapter and list and then starts again from page 1.
-                // Each call also adds another scroll listener to the same RecyclerView.
+                // Each call also replaces the scroll listener on the same RecyclerView.
                 setFormsAdapter();
                 checkReceivedLayout();
                 resetValues();
@@ -160,6 +160,7 @@ public class MyFormsActivity extends RayBaseActivity implements SearchBar.Callba
     @Override
     public void onSearchForText(String searchString) {
         if (!searchString.equals(lastSearchedValue)) {
+            currentPage = 1;
             presenter.getSubmittedList(searchString, currentPage, false);
         }
     }
@@ -167,6 +168,7 @@ public class MyFormsActivity extends RayBaseActivity implements SearchBar.Callba
     @Override
     public void onSearchCleared() {
         if (!lastSearchedValue.equals("")) {
+            currentPage = 1;
             presenter.getSubmittedList("", currentPage, false);
             // Runs after the request has started, so it relies on the response arriving after this
             // clear.
@@ -220,6 +222,7 @@ public class MyFormsActivity extends RayBaseActivity implements SearchBar.Callba
         formsAdapter = new MyFormsAdapter(mContext, forms, feature);
         formsRecyclerView.setAdapter(formsAdapter);
         formsRecyclerView.setVisibility(View.VISIBLE);
+        formsRecyclerView.clearOnScrollListeners();
         formsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -240,11 +243,13 @@ public class MyFormsActivity extends RayBaseActivity implements SearchBar.Callba
         formsAdapter.setReceived(isReceived);
         ReportedFormHandler responseHandler = (ReportedFormHandler) data;
         hasMore = responseHandler.hasMore;
-        // A non-empty search replaces the list and takes its page from the response. An empty
-        // search appends, which is how later pages build up. For example, pages 1 and 2 of 10
-        // items each give 20 rows.
+        // A non-empty search takes its page from the response, and a new search term replaces the
+        // list. Otherwise results append, which is how later pages build up. For example, pages 1
+        // and 2 of 10 items each give 20 rows.
         if (!valueToSearch.equals("")) {
-            forms.clear();
+            if (!valueToSearch.equals(lastSearchedValue)) {
+                forms.clear();
+            }
             currentPage = responseHandler.currentPage;
         }
         forms.addAll(forms.size(), responseHandler.getForms());
