@@ -207,9 +207,9 @@ class SubmitFormFragment : DynamicFieldBaseFragment() {
         }
 
         viewModel.formsByCategories.observe(viewLifecycleOwner) {
-            if (it.first?.formsInfo != null) {
-                // Only the first entry of formsInfo is used. A non-null but empty list throws
-                // IndexOutOfBoundsException here, because only null goes to the warning dialog.
+            if (!it.first?.formsInfo.isNullOrEmpty()) {
+                // Only the first entry of formsInfo is used. A null or empty list goes to the
+                // warning dialog instead.
                 val formInfo = it.first!!.formsInfo!![0]
                 formID = formInfo.id.toString()
                 // title here replaces the argument title. It is shown in the toolbar and later
