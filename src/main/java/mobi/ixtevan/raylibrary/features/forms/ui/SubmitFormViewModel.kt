@@ -60,8 +60,8 @@ class SubmitFormViewModel @Inject constructor(
     }
 
     fun getFormsByCategories(featureId: String, featureName: String, valueSearch: String?) {
-        // The overlay is raised here, but this coroutine never lowers it on success or failure,
-        // unlike the other loaders in this class.
+        // The overlay is raised here and lowered after success or failure,
+        // like the other loaders in this class.
         showLoadingOverlay.value = true
         viewModelScope.launch {
             // Admins use separate repository endpoints; a missing role is treated as non-admin.
@@ -101,6 +101,7 @@ class SubmitFormViewModel @Inject constructor(
                 // Handle error response
                 showSnackBar.postValue((result as? Result.Error)?.message)
             }
+            showLoadingOverlay.postValue(false)
         }
     }
 
