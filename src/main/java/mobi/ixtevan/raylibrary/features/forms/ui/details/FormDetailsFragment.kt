@@ -216,8 +216,9 @@ open class FormDetailsFragment(
             val path = it.path
             val filename = it.filename
             // The extension keeps its leading dot, so "scan.png" gives ".png". A filename with no
-            // dot makes lastIndexOf return -1 and substring throws.
-            val extension = filename.substring(it.filename.lastIndexOf('.'))
+            // dot gives an empty extension.
+            val dotIndex = it.filename.lastIndexOf('.')
+            val extension = if (dotIndex >= 0) filename.substring(dotIndex) else ""
             val imageJsonObject = JsonObject()
             try {
                 imageJsonObject.addProperty("url", path)
