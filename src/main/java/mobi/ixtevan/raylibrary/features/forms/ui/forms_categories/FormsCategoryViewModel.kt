@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -15,6 +16,7 @@ import mobi.ixtevan.raylibrary.dynamic.data.DynamicFieldRepository
 import mobi.ixtevan.raylibrary.features.forms.model.Category
 import mobi.ixtevan.raylibrary.`object`.Feature
 
+@HiltViewModel
 class FormsCategoryViewModel @Inject constructor(
     @ApplicationContext  val context: Context,
     private val dynamicFieldRepository: DynamicFieldRepository
