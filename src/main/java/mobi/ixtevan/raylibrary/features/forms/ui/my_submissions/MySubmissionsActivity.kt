@@ -74,6 +74,8 @@ class MySubmissionsActivity : Hilt_MySubmissionsActivity(), SearchBar.Callback {
 
     private fun setupObservers() {
         viewModel.submissions.observe(this) { submissions ->
+            // Results kept from before the activity was rebuilt have no adapter until a search runs
+            if (!::searchAdapter.isInitialized) return@observe
             // An empty adapter takes the page as its list, later pages are appended
             if (searchAdapter.itemCount == 0)
                 searchAdapter.setList(submissions.first, submissions.second)
