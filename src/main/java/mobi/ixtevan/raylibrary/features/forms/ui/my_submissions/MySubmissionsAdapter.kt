@@ -134,9 +134,8 @@ class MySubmissionsAdapter(val feature: Feature?, val listener: MySubmissionsLis
                 binding.reporterTextview.text = userName
             } else if (FormReceiveAs.getByValue(receiverAs ?: 0) != FormReceiveAs.RECEIVE_AS_REGULAR) {
                 if (userName.isNullOrEmpty()) {
-                    // For non-regular receivers an empty name returns early and keeps the previous
-                    // row's text, while the view stays visible.
-                    return
+                    // For non-regular receivers an empty name hides the reporter view.
+                    binding.reporterTextview.setGone()
                 } else if (behalfOfUser.isNullOrEmpty()) {
                     binding.reporterTextview.text = context.getString(R.string.by_v1, userName)
                 } else {
