@@ -109,7 +109,9 @@ class HomeViewModel @Inject constructor(
     // Both ends are exclusive: at exactly the start or end instant the booking is shown as
     // upcoming. With no upcoming booking the dates are null and this falls through to the upcoming
     // label.
-    if (now.after(upComingBooking.value?.convertedStartDate) && now.before(upComingBooking.value?.convertedEndDate)) {
+    val startDate = upComingBooking.value?.convertedStartDate
+    val endDate = upComingBooking.value?.convertedEndDate
+    if (startDate != null && endDate != null && now.after(startDate) && now.before(endDate)) {
       return context.getString(R.string.happening_now)
     }
     return context.getString(R.string.coworking__upcoming_booking)
