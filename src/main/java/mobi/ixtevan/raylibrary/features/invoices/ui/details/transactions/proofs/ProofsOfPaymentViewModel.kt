@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import mobi.ixtevan.raylibrary.features.leasemanagement.model.InvoiceDocument
  * Uploads a proof of payment for an invoice and publishes the stored document, or a toast on
  * failure.
  */
+@HiltViewModel
 class ProofsOfPaymentViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     private val invoicesRepository: InvoicesRepository
