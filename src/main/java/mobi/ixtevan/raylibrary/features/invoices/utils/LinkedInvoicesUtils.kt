@@ -52,8 +52,10 @@ fun setupInvoicesRecycler(
     invoicesRecycler.isNestedScrollingEnabled = false
     invoicesRecycler.clipToPadding = false
     invoicesRecycler.adapter = adapter
-    // Set visible explicitly, because an earlier call with no invoices may have hidden this
-    // recycler.
+    // Set visible explicitly, because an earlier call with no invoices may have hidden these
+    // views.
     invoicesRecycler.visibility = View.VISIBLE
+    invoicesDivider?.visibility = View.VISIBLE
+    invoicesLabelText?.visibility = View.VISIBLE
     adapter.addHeaderAndSubmitList(invoices)
 }
