@@ -166,6 +166,10 @@ class LauncherActivity : Hilt_LauncherActivity() {
       if (resourceId != 0) { //0 is not a valid resource Id
         // Get the MediaPlayer
         mediaPlayer = MediaPlayer.create(this, resourceId)
+        if (mediaPlayer == null) {
+          redirectToNextActivity(isDelayed)
+          return
+        }
 
         // When playback completes
         mediaPlayer?.setOnCompletionListener { mp ->
