@@ -40,10 +40,9 @@ public interface LeaseService {
     Single<GetLeaseResponse> getLease(@Query("lease_id") Integer leaseId);
 
     /**
-     * The path already fixes page=1 and the page parameter adds a second page value to the query.
-     * Which value the server uses is decided on the server side.
+     * The page parameter is the only page value in the query.
      */
-    @GET("v1/LeaseManagement/GetInvoices?page=1")
+    @GET("v1/LeaseManagement/GetInvoices")
     Single<LeaseInvoicesResponse> getInvoices(@Query("lease_id") int leaseId, @Query("unpaid") int unpaid, @Query("paid") int paid, @Query("page") int page);
 
     /**
