@@ -199,7 +199,7 @@ class LandlordPresenterImpl @Inject constructor(private val repo: LeaseManagemen
 
     private fun getThisMonthEndDate(): String {
         val calendar = Calendar.getInstance()
-        calendar.set(Calendar.DAY_OF_MONTH, 31)
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
         return dateFormat.format(calendar.time)
     }
 
