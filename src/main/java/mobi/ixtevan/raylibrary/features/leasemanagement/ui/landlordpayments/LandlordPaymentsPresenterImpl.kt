@@ -19,6 +19,7 @@ class LandlordPaymentsPresenterImpl @Inject constructor(private val repo: LeaseM
     private var hasMore = false
     private var pageNumber = 1
     private var clearOldList = true
+    private var isLoading = false
 
     override fun onViewAttached(view: LandlordPaymentsContract.View) {
         this.view = view
@@ -35,18 +36,20 @@ class LandlordPaymentsPresenterImpl @Inject constructor(private val repo: LeaseM
     }
 
     override fun onScrolledToBottom() {
-        if (!hasMore) return
+        if (!hasMore || isLoading) return
         clearOldList = false
         pageNumber += 1
         getPayments()
     }
 
     private fun getPayments() {
+        isLoading = true
         if (clearOldList) view.setContentLoading()
         val request = if (view.isChecksMode()) repo.getLandlordCheckPayments(view.getStatus(), pageNumber)
         else repo.getLandlordPayments(view.getStatus(), pageNumber)
         disposable.add(request.subscribeWith(object : SingleApiWrapper<GetLandlordPaymentsResponse>(view) {
             override fun onApiSuccess(response: GetLandlordPaymentsResponse) {
+                isLoading = false
                 hasMore = response.hasMore
                 pageNumber = response.currentPage
                 val items = response.getItemsList()
@@ -59,6 +62,7 @@ class LandlordPaymentsPresenterImpl @Inject constructor(private val repo: LeaseM
             }
 
             override fun onApiError() {
+                isLoading = false
                 super.onApiError()
                 view.setError(R.string.error_again)
             }
