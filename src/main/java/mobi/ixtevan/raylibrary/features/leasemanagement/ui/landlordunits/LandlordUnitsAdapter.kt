@@ -38,11 +38,8 @@ class LandlordUnitsAdapter(private val callback: Callback): PaginationAdapter() 
         } else if (viewHolder is LandlordUnitsAdapter.LeaseUnitItemViewHolder) {
             val unit = dataSet[position] as MarketplaceUnit
             viewHolder.binding.title.text = unit.name
-            // Holders are reused, so a unit with no building keeps the previous unit's location
-            // text.
-            unit.building?.let {
-                viewHolder.binding.location.text = it.name
-            }
+            // Holders are reused, so a unit with no building gets empty location text.
+            viewHolder.binding.location.text = unit.building?.name ?: ""
             // Only the first image is shown; a unit with no images gets the placeholder.
             if (unit.images.isNotEmpty()) {
                 viewHolder.binding.image.setImageUrl(unit.images[0].url)
