@@ -202,6 +202,7 @@ public class LeaseFragment extends Hilt_LeaseFragment implements LeaseContract.V
         // Only down payment and security deposit are listed here, and only when present. With
         // neither, the recycler is hidden.
         if (lease.canViewLeaseDetails()) {
+            binding.invoicesLayout.setVisibility(View.VISIBLE);
             List<InvoiceNew> invoices = new ArrayList<>();
             if (lease.getDownPayment() != null) {
                 invoices.add(lease.getDownPayment());
@@ -233,8 +234,8 @@ public class LeaseFragment extends Hilt_LeaseFragment implements LeaseContract.V
 
             binding.paymentScheduleLayout.setOnClickListener(view -> addFragment(LeaseInvoicesFragment.newInstance(lease)));
         } else {
-            // When details can't be viewed, the whole invoices block is hidden. Nothing here shows
-            // it again for a later lease that can be viewed.
+            // When details can't be viewed, the whole invoices block is hidden. The branch above
+            // shows it again for a later lease that can be viewed.
             binding.invoicesLayout.setVisibility(View.GONE);
         }
     }
