@@ -75,7 +75,7 @@ public class LeasePresenterImpl implements LeaseContract.Presenter {
 
         // The fetch adds nothing to the view by itself: success hands the response to the
         // repository, and an empty response shows "no leases" instead.
-        leaseDisposables.add(leaseRepo.getAllLeasesFromApi().subscribeWith(new SingleApiWrapper<GetLeaseResponse>(null) {
+        disposable.add(leaseRepo.getAllLeasesFromApi().subscribeWith(new SingleApiWrapper<GetLeaseResponse>(null) {
             @Override
             protected void onApiSuccess(GetLeaseResponse response) {
                 if(response.getLeases().isEmpty()) {
@@ -94,10 +94,10 @@ public class LeasePresenterImpl implements LeaseContract.Presenter {
 
     @Override
     public void onViewStopped() {
-        // dispose, unlike clear, leaves a CompositeDisposable rejecting later additions, so this
-        // presenter instance cannot restart its subscriptions after a stop.
-        disposable.dispose();
-        leaseDisposables.dispose();
+        // clear, unlike dispose, leaves a CompositeDisposable accepting later additions, so this
+        // presenter instance can restart its subscriptions after a stop.
+        disposable.clear();
+        leaseDisposables.clear();
     }
 
     @Override
