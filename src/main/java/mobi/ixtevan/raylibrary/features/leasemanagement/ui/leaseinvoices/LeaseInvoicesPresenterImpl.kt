@@ -40,7 +40,7 @@ class LeaseInvoicesPresenterImpl @Inject constructor(private val repo: LeaseMana
     }
 
     override fun getInvoices() {
-        view.setContentLoading()
+        if(clearOldList) view.setContentLoading()
         // Clearing first drops any in-flight page request, so a late response can't overwrite the
         // page this call asks for.
         disposable.clear()
@@ -72,7 +72,7 @@ class LeaseInvoicesPresenterImpl @Inject constructor(private val repo: LeaseMana
     }
 
     override fun getLandlordInvoices() {
-        view.setContentLoading()
+        if(clearOldList) view.setContentLoading()
         disposable.clear()
         disposable.add(repo.getLandlordInvoices(view.getLandlordInvoiceStatus(), pageNumber)
                 .subscribeWith(object: SingleApiWrapper<InvoicesResponse>(view) {
