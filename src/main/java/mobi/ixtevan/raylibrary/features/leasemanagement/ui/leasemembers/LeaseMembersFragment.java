@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -28,6 +30,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar;
  * Lists owner and regular members of one lease and, when allowed, opens the add-member screen up
  * to the invite limit.
  */
+@AndroidEntryPoint
 public class LeaseMembersFragment extends Hilt_LeaseMembersFragment implements LeaseMembersContract.View, LeaseMemberCallback {
     private static final String ARG_LEASE_ID = "ARG_LEASE_ID";
     private static final String ARG_CAN_INVITE = "ARG_CAN_INVITE";
