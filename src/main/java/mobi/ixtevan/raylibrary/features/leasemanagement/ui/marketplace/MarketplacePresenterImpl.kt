@@ -38,6 +38,7 @@ class MarketplacePresenterImpl @Inject constructor(private val repo: LeaseManage
 
     override fun onScrollToBottom() {
         if (!hasMore) return
+        hasMore = false
         clearOldList = false
         pageNumber += 1
         getUnits()
@@ -93,6 +94,10 @@ class MarketplacePresenterImpl @Inject constructor(private val repo: LeaseManage
 
                     override fun onApiError() {
                         super.onApiError()
+                        if (!clearOldList) {
+                            pageNumber -= 1
+                            hasMore = true
+                        }
                         view.setError(R.string.error_again)
                     }
                 }))
