@@ -202,9 +202,11 @@ public class UnitBuildingFragment extends Hilt_UnitBuildingFragment implements U
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        // binding is null between onDestroyView and a new onCreateView, so this call relies on low
-        // memory not arriving in that gap.
-        binding.mapView.onLowMemory();
+        // binding is null between onDestroyView and a new onCreateView, so the map is only told
+        // about low memory while a view exists.
+        if (binding != null) {
+            binding.mapView.onLowMemory();
+        }
     }
 
     @Override
