@@ -57,6 +57,8 @@ class MyDocumentDetailsFragment : BaseFragment<MyDocumentDetailsViewModel>() {
             documentId = it.getInt(ARG_DOCUMENT_ID)
             documentName = it.getString(ARG_DOCUMENT_NAME)
         }
+        // No fetch happens when the fragment was created without arguments.
+        documentId?.let { id -> viewModel.fetchDocumentPDFById(id) }
     }
 
     lateinit var binding: FragmentMyDocumentDetailsBinding
@@ -78,12 +80,9 @@ class MyDocumentDetailsFragment : BaseFragment<MyDocumentDetailsViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // No fetch happens when the fragment was created without arguments.
-        documentId?.let { id -> viewModel.fetchDocumentPDFById(id) }
 
-        // This is tied to the fragment lifecycle, not the view, so it keeps collecting while the
-        // view is gone and binding may point to an old view.
-        lifecycleScope.launch {
+        // This is tied to the view lifecycle, so collection stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of the previous document when a newer one arrives;
             // the initial null value and documents without pdfData are skipped.
             viewModel.myPDFDocument.collectLatest { document ->
