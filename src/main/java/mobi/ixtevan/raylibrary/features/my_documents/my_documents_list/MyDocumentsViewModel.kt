@@ -80,7 +80,8 @@ class MyDocumentsViewModel : BaseViewModel() {
             showLoadingOverlay.value = true
             GetAllDocumentsUseCase().getDocuments(categoryId)
                 .onSuccess {
-                    _myDocumentState.value = myDocumentStates.value.copy(subCategories = it)
+                    if (myDocumentStates.value.selectedCategoryId == categoryId)
+                        _myDocumentState.value = myDocumentStates.value.copy(subCategories = it)
                 }.onFailureHandle {
                     _myDocumentState.value = myDocumentStates.value.copy(errorMsg = it.message)
                     showSnackBarOnResumed.postValue(it.message)
