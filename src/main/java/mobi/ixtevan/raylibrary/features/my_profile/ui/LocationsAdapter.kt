@@ -23,11 +23,10 @@ class LocationsAdapter(val context: Context, private val currentLocation: Domain
         super.onBindViewHolder(holder, position)
         val location = getItem(position)
 
-        // A location is matched to the current one by id. The radio button is only ever set
-        // checked here.
-        if(location.id == currentLocation.id) {
-            (holder.itemView.findViewById(R.id.content_radio) as RadioButton).isChecked = true
-        }
+        // A location is matched to the current one by id. The radio button is checked only
+        // for that row.
+        (holder.itemView.findViewById(R.id.content_radio) as RadioButton).isChecked =
+            location.id == currentLocation.id
         (holder.itemView.findViewById(R.id.content_text) as TextView).also { textView ->
             textView.text = location.name
             // Relative placement puts the icon at the start edge, so it flips in right-to-left
