@@ -174,9 +174,9 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
                 }
                 // FLAG_SECURE is applied only while the fragment is resumed and the QR image is
                 // showing, so a response that arrives after the fragment has paused does not leave
-                // screenshots blocked. When no card id exists the image is gone, so the flag is
+                // screenshots blocked. When no card id exists the image's card is gone, so the flag is
                 // cleared.
-                toggleDisallowScreenShots(isResumed && _binding.idQrImage.isVisible)
+                toggleDisallowScreenShots(isResumed && _binding.idQrImageCard.isVisible && _binding.idQrImage.isVisible)
                 setupLeaseUnitInfo(idCardResponse)
             }
         }
@@ -320,7 +320,7 @@ class MyProfileFragment : BaseFragment<MyProfileViewModel>() {
                     _binding.profileIdLayout.setVisible()
                     // Screenshots are blocked only when both the QR image and the ID layout are
                     // visible after this tap. A card without a QR image keeps screenshots allowed.
-                    toggleDisallowScreenShots(_binding.idQrImage.isVisible && _binding.profileIdLayout.isVisible)
+                    toggleDisallowScreenShots(_binding.idQrImageCard.isVisible && _binding.idQrImage.isVisible && _binding.profileIdLayout.isVisible)
                 }
                 // An incomplete registration reopens the completion flow with the stored
                 // registration response and phone number, instead of opening profile editing.
