@@ -3,6 +3,7 @@ package mobi.ixtevan.raylibrary.features.myunits.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.base_mvvm.BaseViewModel
@@ -16,6 +17,7 @@ import mobi.ixtevan.raylibrary.features.myunits.data.MyUnitsRepository
  * Loads page 1 on creation. Each successful call advances the page, so later calls without reset
  * fetch the next page.
  */
+@HiltViewModel
 class MyUnitsViewModel @Inject constructor(
     private val repository: MyUnitsRepository,
 ) : BaseViewModel() {
