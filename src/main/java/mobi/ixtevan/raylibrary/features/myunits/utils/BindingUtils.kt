@@ -88,6 +88,7 @@ fun bindBalanceValue(textView: TextView, balanceAmount: String?, balanceCurrency
             spannable.append("  $balanceCurrency")
         }
         textView.text = spannable
+        textView.setVisible()
     } else {
         textView.setGone()
     }
