@@ -113,9 +113,10 @@ class NewsViewModel @Inject constructor(private val newsRepository: NewsReposito
             pageNumber = 1
         }
 
-        // This job is not stored in job, so a search is never cancelled by a later category or
-        // search request and may finish after it.
-        viewModelScope.launch {
+        // This job is stored in job, so a later category or search request cancels it and its
+        // response can't overwrite newer state.
+        job?.cancel()
+        job = viewModelScope.launch {
 
             when (val result = newsRepository.fetchNewsItem(null, pageNumber, valueSearch)) {
 
