@@ -65,7 +65,7 @@ object NotificationUtils {
                         when (featureName) {
                             "meter_reading" -> {
                                 MainActivity.viewPager
-                                    .setCurrentItem(
+                                    ?.setCurrentItem(
                                         BottomTabsHandler.get()
                                             .getFeatureIndex("meter_reading"),
                                         true
