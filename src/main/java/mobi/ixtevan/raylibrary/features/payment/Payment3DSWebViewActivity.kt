@@ -20,6 +20,7 @@ import mobi.ixtevan.raylibrary.utils.RayUrlServer
 class Payment3DSWebViewActivity : AppCompatActivity() {
 
     private var finishedVerification = false
+    private var issuerPageLoaded = false
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,6 +34,10 @@ class Payment3DSWebViewActivity : AppCompatActivity() {
             }
 
             override fun onPageFinished(view: WebView, url: String?) {
+                if (!issuerPageLoaded) {
+                    issuerPageLoaded = true
+                    return
+                }
                 url?.let { onUrl(Uri.parse(it)) }
             }
         }
