@@ -69,10 +69,10 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileContract.View {
                     ARG_IS_COMPLETE_REGISTRATION_MODE
             )
 
-            // getString returns null for a missing key, and toString turns that into the text
-            // "null", so these fields are never null but may hold "null".
+            // getString returns null for a missing key; toString turns that into the text
+            // "null" for the phone number, while a null referral code becomes empty.
             phoneNumber = requireArguments().getString(ARG_USER_PHONE_NUMBER).toString()
-            referralCode = requireArguments().getString(ARG_REFERRAL_CODE).toString()
+            referralCode = requireArguments().getString(ARG_REFERRAL_CODE) ?: ""
 
             // The key is always written by newInstance, but its value is null when no user was
             // passed, so the cast runs only on a non-null value.
