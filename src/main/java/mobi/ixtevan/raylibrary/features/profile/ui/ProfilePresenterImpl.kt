@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -13,6 +14,7 @@ import mobi.ixtevan.raylibrary.activity.RayMediaPickerActivity
 import mobi.ixtevan.raylibrary.base.BaseApiView
 import mobi.ixtevan.raylibrary.comm.handlers.ProfileDynamicHandler
 import mobi.ixtevan.raylibrary.data.api.apiwrappers.SingleApiWrapper
+import mobi.ixtevan.raylibrary.di.NetworkModule
 import mobi.ixtevan.raylibrary.features.authentication.model.DynamicFieldFromApi
 import mobi.ixtevan.raylibrary.features.authentication.model.LoginRegisterResponse
 import mobi.ixtevan.raylibrary.features.profile.model.ProfileRepository
@@ -43,13 +45,13 @@ class ProfilePresenterImpl @Inject constructor(@ApplicationContext private val c
     }
 
     /**
-     * dispose() on a CompositeDisposable is permanent, so any request added to these three later
-     * in this presenter's life is cancelled right away instead of running.
+     * clear() cancels the running requests but keeps these three containers usable, so requests
+     * added later in this presenter's life still run.
      */
     override fun onViewStopped() {
-        disposable.dispose()
-        dynamicFieldsDisposable.dispose()
-        completeRegistrationDisposable.dispose()
+        disposable.clear()
+        dynamicFieldsDisposable.clear()
+        completeRegistrationDisposable.clear()
     }
 
     override fun getDialogItems(): ArrayList<Int> {
@@ -104,8 +106,11 @@ class ProfilePresenterImpl @Inject constructor(@ApplicationContext private val c
         dynamicFieldsDisposable.add(repo.getProfileDynamicFields(user!!.id)
                 .subscribeWith(object : SingleApiWrapper<JsonObject>(view as BaseApiView) {
                     override fun onApiSuccess(response: JsonObject) {
-                        response.getAsJsonObject("response").getAsJsonArray("profile_fields")
+                        val fieldsJson = response.getAsJsonObject("response").getAsJsonArray("profile_fields")
+                        // Parsed with the API's Gson (snake_case names, 0/1 booleans), as Retrofit would.
+                        val fields: List<DynamicFieldFromApi>? = NetworkModule().provideGson().fromJson(fieldsJson, object : TypeToken<List<DynamicFieldFromApi>>() {}.type)
                         this@ProfilePresenterImpl.dynamicFields.clear()
+                        setDynamicFields(fields)
                     }
                 }))
     }
