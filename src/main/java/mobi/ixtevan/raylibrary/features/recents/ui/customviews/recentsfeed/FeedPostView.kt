@@ -107,6 +107,7 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
             binding.root.setGone()
             return
         }
+        binding.root.visibility = View.VISIBLE
         this.feed = feed
         this.callback = callback
         this.currentUser = currentUser
@@ -159,8 +160,7 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
 
         binding.postContent.setOnClickListener {
             // When hashtags were found, taps on the text go to the hashtag spans instead of
-            // selecting the post. This flag is only ever set to true, so once a view has shown
-            // hashtags it keeps skipping selection.
+            // selecting the post. This flag is reset on every bind by configureHashtags.
             if (!hasHashtags) {
                 callback.onFeedSelected(feed)
             }
@@ -356,6 +356,11 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
 
     private fun setPostContent(shrinkBody: Boolean) {
         // Clear all youtube players
+        for (i in 0 until binding.youtubeContainer.childCount) {
+            val player = binding.youtubeContainer.getChildAt(i) as? YouTubePlayerView ?: continue
+            callback.getLifecycleOwner().lifecycle.removeObserver(player)
+            player.release()
+        }
         binding.youtubeContainer.removeAllViews()
         binding.youtubeContainer.visibility = View.GONE
 
@@ -418,6 +423,7 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
 
     private fun configureHashtags() {
         val postTitleText = binding.postContent.text.toString()
+        hasHashtags = false
         if (postTitleText.isNotBlank()) {
             val spannableString = SpannableString(postTitleText)
             val matcher =
