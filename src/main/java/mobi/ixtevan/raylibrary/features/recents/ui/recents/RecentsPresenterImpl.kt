@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.features.recents.ui.recents
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler
 import mobi.ixtevan.raylibrary.common.model.FollowState
@@ -40,6 +41,7 @@ class RecentsPresenterImpl
     private var searchQuery = ""
     private var lastSearchedQuery = ""
     private var postedBy : Int?= null
+    private var feedFollowDisposable: Disposable? = null
 
     override fun onViewAttached(view: RecentsContract.View) {
         this.view = view
@@ -285,12 +287,13 @@ class RecentsPresenterImpl
         // The request follows (1) unless the user is already followed, in which case it unfollows
         // (0); an unknown follow state counts as not followed.
         val followValue  = if (feed.getPostedBy().feedFollow?.followState != FollowState.FOLLOWED) 1 else 0
-        // Clearing the shared disposable here also disposes the search-event subscription and any
-        // pending block, moderation, connect or profile requests, so a search typed after
-        // following a user no longer triggers a refresh.
-        disposable.clear()
+        // Only the previous feed follow request is removed here; the search-event subscription and
+        // other pending requests keep running.
+        feedFollowDisposable?.let { disposable.remove(it) }
         val single = followershipRepo.followUser(feed.getUserId().toInt(), followValue)
-        disposable.add(single.subscribeWith(FeedFollowObserver(followValue,feed, this, view)))
+        val followDisposable = single.subscribeWith(FeedFollowObserver(followValue,feed, this, view))
+        feedFollowDisposable = followDisposable
+        disposable.add(followDisposable)
     }
 
     override fun onConnectUser(userProfile: UserProfile) {
