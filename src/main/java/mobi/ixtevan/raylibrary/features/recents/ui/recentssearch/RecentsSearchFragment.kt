@@ -139,6 +139,7 @@ class RecentsSearchFragment : Hilt_RecentsSearchFragment(), RecentsSearchAdapter
 
     override fun onSearchCleared() {
         toggleChipsVisibility(false)
+        lastSearchQuery = ""
         setupRecentSearches()
     }
 
