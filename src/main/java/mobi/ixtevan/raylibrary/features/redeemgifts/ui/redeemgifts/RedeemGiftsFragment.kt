@@ -200,9 +200,11 @@ class RedeemGiftsFragment : Hilt_RedeemGiftsFragment(), RedeemGiftsContract.View
     }
 
     /**
-     * Loader and container are not reset here, so the content stays hidden after an error.
+     * Loader and container are reset here, so the content is shown again after an error.
      */
     override fun showErrorRedeemingGift() {
+        binding.loader.visibility = View.GONE
+        binding.container.visibility = View.VISIBLE
         DialogUtils.showMessage(context, getString(R.string.error_redeeming_gift))
     }
 
