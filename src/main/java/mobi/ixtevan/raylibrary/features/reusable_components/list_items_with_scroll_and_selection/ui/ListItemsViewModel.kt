@@ -142,7 +142,7 @@ class ListItemsViewModel @Inject constructor(
      * added twice.
      */
     fun addItem(item: SelectionListItem) {
-        val list = _possibleAddedItems.value as ArrayList<SelectionListItem>
+        val list = ArrayList<SelectionListItem>(_possibleAddedItems.value.orEmpty())
         var itemExists = false
         list.forEach {
             if (it.userId == item.userId) {
