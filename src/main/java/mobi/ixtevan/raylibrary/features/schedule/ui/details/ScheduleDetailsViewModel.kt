@@ -29,8 +29,8 @@ class ScheduleDetailsViewModel @Inject constructor(private val repository: Sched
     val contactLiveData: LiveData<VisitorContact> = _contactLiveData
 
     /**
-     * Emits true only once booking, visit and contact are all non-null; any of the three changing
-     * re-evaluates the whole condition.
+     * Emits true only once booking, visit and contact are all non-null (the contact only when the
+     * booking has a contact id); any of the three changing re-evaluates the whole condition.
      */
     val mediatorLiveData  = MediatorLiveData<Boolean>().apply {
         addSource(selectedBookingLiveData) {
@@ -44,7 +44,8 @@ class ScheduleDetailsViewModel @Inject constructor(private val repository: Sched
         }
     }
 
-    private fun hasDetailsData() = selectedBookingLiveData.value != null && selectedVisitLiveData.value != null && contactLiveData.value != null
+    private fun hasDetailsData() = selectedBookingLiveData.value != null && selectedVisitLiveData.value != null &&
+            (contactLiveData.value != null || selectedBookingLiveData.value?.contactId == null)
 
     private fun getVisitById(visitId: Int) {
         // Loading is switched on here but never switched off in this class; neither success nor
@@ -127,8 +128,7 @@ class ScheduleDetailsViewModel @Inject constructor(private val repository: Sched
 
     fun fetchData() {
         _selectedBookingLiveData.value?.let {
-            // Without a visit id, no contact is fetched either, even when a contact id exists, so
-            // the mediator stays false.
+            // Without a visit id there is nothing to show, so loading ends with an error.
             if(it.visitId!= null) {
                 getVisitById(it.visitId)
                 it.contactId?.let { id ->
@@ -136,6 +136,7 @@ class ScheduleDetailsViewModel @Inject constructor(private val repository: Sched
                 }
             }
             else {
+                showLoading.value = false
                 showSnackBarInt.postValue(R.string.an_error_has_occurred)
             }
         }
