@@ -118,7 +118,7 @@ class SchedulesAdapter(val listener: ScheduleListener) :
         else {
             DateManipulationHelper.strDateFromUtcToDomainTimezone(
                 dateStr,
-                "EEE, MMM d"
+                "h:mm a"
             )
         }
     }
