@@ -55,6 +55,7 @@ class SecurityValetViewModel @Inject constructor(
             pageNumber = 1
             job?.cancel()
         }
+        if (job?.isActive == true) return
         job = viewModelScope.launch {
             // The page is read once here and the counter only advances after a successful
             // response, so a failed fetch retries the same page on the next call.
