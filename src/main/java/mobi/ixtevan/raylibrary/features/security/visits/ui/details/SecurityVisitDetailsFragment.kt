@@ -411,10 +411,11 @@ class SecurityVisitDetailsFragment : Hilt_SecurityVisitDetailsFragment(), MediaT
             else R.drawable.ic_car to requireContext().getString(R.string.with_vehicle_handoff))
             , (if (vehicle?.vehicleStatus == VehicleStatus.READY) R.drawable.ic_directions_car_off to requireContext().getString(R.string.without_vehicle_handoff) else null)
          )
+      } else {
+         visitActionsBottomSheet = null
       }
 
-      // If the visit can neither check in nor check out, no new sheet is built and the one from an
-      // earlier emission, if any, is shown again.
+      // If the visit can neither check in nor check out, no sheet is built and none is shown.
       visitActionsBottomSheet?.show(parentFragmentManager, "VisitActionsBottomSheet")
    }
 
