@@ -54,6 +54,6 @@ public class AvailableSubscriptionsPresenter extends RayApiPresenter implements 
 
     @Override
     public void onViewStopped() {
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 }
