@@ -290,6 +290,7 @@ public class SubscriptionContactsFragment extends RayBaseFragment implements Sub
     @Override
     public void showContent() {
         vLoader.hideLoader();
+        vContent.setVisibility(View.VISIBLE);
         llContent.setVisibility(View.VISIBLE);
         vError.setVisibility(View.GONE);
         vContainer.setVisibility(View.GONE);
