@@ -51,9 +51,9 @@ public class SubscriptionContactsPresenter extends RayApiPresenter implements
 
     @Override
     public void onViewStopped() {
-        // After dispose, the composite also disposes any request added later, so a restart after a
-        // stop gets no results.
-        compositeDisposable.dispose();
+        // Clearing cancels pending requests but keeps the composite usable, so a restart after a
+        // stop fetches again.
+        compositeDisposable.clear();
     }
 
     @Override
