@@ -636,9 +636,10 @@ public class SubscriptionDetailsActivity extends RayBaseActivity implements Subs
         intent.putExtra(SubscriptionPaymentMethodActivity.ARG_AUTO_RENEWABLE, isRenewable);
         intent.putExtra(SubscriptionPaymentMethodActivity.ARG_USER_LIST, userArrayList);
         intent.putExtra(SubscriptionPaymentMethodActivity.ARG_FOCAL_GROUP_ID, groupId);
-        // getPrice() must not be null here. checkIfFree returns false for a null price, so a model
-        // without a price reaches this line.
-        intent.putExtra(SubscriptionPaymentMethodActivity.ARG_CURRENCY, model.getPrice().getCurrency());
+        // getPrice() may be null here. checkIfFree returns false for a null price, so a model
+        // without a price reaches this line and passes no currency.
+        SubscriptionPrice price = model.getPrice();
+        intent.putExtra(SubscriptionPaymentMethodActivity.ARG_CURRENCY, price != null ? price.getCurrency() : null);
         // totalPrice holds the first billing box's total. It stays 0 if no billing data has
         // arrived yet.
         intent.putExtra(SubscriptionPaymentMethodActivity.ARG_TOTAL, totalPrice);
