@@ -338,7 +338,7 @@ public class SubscriptionManageUsersFragment extends RayBaseFragment implements 
                     manageUserItems.add(item);
 
                     // If slot already assigned (should only have one user and any number of consumables), add the single user
-                } else if (userList != null && !userList.isEmpty() && benefitList != null && !benefitList.isEmpty()){
+                } else if (userList != null && !userList.isEmpty() && benefitList != null){
                     SubscriptionUser user = userList.get(0);
                     // isUnassigned() is always false on this branch, so the item is marked as
                     // assigned.
