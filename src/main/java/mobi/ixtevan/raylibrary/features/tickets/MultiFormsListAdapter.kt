@@ -45,6 +45,7 @@ class MultiFormsListAdapter(val activity: FragmentActivity) :
                     FeatureActionHelper.openFeature(activity, item.multipleFormFeature)
                 }
             } else {
+                binding.multiFormName.setOnClickListener(null)
                 binding.multiFormName.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null, null, null, null
                 )
