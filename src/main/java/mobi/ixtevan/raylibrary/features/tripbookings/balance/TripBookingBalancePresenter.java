@@ -43,9 +43,8 @@ public class TripBookingBalancePresenter extends RayApiPresenter implements Trip
 
     @Override
     public void onViewStopped() {
-        // Disposing (not clearing) the composite means later subscriptions added to it are
-        // disposed at once, so a restart after stop gets no result.
-        compositeDisposable.dispose();
+        // Clearing (not disposing) the composite lets a restart after stop add new subscriptions.
+        compositeDisposable.clear();
     }
 
     //  Abstract
@@ -106,9 +105,9 @@ public class TripBookingBalancePresenter extends RayApiPresenter implements Trip
 
                 amountOutstanding += item.getAmount();
             } else {
-                // The first item without a stay reference stops the scan, so it and every later
-                // item are neither grouped nor counted in the total.
-                break;
+                // An item without a stay reference is skipped; it is neither grouped nor counted
+                // in the total, and the scan goes on with later items.
+                continue;
             }
         }
 
