@@ -34,7 +34,7 @@ public class TripBookingClaimPresenter extends RayApiPresenter implements TripBo
     @Override
     public void onViewStopped() {
         // Disposing drops any pending claim reply so the view is not touched after it stops.
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     //  Presenter
