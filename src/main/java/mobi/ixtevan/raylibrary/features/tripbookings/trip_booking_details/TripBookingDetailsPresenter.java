@@ -51,7 +51,7 @@ public class TripBookingDetailsPresenter extends RayApiPresenter implements Trip
 
     @Override
     public void onViewStopped() {
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     //  Presenter
