@@ -45,7 +45,7 @@ public class TripBookingsPerCategoryPresenter extends RayApiPresenter implements
 
     @Override
     public void onViewStopped() {
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     //  Presenter
