@@ -30,7 +30,7 @@ public class TripBookingSubmitDocumentPresenter extends RayApiPresenter implemen
 
     @Override
     public void onViewStopped() {
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     @Override
