@@ -61,7 +61,7 @@ public final class TripBookingUtils {
         Date date = parseApiDate(strDate);
         if (date == null) return 0;
         long diff = startOfDay(date).getTimeInMillis() - startOfDay(new Date()).getTimeInMillis();
-        return (int) TimeUnit.MILLISECONDS.toDays(diff);
+        return (int) Math.round(diff / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     /**
