@@ -106,7 +106,7 @@ public class AddExistingVehiclesFragment extends RayBaseFragment implements AddE
 
     @Override
     public void showNextPageContent(int startingPosition, int itemsCount) {
-        adapter.notifyItemRangeChanged(startingPosition, itemsCount);
+        adapter.notifyItemRangeInserted(startingPosition, itemsCount);
     }
 
     @Override
