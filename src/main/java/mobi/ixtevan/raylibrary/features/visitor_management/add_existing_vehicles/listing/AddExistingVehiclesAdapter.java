@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.features.visitor_management.model.Vehicle;
 import mobi.ixtevan.raylibrary.features.visitor_management.add_existing_vehicles.listing.items.ExistingVehicleDetailItem;
@@ -24,6 +27,7 @@ public class AddExistingVehiclesAdapter extends RecyclerView.Adapter<RecyclerVie
     private AddExistingContract.Presenter presenter;
     private LayoutInflater inflater;
     private OnCallbackListener listener;
+    private final Set<Vehicle> checkedVehicles = new HashSet<>();
 
     /**
      * Receives check and uncheck events for a vehicle row; the adapter skips calls when no
@@ -145,7 +149,14 @@ public class AddExistingVehiclesAdapter extends RecyclerView.Adapter<RecyclerVie
          */
         private void setCheckBox() {
             checkBox.setVisibility(View.VISIBLE);
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(checkedVehicles.contains(vehicle));
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (isChecked) {
+                    checkedVehicles.add(vehicle);
+                } else {
+                    checkedVehicles.remove(vehicle);
+                }
                 if (listener != null) {
                     if (isChecked) {
                         listener.onCheckBoxSelected(vehicle);
