@@ -80,9 +80,10 @@ public class AddExistingVisitorsFragment extends RayBaseFragment implements AddE
         Bundle bundle = getArguments();
         if (bundle != null) {
             settings = (VisitManagementSettings) bundle.getSerializable(SETTINGS_BUNDLE);
-            // callback must already be set through setCallbackListener before onCreate, or this
-            // throws.
-            callback.setSettings(settings);
+            // If callback is not set yet, setCallbackListener passes the settings on later.
+            if (callback != null) {
+                callback.setSettings(settings);
+            }
             visitorIds = bundle.getIntegerArrayList(VISITOR_LIST_IDS);
         }
     }
@@ -140,7 +141,7 @@ public class AddExistingVisitorsFragment extends RayBaseFragment implements AddE
     public void showNextPageContent(int maxIndexWithoutLoader, int sizeOfNewItems) {
         // Both arguments come from the presenter: the first new index and the count of new rows,
         // including the loader.
-        adapter.notifyItemRangeChanged(maxIndexWithoutLoader, sizeOfNewItems);
+        adapter.notifyItemRangeInserted(maxIndexWithoutLoader, sizeOfNewItems);
     }
 
     @Override
@@ -155,7 +156,7 @@ public class AddExistingVisitorsFragment extends RayBaseFragment implements AddE
 
     @Override
     public List<Visitor> getSelectedVisitors() {
-        return callback.getSelectedVisitors();
+        return callback != null ? callback.getSelectedVisitors() : visitors;
     }
 
     @Override
@@ -205,6 +206,9 @@ public class AddExistingVisitorsFragment extends RayBaseFragment implements AddE
                                     VisitManagementCallback callback) {
         this.addExistingVisitorListener = addExistingVisitorListener;
         this.callback = callback;
+        if (callback != null && settings != null) {
+            callback.setSettings(settings);
+        }
     }
 
     /**
