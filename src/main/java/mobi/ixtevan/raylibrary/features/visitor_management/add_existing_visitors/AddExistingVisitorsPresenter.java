@@ -144,8 +144,8 @@ public class AddExistingVisitorsPresenter extends PaginatorPresenter implements 
 
         // only visitors whose ids are not already selected are listed
         for (Visitor visitor : visitors) {
-            // visitorsIds must be non-null here; a missing id list throws.
-            if (!visitorsIds.contains(visitor.getId())) {
+            // A missing id list filters out no visitor.
+            if (visitorsIds == null || !visitorsIds.contains(visitor.getId())) {
                 arrayItems.add(new ExistingVisitorDetailItem(visitor));
             }
         }
