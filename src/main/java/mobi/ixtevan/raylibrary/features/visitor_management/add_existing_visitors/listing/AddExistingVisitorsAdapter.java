@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import mobi.ixtevan.raylibrary.R;
@@ -24,7 +27,7 @@ public class AddExistingVisitorsAdapter extends RecyclerView.Adapter<RecyclerVie
     private LayoutInflater inflater;
     private AddExistingContract.Presenter presenter;
     private OnCallbackListener listener;
-
+    private final Set<Visitor> checkedVisitors = new HashSet<>();
 
     public AddExistingVisitorsAdapter(Context context,
                                       AddExistingContract.Presenter presenter,
@@ -147,16 +150,20 @@ public class AddExistingVisitorsAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         /**
-         * The checked state is never set here, so a recycled holder keeps the previous row's tick.
+         * The checked state is restored from the ticks reported for the bound visitor.
          */
         private void setCheckBox() {
             checkBox.setVisibility(View.VISIBLE);
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(checkedVisitors.contains(visitor));
             // Replacing the listener on each bind keeps only one active callback per holder.
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (listener != null) {
                     if (isChecked) {
+                        checkedVisitors.add(visitor);
                         listener.onCheckBoxSelected(visitor);
                     } else {
+                        checkedVisitors.remove(visitor);
                         listener.onCheckBoxUnselected(visitor);
                     }
                 }
