@@ -264,7 +264,7 @@ public class AddVisitorPresenter implements AddVisitorContract.Presenter {
                                 // shown.
                                 if (error instanceof HttpException) {
                                     JSONObject jObjError;
-                                    {
+                                    try {
                                         // Throws if the response or its body is missing or the
                                         // body is not JSON.
                                         jObjError = new JSONObject(Objects.requireNonNull(Objects.requireNonNull(((HttpException) error).response()).errorBody()).string());
@@ -274,6 +274,8 @@ public class AddVisitorPresenter implements AddVisitorContract.Presenter {
                                         } else {
                                             view.showContentError();
                                         }
+                                    } catch (Exception e) {
+                                        view.showContentError();
                                     }
                                 } else {
                                     view.showContentError();
