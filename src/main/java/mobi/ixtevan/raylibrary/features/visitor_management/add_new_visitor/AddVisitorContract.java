@@ -13,7 +13,7 @@ public class AddVisitorContract {
 
         void showLoading();
 
-        void onEditSuccess();
+        void onEditSuccess(Visitor visitor);
 
         /**
          * Returns the widget bound to a settings field, or null when the key has no widget.

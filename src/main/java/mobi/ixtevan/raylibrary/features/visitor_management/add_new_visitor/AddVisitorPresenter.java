@@ -257,7 +257,7 @@ public class AddVisitorPresenter implements AddVisitorContract.Presenter {
             view.showLoading();
             compositeDisposable.add(visitRepo.editVisitor(visitor, filePath, isFileRemoved)
                     .subscribe(
-                            visitor1 -> view.onEditSuccess(),
+                            visitor1 -> view.onEditSuccess(visitor1),
                             error -> {
                                 // HTTP errors may carry a JSON body with an "error" object giving
                                 // a title and message; without one the generic error screen is

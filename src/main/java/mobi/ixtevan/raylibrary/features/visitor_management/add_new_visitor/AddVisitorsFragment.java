@@ -198,10 +198,11 @@ public class AddVisitorsFragment extends Hilt_AddVisitorsFragment implements Add
     }
 
     @Override
-    public void onEditSuccess() {
+    public void onEditSuccess(Visitor visitor) {
         vLoader.setVisibility(View.GONE);
-        // The result is rebuilt from the form rather than taken from the server response.
-        addVisitorListener.onAddVisitorCompleted(presenter.getVisitor(this.existing.getId(), this.existing.getIdPhotoFileName()));
+        // The result is rebuilt from the form; only the photo name is taken from the server
+        // response, which names a replaced photo anew and a removed one not at all.
+        addVisitorListener.onAddVisitorCompleted(presenter.getVisitor(this.existing.getId(), visitor.getIdPhotoFileName()));
         onBackPressed();
     }
 
