@@ -83,7 +83,7 @@ public class AddVisitPresenter extends RayApiPresenter implements AddVisitContra
 
     @Override
     public void onViewStarted() {
-        // The visit fetch has no error handler; if it fails the visit stays null and the form
+        // If the visit fetch fails the error is ignored, the visit stays null and the form
         // stays in new-visit mode.
         compositeDisposable.add(visitRepo.getVisitApi(visitId)
                 .subscribe(
@@ -92,6 +92,8 @@ public class AddVisitPresenter extends RayApiPresenter implements AddVisitContra
                             if (visit != null) {
                                 view.setVisitData(visit);
                             }
+                        },
+                        e -> {
                         }));
 
         view.showContentLoading();
