@@ -74,6 +74,9 @@ public class SubmittedVisitRequestPresenter extends RayApiPresenter implements S
                     showContentDataAfterVisitUpdated = false;
                 }
             }
+        }, e -> {
+            view.showContentError();
+            processApiErrorByType(view, e);
         }));
         // When the settings were already kept on the callback, content is shown at once and no
         // settings request is made.
@@ -113,9 +116,9 @@ public class SubmittedVisitRequestPresenter extends RayApiPresenter implements S
 
     @Override
     public void onViewStopped() {
-        // Once a CompositeDisposable is disposed, it disposes anything added to it later. A
-        // restarted view therefore gets no new results from this presenter.
-        compositeDisposable.dispose();
+        // Clearing cancels the running requests but keeps the CompositeDisposable usable, so a
+        // restarted view can add new requests.
+        compositeDisposable.clear();
     }
 
     private void cancelVisit(int visitId) {
