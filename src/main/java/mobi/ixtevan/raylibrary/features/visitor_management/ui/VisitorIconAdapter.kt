@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.features.visitor_management.ui
 
 import android.content.res.ColorStateList
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.annotation.LayoutRes
@@ -31,8 +32,9 @@ class VisitorIconAdapter(
 		val item = getItem(position)
 		// A row without a visitor is hidden rather than bound, and the styling below is skipped.
 		if (item.visitor == null) {
-			return holder.itemView.rootView.setGone()
+			return holder.itemView.setGone()
 		}
+		holder.itemView.visibility = View.VISIBLE
 		(holder.binding as ItemVisitorIconBinding).apply {
 			val profileIcon = this.profileLayout
 			val itemIconImage = profileIcon.itemIconImage
