@@ -154,6 +154,7 @@ class VisitorsAdapter(
 			// A visitor-less row is hidden before any field is read, since the code below
 			// dereferences item.visitor.
 			if (item.visitor == null) return binding.root.setGone()
+			binding.root.setVisible()
 			binding.profileIcon.itemIconImage.setImageOrInitials(
 				binding = binding.profileIcon,
 				imageUrl = item.visitor.imageUrl,
@@ -163,6 +164,8 @@ class VisitorsAdapter(
 
 
 			with(binding) {
+				binding.visitorNameText.setVisible()
+				binding.visitorEmailText.setVisible()
 				// Hide the name line when no name is known, otherwise hide the contact line when no contact is known
 				if (!item.visitor.firstNameVisitor.isNullOrEmpty() || !item.visitor.lastNameVisitor.isNullOrEmpty() || !item.visitor.phoneNumber.isNullOrEmpty() || !item.visitor.email.isNullOrEmpty()) {
 					if (item.visitor.firstNameVisitor.isNullOrEmpty() && item.visitor.lastNameVisitor.isNullOrEmpty()) {
