@@ -163,7 +163,7 @@ class AddVisitFragment : Hilt_AddVisitFragment<AddVisitViewModel>() {
         }
         // Runs on every emission of the settings; each run creates a fresh categories adapter when
         // the category field is visible or required, and reapplies the existing visit's dates,
-        // vehicles, visitors, purpose and category.
+        // purpose and category; its vehicles and visitors are applied on the first run only.
         viewModel.visitSetting.observe(viewLifecycleOwner) { visitSettings ->
             if (
                 visitSettings.visitCategoryFieldState == FieldState.VISIBLE ||
@@ -192,8 +192,13 @@ class AddVisitFragment : Hilt_AddVisitFragment<AddVisitViewModel>() {
                 }
                 // Null lists from the visit item are passed on as null; visitors with no visitor
                 // object are dropped.
-                viewModel.setVehicles(it.visitVehicles?.map { it.vehicle })
-                viewModel.setVisitors(it.visitVisitors?.mapNotNull { it.visitor })
+                // Visitors and vehicles are prefilled only once, so a recreated view keeps the
+                // user's own selection.
+                if (!isVisitListsPrefilled) {
+                    viewModel.setVehicles(it.visitVehicles?.map { it.vehicle })
+                    viewModel.setVisitors(it.visitVisitors?.mapNotNull { it.visitor })
+                    isVisitListsPrefilled = true
+                }
                 it.visitPurpose?.let { visitPurpose ->
                     viewModel.updateVisitPurpose(visitPurpose)
                 }
@@ -448,6 +453,7 @@ class AddVisitFragment : Hilt_AddVisitFragment<AddVisitViewModel>() {
     private lateinit var _binding: FragmentAddVisit2Binding
     override val viewModel: AddVisitViewModel by viewModels()
     private var visitItem: VisitItem? = null
+    private var isVisitListsPrefilled = false
     private lateinit var startDateView: DynamicMaterialDateTimePicker
     private lateinit var endDateView: DynamicMaterialDateTimePicker
     private lateinit var visitCategoriesAdapter: ArrayAdapter<String>
