@@ -42,9 +42,12 @@ class AdminVisitManagementFragment : Hilt_AdminVisitManagementFragment(),
     }
 
     override fun refreshData() {
-        _binding.toggleButton.check(_binding.pendingButton.id)
-        adapter.setList(emptyList())
-        fetchVisits(isReset = true)
+        if (_binding.toggleButton.checkedButtonId == _binding.pendingButton.id) {
+            adapter.setList(emptyList())
+            fetchVisits(isReset = true)
+        } else {
+            _binding.toggleButton.check(_binding.pendingButton.id)
+        }
     }
 
     override fun setupVisitsRecycler() {
@@ -131,7 +134,12 @@ class AdminVisitManagementFragment : Hilt_AdminVisitManagementFragment(),
         _binding.toggleButton.setVisible()
         viewModel.searchQuery = null
         // Re-checking pending refetches only if the check changes; if pending was already checked,
-        // nothing reloads here.
-        _binding.toggleButton.check(_binding.pendingButton.id)
+        // the list is reloaded directly.
+        if (_binding.toggleButton.checkedButtonId == _binding.pendingButton.id) {
+            adapter.setList(emptyList())
+            fetchVisits(isReset = true)
+        } else {
+            _binding.toggleButton.check(_binding.pendingButton.id)
+        }
     }
 }
