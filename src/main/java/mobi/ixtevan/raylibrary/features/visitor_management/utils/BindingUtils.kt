@@ -172,6 +172,8 @@ fun bindButtonValidation(
             // Error appears only after a submit attempt with no file uploaded.
             if (isSubmission && !isFileUploaded) {
                 materialButton.error = context.getString(R.string.field_is_not_filled)
+            } else if (isFileUploaded) {
+                materialButton.error = null
             }
         }
 
