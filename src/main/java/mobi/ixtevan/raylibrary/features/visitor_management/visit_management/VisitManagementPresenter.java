@@ -150,14 +150,15 @@ public class VisitManagementPresenter extends PaginatorPresenter implements Visi
 
     @Override
     public void onViewStopped() {
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
+        apiInProgress = false;
     }
 
     @Override
     public void onScrollToBottom() {
         // The page number is advanced before the request. processVisitData then overwrites it with
         // the page number the server returns.
-        if (hasMore) {
+        if (hasMore && !apiInProgress) {
             pageNumber += 1;
             if (isHistory) {
                 getVisitsHistoryApi();
@@ -177,21 +178,25 @@ public class VisitManagementPresenter extends PaginatorPresenter implements Visi
     }
 
     private void getVisitsApi() {
+        final int requestedPage = pageNumber;
         compositeDisposable.add(visitRepo.getVisitsApi(userSearch, pageNumber)
                 .doOnSubscribe(disposable -> apiInProgress = true)
                 .doOnSuccess(response -> apiInProgress = false)
                 .doOnError(e -> apiInProgress = false)
                 .subscribe(response -> processVisitData((GetVisitsApiResponse) response), e -> {
                     // Errors are reported only while the list is still empty. A failed later page
-                    // leaves the loaded items in place.
+                    // leaves the loaded items in place and is requested again on the next scroll.
                     if (arrayItems.isEmpty()) {
                         view.showContentError();
                         processApiErrorByType(view, e);
+                    } else if (pageNumber == requestedPage && requestedPage > 1) {
+                        pageNumber = requestedPage - 1;
                     }
                 }));
     }
 
     private void getVisitsHistoryApi() {
+        final int requestedPage = pageNumber;
         compositeDisposable.add(visitRepo.getHistoryVisitsApi(userSearch, pageNumber)
                 .doOnSubscribe(disposable -> apiInProgress = true)
                 .doOnSuccess(response -> apiInProgress = false)
@@ -200,6 +205,8 @@ public class VisitManagementPresenter extends PaginatorPresenter implements Visi
                     if (arrayItems.isEmpty()) {
                         view.showContentError();
                         processApiErrorByType(view, e);
+                    } else if (pageNumber == requestedPage && requestedPage > 1) {
+                        pageNumber = requestedPage - 1;
                     }
                 }));
     }
