@@ -141,17 +141,13 @@ public class AllContactsFragment extends MainFragment implements SearchBar.Callb
     }
 
     private void createAdapter() {
-        // No adapter is created for an empty list, so adapter stays null. Later syncs then refill
-        // contacts without showing them, and search does nothing.
-        if (!contacts.isEmpty()) {
-            label.setVisibility(View.GONE);
-            adapter = new ContactsAdapter(mContext, contacts, false, null, isCustomListDisplayMode);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-            rvChatRooms.setLayoutManager(layoutManager);
-            rvChatRooms.setAdapter(adapter);
-        } else {
-            label.setVisibility(View.VISIBLE);
-        }
+        // The adapter is created even for an empty list, so later syncs that refill contacts are
+        // shown and search works.
+        label.setVisibility(contacts.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter = new ContactsAdapter(mContext, contacts, false, null, isCustomListDisplayMode);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        rvChatRooms.setLayoutManager(layoutManager);
+        rvChatRooms.setAdapter(adapter);
     }
 
 
@@ -168,6 +164,7 @@ public class AllContactsFragment extends MainFragment implements SearchBar.Callb
             LogDisplayer.getInstance().displayLogMessage(TAG, "adapter not null");
             adapter.notifyDataSetChanged();
         }
+        label.setVisibility(contacts.isEmpty() ? View.VISIBLE : View.GONE);
         stopProgressBar();
     }
 
