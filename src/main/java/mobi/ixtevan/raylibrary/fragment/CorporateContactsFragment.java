@@ -35,6 +35,7 @@ public class CorporateContactsFragment extends RayBaseFragment implements Corpor
      */
     private int currentPage = 1;
     private boolean hasMore;
+    private String currentSearch = "";
 
     @Override
     protected ToolbarConfig toolbarConfig() {
@@ -82,8 +83,7 @@ public class CorporateContactsFragment extends RayBaseFragment implements Corpor
                 int totalItemCount = layoutManager.getItemCount();
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 // Loading more needs both the bottom reached and hasMore from the last response.
-                // Each scroll event at the end can trigger a request, so the page may advance more
-                // than once before a reply arrives.
+                // hasMore is cleared while a page is loading, so the page advances once per reply.
                 boolean endHasBeenReached = !recyclerView.canScrollVertically(1);
                 if (endHasBeenReached && hasMore) {
                     if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0) {
@@ -95,22 +95,24 @@ public class CorporateContactsFragment extends RayBaseFragment implements Corpor
     }
 
     private void loadMoreContacts() {
+        hasMore = false;
         currentPage++;
-        getCorporateContacts("", currentPage);
+        getCorporateContacts(currentSearch, currentPage);
     }
 
     /**
-     * An empty search appends the page to the current list. A non-empty search replaces the list
-     * with the results and resets the page to 1.
+     * An empty search appends the page to the current list. A non-empty search for page 1 replaces
+     * the list with the results and resets the page to 1; later pages are appended.
      */
     private void getCorporateContacts(String search, int page) {
+        currentSearch = search;
         Petition.getCorporateContacts(mContext, DomainManager.getActiveDomainId(), search, page)
                 .setPetitionListener(new PetitionListener(requireActivity()) {
                     @Override
                     public void onSuccessful(Object response, boolean cached) {
                         CorporateContactsHandler handler = (CorporateContactsHandler) response;
                         hasMore = handler.hasMore;
-                        if (!search.equals("")) {
+                        if (!search.equals("") && page == 1) {
                             corporateContacts.clear();
                             currentPage = 1;
                         }
@@ -129,7 +131,7 @@ public class CorporateContactsFragment extends RayBaseFragment implements Corpor
         if (requestCode == 1987 &&
                 resultCode == Activity.RESULT_OK &&
                 data.hasExtra("ARG_CORPORATE_CONTACT")) {
-            getCorporateContacts(data.getStringExtra("ARG_CORPORATE_CONTACT"), currentPage);
+            getCorporateContacts(data.getStringExtra("ARG_CORPORATE_CONTACT"), 1);
         }
     }
 
@@ -137,7 +139,7 @@ public class CorporateContactsFragment extends RayBaseFragment implements Corpor
     public void onSearchForText(String text) {
         // An empty text is skipped, because clearing the search is handled by onSearchCleared.
         if (!text.equals("")) {
-            getCorporateContacts(text, currentPage);
+            getCorporateContacts(text, 1);
         }
     }
 
