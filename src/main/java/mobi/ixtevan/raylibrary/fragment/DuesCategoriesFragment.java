@@ -101,10 +101,12 @@ public class DuesCategoriesFragment extends RayBaseFragment implements SearchBar
                             }
                         }
 
-                        // Tabs are hidden for one category but never shown again here if a later
-                        // result has more.
+                        // Tabs are hidden for one category and shown again when a later result
+                        // has more.
                         if(categories.size() == 1) {
                             tabLayout.setVisibility(View.GONE);
+                        } else {
+                            tabLayout.setVisibility(View.VISIBLE);
                         }
 
                         String currencySign = categoriesHandler.getCurrency().getName();
