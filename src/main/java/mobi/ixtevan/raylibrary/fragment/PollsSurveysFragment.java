@@ -54,8 +54,8 @@ public class PollsSurveysFragment extends RayCategoriesFragment {
         // An empty search string loads the full, unfiltered list.
         getSurveys("");
 
-        // Registered on every GUI call and never unregistered here; each registration adds another
-        // receiver for the "servey_answered" action.
+        // Registered on every GUI call and unregistered in onDestroyView, so only one receiver for
+        // the "servey_answered" action is active per view.
         LocalBroadcastManager
                 .getInstance(requireContext()).registerReceiver(broadcastReceiver, getIntentFilter());
     }
@@ -153,6 +153,12 @@ public class PollsSurveysFragment extends RayCategoriesFragment {
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
 
     @Override
     public String getGAName() {
