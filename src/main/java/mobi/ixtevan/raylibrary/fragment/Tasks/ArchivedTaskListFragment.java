@@ -222,8 +222,7 @@ public class ArchivedTaskListFragment extends RayBaseFragment {
 
     /**
      * Newest first by closed date, then by canceled date; a task with neither sorts as 1. The Long
-     * values are cut to int before subtracting, so real timestamps can wrap around and give the
-     * wrong order.
+     * values are compared in full.
      */
     Comparator<Task> archivedTasksComparator = (lhs, rhs) -> {
         Long leftOperand = 1L;
@@ -238,7 +237,7 @@ public class ArchivedTaskListFragment extends RayBaseFragment {
         else if (rhs.getCanceledDate() != null)
             rightOperand = rhs.getCanceledDate() != null ? rhs.getCanceledDate() : 1L;
 
-        return rightOperand.intValue() - leftOperand.intValue();
+        return Long.compare(rightOperand, leftOperand);
     };
 
 
