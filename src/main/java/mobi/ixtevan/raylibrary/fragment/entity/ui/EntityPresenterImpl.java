@@ -63,7 +63,7 @@ public class EntityPresenterImpl implements EntityContract.Presenter {
     @Override
     public void onSearchEntities(String searchString) {
         searchQuery = searchString;
-        if (!searchString.equals(lastSearchedQuery)) {
+        if (loading || !searchString.equals(lastSearchedQuery)) {
             loadFirstPage();
         }
     }
@@ -71,7 +71,7 @@ public class EntityPresenterImpl implements EntityContract.Presenter {
     @Override
     public void onSearchCleared() {
         searchQuery = "";
-        if (!TextUtils.isEmpty(lastSearchedQuery)) {
+        if (loading || !TextUtils.isEmpty(lastSearchedQuery)) {
             loadFirstPage();
         }
     }
