@@ -63,9 +63,8 @@ public class LeaveRequestByTypeActivity extends RayBaseActivity {
     protected void onResume() {
         super.onResume();
         // The list is rebuilt on every resume, so both requests append into a fresh list. The
-        // carry-over rows and request rows are added by separate callbacks. Whichever finishes
-        // first decides the order, and drawLeaveRequestList shows only what has arrived by the
-        // time it runs.
+        // carry-over rows and request rows are added by separate callbacks. Carry-over rows are
+        // always placed first, and each callback redraws the list with what has arrived so far.
         leaveList = new ArrayList<>();
         getEntitlement();
         getUpcomingRequests();
@@ -74,8 +73,9 @@ public class LeaveRequestByTypeActivity extends RayBaseActivity {
     private void drawEntitlementItem() {
         EntitlementItemView entitlementItemView = new EntitlementItemView(mContext);
         entitlementItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        // A view is added on every successful entitlement load. A resume without recreating the
-        // activity therefore stacks another item, because entitlementLayout is never cleared.
+        // A view is added on every successful entitlement load. entitlementLayout is cleared first
+        // so a resume without recreating the activity does not stack another item.
+        entitlementLayout.removeAllViews();
         entitlementLayout.addView(entitlementItemView);
         entitlementItemView.setEntitlement(entitlement, false);
     }
@@ -119,6 +119,7 @@ public class LeaveRequestByTypeActivity extends RayBaseActivity {
                 entitlement = handler.getEntitlements().get(0);
                 drawEntitlementItem();
                 setCarryOverList();
+                drawLeaveRequestList();
             }
 
             @Override
@@ -147,9 +148,10 @@ public class LeaveRequestByTypeActivity extends RayBaseActivity {
     // Leave item types: 0 = section title, 1 = carry over, 2 = leave request
     private void setCarryOverList() {
         if (entitlement.getCarryOvers().size() > 0) {
-            leaveList.add(new LeaveRequestLayout.Leave(0, getString(R.string.carry_over), null, null));
+            int index = 0;
+            leaveList.add(index++, new LeaveRequestLayout.Leave(0, getString(R.string.carry_over), null, null));
             for (EntitlementCarryOver carryOver : entitlement.getCarryOvers()) {
-                leaveList.add(new LeaveRequestLayout.Leave(1, null, carryOver, null));
+                leaveList.add(index++, new LeaveRequestLayout.Leave(1, null, carryOver, null));
             }
         }
     }
