@@ -552,19 +552,25 @@ public class LeaveRequestPickingDaysActivity extends RayBaseActivity {
 
     private String checkIfFirstDaysIsHalfDayOff(){
 
-        // startDayInMillis is UTC midnight but is formatted back here without an explicit zone.
+        // startDayInMillis is UTC midnight, so it is formatted back here in UTC.
         // The resulting key must match the "dd MMM, yyyy" keys of dayOffHashMap, or no half day
         // off is found.
-        String firstDayInUTC = S.utils.getFormattedTimeString(startDayInMillis, "dd MMM, yyyy");
+        String firstDayInUTC = formatDayInUTC(startDayInMillis);
 
         return getIfItIsHalfDay(firstDayInUTC);
     }
 
     private String checkIfLastDaysIsHalfDayOff(){
 
-        String lastDayInUTC = S.utils.getFormattedTimeString(endDayInMillis, "dd MMM, yyyy");
+        String lastDayInUTC = formatDayInUTC(endDayInMillis);
 
         return getIfItIsHalfDay(lastDayInUTC);
+    }
+
+    private String formatDayInUTC(long timeInMillis){
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM, yyyy");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return simpleDateFormat.format(new Date(timeInMillis));
     }
 
     /**
@@ -626,12 +632,12 @@ public class LeaveRequestPickingDaysActivity extends RayBaseActivity {
 
     /**
      * selectedDays here is the server's count, which may include halves (for example 2.5), not the
-     * number of calendar cells. Over the limit the submit button is left as it was, which is
-     * disabled when coming from clearDays.
+     * number of calendar cells. Over the limit the submit button is disabled.
      */
     private void setDaysRemaining(double selectedDays){
         if(isLimited && selectedDays > countAvailable){
 
+            disableSubmitButton();
             daysRequestingTextView.setTextColor(getResources().getColor(R.color.color_red));
             daysRemainingTextView.setTextColor(getResources().getColor(R.color.color_red));
             leaveRequestProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.red_progress_bar_horizontal));
