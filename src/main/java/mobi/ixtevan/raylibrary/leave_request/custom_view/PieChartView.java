@@ -46,8 +46,8 @@ public class PieChartView extends RelativeLayout {
     public void drawProgressBar(ProgressObject progressObject) {
         ProgressBar mProgress = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
         mProgress.setIndeterminate(false);
-        // Each bar loads its own drawable through getDrawable(int) and recolors it. If the
-        // resource instances share state, the last color applied may show on earlier bars.
+        // Each bar loads its own drawable through getDrawable(int) and recolors it. The
+        // drawable is mutated, so each bar keeps its own color.
         mProgress.setProgressDrawable(getDrawable(progressObject.getColor()));
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -81,7 +81,7 @@ public class PieChartView extends RelativeLayout {
     }
 
     private Drawable getDrawable(int color) {
-        Drawable circularDrawable = getResources().getDrawable(R.drawable.decoview_full);
+        Drawable circularDrawable = getResources().getDrawable(R.drawable.decoview_full).mutate();
         // Assumes decoview_full is a rotate drawable wrapping a gradient shape; otherwise the cast
         // throws ClassCastException.
         RotateDrawable rotateDrawable = (RotateDrawable) circularDrawable;
