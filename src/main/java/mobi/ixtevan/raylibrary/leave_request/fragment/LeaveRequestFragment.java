@@ -51,9 +51,9 @@ public class LeaveRequestFragment extends RayBaseFragment {
     private void setViewPager() {
         ViewPager viewPager = findViewById(R.id.viewpager);
         TabLayout tabLayout = findViewById(R.id.tabLayout);
-        // The adapter uses the activity's fragment manager, not the child one, so the tab
-        // fragments belong to the activity.
-        TabAdapter adapter = new TabAdapter(requireActivity().getSupportFragmentManager());
+        // The adapter uses the child fragment manager, so the tab fragments belong to this
+        // fragment.
+        TabAdapter adapter = new TabAdapter(getChildFragmentManager());
         // Tab positions follow the order of addFragment calls: 0 entitlement, 1 my requests, 2
         // team requests. The tab listener switch relies on this order.
         adapter.addFragment(new EntitlementRequestsFragment(), getString(R.string.entitlement));
