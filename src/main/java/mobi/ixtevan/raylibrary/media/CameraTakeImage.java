@@ -85,6 +85,9 @@ public class CameraTakeImage extends PickImageObject {
         } else {
             storageDir = requireActivity().getBaseContext().getExternalFilesDir(Environment.DIRECTORY_DCIM);
         }
+        if (storageDir == null) {
+            throw new IOException("External files directory is unavailable");
+        }
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
