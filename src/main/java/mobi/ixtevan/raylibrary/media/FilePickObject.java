@@ -6,6 +6,7 @@ import android.Manifest.permission;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.widget.Toast;
 
 import java.io.File;
@@ -103,7 +104,7 @@ public class FilePickObject extends PickObject {
         final String[] permissions = new String[]{permission.WRITE_EXTERNAL_STORAGE};
         RayBaseActivity activity = requireActivity();
         if (activity != null) {
-            if (activity.checkPermissions(permissions)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || activity.checkPermissions(permissions)) {
                 doAction();
             } else {
                 activity.requestPermissions(502, permissions);
