@@ -13,7 +13,9 @@ public abstract class PickVideoObject extends PickObject {
 
     private static final long serialVersionUID = 1L;
 
-    private Uri videoUri;
+    private transient Uri videoUri;
+
+    private String videoUriString;
 
     public PickVideoObject(RayBaseActivity activity, OnCallbackListener listener) {
         super(activity, listener);
@@ -22,6 +24,7 @@ public abstract class PickVideoObject extends PickObject {
     @Override
     public void onMediaChosenSuccess(Uri uri) {
         videoUri = uri;
+        videoUriString = uri == null ? null : uri.toString();
         if (getListener() != null) {
             getListener().onCompleted();
         }
@@ -30,7 +33,7 @@ public abstract class PickVideoObject extends PickObject {
     @Override
     public Intent handleResult() {
         Intent intent = new Intent();
-        intent.putExtra(RayMediaPickerActivity.ARG_PATH, videoUri == null ? null : videoUri.toString());
+        intent.putExtra(RayMediaPickerActivity.ARG_PATH, videoUriString);
         return intent;
     }
 }
