@@ -94,9 +94,9 @@ public class VideoGalleryPickObject extends PickVideoObject {
         final String[] permissions = new String[]{permission.WRITE_EXTERNAL_STORAGE};
         RayBaseActivity activity = requireActivity();
         if (activity != null) {
-            // Only API 29 exactly skips the storage permission check; every other version,
-            // including later ones, still asks for it.
-            if (Build.VERSION.SDK_INT == 29) {
+            // API 29 and later skip the storage permission check; earlier versions
+            // still ask for it.
+            if (Build.VERSION.SDK_INT >= 29) {
                 doAction();
             } else {
                 if (activity.checkPermissions(permissions)) {
