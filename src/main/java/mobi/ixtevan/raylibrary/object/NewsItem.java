@@ -85,9 +85,9 @@ public class NewsItem extends RayBaseObject {
 
         if (jsnObject.has("attachments")) {
             JSONArray attachments = jsnObject.optJSONArray("attachments");
-            // Like Event, a present "attachments" key must hold an array, because the result is
-            // not null-checked.
-            for (int i = 0; i < attachments.length(); i++) {
+            // As in Event, a present "attachments" key that is null or not an array is
+            // treated as having no attachments.
+            for (int i = 0; attachments != null && i < attachments.length(); i++) {
                 this.attachments.add(new Attachment(attachments.optJSONObject(i)));
             }
         }
