@@ -27,7 +27,7 @@ public class User extends mobi.ixtevan.http.objects.User {
 
     /**
      * Each key is read only when present; a JSON null would still reach getAsInt or getAsString
-     * and throw, except for email, which skips nulls. A null object leaves all fields unset.
+     * and throw, except for email and lastlogin, which skip nulls. A null object leaves all fields unset.
      */
     public User(JsonObject user) {
 
@@ -40,13 +40,13 @@ public class User extends mobi.ixtevan.http.objects.User {
                 this.setUsername(user.get("username").getAsString());
             if (user.get("email") != null && !(user.get("email") instanceof JsonNull))
                 this.setEmail(user.get("email").getAsString());
-            if (user.get("lastlogin") != null)
+            if (user.get("lastlogin") != null && !(user.get("lastlogin") instanceof JsonNull))
                 this.setLastLogin(user.get("lastlogin").getAsString());
             if (user.get("active") != null)
                 this.setActive(user.get("active").getAsInt());
 
             // getAsJsonObject throws if "profile" exists but is not an object.
-            if( user.getAsJsonObject("profile") !=null){
+            if( user.get("profile") != null && !(user.get("profile") instanceof JsonNull)){
                 setProfile(new Profile(user.getAsJsonObject("profile")));
             }
 
