@@ -196,6 +196,7 @@ public class ChatFragment extends Hilt_ChatFragment
     private boolean cancelRecord;
 
     private TimerTask typingTask;
+    private Timer typingTaskTimer;
     private Date lastWriteTime;
     private FFTextView recordTimer;
 
@@ -421,9 +422,9 @@ public class ChatFragment extends Hilt_ChatFragment
                 };
 
                 // start timer for delay after last key stroke
-                Timer typingTaskTimer = new Timer();
+                typingTaskTimer = new Timer();
                 // The timer thread is started once per fragment (typingTask is only built when
-                // null) and runs every second off the main thread. Nothing shown here cancels it.
+                // null) and runs every second off the main thread. onDestroy cancels it.
                 typingTaskTimer.schedule(typingTask, 0, 1000);
             } else {
                 mPopupMenu.getMenu().getItem(1).setVisible(false);
@@ -668,9 +669,11 @@ public class ChatFragment extends Hilt_ChatFragment
         requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         IntentFilter mIntentFilter = new IntentFilter();
+        mIntentFilter.addAction("mobi.ixtevan.foochat.action.UPLOAD_RESULT");
         mIntentFilter.addAction("mobi.ixtevan.android.mistatus.GROUP_PROFILE_PIC_UPLOAD_ENDED");
-        // mReceiver was already registered in onCreate with a different filter. Each GUI call adds
-        // another registration for the group picture action.
+        // mReceiver was already registered in onCreate with a different filter. Each GUI call
+        // replaces the earlier registrations with one covering both actions.
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
         LocalBroadcastManager.getInstance(mContext).registerReceiver(mReceiver, mIntentFilter);
 
         if (isChatThread) {
@@ -892,7 +895,7 @@ public class ChatFragment extends Hilt_ChatFragment
                     lastSeen.setText(getString(R.string.public_channel_v1_viewers, group.getParticipants().size() - 1));
                     isChannel = true;
                     lastSeen.setVisibility(View.VISIBLE);
-                } else {
+                } else if (!group.isNotMember()) {
                     enableChatting();
                 }
                 if (isChannel)
@@ -2083,6 +2086,8 @@ public class ChatFragment extends Hilt_ChatFragment
     @Override
     public void onDestroy() {
         unregisterSensor();
+        if (typingTaskTimer != null) typingTaskTimer.cancel();
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
         super.onDestroy();
     }
 
@@ -2126,7 +2131,8 @@ public class ChatFragment extends Hilt_ChatFragment
 
                 // An empty subscription means no affiliation on the node matched the group, which
                 // is treated the same as not being a member.
-                if (group.isNotMember() || subscription.equals("")) {
+                final boolean notMember = group.isNotMember() || subscription.equals("");
+                if (notMember) {
                     // UI changes are posted to the main looper because this code runs on the
                     // AsyncTask thread pool.
                     new Handler(Looper.getMainLooper()).post(chatFragment::disableChattingForNonMember);
@@ -2138,7 +2144,7 @@ public class ChatFragment extends Hilt_ChatFragment
 
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (disableChats) chatFragment.disableChatting();
-                    else chatFragment.enableChatting();
+                    else if (!notMember) chatFragment.enableChatting();
                 });
 
             } catch (SmackException.NoResponseException | SmackException.NotConnectedException |
