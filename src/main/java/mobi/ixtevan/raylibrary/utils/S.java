@@ -348,7 +348,8 @@ public class S {
             Object userProfileMaybeObject = getCache(USER);
 
             if (userProfileMaybeObject != null && userProfileMaybeObject.getClass().getCanonicalName().equals(mobi.ixtevan.http.objects.User.class.getCanonicalName())) {
-                setCache(USER, new User((mobi.ixtevan.http.objects.User) userProfileMaybeObject));
+                userProfileMaybeObject = new User((mobi.ixtevan.http.objects.User) userProfileMaybeObject);
+                setCache(USER, userProfileMaybeObject);
             }
 
             return (User) userProfileMaybeObject;
