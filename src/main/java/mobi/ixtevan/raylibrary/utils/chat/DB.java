@@ -222,8 +222,8 @@ public class DB extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Each case falls through to the next until it reaches a break, so older versions collect
-        // every later ALTER up to that point. Versions 1 to 5 stop after case 5, and 6, 8 and 9
-        // each run only their own case. A 7 matches no case and reaches the default, which throws.
+        // every later change up to the current version. An oldVersion with no case reaches the
+        // default, which throws.
         switch (oldVersion) {
             case 1:
             case 2:
@@ -235,25 +235,20 @@ public class DB extends SQLiteOpenHelper {
                 db.execSQL("ALTER TABLE " + TABLE_GROUPS + " ADD COLUMN " + COLUMN_TOBERENEWED + " INTEGER");
             case 5:
                 db.execSQL("ALTER TABLE " + TABLE_GROUPS + " ADD COLUMN " + COLUMN_INFOURL + " TEXT");
-                // Version 5 and version 6 databases both get IS_USERGROUP through their own case.
-                // Because case 5 breaks, the case 6 line never runs a second time on the same
-                // database.
-                db.execSQL("ALTER TABLE " + TABLE_CHATS + " ADD COLUMN " + COLUMN_IS_USERGROUP + " INTEGER DEFAULT 0");
-                break;
+                // Version 5 and version 6 databases both get IS_USERGROUP through case 6.
             case 6:
                 db.execSQL("ALTER TABLE " + TABLE_CHATS + " ADD COLUMN " + COLUMN_IS_USERGROUP + " INTEGER DEFAULT 0");
-                break;
+            case 7:
+                db.execSQL("ALTER TABLE " + TABLE_CHATS + " ADD COLUMN " + COLUMN_BLOCKED + " integer DEFAULT 0");
             case 8:
                 // CREATE TABLE without IF NOT EXISTS fails when the table is already there. This
                 // case relies on a version 8 database not yet having the participants table.
                 db.execSQL(CREATE_TABLE_USERGROUP_CHAT_PARTICIPANTS);
-                break;
             case 9:
                 // The table is dropped first so that the create in the next line cannot fail on an
                 // existing table. Any rows already stored in it are lost.
                 db.execSQL("DROP TABLE IF EXISTS " + TABLE_USERGROUP_CHAT_PARTICIPANTS);
                 db.execSQL(CREATE_TABLE_USERGROUP_CHAT_PARTICIPANTS);
-                break;
             // Version 11 is the current VERSION, so the helper only calls onUpgrade with an
             // oldVersion below it. Case 10 is the branch that actually runs here.
             case 10:
@@ -266,7 +261,7 @@ public class DB extends SQLiteOpenHelper {
                 db.execSQL(CREATE_TABLE_CORPORATE_USERS);
                 break;
             default:
-                // This is reached for an oldVersion with no case, such as 7. The message reports
+                // This is reached for an oldVersion with no case. The message reports
                 // newVersion, but the switch is on oldVersion.
                 throw new IllegalStateException("onUpgrade() with unknown newVersion" + newVersion);
         }
@@ -466,14 +461,13 @@ public class DB extends SQLiteOpenHelper {
      */
     public void addChat(String participant, String domainID, String nickname, String imageUrl, int userType, int is_usergroup, HashMap<String, String> participants) {
         SQLiteDatabase db = getWritableDatabase();
+        // The resource after "/" is cut off before the existence check, so a full jid such as
+        // "a@b/res" is looked up and stored as "a@b".
+        if (participant.contains("/"))
+            participant = participant.split("/")[0];
         Cursor cursor = db.query(TABLE_CHATS, new String[] { COLUMN_ID, COLUMN_PARTICIPANT }, COLUMN_PARTICIPANT + " = ?", new String[]{String.valueOf(participant)}, null, null, null, null);
         if (!cursor.moveToFirst()) {
             ContentValues args = new ContentValues();
-            // The resource after "/" is cut off only after the existence check. A full jid such as
-            // "a@b/res" is therefore looked up as given but stored as "a@b". On a later call with
-            // the same full jid the check finds nothing and inserts again.
-            if (participant.contains("/"))
-                participant = participant.split("/")[0];
             args.put(COLUMN_IMAGE, imageUrl);
             args.put(COLUMN_NICKNAME, nickname);
             args.put(COLUMN_PARTICIPANT, participant);
@@ -509,7 +503,7 @@ public class DB extends SQLiteOpenHelper {
 
     /**
      * This matches on both participant and domain, so the same participant can have one chat row
-     * per domain. The resource part is stripped after the lookup, as in the other overload.
+     * per domain. The resource part is stripped after the lookup.
      */
     public void addChat(String participant, String domainID, String nickname, String imageUrl, int userType, int is_usergroup) {
         Log.d("CHAT_BUG", "Adding chat for: "+participant);
@@ -1044,15 +1038,18 @@ public class DB extends SQLiteOpenHelper {
         String CHATS_MESSAGES_QUERY = "SELECT * FROM " + TABLE_CHAT_MESSAGES + " WHERE " +
                 COLUMN_PARTICIPANT + " = ? ";
         Cursor cursor =  getReadableDatabase().rawQuery(CHATS_MESSAGES_QUERY, new String[]{String.valueOf(participant)});
-        cursor.moveToLast();
+        if (!cursor.moveToLast()) {
+            cursor.close();
+            return null;
+        }
         String serverid = cursor.getString(cursor.getColumnIndex(DB.COLUMN_ID));
         cursor.close();
         return serverid;
     }
 
     /**
-     * The summary of every chat row for the participant is overwritten, in any domain, even though
-     * the message was chosen by domain. STATUS is written from a string and stored as an integer
+     * The summary of the participant's chat row in the given domain is overwritten with the last
+     * message of that domain. STATUS is written from a string and stored as an integer
      * by column affinity.
      */
     public void refreshParticipantChat(String participant, String domainID) {
@@ -1069,7 +1066,7 @@ public class DB extends SQLiteOpenHelper {
 
         ContentValues updateValues = new ContentValues();
 
-        String whereClause = COLUMN_PARTICIPANT + " = ?";
+        String whereClause = COLUMN_PARTICIPANT + " = ? AND " + COLUMN_DOMAINID + " = ?";
 
         String timeCreated = cursor.getString(cursor.getColumnIndex(DB.COLUMN_TIME_CREATED));
         String lastMessage = cursor.getString(cursor.getColumnIndex(DB.COLUMN_MESSAGE));
@@ -1085,7 +1082,7 @@ public class DB extends SQLiteOpenHelper {
         updateValues.put(COLUMN_MESSAGE_ID,columnID);
         updateValues.put(COLUMN_LAST_SENDER_NAME,nickName);
 
-        database.update(TABLE_CHATS, updateValues, whereClause, new String[]{String.valueOf(participant)});
+        database.update(TABLE_CHATS, updateValues, whereClause, new String[]{String.valueOf(participant), String.valueOf(domainID)});
 
         cursor.close();
     }
