@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -245,10 +246,10 @@ public class LogDisplayer {
 
     /**
      * Passes a timestamp six hours back to logcat's -t option, so only lines since then are
-     * returned. The timestamp is formatted in the current app locale.
+     * returned. The timestamp uses logcat's numeric "MM-dd HH:mm:ss.SSS" form.
      */
     private void getSystemLogs(StringBuilder log) throws IOException {
-        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy HH:mm:ss:SSS", LanguageHandler.getCurrentLocale());
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US);
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.HOUR_OF_DAY, -6);
         String minutes = sdf.format(calendar.getTime());
