@@ -43,6 +43,17 @@ public class ImagesManager {
         if (bitmap == null) {
             return path;
         }
+        int decodedLonger = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (decodedLonger > MAX_SIDE) {
+            float scale = (float) MAX_SIDE / decodedLonger;
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                    Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
         } catch (IOException e) {
