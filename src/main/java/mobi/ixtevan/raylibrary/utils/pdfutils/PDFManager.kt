@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.utils.pdfutils
 
 import com.github.barteksc.pdfviewer.PDFView
 import java.io.BufferedInputStream
+import java.io.IOException
 import java.io.InputStream
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
@@ -40,14 +41,14 @@ class PDFManager(private val pdfView: PDFView) {
                     // A URL that is not https fails this cast; the exception is caught below and
                     // passed to onError.
                     val connection = url.openConnection() as HttpsURLConnection
-                    // Only HTTP 200 yields a stream; any other status returns null.
+                    // Only HTTP 200 yields a stream; any other status is reported to onError.
                     if (connection.responseCode == HttpsURLConnection.HTTP_OK)
                         BufferedInputStream(connection.inputStream)
                     else
-                        null
+                        throw IOException("HTTP " + connection.responseCode)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    onError(e)
+                    withContext(Dispatchers.Main) { onError(e) }
                     null
                 }
             }
