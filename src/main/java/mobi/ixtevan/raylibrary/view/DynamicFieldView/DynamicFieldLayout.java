@@ -97,9 +97,9 @@ public class DynamicFieldLayout extends LinearLayout {
                                     Uri gmmIntentUri = Uri.parse("https://www.google.com/maps/search/?api=1&query=");
                                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                                     mapIntent.setPackage("com.google.android.apps.maps");
-                                    // isInEditMode is true only inside a layout editor, so on a
-                                    // device admin fields never take this branch.
-                                    if (isGoogleMapsInstalled() && this.isInEditMode()) {
+                                    // Editable admin fields open the coordinate activity when the
+                                    // maps app is installed.
+                                    if (isGoogleMapsInstalled() && view.isEditable()) {
                                         LocationField fieldValue = (LocationField) locationView.getDynamicField();
                                         Intent intent = new Intent(getContext(), dynamicFieldView.activity);
                                         intent.putExtra("extralat", fieldValue.getLatitude() + "");
