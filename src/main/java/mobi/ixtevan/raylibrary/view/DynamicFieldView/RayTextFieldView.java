@@ -176,9 +176,10 @@ public class RayTextFieldView extends TextFieldView {
      * @return - return is any character is added in the editext
      */
     public boolean isFilled() {
-        // Reads the EditText even when it is hidden, so a read-only row counts as filled only if
-        // its EditText holds text.
-        return !String.valueOf(editText.getText()).isEmpty();
+        // Editable non-admin rows check the EditText; read-only rows check the stored value.
+        if (isEditable && !textField.isAdmin())
+            return !String.valueOf(editText.getText()).isEmpty();
+        return valueField != null && !valueField.isEmpty();
     }
 
     public boolean isIconsVisible() {
