@@ -117,8 +117,10 @@ public class RayTextFieldMaterialView extends TextFieldMaterialView {
 
     @Override
     public boolean isFilled() {
-        // Reads the edit text even when the view is not editable, where it holds the preset value
-        // only if showEditText() has run.
+        // A view that is not editable reports its preset value; otherwise the edit text is read.
+        if (!isEditable) {
+            return (valueField != null) && !valueField.isEmpty();
+        }
         return !String.valueOf(getBinding().inputTextView.getEditText().getText()).isEmpty();
     }
 
