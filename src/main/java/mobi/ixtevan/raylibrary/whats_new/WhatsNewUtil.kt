@@ -27,8 +27,8 @@ object WhatsNewUtil {
                     "Updated 'My Submissions' Interface",
                     "The My Submissions screen has been redesigned for enhanced clarity and improved navigation.",
                     R.drawable.ic_my_submissions_outline,
-                    // true whenever the active domain has at least one feature
-                    DomainManager.getActiveDomain()?.getFeatures()?.entries?.firstOrNull()?.let { it.value.getFamily() == "forms" } != null
+                    // true when the active domain's first feature belongs to the forms family
+                    DomainManager.getActiveDomain()?.getFeatures()?.entries?.firstOrNull()?.let { it.value.getFamily() == "forms" } == true
                     ),
                 WhatsNew(
                     73,
