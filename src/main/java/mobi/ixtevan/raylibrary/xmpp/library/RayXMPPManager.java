@@ -146,13 +146,15 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
         @Override
         public void presenceChanged(Presence presence) {
             if (presence.getFrom().toString().contains("@")) {
-                FooContact foochatPerson = mContacts.get(getBareJId(presence.getFrom()));
-                if (foochatPerson == null) {
-                    initContacts();
-                } else {
-                    foochatPerson.setOnline(presence.isAvailable());
-                    foochatPerson.setOnlineStatus(presence.getMode());
-                    mContacts.put(getBareJId(presence.getFrom()), foochatPerson);
+                synchronized (RayXMPPManager.this) {
+                    FooContact foochatPerson = mContacts == null ? null : mContacts.get(getBareJId(presence.getFrom()));
+                    if (foochatPerson == null) {
+                        initContacts();
+                    } else {
+                        foochatPerson.setOnline(presence.isAvailable());
+                        foochatPerson.setOnlineStatus(presence.getMode());
+                        mContacts.put(getBareJId(presence.getFrom()), foochatPerson);
+                    }
                 }
             }
 
@@ -525,7 +527,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
 
     // CONTACTS
 
-    private void initContacts() {
+    private synchronized void initContacts() {
         if (mContacts == null) {
             mContacts = new HashMap<>();
 
@@ -1277,8 +1279,8 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
                     form.setAnswer("ray#custom", jsonObject.toString());
                     node.sendConfigurationForm(form);
 
-                    Domain.addOrUpdateGroup(new Group(group.getNodeID(), title, jsonObject));
-                    DB.getInstance(context).updateGroup(group.getNodeID(), imageUrl, title);
+                    Domain.addOrUpdateGroup(new Group(group.getNodeID(), title == null ? group.getTitle() : title, jsonObject));
+                    DB.getInstance(context).updateGroup(group.getNodeID(), imageUrl == null ? group.getImgAvatarLg() : imageUrl, title == null ? group.getTitle() : title);
                 } catch (Exception ignored) {
                 }
 
@@ -1412,7 +1414,7 @@ public class RayXMPPManager implements ConnectionListener, ReconnectionListener,
                     Domain.addOrUpdateGroup(group);
                     return true;
                 }
-                return true;
+                return false;
             } catch (XMPPException.XMPPErrorException | JSONException | InterruptedException | PubSubException.NotAPubSubNodeException e) {
                 e.printStackTrace();
                 return false;
