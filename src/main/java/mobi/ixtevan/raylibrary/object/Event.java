@@ -100,11 +100,11 @@ public class Event extends RayBaseObject {
         if (rsvp != null)
             this.status = rsvp.optString("status");
         this.withTickets = jsnObject.optInt("rsvp_with_tickets") != 0;
-        // Attachments are optional. When the key is present its value must be an array, because
-        // the result is used without a null check.
+        // Attachments are optional. A present key that is null or not an array gives no
+        // attachments.
         if (jsnObject.has("attachments")) {
             JSONArray attachments = jsnObject.optJSONArray("attachments");
-            for (int i = 0; i < attachments.length(); i++) {
+            for (int i = 0; attachments != null && i < attachments.length(); i++) {
                 this.attachments.add(new Attachment(attachments.optJSONObject(i)));
             }
         }
