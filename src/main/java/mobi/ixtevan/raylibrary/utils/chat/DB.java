@@ -503,16 +503,16 @@ public class DB extends SQLiteOpenHelper {
 
     /**
      * This matches on both participant and domain, so the same participant can have one chat row
-     * per domain. The resource part is stripped after the lookup.
+     * per domain. The resource part is stripped before the lookup.
      */
     public void addChat(String participant, String domainID, String nickname, String imageUrl, int userType, int is_usergroup) {
         Log.d("CHAT_BUG", "Adding chat for: "+participant);
         SQLiteDatabase db = getWritableDatabase();
+        if (participant.contains("/"))
+            participant = participant.split("/")[0];
         Cursor cursor = db.query(TABLE_CHATS, new String[] { COLUMN_ID, COLUMN_PARTICIPANT, COLUMN_DOMAINID }, COLUMN_PARTICIPANT + " = ? AND " + COLUMN_DOMAINID + " = ?", new String[]{String.valueOf(participant), String.valueOf(domainID)}, null, null, null, null);
         if (!cursor.moveToFirst()) {
             ContentValues args = new ContentValues();
-            if (participant.contains("/"))
-                participant = participant.split("/")[0];
             args.put(COLUMN_IMAGE, imageUrl);
             args.put(COLUMN_NICKNAME, nickname);
             args.put(COLUMN_DOMAINID, domainID);
@@ -1022,13 +1022,16 @@ public class DB extends SQLiteOpenHelper {
 
     /**
      * The query has no ORDER BY, so "last" is whatever row SQLite returns last, in practice the
-     * highest _id. When the participant has no messages, getString throws.
+     * highest _id. When the participant has no messages, null is returned.
      */
     public String getLastMessageServerIDByParticipant(String participant) {
         String CHATS_MESSAGES_QUERY = "SELECT * FROM " + TABLE_CHAT_MESSAGES + " WHERE " +
                 COLUMN_PARTICIPANT + " = ? ";
         Cursor cursor =  getReadableDatabase().rawQuery(CHATS_MESSAGES_QUERY, new String[]{String.valueOf(participant)});
-        cursor.moveToLast();
+        if (!cursor.moveToLast()) {
+            cursor.close();
+            return null;
+        }
         String serverid = cursor.getString(cursor.getColumnIndex(DB.COLUMN_SERVER_MESSAGE_ID));
         cursor.close();
         return serverid;
