@@ -76,10 +76,11 @@ fun View.setInvisible() { visibility = View.INVISIBLE }
 fun setVisible(vararg views: View) = views.forEach { it.setVisible() }
 fun setGone(vararg views: View) = views.forEach { it.setGone() }
 /**
- * Already-visible views are skipped, so a fade in progress or a shown view does not flicker back
- * to alpha 0.
+ * A running fade is ended first, so a fade-out in progress hides the view and it fades back in.
+ * Already-visible views are then skipped, so a shown view does not flicker back to alpha 0.
  */
 fun View.fadeIn() {
+    this.animate().cancel()
     if (visibility == View.VISIBLE) {
         return
     }
@@ -312,7 +313,7 @@ fun ImageView.setGlideSvgImageUrlOrFallback(
             .`as`(Drawable::class.java)
             .transition(DrawableTransitionOptions.withCrossFade())
             .listener(SvgSoftwareLayerSetter())
-            .listener(object  : RequestListener<Drawable> {
+            .addListener(object  : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -576,10 +577,17 @@ fun Geocoder.getAddress(
         getFromLocation(
             latitude,
             longitude,
-            1
-        ){
-            address(it.firstOrNull())
-        }
+            1,
+            object : Geocoder.GeocodeListener {
+                override fun onGeocode(addresses: MutableList<Address>) {
+                    address(addresses.firstOrNull())
+                }
+
+                override fun onError(errorMessage: String?) {
+                    address(null)
+                }
+            }
+        )
     }else{
         Thread {
             val addressResult = try { getFromLocation(latitude, longitude, 1) } catch (e: IOException) { null }
