@@ -100,7 +100,7 @@ public class CustomImageView extends AppCompatImageView {
                     .as(Drawable.class)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .listener(new SvgSoftwareLayerSetter())
-                    .listener(new RequestListener<Drawable>() {
+                    .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning true stops Glide from applying its own error drawable, so
