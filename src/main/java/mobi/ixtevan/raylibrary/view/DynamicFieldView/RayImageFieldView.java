@@ -152,8 +152,8 @@ public class RayImageFieldView extends ImageFieldView {
         } else {
 
             if (fieldValue != null) {
-                // Unlike the editable branch, this branch does not check getValueField for null.
-                if (values != null && values.size() > 0 && !values.get(0).getValueField().equals("")) {
+                // Like the editable branch, a null first value counts as no images.
+                if (values != null && values.size() > 0 && values.get(0).getValueField() != null && !values.get(0).getValueField().equals("")) {
                     addPic.setVisibility(GONE);
                     notAvailable.setVisibility(GONE);
                     for (int i = 0; i < values.size(); i++) {
