@@ -46,6 +46,7 @@ class LandlordDuesPresenterImpl @Inject constructor(private val context: Context
 
     override fun onScrolledToBottom() {
         if (!hasMore) return
+        hasMore = false
         clearOldList = false
         pageNumber += 1
         getDues()
@@ -70,6 +71,10 @@ class LandlordDuesPresenterImpl @Inject constructor(private val context: Context
 
                     override fun onApiError() {
                         super.onApiError()
+                        if (!clearOldList) {
+                            pageNumber -= 1
+                            hasMore = true
+                        }
                         view.setError(R.string.error_again)
                     }
                 }))
