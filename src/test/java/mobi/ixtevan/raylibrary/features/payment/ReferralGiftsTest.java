@@ -43,7 +43,7 @@ public class ReferralGiftsTest {
 
     private static final String COFFEE = "A week of free coffee", ROOM = "One free meeting room hour";
 
-    /** The referral profile shows and its code is copied; a gift is redeemed and joins the redeemed ones, and its points are taken. */
+    /** The referral profile shows and its code is copied; a failed redeem gives the gifts back; a gift is redeemed and joins the redeemed ones, and its points are taken. */
     @Test
     public void aGiftIsRedeemedAndJoinsTheRedeemedOnes() throws Exception {
         StartHost host = new StartHost();
@@ -53,6 +53,13 @@ public class ReferralGiftsTest {
             StartHost.snapshot(gifts.getWindow().getDecorView(), "a8-gifts-1-profile");
             StartHost.tap(gifts, R.id.copy_icon);
             assertEquals("QUAY-TALA", String.valueOf(((ClipboardManager) gifts.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText()));
+
+            // A redeem the service fails leaves the gifts on screen, not the loader.
+            host.server().setting("maintenance", new JsonPrimitive("Gifts are being restocked."));
+            tap(gifts.getWindow().getDecorView(), COFFEE);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(texts(gifts).toString(), host.waitFor(() -> texts(gifts).contains(COFFEE)));
+            host.server().setting("maintenance", null);
 
             tap(gifts.getWindow().getDecorView(), COFFEE);
             assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains(gifts.getString(R.string.referrals__confirm_redeem)));
