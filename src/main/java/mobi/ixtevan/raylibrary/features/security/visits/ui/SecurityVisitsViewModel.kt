@@ -46,6 +46,7 @@ class SecurityVisitsViewModel @Inject constructor(
             job?.cancel()
         }
 
+        if (job?.isActive == true) return
         job = viewModelScope.launch {
             val result = repository.fetchVisits(pageNumber)
             if (result.succeeded) {
