@@ -140,6 +140,18 @@ public class VisitorsVehiclesTest {
             assertTrue(host.waitFor(() -> top(screen) instanceof SubmittedVisitRequestFragment
                     && StartHost.texts(top(screen).getView()).containsAll(Arrays.asList("Rami Khalil", "B 77310", "B 44120"))));
             VisitorScreens.draw(screen, "vehicle-4-visit-sent");
+
+            // the list of visitors to pick, built again by the system (as after a rotation) through
+            // its no-argument constructor with its arguments, still loads
+            VisitorScreens.back(screen);
+            screen.findViewById(R.id.fabAddVisit).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof AddVisitFragment));
+            StartHost.tap(top(screen).getView(), screen.getString(R.string.add_existing_visitors));
+            assertTrue(host.waitFor(() -> top(screen) instanceof AddExistingVisitorsFragment));
+            Fragment again = new AddExistingVisitorsFragment();
+            again.setArguments(top(screen).getArguments());
+            screen.getSupportFragmentManager().beginTransaction().replace(R.id.container, again).commitNow();
+            assertTrue(host.waitFor(() -> StartHost.texts(again.getView()).contains("Rami Khalil")));
         } finally {
             host.stop();
         }
