@@ -99,9 +99,11 @@ public class CameraTakeImage extends PickImageObject {
 
     @Override
     public void processClickEvent() {
-        // Both storage write and camera access must be granted before the camera opens; request
-        // code 500 is used for the prompt.
-        String[] permissions = new String[]{permission.WRITE_EXTERNAL_STORAGE, permission.CAMERA};
+        // Camera access, and storage write before Android 11, must be granted before the camera
+        // opens; request code 500 is used for the prompt.
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                ? new String[]{permission.CAMERA}
+                : new String[]{permission.WRITE_EXTERNAL_STORAGE, permission.CAMERA};
         RayBaseActivity activity = requireActivity();
         if (activity != null) {
             if (activity.checkPermissions(permissions)) {
