@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
@@ -105,9 +106,11 @@ public class VideoTakePickObject extends PickObject {
     }
 
     private void openVideoCamera() {
-        // Both storage write and camera access are required; request code 501 is used for the
-        // prompt.
-        final String[] permissions = {permission.WRITE_EXTERNAL_STORAGE, permission.CAMERA};
+        // Camera access, and storage write before Android 11, are required; request code 501 is
+        // used for the prompt.
+        final String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                ? new String[]{permission.CAMERA}
+                : new String[]{permission.WRITE_EXTERNAL_STORAGE, permission.CAMERA};
         RayBaseActivity activity = requireActivity();
         if (activity != null) {
             if (activity.checkPermissions(permissions)) {
