@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
+import mobi.ixtevan.raylibrary.leave_request.activity.LeaveRequestByTypeActivity;
 import mobi.ixtevan.raylibrary.leave_request.activity.LeaveRequestPickingDaysActivity;
 import mobi.ixtevan.raylibrary.leave_request.custom_view.EntitlementItemView;
 import mobi.ixtevan.raylibrary.leave_request.fragment.LeaveRequestFragment;
@@ -99,6 +100,18 @@ public class LeaveRequestTest {
         StartHost host = new StartHost();
         try {
             Activity leave = WorkplaceScreens.openTile(host, "youssef.tannous@harbour.example", "harbour-pass-42", "Leave");
+            // the annual leave's own page shows its entitlement once, also when he comes back to it
+            assertTrue(host.waitFor(() -> WorkplaceScreens.find(leave, "Annual leave") != null));
+            entitlement(leave, "Annual leave").findViewById(R.id.layout_leave_request_item).performClick();
+            Activity annual = host.follow();
+            assertTrue(String.valueOf(annual), annual instanceof LeaveRequestByTypeActivity);
+            ViewGroup card = annual.findViewById(R.id.entitlement_item);
+            assertTrue(host.waitFor(() -> card.getChildCount() > 0));
+            View first = card.getChildAt(0);
+            host.returnTo(annual);
+            assertTrue(host.waitFor(() -> card.getChildAt(card.getChildCount() - 1) != first));
+            assertEquals(1, card.getChildCount());
+
             select(leave, 1);
             assertTrue(WorkplaceScreens.texts(leave).toString(), host.waitFor(() -> WorkplaceScreens.find(leave, "Pending") != null));
             select(leave, 2);
