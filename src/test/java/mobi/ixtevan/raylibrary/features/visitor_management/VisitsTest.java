@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,19 @@ public class VisitsTest {
             assertTrue(StartHost.texts(list).toString(), host.waitFor(() -> StartHost.texts(list).contains("Approved")));
             assertTrue(StartHost.texts(list).toString(), StartHost.texts(list).contains("Visitors: 1"));
             StartHost.snapshot(list.getRootView(), "visits");
+
+            // with the service down, the visit's page and the add-visit form say that it failed
+            host.server().setting("maintenance", new JsonPrimitive("The visits are being updated."));
+            screen.findViewById(R.id.cvVisit).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof SubmittedVisitRequestFragment
+                    && StartHost.texts(top(screen).getView()).contains(screen.getString(R.string.error))));
+            VisitorScreens.back(screen);
+            screen.findViewById(R.id.fabAddVisit).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof AddVisitFragment
+                    && StartHost.texts(top(screen).getView()).contains(screen.getString(R.string.error))));
+            host.server().setting("maintenance", null);
+            VisitorScreens.back(screen);
+            assertTrue(host.waitFor(() -> top(screen) instanceof VisitsManagementFragment));
 
             screen.findViewById(R.id.cvVisit).performClick();
             assertTrue(host.waitFor(() -> top(screen) instanceof SubmittedVisitRequestFragment
