@@ -875,9 +875,10 @@ public class FormDetailsActivity extends DynamicActivity implements PopupMenu.On
                 MockBaseHandler responseHandler = ((MockBaseHandler) result);
                 String path = responseHandler.response.optString("path");
                 // The type is the extension of the returned filename, dot included, e.g.
-                // "photo.jpg" gives ".jpg". A filename with no dot makes lastIndexOf return -1 and
-                // substring throw.
-                String type = responseHandler.response.optString("filename").substring(responseHandler.response.optString("filename").lastIndexOf('.'));
+                // "photo.jpg" gives ".jpg". A filename with no dot gives an empty type.
+                String fileName = responseHandler.response.optString("filename");
+                int dotIndex = fileName.lastIndexOf('.');
+                String type = dotIndex >= 0 ? fileName.substring(dotIndex) : "";
 
                 JSONObject jsonObject = new JSONObject();
 
