@@ -97,6 +97,8 @@ public class MyFormsAdapter extends RecyclerView.Adapter<MyFormsAdapter.ViewHold
     private void setCardBackground(final ViewHolder holder, SubmittedForm form) {
         if (form.getCaseForm() == SubmittedForm.FormState.IS_ARCHIVED) {
             holder.mainLayout.setBackground(getResources().getDrawable(R.drawable.form_archived_background));
+        } else {
+            holder.mainLayout.setBackground(null);
         }
     }
 
@@ -132,8 +134,8 @@ public class MyFormsAdapter extends RecyclerView.Adapter<MyFormsAdapter.ViewHold
     }
 
     /**
-     * Only archived forms change rating visibility. A positive rating shows the filled read-only
-     * bar; zero or less shows the empty bar and its prompt.
+     * Forms that are not archived hide all rating views. For archived forms, a positive rating
+     * shows the filled read-only bar; zero or less shows the empty bar and its prompt.
      */
     private void setRating(SubmittedForm.FormState status, RatingBar ratingBar, RatingBar ratingBarFilled, FFTextView ratingDescTextView, int rating) {
         switch (status) {
@@ -167,7 +169,7 @@ public class MyFormsAdapter extends RecyclerView.Adapter<MyFormsAdapter.ViewHold
         } else {
             if (FormReceiveAs.getByValue(receiverAs) != FormReceiveAs.RECEIVE_AS_REGULAR){
                 // For non-regular receivers, the text is set only when a user name exists.
-                // Otherwise the view keeps whatever it held before.
+                // Otherwise the line is hidden.
                 if (!TextUtils.isEmpty(userName)) {
                     if (!TextUtils.isEmpty(behalfOfUser)) {
                         byTextView.setText(getResources().getString(R.string.forms__v1_on_behalf_v2,userName,behalfOfUser));
@@ -175,6 +177,8 @@ public class MyFormsAdapter extends RecyclerView.Adapter<MyFormsAdapter.ViewHold
                         byTextView.setText(getResources().getString(R.string.by_v1,userName));
                     }
                     byTextView.setVisibility(View.VISIBLE);
+                } else {
+                    byTextView.setVisibility(View.GONE);
                 }
             } else {
                 byTextView.setText(getResources().getString(R.string.by_v1,userName));
