@@ -60,7 +60,9 @@ public class TrackRequestTest {
             WorkplaceScreens.draw(details, "request-details");
             details.findViewById(R.id.layout_add_comment).performClick();
             StartHost.type(details, R.id.editText_message, "Please fix them before Monday");
-            attachFile(host, details);
+            attachFile(host, details, "blinds.pdf");
+            // A file whose name has no extension.
+            attachFile(host, details, "floor-plan");
             StartHost.tap(details, R.id.textView_post);
             View comments = details.findViewById(R.id.layout_comments);
             assertTrue(host.waitFor(() -> StartHost.find(comments, "Please fix them before Monday") != null));
@@ -166,17 +168,18 @@ public class TrackRequestTest {
      * host answers the picker, as the user would, with a file of the device): it is uploaded and
      * counted.
      */
-    private static void attachFile(StartHost host, Activity details) throws Exception {
+    private static void attachFile(StartHost host, Activity details, String name) throws Exception {
         StartHost.tap(details, R.id.imageButton_attach);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         WorkplaceScreens.tapInPopup("File");
         Intent picker = shadowOf(details).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File blinds = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blinds.pdf");
-        Files.write(blinds.toPath(), "%PDF-1.4 stuck blinds".getBytes(StandardCharsets.UTF_8));
-        shadowOf(details).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(blinds)));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), "%PDF-1.4 stuck blinds".getBytes(StandardCharsets.UTF_8));
         TextView count = details.findViewById(R.id.textView_attachments_count);
-        assertTrue(host.waitFor(() -> count.getVisibility() == View.VISIBLE));
+        String before = count.getText().toString();
+        shadowOf(details).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(host.waitFor(() -> count.getVisibility() == View.VISIBLE && !before.contentEquals(count.getText())));
     }
 
     /** The office requests feature, then its archive button: Nadia's requests. */
