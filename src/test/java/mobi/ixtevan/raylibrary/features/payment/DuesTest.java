@@ -72,8 +72,12 @@ public class DuesTest {
             Activity main = host.logIn(CardsTest.TALA, CardsTest.TALA_PASSWORD);
             Activity list = dues(host, main);
             assertTrue(host.waitFor(() -> texts(list).contains("Utilities")));
-            utilities(list);
-            assertTrue(texts(list).toString(), host.waitFor(() -> texts(list).contains("Chilled water, last month")));
+            // The screen loads its categories twice (postGUI and the first onResume); the later answer
+            // builds the pages again on the first tab, so the tab is picked until its page shows.
+            assertTrue(texts(list).toString(), host.waitFor(() -> {
+                utilities(list);
+                return texts(list).contains("Chilled water, last month");
+            }));
             tap(list.getWindow().getDecorView(), "Chilled water, last month");
             Activity due = host.follow();
             assertTrue(texts(due).toString(), texts(due).contains("AED 200"));
