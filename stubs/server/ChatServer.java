@@ -147,7 +147,9 @@ public final class ChatServer {
 
         @Override
         public void start() throws IOException {
-            acceptor = new NioSocketAcceptor();
+            // one I/O thread: Vysper's decoder shares one static UTF-8 CharsetDecoder among all sessions,
+            // and two sessions read at once break it and lose their connection
+            acceptor = new NioSocketAcceptor(1);
             acceptor.getFilterChain().addLast("xmppCodec", new ProtocolCodecFilter(new XMPPProtocolCodecFactory()));
             acceptor.getFilterChain().addLast("plain", new IoFilterAdapter() {
                 @Override
