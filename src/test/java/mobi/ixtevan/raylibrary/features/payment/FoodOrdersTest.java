@@ -184,6 +184,8 @@ public class FoodOrdersTest {
             Activity place = host.follow();
             StartHost.tap(place, R.id.btn_save);
             assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.showedToast(place.getString(R.string.please_specify_a_location)));
+            // The picker gets the locations loaded so far, and nothing shows when they arrive.
+            assertTrue(host.waitFor(() -> !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(place, "addresses")).isEmpty()));
             StartHost.tap(place, R.id.textView_location);
             Activity places = host.follow();
             assertTrue(texts(places).toString(), host.waitFor(() -> texts(places).contains("Tower B, Harbour Quay")));
