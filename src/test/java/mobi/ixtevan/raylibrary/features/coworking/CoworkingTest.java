@@ -42,6 +42,7 @@ import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.BookFragment;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerFragment;
+import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.custompicker.DraggableEventGridListView;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.floorplan.FloorPlanFragment;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.AddExternalInviteeFragment;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees.AddInviteeFromMembersFragment;
@@ -332,9 +333,10 @@ public class CoworkingTest {
             pickDate(screen, booked);
             screen.findViewById(R.id.select_time_text).performClick();
             assertTrue(host.waitFor(() -> top(screen) instanceof TimePickerFragment));
-            View grid = ((ViewGroup) top(screen).getView().findViewById(R.id.event_grid_view)).getChildAt(0);
+            DraggableEventGridListView list = top(screen).getView().findViewById(R.id.event_grid_view);
+            View grid = list.getChildAt(0);
             View confirm = top(screen).getView().findViewById(R.id.confirm_button);
-            assertTrue(host.waitFor(() -> grid.getHeight() > 0));
+            assertTrue(host.waitFor(() -> list.getAdapter() != null && grid.getHeight() > 0));
             tapHour(grid, booked.get(Calendar.HOUR_OF_DAY));
             assertFalse(confirm.isEnabled());
             tapHour(grid, (booked.get(Calendar.HOUR_OF_DAY) + 3) % 24);
@@ -433,8 +435,10 @@ public class CoworkingTest {
     static void pickHour(StartHost host, FragmentActivity screen, int hour) throws Exception {
         screen.findViewById(R.id.select_time_text).performClick();
         assertTrue(host.waitFor(() -> top(screen) instanceof TimePickerFragment));
-        View grid = ((ViewGroup) top(screen).getView().findViewById(R.id.event_grid_view)).getChildAt(0);
-        assertTrue(host.waitFor(() -> grid.getHeight() > 0));
+        DraggableEventGridListView list = top(screen).getView().findViewById(R.id.event_grid_view);
+        View grid = list.getChildAt(0);
+        // The grid takes taps once the day's availability has given it its adapter.
+        assertTrue(host.waitFor(() -> list.getAdapter() != null && grid.getHeight() > 0));
         tapHour(grid, hour);
         StartHost.snapshot(screen.getWindow().getDecorView(), "coworking-time");
         top(screen).getView().findViewById(R.id.confirm_button).performClick();
