@@ -85,7 +85,7 @@ class CommentsPresenterImpl @Inject constructor(
     private fun getComments(depthsToQueryFromApi: Int, pageNumber: Int, parentId: Int? = null, currentCommentDepth: Int = 0,
                             commentRepliesView: CommentRepliesView? = null, perPage: Int = 8) {
         val getCommentsRequest = repo.getComments(view.getModelId(), depthsToQueryFromApi, pageNumber, parentId, perPage)
-        disposable.add(getCommentsRequest.subscribeWith(CommentsPresenterImplGetCommentsClosure(this, parentId,
+        disposable.add(getCommentsRequest.subscribeWith(CommentsPageObserver(this, parentId,
                 pageNumber, currentCommentDepth, commentRepliesView, view)))
     }
 
@@ -150,7 +150,7 @@ class CommentsPresenterImpl @Inject constructor(
     override fun deleteComment(comment: Comment) {
         view.setContentLoading()
         val request = repo.deleteComment(comment.id)
-        disposable.add(request.subscribeWith(CommentsPresenterImplDeleteCommentClosure(this, comment, view)))
+        disposable.add(request.subscribeWith(DeleteCommentObserver(this, comment, view)))
     }
 
     //region add/edit comments
@@ -216,43 +216,43 @@ class CommentsPresenterImpl @Inject constructor(
     override fun deleteDiscussion(discussion: Discussion) {
         view.setContentLoading()
         val request = discussionsRepo.deleteDiscussion(discussion.id)
-        disposable.add(request.subscribeWith(CommentsPresenterImplDeleteDiscussionClosure(discussion, this, view)))
+        disposable.add(request.subscribeWith(DeleteDiscussionObserver(discussion, this, view)))
     }
 
     override fun blockUser(blockUserId: Int) {
         view.setContentLoading()
         val request = blockUserRepo.blockUser(blockUserId)
-        disposable.add(request.subscribeWith(CommentsPresenterImplBlockUserClosure(this, view)))
+        disposable.add(request.subscribeWith(BlockUserObserver(this, view)))
     }
 
     override fun getSingleFeed(feedId: Int, commentId: Int?, parentCommentId: Int?) {
         view.setContentLoading()
         val request = recentsRepo.getSingleFeed(feedId)
-        disposable.add(request.subscribeWith(CommentsPresenterImplGetSingleFeedClosure(this, commentId, feedId, parentCommentId, view)))
+        disposable.add(request.subscribeWith(SingleFeedObserver(this, commentId, feedId, parentCommentId, view)))
     }
 
     override fun getSingleDiscussion(discussionId: Int, commentId: Int?, parentCommentId: Int?) {
         view.setContentLoading()
         val request = discussionsRepo.getSingleDiscussion(discussionId)
-        disposable.add(request.subscribeWith(CommentsPresenterImplGetSingleDiscussionClosure(this, commentId, discussionId, parentCommentId, view)))
+        disposable.add(request.subscribeWith(SingleDiscussionObserver(this, commentId, discussionId, parentCommentId, view)))
     }
 
     override fun modDeleteDiscussion(discussion: Discussion) {
         view.setContentLoading()
         val request = moderationRepo.deletePost(discussion.id)
-        disposable.add(request.subscribeWith(CommentsPresenterImplModDeleteDiscussionClosure(discussion, this, view)))
+        disposable.add(request.subscribeWith(ModDeleteDiscussionObserver(discussion, this, view)))
     }
 
     override fun modLockDiscussion(discussion: Discussion) {
         view.setContentLoading()
         val request = moderationRepo.lockPost(discussion.id)
-        disposable.add(request.subscribeWith(CommentsPresenterImplModLockDiscussionClosure(discussion, this, view)))
+        disposable.add(request.subscribeWith(ModLockDiscussionObserver(discussion, this, view)))
     }
 
     override fun modDeleteComment(comment: Comment) {
         view.setContentLoading()
         val request = moderationRepo.deleteComment(view.getModelId(), comment.id.toInt())
-        disposable.add(request.subscribeWith(CommentsPresenterImplModDeleteCommentClosure(this, comment, view)))
+        disposable.add(request.subscribeWith(ModDeleteCommentObserver(this, comment, view)))
     }
 
     override fun deleteFeed(feed: Feed) {
@@ -271,13 +271,13 @@ class CommentsPresenterImpl @Inject constructor(
         // moderation actions.
         view.setLoadingComplete()
         val request = moderationRepo.deletePost(feed.id)
-        disposable.add(request.subscribeWith(CommentsPresenterImplOnModDeletePostClosure(this, feed, view)))
+        disposable.add(request.subscribeWith(ModDeletePostObserver(this, feed, view)))
     }
 
     override fun onModLockPost(feed: Feed) {
         view.setContentLoading()
         val request = moderationRepo.lockPost(feed.id)
-        disposable.add(request.subscribeWith(CommentsPresenterImplOnModLockPostClosure(feed, this, view)))
+        disposable.add(request.subscribeWith(ModLockPostObserver(feed, this, view)))
     }
 
     //region Live Comments
@@ -325,19 +325,19 @@ class CommentsPresenterImpl @Inject constructor(
     override fun blurFeed(feed: Feed) {
         view.setContentLoading()
         val request = moderationRepo.blurPost(feed.id)
-        disposable.add(request.subscribeWith(CommentsPresenterImplBlurFeedClosure(feed, this, view)))
+        disposable.add(request.subscribeWith(BlurFeedObserver(feed, this, view)))
     }
 
     override fun sendTrendingNotification(feed: Feed) {
         view.setContentLoading()
         val request = moderationRepo.sendTrendingNotification(feed.id)
-        disposable.add(request.subscribeWith(CommentsPresenterImplSendTrendingNotificationClosure(feed, this, view)))
+        disposable.add(request.subscribeWith(PostTrendingNotificationObserver(feed, this, view)))
     }
 
     override fun sendTrendingNotification(discussion: Discussion) {
         view.setContentLoading()
         val request = moderationRepo.sendTrendingNotification(discussion.id)
-        disposable.add(request.subscribeWith(CommentsPresenterImplSendTrendingNotificationClosure2(discussion, this, view)))
+        disposable.add(request.subscribeWith(DiscussionTrendingNotificationObserver(discussion, this, view)))
     }
 
 
@@ -349,11 +349,11 @@ class CommentsPresenterImpl @Inject constructor(
         val lastFetchedTime = lastFetchedTime
         this.lastFetchedTime = StringDateConverter.getCurrentTimeUtc(StringDateConverter.API_DATE_FORMAT)
         val request = repo.getNewThreadComment(view.getModelId(), lastFetchedTime)
-        disposable.add(request.subscribeWith(CommentsPresenterImplGetNewThreadCommentsClosure(this, view)))
+        disposable.add(request.subscribeWith(NewThreadCommentsObserver(this, view)))
     }
 
     internal fun getSingleThreadComment(modelId: Int, commentId: Int, parentCommentId: Int?) {
         val request = repo.getSingleThreadComment(modelId, commentId, parentCommentId)
-        disposable.add(request.subscribeWith(CommentsPresenterImplGetSingleThreadCommentClosure(this, view)))
+        disposable.add(request.subscribeWith(SingleThreadCommentObserver(this, view)))
     }
 }

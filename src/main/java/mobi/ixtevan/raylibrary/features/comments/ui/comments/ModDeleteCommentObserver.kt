@@ -2,20 +2,19 @@ package mobi.ixtevan.raylibrary.features.comments.ui.comments
 
 import mobi.ixtevan.raylibrary.common.api.SuccessResponse
 import mobi.ixtevan.raylibrary.data.api.apiwrappers.SingleApiWrapper
-import mobi.ixtevan.raylibrary.features.discussions.model.Discussion
-import mobi.ixtevan.raylibrary.utils.PostsEvents
+import mobi.ixtevan.raylibrary.features.comments.model.Comment
 
 /**
- * A deleted discussion is removed from the lists that show it and its comments screen closes.
+ * After the comment is deleted the thread is loaded again from the first page, so the comment
+ * shows as deleted (or is gone) together with its replies.
  */
-class CommentsPresenterImplModDeleteDiscussionClosure internal constructor(
-    private val discussion: Discussion,
+class ModDeleteCommentObserver internal constructor(
     private val presenter: CommentsPresenterImpl,
+    private val comment: Comment,
     view: CommentsContract.View
 ) : SingleApiWrapper<SuccessResponse>(view) {
     override fun onApiSuccess(response: SuccessResponse) {
-        PostsEvents.notifyDiscussionDeleted(discussion.id)
-        presenter.view.exitScreen()
+        presenter.getInitialComments()
     }
 
     override fun onApiError() {

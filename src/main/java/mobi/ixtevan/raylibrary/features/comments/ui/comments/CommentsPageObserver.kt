@@ -11,7 +11,7 @@ import mobi.ixtevan.raylibrary.features.comments.utils.CommentsUtils
  * Handles one page of comments: replies under parentId when it is set, otherwise top-level
  * comments.
  */
-class CommentsPresenterImplGetCommentsClosure internal constructor(
+class CommentsPageObserver internal constructor(
     private val presenter: CommentsPresenterImpl,
     private val parentId: Int?,
     private val pageNumber: Int,

@@ -8,7 +8,7 @@ import mobi.ixtevan.raylibrary.features.comments.model.Comment
  * After the comment is deleted the thread is loaded again from the first page, so the comment
  * shows as deleted (or is gone) together with its replies.
  */
-class CommentsPresenterImplModDeleteCommentClosure internal constructor(
+class DeleteCommentObserver internal constructor(
     private val presenter: CommentsPresenterImpl,
     private val comment: Comment,
     view: CommentsContract.View

@@ -8,7 +8,7 @@ import mobi.ixtevan.raylibrary.features.recents.api.GetThreadedPostsResponse
  * top, then either the one comment asked for (with its parent thread) or the first page of
  * comments is loaded. A post that no longer exists leaves the screen in its error state.
  */
-class CommentsPresenterImplGetSingleFeedClosure internal constructor(
+class SingleFeedObserver internal constructor(
     private val presenter: CommentsPresenterImpl,
     private val commentId: Int?,
     private val feedId: Int,

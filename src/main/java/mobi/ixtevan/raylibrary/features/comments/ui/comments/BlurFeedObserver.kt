@@ -2,23 +2,23 @@ package mobi.ixtevan.raylibrary.features.comments.ui.comments
 
 import mobi.ixtevan.raylibrary.common.api.SuccessResponse
 import mobi.ixtevan.raylibrary.data.api.apiwrappers.SingleApiWrapper
-import mobi.ixtevan.raylibrary.features.discussions.model.Discussion
+import mobi.ixtevan.raylibrary.data.api.model.feed.Feed
 import mobi.ixtevan.raylibrary.utils.PostsEvents
 
 /**
- * A locked discussion takes no more comments: the model is marked, the lists showing it are told,
- * and the screen switches to its locked mode.
+ * The post's media is now shown blurred as sensitive content. The post is marked, the feed lists are told, and the post at the top of the screen is
+ * redrawn.
  */
-class CommentsPresenterImplModLockDiscussionClosure internal constructor(
-    private val discussion: Discussion,
+class BlurFeedObserver internal constructor(
+    private val feed: Feed,
     private val presenter: CommentsPresenterImpl,
     view: CommentsContract.View
 ) : SingleApiWrapper<SuccessResponse>(view) {
     override fun onApiSuccess(response: SuccessResponse) {
-        discussion.isLocked = true
-        PostsEvents.notifyDiscussionUpdated(discussion)
+        feed.isBlurred = true
+        PostsEvents.notifyFeedUpdated(feed)
         presenter.view.setLoadingComplete()
-        presenter.view.setupLockedMode()
+        presenter.view.onFeedUpdated(feed)
     }
 
     override fun onApiError() {

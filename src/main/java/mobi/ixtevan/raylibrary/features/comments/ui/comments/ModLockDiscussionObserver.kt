@@ -6,16 +6,19 @@ import mobi.ixtevan.raylibrary.features.discussions.model.Discussion
 import mobi.ixtevan.raylibrary.utils.PostsEvents
 
 /**
- * A deleted discussion is removed from the lists that show it and its comments screen closes.
+ * A locked discussion takes no more comments: the model is marked, the lists showing it are told,
+ * and the screen switches to its locked mode.
  */
-class CommentsPresenterImplDeleteDiscussionClosure internal constructor(
+class ModLockDiscussionObserver internal constructor(
     private val discussion: Discussion,
     private val presenter: CommentsPresenterImpl,
     view: CommentsContract.View
 ) : SingleApiWrapper<SuccessResponse>(view) {
     override fun onApiSuccess(response: SuccessResponse) {
-        PostsEvents.notifyDiscussionDeleted(discussion.id)
-        presenter.view.exitScreen()
+        discussion.isLocked = true
+        PostsEvents.notifyDiscussionUpdated(discussion)
+        presenter.view.setLoadingComplete()
+        presenter.view.setupLockedMode()
     }
 
     override fun onApiError() {

@@ -6,7 +6,7 @@ import mobi.ixtevan.raylibrary.features.blockedusers.api.BlockUserResponse
 /**
  * After a block the thread is loaded again, so the blocked user's comments drop out of it.
  */
-class CommentsPresenterImplBlockUserClosure internal constructor(
+class BlockUserObserver internal constructor(
     private val presenter: CommentsPresenterImpl,
     view: CommentsContract.View
 ) : SingleApiWrapper<BlockUserResponse>(view) {

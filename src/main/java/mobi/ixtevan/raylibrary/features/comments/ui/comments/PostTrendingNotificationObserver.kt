@@ -6,16 +6,16 @@ import mobi.ixtevan.raylibrary.data.api.model.feed.Feed
 import mobi.ixtevan.raylibrary.utils.PostsEvents
 
 /**
- * The post's media is now shown blurred as sensitive content. The post is marked, the feed lists are told, and the post at the top of the screen is
+ * The trending notification of a post can be sent once. The post is marked, the feed lists are told, and the post at the top of the screen is
  * redrawn.
  */
-class CommentsPresenterImplBlurFeedClosure internal constructor(
+class PostTrendingNotificationObserver internal constructor(
     private val feed: Feed,
     private val presenter: CommentsPresenterImpl,
     view: CommentsContract.View
 ) : SingleApiWrapper<SuccessResponse>(view) {
     override fun onApiSuccess(response: SuccessResponse) {
-        feed.isBlurred = true
+        feed.isTrendingNotificationSent = true
         PostsEvents.notifyFeedUpdated(feed)
         presenter.view.setLoadingComplete()
         presenter.view.onFeedUpdated(feed)

@@ -8,7 +8,7 @@ import mobi.ixtevan.raylibrary.features.comments.utils.CommentsUtils
  * Shows only the comment asked for, threaded with the replies it came with, and offers the
  * "view all comments" row to load the whole thread.
  */
-class CommentsPresenterImplGetSingleThreadCommentClosure internal constructor(
+class SingleThreadCommentObserver internal constructor(
     private val presenter: CommentsPresenterImpl,
     view: CommentsContract.View
 ) : SingleApiWrapper<Comment>(view) {

@@ -7,7 +7,7 @@ import mobi.ixtevan.raylibrary.features.comments.model.Comment
  * One poll of a live post: comments not shown yet are added at the top level the same way as a
  * comment the user posts. A failed poll is ignored; the next one continues.
  */
-class CommentsPresenterImplGetNewThreadCommentsClosure internal constructor(
+class NewThreadCommentsObserver internal constructor(
     private val presenter: CommentsPresenterImpl,
     view: CommentsContract.View
 ) : SingleApiWrapper<List<Comment>>(null) {

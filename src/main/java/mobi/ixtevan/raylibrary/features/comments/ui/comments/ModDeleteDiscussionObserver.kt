@@ -2,19 +2,20 @@ package mobi.ixtevan.raylibrary.features.comments.ui.comments
 
 import mobi.ixtevan.raylibrary.common.api.SuccessResponse
 import mobi.ixtevan.raylibrary.data.api.apiwrappers.SingleApiWrapper
-import mobi.ixtevan.raylibrary.features.comments.model.Comment
+import mobi.ixtevan.raylibrary.features.discussions.model.Discussion
+import mobi.ixtevan.raylibrary.utils.PostsEvents
 
 /**
- * After the comment is deleted the thread is loaded again from the first page, so the comment
- * shows as deleted (or is gone) together with its replies.
+ * A deleted discussion is removed from the lists that show it and its comments screen closes.
  */
-class CommentsPresenterImplDeleteCommentClosure internal constructor(
+class ModDeleteDiscussionObserver internal constructor(
+    private val discussion: Discussion,
     private val presenter: CommentsPresenterImpl,
-    private val comment: Comment,
     view: CommentsContract.View
 ) : SingleApiWrapper<SuccessResponse>(view) {
     override fun onApiSuccess(response: SuccessResponse) {
-        presenter.getInitialComments()
+        PostsEvents.notifyDiscussionDeleted(discussion.id)
+        presenter.view.exitScreen()
     }
 
     override fun onApiError() {

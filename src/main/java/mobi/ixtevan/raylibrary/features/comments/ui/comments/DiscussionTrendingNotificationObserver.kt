@@ -2,24 +2,23 @@ package mobi.ixtevan.raylibrary.features.comments.ui.comments
 
 import mobi.ixtevan.raylibrary.common.api.SuccessResponse
 import mobi.ixtevan.raylibrary.data.api.apiwrappers.SingleApiWrapper
-import mobi.ixtevan.raylibrary.data.api.model.feed.Feed
+import mobi.ixtevan.raylibrary.features.discussions.model.Discussion
 import mobi.ixtevan.raylibrary.utils.PostsEvents
 
 /**
- * A locked post takes no more comments, so the screen also switches to its locked mode. The post is marked, the feed lists are told, and the post at the top of the screen is
- * redrawn.
+ * The trending notification of a discussion can be sent once; the model is marked so the option
+ * is not offered again.
  */
-class CommentsPresenterImplOnModLockPostClosure internal constructor(
-    private val feed: Feed,
+class DiscussionTrendingNotificationObserver internal constructor(
+    private val discussion: Discussion,
     private val presenter: CommentsPresenterImpl,
     view: CommentsContract.View
 ) : SingleApiWrapper<SuccessResponse>(view) {
     override fun onApiSuccess(response: SuccessResponse) {
-        feed.isLocked = true
-        PostsEvents.notifyFeedUpdated(feed)
+        discussion.trendingNotificationSent = true
+        PostsEvents.notifyDiscussionUpdated(discussion)
         presenter.view.setLoadingComplete()
-        presenter.view.setupLockedMode()
-        presenter.view.onFeedUpdated(feed)
+        presenter.view.setupDiscussionMode(discussion)
     }
 
     override fun onApiError() {

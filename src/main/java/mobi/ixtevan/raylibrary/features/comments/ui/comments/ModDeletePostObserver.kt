@@ -8,7 +8,7 @@ import mobi.ixtevan.raylibrary.utils.PostsEvents
 /**
  * A post removed by a moderator is dropped from every feed list and its comments screen closes.
  */
-class CommentsPresenterImplOnModDeletePostClosure internal constructor(
+class ModDeletePostObserver internal constructor(
     private val presenter: CommentsPresenterImpl,
     private val feed: Feed,
     view: CommentsContract.View

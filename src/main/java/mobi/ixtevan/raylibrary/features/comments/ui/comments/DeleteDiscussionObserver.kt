@@ -6,19 +6,16 @@ import mobi.ixtevan.raylibrary.features.discussions.model.Discussion
 import mobi.ixtevan.raylibrary.utils.PostsEvents
 
 /**
- * The trending notification of a discussion can be sent once; the model is marked so the option
- * is not offered again.
+ * A deleted discussion is removed from the lists that show it and its comments screen closes.
  */
-class CommentsPresenterImplSendTrendingNotificationClosure2 internal constructor(
+class DeleteDiscussionObserver internal constructor(
     private val discussion: Discussion,
     private val presenter: CommentsPresenterImpl,
     view: CommentsContract.View
 ) : SingleApiWrapper<SuccessResponse>(view) {
     override fun onApiSuccess(response: SuccessResponse) {
-        discussion.trendingNotificationSent = true
-        PostsEvents.notifyDiscussionUpdated(discussion)
-        presenter.view.setLoadingComplete()
-        presenter.view.setupDiscussionMode(discussion)
+        PostsEvents.notifyDiscussionDeleted(discussion.id)
+        presenter.view.exitScreen()
     }
 
     override fun onApiError() {

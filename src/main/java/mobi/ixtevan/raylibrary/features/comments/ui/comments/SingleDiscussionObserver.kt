@@ -8,7 +8,7 @@ import mobi.ixtevan.raylibrary.features.discussions.api.GetDiscussionsResponse
  * comment asked for or the first page of comments is loaded. A discussion that no longer exists
  * leaves the screen in its error state.
  */
-class CommentsPresenterImplGetSingleDiscussionClosure internal constructor(
+class SingleDiscussionObserver internal constructor(
     private val presenter: CommentsPresenterImpl,
     private val commentId: Int?,
     private val discussionId: Int,

@@ -6,18 +6,19 @@ import mobi.ixtevan.raylibrary.data.api.model.feed.Feed
 import mobi.ixtevan.raylibrary.utils.PostsEvents
 
 /**
- * The trending notification of a post can be sent once. The post is marked, the feed lists are told, and the post at the top of the screen is
+ * A locked post takes no more comments, so the screen also switches to its locked mode. The post is marked, the feed lists are told, and the post at the top of the screen is
  * redrawn.
  */
-class CommentsPresenterImplSendTrendingNotificationClosure internal constructor(
+class ModLockPostObserver internal constructor(
     private val feed: Feed,
     private val presenter: CommentsPresenterImpl,
     view: CommentsContract.View
 ) : SingleApiWrapper<SuccessResponse>(view) {
     override fun onApiSuccess(response: SuccessResponse) {
-        feed.isTrendingNotificationSent = true
+        feed.isLocked = true
         PostsEvents.notifyFeedUpdated(feed)
         presenter.view.setLoadingComplete()
+        presenter.view.setupLockedMode()
         presenter.view.onFeedUpdated(feed)
     }
 
