@@ -316,7 +316,7 @@ class ControlCenterTabFragment :
                         }
                     },
                 ),
-                diffCallback = ControlCenterTabFragmentSetupObserversAndListenersClosure14(),
+                diffCallback = AvailableDoorsDiffCallback(),
             )
 
         pinnedDoorsAdapter =
@@ -362,7 +362,7 @@ class ControlCenterTabFragment :
                         }
                     },
                 ),
-                diffCallback = ControlCenterTabFragmentSetupObserversAndListenersClosure17(),
+                diffCallback = PinnedDoorsDiffCallback(),
             )
 
         binding.availableDoorsRecycler.apply {

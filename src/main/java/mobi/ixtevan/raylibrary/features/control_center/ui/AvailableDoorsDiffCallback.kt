@@ -4,10 +4,10 @@ import mobi.ixtevan.raylibrary.base_mvvm.recycler_view.BaseAdapterDiffCallback
 import mobi.ixtevan.raylibrary.`object`.RayBeacon
 
 /**
- * Diff of the pinned doors: a door is the same item while its id stays, and is redrawn when its state
+ * Diff of the available doors: a door is the same item while its id stays, and is redrawn when its state
  * or pin changes (the view model replaces a door by a copy with the new state).
  */
-internal class ControlCenterTabFragmentSetupObserversAndListenersClosure17 : BaseAdapterDiffCallback<RayBeacon>() {
+internal class AvailableDoorsDiffCallback : BaseAdapterDiffCallback<RayBeacon>() {
     override fun areItemsTheSame(oldItem: RayBeacon, newItem: RayBeacon): Boolean = oldItem.id == newItem.id
 
     override fun areContentsTheSame(oldItem: RayBeacon, newItem: RayBeacon): Boolean =

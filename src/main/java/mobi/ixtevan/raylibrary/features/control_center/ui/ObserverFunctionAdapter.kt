@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a Kotlin lambda to an Observer; equality and hash follow the wrapped function, so two
  * wrappers of one lambda compare equal.
  */
-internal class ControlCenterTabFragmentSamAndroidxLifecycleObserverClosure0(private val function: (Any) -> Unit) :
+internal class ObserverFunctionAdapter(private val function: (Any) -> Unit) :
     Observer<Any>, FunctionAdapter {
     override fun onChanged(p0: Any) {
         function(p0)
