@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * An [Observer] for [LiveData] values that allows using a lambda function
  * to observe changes from [LiveData].
  */
-internal class LockerAccessFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T?) -> Unit) :
+internal class ObserverFunctionAdapter<T>(private val function: (T?) -> Unit) :
     Observer<T>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Supplies the [ViewModelProvider.Factory] for the fragment's viewModels delegate: the owner's
  * default factory if it has one, otherwise the fragment's default factory.
  */
-class LockerAccessFragmentSpecialInlinedViewModelsDefaultClosure5(
+class ViewModelFactoryProducer(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
