@@ -509,7 +509,7 @@ SaltoDoorAccessBottomSheet :
         try {
             JustinBle.getInstance(requireContext())
                 .startUnlocking(
-                    SaltoDoorAccessBottomSheetScanForLockersClosure(saltoKey),
+                    SaltoKeyRetriever(saltoKey),
                     object : IJustinBleResultAndDiscoverCallbacks {
                         override fun onSuccess(justinResult: JustinResult) {
                             Log.d("SaltoOnSuccess", "${justinResult.opResult}")

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the fragment the view models belong to.
  */
-class SaltoDoorAccessBottomSheetSpecialInlinedViewModelsDefaultClosure(private val fragment: Fragment) : () -> Fragment {
+class OwnerFragmentProducer(private val fragment: Fragment) : () -> Fragment {
     /**
      * Supplies the fragment itself as the owner producer.
      */

@@ -7,7 +7,7 @@ import com.saltosystems.justinmobile.sdk.model.DigitalKey
 /**
  * Supplies the given Salto key as a [DigitalKey].
  */
-class SaltoDoorAccessBottomSheetScanForLockersClosure internal constructor(private val saltoKey: String) : IJustinBleDigitalKeyRetriever {
+class SaltoKeyRetriever internal constructor(private val saltoKey: String) : IJustinBleDigitalKeyRetriever {
     /**
      * Every retrieval returns the same key string, whatever the params ask for.
      */

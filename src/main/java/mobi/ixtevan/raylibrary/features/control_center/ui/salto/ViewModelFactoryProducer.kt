@@ -9,7 +9,7 @@ import kotlin.Lazy
 /**
  * Supplies the factory from the owner, else from the fragment.
  */
-class SaltoDoorAccessBottomSheetSpecialInlinedViewModelsDefaultClosure5(
+class ViewModelFactoryProducer(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {

@@ -9,7 +9,7 @@ import kotlin.Lazy
  * Returns the extras from the given producer, falling back to the owner's default extras,
  * or [CreationExtras.Empty] if the owner has none.
  */
-class SaltoDoorAccessBottomSheetSpecialInlinedViewModelsDefaultClosure4(
+class ViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> CreationExtras {

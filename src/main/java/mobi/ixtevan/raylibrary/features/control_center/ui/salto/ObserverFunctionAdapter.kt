@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a function as an [Observer]; equality is based on the wrapped function.
  */
-internal class SaltoDoorAccessBottomSheetSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : Observer<Any?>,
+internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Observer<Any?>,
         FunctionAdapter {
     override fun onChanged(value: Any?) {
         function.invoke(value)

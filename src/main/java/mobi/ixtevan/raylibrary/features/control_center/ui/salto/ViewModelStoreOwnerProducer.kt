@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Resolves the ViewModelStoreOwner from the given producer.
  */
-class SaltoDoorAccessBottomSheetSpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: () -> ViewModelStoreOwner) :
+class ViewModelStoreOwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) :
     () -> ViewModelStoreOwner {
     /**
      * Calls the producer on each invoke rather than caching its result.

@@ -7,7 +7,7 @@ import kotlin.Lazy
 /**
  * Reading ownerDelegate.value here resolves the owner lazily, on first store access.
  */
-class SaltoDoorAccessBottomSheetSpecialInlinedViewModelsDefaultClosure3(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+class ViewModelStoreProducer(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
     () -> ViewModelStore {
     /**
      * Returns the store of the resolved owner.
