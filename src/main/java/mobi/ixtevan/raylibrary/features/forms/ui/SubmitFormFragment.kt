@@ -319,7 +319,7 @@ class SubmitFormFragment : DynamicFieldBaseFragment() {
         val fragment = ListItemsWithSelectionFragment.newInstance(
             usersListUrl,
             title,
-            typeToken = SubmitFormFragmentOpenUsersListScreenFragmentClosure(),
+            typeToken = BehalfOfUsersTypeToken(),
             viewItemListener = ViewItemListener { item ->
                 val clickableTextView = getDynamicMaterialClickableTextViewFromId("on_behalf_of_clickable_textview_id")
 

@@ -196,14 +196,14 @@ class SubmitFormViewModel @Inject constructor(
         // The work lives in a separate closure object that receives this view model and the
         // inputs; the overlay is raised before it starts.
         viewModelScope.launch(
-            block = SubmitFormViewModelSubmitFormClosure(fields, this, featureId, featureName, formId)
+            block = SubmitFormRequest(fields, this, featureId, featureName, formId)
         )
     }
 
     fun submitEditedForm(featureId: String, featureName: String, formId: String, fields: List<Field>) {
         showLoadingOverlay.value = true
         viewModelScope.launch(
-            block = SubmitFormViewModelSubmitEditedFormClosure(fields, this, featureId, featureName, formId)
+            block = SubmitEditedFormRequest(fields, this, featureId, featureName, formId)
         )
     }
 

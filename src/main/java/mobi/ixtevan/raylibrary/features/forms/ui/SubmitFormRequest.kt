@@ -8,7 +8,7 @@ import mobi.ixtevan.raylibrary.common.api.Result
 import mobi.ixtevan.raylibrary.common.api.succeeded
 import mobi.ixtevan.raylibrary.dynamic.api.post_body.Field
 
-internal class SubmitFormViewModelSubmitFormClosure(
+internal class SubmitFormRequest(
     private val fields: List<Field>,
     private val viewModel: SubmitFormViewModel,
     private val featureId: String,

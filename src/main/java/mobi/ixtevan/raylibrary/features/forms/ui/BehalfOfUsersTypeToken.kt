@@ -4,4 +4,4 @@ import com.google.gson.reflect.TypeToken
 import mobi.ixtevan.raylibrary.features.forms.api.BehalfOfUserResponse
 
 // Keeps the generic type for Gson deserialization of the users list
-class SubmitFormFragmentOpenUsersListScreenFragmentClosure internal constructor() : TypeToken<BehalfOfUserResponse>()
+class BehalfOfUsersTypeToken internal constructor() : TypeToken<BehalfOfUserResponse>()

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class SubmitFormFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit>) :
+internal class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>) :
 	Observer<Any?>, FunctionAdapter {
 	override fun onChanged(value: Any?) {
 		function(value)
