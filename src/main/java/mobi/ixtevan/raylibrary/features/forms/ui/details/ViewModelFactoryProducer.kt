@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 // Returns the owner's default ViewModelFactory, else the fragment's
-class FormDetailsFragmentSpecialInlinedViewModelsDefaultClosure5(private val thisViewModels: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory> {
+class ViewModelFactoryProducer(private val fragment: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // The owner's factory is used only when the owner exposes one; otherwise the factory falls
         // back to the fragment's own default.
@@ -16,7 +16,7 @@ class FormDetailsFragmentSpecialInlinedViewModelsDefaultClosure5(private val thi
         ) {
             (ownerDelegate.value as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
         } else {
-            thisViewModels.defaultViewModelProviderFactory
+            fragment.defaultViewModelProviderFactory
         }
     }
 }

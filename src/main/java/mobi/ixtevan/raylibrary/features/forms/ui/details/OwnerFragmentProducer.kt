@@ -3,9 +3,9 @@ package mobi.ixtevan.raylibrary.features.forms.ui.details
 import androidx.fragment.app.Fragment
 
 // Returns the fragment the view models are scoped to
-class FormDetailsFragmentSpecialInlinedViewModelsDefaultClosure(private val thisViewModels: Fragment) : Function0<Fragment> {
+class OwnerFragmentProducer(private val fragment: Fragment) : Function0<Fragment> {
     /**
      * Supplies the fragment itself as the default owner of the view models.
      */
-    override fun invoke(): Fragment = thisViewModels
+    override fun invoke(): Fragment = fragment
 }
