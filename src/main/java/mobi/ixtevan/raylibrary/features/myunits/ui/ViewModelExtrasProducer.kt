@@ -10,7 +10,7 @@ import kotlin.Lazy
  * Uses the extras producer if it yields extras, otherwise the owner's
  * [HasDefaultViewModelProviderFactory] extras, otherwise empty extras.
  */
-class BalanceDueFragmentSpecialInlinedViewModelsDefaultClosure4(
+class ViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ): (() -> CreationExtras) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Supplies the [ViewModelStoreOwner] produced by the owner producer.
  */
-class BalanceDueFragmentSpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: () -> Any):
+class ViewModelStoreOwnerProducer(private val ownerProducer: () -> Any):
     (() -> ViewModelStoreOwner) {
     override fun invoke(): ViewModelStoreOwner {
         // Unchecked cast: this throws ClassCastException if the producer yields a non-owner.

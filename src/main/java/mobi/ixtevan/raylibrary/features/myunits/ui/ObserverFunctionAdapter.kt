@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class BalanceDueFragmentSamAndroidxLifecycleObserverClosure0<SRC>(private val function: (SRC) -> Unit): Observer<SRC>, FunctionAdapter {
+internal class ObserverFunctionAdapter<SRC>(private val function: (SRC) -> Unit): Observer<SRC>, FunctionAdapter {
     override fun onChanged(value: SRC) {
         function.invoke(value)
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import kotlin.Lazy
 
-class BalanceDueFragmentSpecialInlinedViewModelsDefaultClosure5(
+class ViewModelFactoryProducer(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>): (() -> ViewModelProvider.Factory) {
     override fun invoke(): ViewModelProvider.Factory {

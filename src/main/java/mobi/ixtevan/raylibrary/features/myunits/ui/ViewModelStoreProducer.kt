@@ -8,7 +8,7 @@ import kotlin.Lazy
 /**
  * Accesses the viewModelStore of an owner
  */
-class BalanceDueFragmentSpecialInlinedViewModelsDefaultClosure3(private val ownerDelegate: Lazy<ViewModelStoreOwner>): (() -> ViewModelStore) {
+class ViewModelStoreProducer(private val ownerDelegate: Lazy<ViewModelStoreOwner>): (() -> ViewModelStore) {
     override fun invoke(): ViewModelStore {
         // Reading the lazy value here resolves the owner only when the store is first needed.
         return ownerDelegate.value.viewModelStore
