@@ -2,7 +2,7 @@ package mobi.ixtevan.raylibrary.features.security.valet.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class SecurityValetFragmentSpecialInlinedViewModelsDefaultClosure2(
+class ViewModelStoreOwnerProducer(
     private val ownerProducer: () -> ViewModelStoreOwner,
 ) : () -> ViewModelStoreOwner {
     /**

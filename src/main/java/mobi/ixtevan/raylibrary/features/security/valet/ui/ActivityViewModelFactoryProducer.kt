@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.features.security.valet.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class SecurityValetFragmentSpecialInlinedActivityViewModelsDefaultClosure3(
+class ActivityViewModelFactoryProducer(
     private val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
     /**

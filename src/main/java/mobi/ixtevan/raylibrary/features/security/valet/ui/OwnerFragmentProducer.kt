@@ -2,7 +2,7 @@ package mobi.ixtevan.raylibrary.features.security.valet.ui
 
 import androidx.fragment.app.Fragment
 
-class SecurityValetFragmentSpecialInlinedViewModelsDefaultClosure(
+class OwnerFragmentProducer(
     private val fragment: Fragment,
 ) : () -> Fragment {
     /**

@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.features.security.valet.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class SecurityValetFragmentSpecialInlinedActivityViewModelsDefaultClosure2(
+class ActivityViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment,
 ) : () -> CreationExtras {
