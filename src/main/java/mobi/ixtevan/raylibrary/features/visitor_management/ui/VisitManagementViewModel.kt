@@ -124,7 +124,7 @@ class VisitManagementViewModel @Inject constructor(
             job?.cancel()
         }
         // Stored in job like the other loaders, so a later reset can cancel it.
-        job = viewModelScope.launch(block = VisitManagementViewModelGetAdminVisitsClosure(isPast, this, isReset))
+        job = viewModelScope.launch(block = AdminVisitsRequest(isPast, this, isReset))
     }
 
     fun getAdminPendingVisits(isReset: Boolean = false) {

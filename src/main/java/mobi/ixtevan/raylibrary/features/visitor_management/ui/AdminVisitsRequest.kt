@@ -5,7 +5,7 @@ import mobi.ixtevan.raylibrary.common.api.Result
 import mobi.ixtevan.raylibrary.common.api.succeeded
 import mobi.ixtevan.raylibrary.features.visitor_management.api.AdminVisitsResponse
 
-internal class VisitManagementViewModelGetAdminVisitsClosure(
+internal class AdminVisitsRequest(
     private val isPast: Boolean,
     private val viewModel: VisitManagementViewModel,
     private val isReset: Boolean,
