@@ -307,7 +307,7 @@ class AddVisitFragment : Hilt_AddVisitFragment<AddVisitViewModel>() {
             url = url,
             title = title,
             hasSearchBar = true,
-            typeToken = AddVisitFragmentOpenVisitorsListFragmentFragmentClosure(),
+            typeToken = VisitorsTypeToken(),
             selectionSetup = selectedVisitors,
             addItemListenerStringPair = getString(R.string.new_visitor) to AddItemListener {
                 addFragment(R.id.container, AddVisitorFragment.newInstance())
@@ -363,7 +363,7 @@ class AddVisitFragment : Hilt_AddVisitFragment<AddVisitViewModel>() {
         val listItemsWithSelectionFragment = ListItemsWithSelectionFragment.newInstance(
             url = url,
             title = title,
-            typeToken = AddVisitFragmentOpenVehiclesListFragmentFragmentClosure(),
+            typeToken = VehiclesTypeToken(),
             addItemListenerStringPair = getString(R.string.new_vehicle) to AddItemListener {
                 addFragment(R.id.container, AddVehicleFragment.newInstance())
             },

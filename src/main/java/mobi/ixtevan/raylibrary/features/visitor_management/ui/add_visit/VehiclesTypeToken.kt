@@ -6,4 +6,4 @@ import mobi.ixtevan.raylibrary.features.visitor_management.api.VehiclesResponse
 /**
  * Gson type the shared selection list parses the host's saved vehicles into.
  */
-internal class AddVisitFragmentOpenVehiclesListFragmentFragmentClosure : TypeToken<VehiclesResponse>()
+internal class VehiclesTypeToken : TypeToken<VehiclesResponse>()

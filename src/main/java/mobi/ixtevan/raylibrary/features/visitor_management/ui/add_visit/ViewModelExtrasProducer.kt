@@ -8,16 +8,16 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Supplies the creation extras: the given producer's result first, then the owner's defaults,
  * otherwise empty extras.
  */
-class AddVisitFragmentSpecialInlinedViewModelsDefaultClosure4(
+class ViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // A non-null producer result wins outright; the owner is not resolved in that case.
-        val factoryPromise =
+        val extras =
             extrasProducer?.invoke()
-        if (factoryPromise != null) {
-            return factoryPromise
+        if (extras != null) {
+            return extras
         }
         // Reading the lazy value here creates the owner on first use, not when this object is
         // built.

@@ -6,4 +6,4 @@ import mobi.ixtevan.raylibrary.features.visitor_management.api.VisitorsResponse
 /**
  * Gson type the shared selection list parses the host's saved visitors into.
  */
-internal class AddVisitFragmentOpenVisitorsListFragmentFragmentClosure : TypeToken<VisitorsResponse>()
+internal class VisitorsTypeToken : TypeToken<VisitorsResponse>()
