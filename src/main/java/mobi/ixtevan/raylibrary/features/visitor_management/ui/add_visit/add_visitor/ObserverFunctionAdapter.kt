@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.features.visitor_management.ui.add_visit.add_vis
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-private class AddVisitorFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) :
+private class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) :
     Observer<T>, FunctionAdapter {
 
     override fun onChanged(t: T) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Supplies the creation extras for the fragment's view model: the given producer first,
  * then the owner's defaults, then empty extras.
  */
-class AddVisitorFragmentSpecialInlinedViewModelsDefaultClosure4(
+class ViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Supplies the view model factory: the owner's default factory, falling back to the fragment's.
  */
-class AddVisitorFragmentSpecialInlinedViewModelsDefaultClosure5(
+class ViewModelFactoryProducer(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {
