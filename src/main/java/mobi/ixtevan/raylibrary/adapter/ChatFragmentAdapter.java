@@ -459,9 +459,9 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
         fileName.setText(messageText);
         setSizeAndTypeFile(sizeAndType, fileUri, extension);
 
-        fileViewHolder.contentContainer.setOnClickListener(new ChatFragmentAdapterLambda2(this, columnId, fileProgressBar, fileIcon, fileViewHolder, messageText, messageServerIdArray, fileUri, currentIdentity, url));
+        fileViewHolder.contentContainer.setOnClickListener(new DocumentMessageClickListener(this, columnId, fileProgressBar, fileIcon, fileViewHolder, messageText, messageServerIdArray, fileUri, currentIdentity, url));
 
-        fileViewHolder.fileName.setOnClickListener(new ChatFragmentAdapterLambda2(this, columnId, fileProgressBar, fileIcon, fileViewHolder, messageText, messageServerIdArray, fileUri, currentIdentity, url));
+        fileViewHolder.fileName.setOnClickListener(new DocumentMessageClickListener(this, columnId, fileProgressBar, fileIcon, fileViewHolder, messageText, messageServerIdArray, fileUri, currentIdentity, url));
 
         if (!isUser(currentIdentity))
             checkDownloadedFileStatus(cur, fileViewHolder, columnId, messageServerIdArray[0], fileIcon, arrow, fileProgressBar, messageStatusByColumnId, messageBody);
@@ -471,7 +471,7 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
         }
 
 
-    /** A tap on a file message (ChatFragmentAdapterLambda2): opens the file, or downloads or uploads it first. */
+    /** A tap on a file message (DocumentMessageClickListener): opens the file, or downloads or uploads it first. */
     void onDocumentMessageClicked(String columnId, ProgressBar fileProgressBar, ImageView fileIcon, FileViewHolder fileViewHolder, String messageText, String[] messageServerIdArray, String fileUri, String currentIdentity, String url, View view) {
         checkFileToOpenOrDownload(columnId, fileProgressBar, fileIcon, fileViewHolder, messageText, messageServerIdArray[0], fileUri, currentIdentity, url);
     }
@@ -595,7 +595,7 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
         final SeekBar seekBar = recordViewHolder.seekBar;
         final ProgressBar progressBar = recordViewHolder.progressBar;
         seekBar.setOnSeekBarChangeListener(this);
-        play.setOnClickListener(new ChatFragmentAdapterLambda5(this, columnId, cur, contact, recordViewHolder, messageServerIdArray, progressBar, play, messageText, messageDuration));
+        play.setOnClickListener(new AudioMessageClickListener(this, columnId, cur, contact, recordViewHolder, messageServerIdArray, progressBar, play, messageText, messageDuration));
         // Own recordings store EXTRA2 in milliseconds, while received ones store seconds and are
         // scaled. For example, "12" received becomes 12000 ms. A non-numeric value throws here.
         int duration = isUser(contact) ? Integer.parseInt(messageDuration) : Integer.parseInt(messageDuration) * 1000;
@@ -627,7 +627,7 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
         }
     }
 
-    /** A tap on a voice message's play button (ChatFragmentAdapterLambda5): downloads, uploads or plays it. */
+    /** A tap on a voice message's play button (AudioMessageClickListener): downloads, uploads or plays it. */
     void onAudioMessageClicked(String columnId, Cursor cur, String contact, RecordViewHolder recordViewHolder, String[] messageServerIdArray, ProgressBar progressBar, AppCompatImageView play, String messageText, String messageDuration, View v) {
         if (ChatFragment.checkWritePermission(mContext)) {
             PlayData playData = (PlayData) v.getTag();

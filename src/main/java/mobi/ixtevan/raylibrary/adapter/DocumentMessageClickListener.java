@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
  * Click listener that holds the values of one file message row and passes them, with the clicked
  * view, to onDocumentMessageClicked.
  */
-public final class ChatFragmentAdapterLambda2 implements View.OnClickListener {
+public final class DocumentMessageClickListener implements View.OnClickListener {
 
     public final ChatFragmentAdapter adapter;
 
@@ -26,7 +26,7 @@ public final class ChatFragmentAdapterLambda2 implements View.OnClickListener {
      * Stores each value as given, so the click later sees the same objects that existed when the
      * row was bound.
      */
-    public ChatFragmentAdapterLambda2(
+    public DocumentMessageClickListener(
             ChatFragmentAdapter adapter, String url, ProgressBar progressBar, ImageView imageView,
             ChatFragmentAdapter.FileViewHolder holder, String fileName, String[] parts, String localPath,
             String mimeType, String messageId) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Click listener that holds the values of one audio message row, including its Cursor, and passes
  * them with the clicked view to onAudioMessageClicked.
  */
-public final class ChatFragmentAdapterLambda5 implements View.OnClickListener {
+public final class AudioMessageClickListener implements View.OnClickListener {
 
     public final ChatFragmentAdapter adapter;
 
@@ -24,7 +24,7 @@ public final class ChatFragmentAdapterLambda5 implements View.OnClickListener {
     public final String url;
     public final String title;
 
-    public ChatFragmentAdapterLambda5(
+    public AudioMessageClickListener(
             ChatFragmentAdapter adapter, String messageId, Cursor cursor, String audioPath,
             ChatFragmentAdapter.RecordViewHolder holder, String[] parts, ProgressBar progressBar,
             AppCompatImageView playButton, String url, String title) {
