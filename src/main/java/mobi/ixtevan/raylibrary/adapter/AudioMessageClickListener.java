@@ -14,36 +14,36 @@ public final class AudioMessageClickListener implements View.OnClickListener {
 
     public final ChatFragmentAdapter adapter;
 
-    public final String messageId;
-    public final Cursor cursor;
-    public final String audioPath;
-    public final ChatFragmentAdapter.RecordViewHolder holder;
-    public final String[] parts;
+    public final String columnId;
+    public final Cursor cur;
+    public final String contact;
+    public final ChatFragmentAdapter.RecordViewHolder recordViewHolder;
+    public final String[] messageServerIdArray;
     public final ProgressBar progressBar;
-    public final AppCompatImageView playButton;
-    public final String url;
-    public final String title;
+    public final AppCompatImageView play;
+    public final String messageText;
+    public final String messageDuration;
 
     public AudioMessageClickListener(
-            ChatFragmentAdapter adapter, String messageId, Cursor cursor, String audioPath,
-            ChatFragmentAdapter.RecordViewHolder holder, String[] parts, ProgressBar progressBar,
-            AppCompatImageView playButton, String url, String title) {
+            ChatFragmentAdapter adapter, String columnId, Cursor cur, String contact,
+            ChatFragmentAdapter.RecordViewHolder recordViewHolder, String[] messageServerIdArray, ProgressBar progressBar,
+            AppCompatImageView play, String messageText, String messageDuration) {
         this.adapter = adapter;
-        this.messageId = messageId;
+        this.columnId = columnId;
         // The cursor is held as a reference, so its position and open state at click time are
         // whatever they are then, not what they were at bind time.
-        this.cursor = cursor;
-        this.audioPath = audioPath;
-        this.holder = holder;
-        this.parts = parts;
+        this.cur = cur;
+        this.contact = contact;
+        this.recordViewHolder = recordViewHolder;
+        this.messageServerIdArray = messageServerIdArray;
         this.progressBar = progressBar;
-        this.playButton = playButton;
-        this.url = url;
-        this.title = title;
+        this.play = play;
+        this.messageText = messageText;
+        this.messageDuration = messageDuration;
     }
 
     @Override
     public final void onClick(View view) {
-        adapter.onAudioMessageClicked(this.messageId, this.cursor, this.audioPath, this.holder, this.parts, this.progressBar, this.playButton, this.url, this.title, view);
+        adapter.onAudioMessageClicked(this.columnId, this.cur, this.contact, this.recordViewHolder, this.messageServerIdArray, this.progressBar, this.play, this.messageText, this.messageDuration, view);
     }
 }

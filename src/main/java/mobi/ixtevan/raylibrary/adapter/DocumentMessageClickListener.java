@@ -12,38 +12,38 @@ public final class DocumentMessageClickListener implements View.OnClickListener 
 
     public final ChatFragmentAdapter adapter;
 
+    public final String columnId;
+    public final ProgressBar fileProgressBar;
+    public final ImageView fileIcon;
+    public final ChatFragmentAdapter.FileViewHolder fileViewHolder;
+    public final String messageText;
+    public final String[] messageServerIdArray;
+    public final String fileUri;
+    public final String currentIdentity;
     public final String url;
-    public final ProgressBar progressBar;
-    public final ImageView imageView;
-    public final ChatFragmentAdapter.FileViewHolder holder;
-    public final String fileName;
-    public final String[] parts;
-    public final String localPath;
-    public final String mimeType;
-    public final String messageId;
 
     /**
      * Stores each value as given, so the click later sees the same objects that existed when the
      * row was bound.
      */
     public DocumentMessageClickListener(
-            ChatFragmentAdapter adapter, String url, ProgressBar progressBar, ImageView imageView,
-            ChatFragmentAdapter.FileViewHolder holder, String fileName, String[] parts, String localPath,
-            String mimeType, String messageId) {
+            ChatFragmentAdapter adapter, String columnId, ProgressBar fileProgressBar, ImageView fileIcon,
+            ChatFragmentAdapter.FileViewHolder fileViewHolder, String messageText, String[] messageServerIdArray, String fileUri,
+            String currentIdentity, String url) {
         this.adapter = adapter;
+        this.columnId = columnId;
+        this.fileProgressBar = fileProgressBar;
+        this.fileIcon = fileIcon;
+        this.fileViewHolder = fileViewHolder;
+        this.messageText = messageText;
+        this.messageServerIdArray = messageServerIdArray;
+        this.fileUri = fileUri;
+        this.currentIdentity = currentIdentity;
         this.url = url;
-        this.progressBar = progressBar;
-        this.imageView = imageView;
-        this.holder = holder;
-        this.fileName = fileName;
-        this.parts = parts;
-        this.localPath = localPath;
-        this.mimeType = mimeType;
-        this.messageId = messageId;
     }
 
     @Override
     public final void onClick(View view) {
-        adapter.onDocumentMessageClicked(this.url, this.progressBar, this.imageView, this.holder, this.fileName, this.parts, this.localPath, this.mimeType, this.messageId, view);
+        adapter.onDocumentMessageClicked(this.columnId, this.fileProgressBar, this.fileIcon, this.fileViewHolder, this.messageText, this.messageServerIdArray, this.fileUri, this.currentIdentity, this.url, view);
     }
 }
