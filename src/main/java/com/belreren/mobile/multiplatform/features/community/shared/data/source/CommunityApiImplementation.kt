@@ -18,8 +18,8 @@ import com.belreren.mobile.multiplatform.shared.data.models.FooResponse
 import com.belreren.mobile.multiplatform.shared.data.models.RayApiParams
 import com.belreren.mobile.multiplatform.shared.data.models.paginated.PaginationParams
 import com.belreren.mobile.multiplatform.shared.utils.ApiServices
-import com.belreren.mobile.multiplatform.shared.utils.ApiServicesGetClosure3
-import com.belreren.mobile.multiplatform.shared.utils.ApiServicesGetClosure4
+import com.belreren.mobile.multiplatform.shared.utils.GetNoOpConfigure
+import com.belreren.mobile.multiplatform.shared.utils.GetNoOpResponseHandler
 import com.belreren.mobile.multiplatform.shared.utils.ApiServicesPostClosure3
 import com.belreren.mobile.multiplatform.shared.utils.ApiServicesPostClosure4
 import com.belreren.mobile.multiplatform.shared.utils.buildUrl
@@ -145,8 +145,8 @@ class CommunityApiImplementation(
         // always present.
         val params = mapOf("value_search" to (query ?: ""))
         val baseUrl = baseApiUrl
-        val onResponse: (HttpResponse) -> Unit = ApiServicesGetClosure3
-        val configure: (HttpRequestBuilder) -> Unit = ApiServicesGetClosure4
+        val onResponse: (HttpResponse) -> Unit = GetNoOpResponseHandler
+        val configure: (HttpRequestBuilder) -> Unit = GetNoOpConfigure
         // runCatching turns any failure here (URL build, network, the hook, deserialization, the
         // cast) into a failed Result, so callers never see a thrown exception; note it also
         // catches coroutine cancellation.
@@ -182,8 +182,8 @@ class CommunityApiImplementation(
         // Same null handling as getArchiveEvents: null becomes an empty value_search.
         val params = mapOf("value_search" to (query ?: ""))
         val baseUrl = baseApiUrl
-        val onResponse: (HttpResponse) -> Unit = ApiServicesGetClosure3
-        val configure: (HttpRequestBuilder) -> Unit = ApiServicesGetClosure4
+        val onResponse: (HttpResponse) -> Unit = GetNoOpResponseHandler
+        val configure: (HttpRequestBuilder) -> Unit = GetNoOpConfigure
         return runCatching {
             val url = baseUrl.buildUrl(
                 "/api/v1/news/get",
@@ -235,9 +235,9 @@ class CommunityApiImplementation(
             )
 
             val response = httpClient().get(url) {
-                ApiServicesGetClosure4(this)
+                GetNoOpConfigure(this)
             }
-            ApiServicesGetClosure3(response)
+            GetNoOpResponseHandler(response)
 
             response.body<FeedResponseDTO>()
         }
@@ -280,8 +280,8 @@ class CommunityApiImplementation(
                 "/api/v1/Feed/GetFolloweesFeed",
                 finalParametersMap.mergeWithDefaults(null)
             )
-            val response = httpClient().get(url) { ApiServicesGetClosure4(this) }
-            ApiServicesGetClosure3(response)
+            val response = httpClient().get(url) { GetNoOpConfigure(this) }
+            GetNoOpResponseHandler(response)
             response.body<FeedResponseDTO>()
         }
     }
