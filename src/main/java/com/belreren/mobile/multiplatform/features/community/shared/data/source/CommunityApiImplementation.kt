@@ -20,8 +20,8 @@ import com.belreren.mobile.multiplatform.shared.data.models.paginated.Pagination
 import com.belreren.mobile.multiplatform.shared.utils.ApiServices
 import com.belreren.mobile.multiplatform.shared.utils.GetNoOpConfigure
 import com.belreren.mobile.multiplatform.shared.utils.GetNoOpResponseHandler
-import com.belreren.mobile.multiplatform.shared.utils.ApiServicesPostClosure3
-import com.belreren.mobile.multiplatform.shared.utils.ApiServicesPostClosure4
+import com.belreren.mobile.multiplatform.shared.utils.PostNoOpConfigure
+import com.belreren.mobile.multiplatform.shared.utils.PostNoOpResponseHandler
 import com.belreren.mobile.multiplatform.shared.utils.buildUrl
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -84,8 +84,8 @@ class CommunityApiImplementation(
             httpClient().post(url) {
                 // The shared request hook runs after the body is set, so it applies to every call
                 // whether or not answers were given.
-                ApiServicesPostClosure4.invoke(this)
-            }.also { ApiServicesPostClosure3.invoke(it) }.body<Unit>()
+                PostNoOpConfigure.invoke(this)
+            }.also { PostNoOpResponseHandler.invoke(it) }.body<Unit>()
         }
     }
 
@@ -105,8 +105,8 @@ class CommunityApiImplementation(
             httpClient().post(url) {
                 // A null answers value sends the request with no body instead of serialising null.
                 if (body!=null) setBody(body)
-                ApiServicesPostClosure4.invoke(this)
-            }.also { ApiServicesPostClosure3.invoke(it) }.body<Unit>()
+                PostNoOpConfigure.invoke(this)
+            }.also { PostNoOpResponseHandler.invoke(it) }.body<Unit>()
         }
     }
 
@@ -320,14 +320,14 @@ class CommunityApiImplementation(
         if (data != null) {
             builder.setBody<Any>(data)
         }
-        ApiServicesPostClosure4(builder)
+        PostNoOpConfigure(builder)
         // The method is set after the configuration so it always stays POST
         builder.method = HttpMethod.Post
         val response = HttpStatement(builder, client).execute()
 
         // Runs on the raw response before the body is decoded, so anything it throws becomes this
         // call's failure.
-        ApiServicesPostClosure3(response)
+        PostNoOpResponseHandler(response)
         response.body<FeedVoteDTO>()
     }
 
@@ -345,12 +345,12 @@ class CommunityApiImplementation(
         if (data != null) {
             builder.setBody<Any>(data)
         }
-        ApiServicesPostClosure4(builder)
+        PostNoOpConfigure(builder)
         // The method is set after the configuration so it always stays POST
         builder.method = HttpMethod.Post
         val response = HttpStatement(builder, client).execute()
 
-        ApiServicesPostClosure3(response)
+        PostNoOpResponseHandler(response)
         response.body<Unit>()
     }
 
