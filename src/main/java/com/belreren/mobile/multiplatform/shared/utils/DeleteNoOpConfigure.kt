@@ -2,7 +2,7 @@ package com.belreren.mobile.multiplatform.shared.utils
 
 import io.ktor.client.request.HttpRequestBuilder
 
-internal object ApiServicesDeleteClosure4 : (HttpRequestBuilder) -> Unit {
+internal object DeleteNoOpConfigure : (HttpRequestBuilder) -> Unit {
     /**
      * Leaves the request builder unchanged; it adds no headers or settings.
      */
