@@ -1,7 +1,7 @@
 package com.belreren.mobile.multiplatform.features.apiWrapper.data.source
 
 import com.belreren.mobile.multiplatform.shared.utils.ApiServices
-import com.belreren.mobile.multiplatform.shared.utils.ApiServicesPostMultipartClosure6x1x1
+import com.belreren.mobile.multiplatform.shared.utils.UploadProgressForwarder
 import com.belreren.mobile.multiplatform.shared.utils.buildUrl
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -166,7 +166,7 @@ class APIRequestWrapperServicesImplementation(
             builder.contentType(ContentType.MultiPart.FormData)
             builder.accept(ContentType.MultiPart.FormData)
             // onProgress receives the bytes sent so far and the total as the upload proceeds.
-            builder.onUpload(ApiServicesPostMultipartClosure6x1x1(onProgress))
+            builder.onUpload(UploadProgressForwarder(onProgress))
             builder.block()
             builder.method = HttpMethod.Post
             val response = HttpStatement(builder, client).execute()

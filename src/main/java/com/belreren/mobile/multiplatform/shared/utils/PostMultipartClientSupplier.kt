@@ -5,7 +5,7 @@ import io.ktor.client.HttpClient
 /**
  * Supplies the HTTP client held by [ApiServices].
  */
-internal class ApiServicesPostMultipartClosure3(private val services: ApiServices) : () -> HttpClient {
+internal class PostMultipartClientSupplier(private val services: ApiServices) : () -> HttpClient {
     /**
      * Asks the services for the client on every call, not once at construction.
      */

@@ -2,7 +2,7 @@ package com.belreren.mobile.multiplatform.shared.utils
 
 import io.ktor.client.request.HttpRequestBuilder
 
-internal object ApiServicesPostMultipartClosure5 : (HttpRequestBuilder) -> Unit {
+internal object PostMultipartNoOpConfigure : (HttpRequestBuilder) -> Unit {
     /**
      * Leaves the request builder unchanged; it adds no headers or settings.
      */

@@ -1,6 +1,6 @@
 package com.belreren.mobile.multiplatform.shared.utils
 
-internal object ApiServicesPostMultipartClosure2 : (Long, Long) -> Unit {
+internal object PostMultipartNoOpProgressListener : (Long, Long) -> Unit {
     /**
      * Discards upload progress, so callers using this receive no updates.
      */

@@ -2,7 +2,7 @@ package com.belreren.mobile.multiplatform.shared.utils
 
 import io.ktor.client.statement.HttpResponse
 
-internal object ApiServicesPostMultipartClosure4 : (HttpResponse) -> Unit {
+internal object PostMultipartNoOpResponseHandler : (HttpResponse) -> Unit {
     /**
      * Ignores the response, so callers passing this get no response handling.
      */

@@ -2,7 +2,7 @@ package com.belreren.mobile.multiplatform.shared.utils
 
 import io.ktor.client.content.ProgressListener
 
-internal class ApiServicesPostMultipartClosure6x1x1(
+internal class UploadProgressForwarder(
         private val progressListener: (Long, Long) -> Unit
     ) : ProgressListener {
         /**
