@@ -8,8 +8,8 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /** Lazily resolves [EncryptedStorage] from the component's scope, or the root scope otherwise. */
-class FeedRepositoryImplementationSpecialInlinedInjectDefaultClosure2(
-    private val thisInject: KoinComponent,
+class EncryptedStorageResolver(
+    private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
 ) : () -> EncryptedStorage {
@@ -19,7 +19,6 @@ class FeedRepositoryImplementationSpecialInlinedInjectDefaultClosure2(
      */
     @OptIn(KoinInternalApi::class)
     override fun invoke(): EncryptedStorage {
-        val component = thisInject
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {

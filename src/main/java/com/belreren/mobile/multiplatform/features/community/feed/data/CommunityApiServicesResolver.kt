@@ -8,8 +8,8 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /** Lazily resolves [CommunityApiServices] from the component's scope, or the root scope otherwise. */
-class FeedRepositoryImplementationSpecialInlinedInjectDefaultClosure(
-    private val thisInject: KoinComponent,
+class CommunityApiServicesResolver(
+    private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
 ) : () -> CommunityApiServices {
@@ -19,7 +19,6 @@ class FeedRepositoryImplementationSpecialInlinedInjectDefaultClosure(
      */
     @OptIn(KoinInternalApi::class)
     override fun invoke(): CommunityApiServices {
-        val component = thisInject
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
