@@ -139,20 +139,20 @@ public fun createHttpClient(
         // were stored never gets bearer auth, even if tokens are saved later.
         if (appSettingsContainer.authTokens != null) {
             bearer {
-                refreshTokens(HelpersCreateHttpClientClosure3x4x1x1(appSettingsContainer, apiConstants))
+                refreshTokens(TokenRefresher(appSettingsContainer, apiConstants))
                 // The token is attached up front unless it is known to be expired. A null token
                 // also counts as not expired, so the header is still sent.
                 sendWithoutRequest { request ->
                     appSettingsContainer.token?.isAccessTokenExpired != true
                 }
-                loadTokens(HelpersCreateHttpClientClosure3x4x1x3(appSettingsContainer))
+                loadTokens(StoredTokensLoader(appSettingsContainer))
             }
         }
     }
 
     if (enableNetworkLogs) {
         install(Logging) {
-            logger = HelpersCreateHttpClientClosure3x5x1()
+            logger = KtorLogger()
             level = LogLevel.ALL
             // Keep credentials out of the logs
             sanitizeHeader { header ->

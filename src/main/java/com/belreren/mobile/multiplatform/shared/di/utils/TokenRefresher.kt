@@ -13,7 +13,7 @@ import io.ktor.http.parameters
  * Refresh callback for the bearer auth provider: trades the stored refresh token for a new token
  * pair and saves it before returning.
  */
-internal class HelpersCreateHttpClientClosure3x4x1x1(
+internal class TokenRefresher(
     private val appSettingsContainer: AppSettingsContainer,
     private val apiConstants: ApiConstants
 ) : suspend (RefreshTokensParams) -> BearerTokens {

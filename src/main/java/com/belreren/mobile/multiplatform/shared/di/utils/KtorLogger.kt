@@ -4,7 +4,7 @@ import com.belreren.mobile.multiplatform.shared.utils.logMessage
 import com.belreren.mobile.multiplatform.shared.utils.showHTMLContent
 import io.ktor.client.plugins.logging.Logger
 
-class HelpersCreateHttpClientClosure3x5x1 internal constructor() : Logger {
+class KtorLogger internal constructor() : Logger {
     override fun log(message: String) {
         var finalMessage = message
         // Only response logs are filtered; request lines pass through unchanged.

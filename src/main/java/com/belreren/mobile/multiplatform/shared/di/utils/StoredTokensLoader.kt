@@ -5,7 +5,7 @@ import io.ktor.client.plugins.auth.providers.BearerTokens
 /**
  * Initial-token callback; null means no bearer header until a refresh succeeds.
  */
-internal class HelpersCreateHttpClientClosure3x4x1x3(
+internal class StoredTokensLoader(
     private val appSettingsContainer: AppSettingsContainer
 ) : suspend () -> BearerTokens? {
     override suspend fun invoke(): BearerTokens? =
