@@ -38,7 +38,7 @@ fun CustomBottomSheetDialog(
     content: @Composable () -> Unit,
 ) {
     val isVisible = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit, CustomBottomSheetDialogCustomBottomSheetDialogClosure1x1x1(isVisible))
+    LaunchedEffect(Unit, ShowSheetEffect(isVisible))
 
     Dialog(onDismissRequest = onDismiss, properties = properties) {
         val offsetY = remember { mutableFloatStateOf(0f) }
@@ -53,7 +53,7 @@ fun CustomBottomSheetDialog(
                         .offset { IntOffset(0, offsetY.floatValue.roundToInt()) }
                         .pointerInput(
                             Unit,
-                            CustomBottomSheetDialogCustomBottomSheetDialogClosure1x4x3x1x1x1(
+                            SheetDragHandler(
                                 dismissThreshold, onDismiss, offsetY, dragSensitivity
                             )
                         ),

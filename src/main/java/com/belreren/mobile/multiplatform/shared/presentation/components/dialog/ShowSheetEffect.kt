@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block that sets the shared visibility flag to true when run, so the sheet shows once
  * this executes.
  */
-internal class CustomBottomSheetDialogCustomBottomSheetDialogClosure1x1x1(
+internal class ShowSheetEffect(
     private val isVisible: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

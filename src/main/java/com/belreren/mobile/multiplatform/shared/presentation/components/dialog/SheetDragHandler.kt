@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * Drag handler that moves the sheet by the vertical drag scaled by dragSensitivity, e.g. a 100px
  * drag at 0.5 moves it 50px.
  */
-internal class CustomBottomSheetDialogCustomBottomSheetDialogClosure1x4x3x1x1x1(
+internal class SheetDragHandler(
     private val dismissThreshold: Float,
     private val onDismiss: () -> Unit,
     private val offsetY: MutableFloatState,
