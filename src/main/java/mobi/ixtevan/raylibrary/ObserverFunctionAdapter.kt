@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class MainActivitySamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit>) :
+internal class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>) :
     Observer<Any?>, FunctionAdapter {
     /**
      * Each emitted value goes straight to the wrapped function, with no null filtering.

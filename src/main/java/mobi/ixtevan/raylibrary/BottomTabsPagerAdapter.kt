@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import mobi.ixtevan.raylibrary.activity.MainActivity
 
-class MainActivitySetupBottomNavigationWithViewPagerAdapterClosure internal constructor(mainActivity: MainActivity) :
+class BottomTabsPagerAdapter internal constructor(mainActivity: MainActivity) :
     FragmentStateAdapter(mainActivity) {
     /**
      * Page count and fragments both come from the shared bottomTabsHandler, so they must stay in

@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class MainActivitySpecialInlinedViewModelsDefaultClosure3(
+class ViewModelExtrasProducer(
     private val extrasProducer: (Function0<CreationExtras?>)?,
     private val activity: ComponentActivity
 ) : Function0<CreationExtras> {
