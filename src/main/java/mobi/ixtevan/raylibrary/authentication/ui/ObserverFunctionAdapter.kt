@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a Kotlin function as a LiveData Observer; equality follows the wrapped function, so
  * removing an observer built from the same function finds the registered one.
  */
-internal class LoginFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: Function1<T, Unit>):
+internal class ObserverFunctionAdapter<T>(private val function: Function1<T, Unit>):
     Observer<T>,
     FunctionAdapter {
     override fun onChanged(value: T) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Builds ViewModels with the activity's default factory instead of the fragment's own.
  */
-class LoginFragmentSpecialInlinedActivityViewModelsDefaultClosure3(private val fragment: Fragment) :
+class ActivityViewModelFactoryProducer(private val fragment: Fragment) :
     Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }

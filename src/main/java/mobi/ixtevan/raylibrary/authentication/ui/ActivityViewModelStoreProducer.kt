@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * Gives the activity's ViewModelStore, so the fragment shares ViewModels with its activity; needs
  * the fragment to be attached.
  */
-class LoginFragmentSpecialInlinedActivityViewModelsDefaultClosure(private val fragment: Fragment) :
+class ActivityViewModelStoreProducer(private val fragment: Fragment) :
     Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.authentication.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class LoginFragmentSpecialInlinedActivityViewModelsDefaultClosure2(
+class ActivityViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment
 ) : Function0<CreationExtras> {
