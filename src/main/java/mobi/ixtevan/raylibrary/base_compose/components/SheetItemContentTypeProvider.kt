@@ -1,7 +1,7 @@
 package mobi.ixtevan.raylibrary.base_compose.components
 
 // Content type provider: the item is looked up, but no content type is given.
-class BottomSheetListViewBottomSheetListViewLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure15x11x10x2(
+class SheetItemContentTypeProvider(
     private val items: List<Any>,
 ) : (Int) -> Any? {
     /**

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class BottomSheetListViewBottomSheetListViewLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure15x11x10x3(
+class SheetItemRow(
     private val items: List<SheetItem>,
     private val onClick: (Int) -> Unit,
     private val hasCancelButton: Boolean,

@@ -1,7 +1,7 @@
 package mobi.ixtevan.raylibrary.base_compose.components
 
 // Key provider for the indexed items of the bottom sheet list.
-class BottomSheetListViewBottomSheetListViewLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure15x11x10x1(
+class SheetItemKeyProvider(
     private val key: (index: Int, item: Any) -> Any,
     private val items: List<Any>,
 ) : (Int) -> Any {
