@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Picks the factory from the owner when it has a default one, else falls back to this fragment's
  * own default factory.
  */
-class DynamicFieldBaseFragmentSpecialInlinedViewModelsDefaultClosure5(
-    private val thisViewModels: Fragment,
+class ViewModelFactoryProducer(
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
@@ -19,7 +19,7 @@ class DynamicFieldBaseFragmentSpecialInlinedViewModelsDefaultClosure5(
             if (owner is HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelProviderFactory
             } else {
-                thisViewModels.defaultViewModelProviderFactory
+                fragment.defaultViewModelProviderFactory
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Supplies CreationExtras for a view-model lookup: a caller-given producer wins, otherwise the
  * owner's defaults, else empty extras.
  */
-class DynamicFieldBaseFragmentSpecialInlinedViewModelsDefaultClosure4(
+class ViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
