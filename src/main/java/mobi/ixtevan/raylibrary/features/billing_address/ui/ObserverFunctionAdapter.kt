@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /** Adapts a Kotlin function to a LiveData [Observer], comparing equal by the wrapped function. */
-internal class BillingAddressFragmentSamAndroidxLifecycleObserverClosure0(
+internal class ObserverFunctionAdapter(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
 
