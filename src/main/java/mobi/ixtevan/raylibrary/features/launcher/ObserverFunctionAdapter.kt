@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * same function, so removing an observer built from the same lambda matches the one that was
  * added.
  */
-internal class LauncherActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
 
