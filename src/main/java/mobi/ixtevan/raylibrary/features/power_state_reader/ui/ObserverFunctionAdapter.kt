@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a Kotlin lambda to an Observer; equality and hash follow the wrapped function, so two
  * wrappers around the same lambda count as the same observer.
  */
-internal class PowerStateFragmentSamAndroidxLifecycleObserverClosure0<T : Any?>(private val function: (T) -> Unit) : Observer<T>, kotlin.jvm.internal.FunctionAdapter {
+internal class ObserverFunctionAdapter<T : Any?>(private val function: (T) -> Unit) : Observer<T>, kotlin.jvm.internal.FunctionAdapter {
     override fun onChanged(value: T) {
         function(value)
     }
