@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Supplies the owner's default [ViewModelProvider.Factory], falling back to the one of the [Fragment].
  */
-class SchedulesDetailsFragmentSpecialInlinedViewModelsDefaultClosure5(private val thisViewModels: Fragment,  private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory> {
+class ViewModelFactoryProducer(private val fragment: Fragment,  private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // The owner is resolved lazily, on first call, so it is not touched before the factory is
         // actually needed.
@@ -16,6 +16,6 @@ class SchedulesDetailsFragmentSpecialInlinedViewModelsDefaultClosure5(private va
         // An owner without its own default factory falls back to the fragment's, so a factory is
         // always returned.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: thisViewModels.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
     }
 }
