@@ -5,8 +5,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class DefaultViewModelProviderFactoryLambda(
-    private val viewModelsFragment: Fragment,
+internal class ViewModelFactoryProducer(
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
 
@@ -16,5 +16,5 @@ internal class DefaultViewModelProviderFactoryLambda(
      */
     override fun invoke(): ViewModelProvider.Factory =
         (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: viewModelsFragment.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
 }
