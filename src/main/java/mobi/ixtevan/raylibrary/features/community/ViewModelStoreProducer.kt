@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.features.community
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class CommunityFragmentSpecialInlinedViewModelsDefaultClosure3(
+class ViewModelStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     /**
