@@ -74,7 +74,7 @@ class EventsFragment : ComposeFragment<EventsViewModel>() {
                 } else {
                     val events = state.events
                     itemsIndexed(events, key = { _, event -> event.id }) { index, _ ->
-                        EventsFragmentComposeContentLambdaLambdaLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure34x33x32x31x30x3(
+                        EventListItem(
                             events, this@EventsFragment
                         ).invoke(this, index)
                     }

@@ -12,7 +12,7 @@ import mobi.ixtevan.raylibrary.features.community.components.UnifiedCommunityPos
 import mobi.ixtevan.raylibrary.features.community.model.CommunityTypeInfo
 
 /** Renders one event of the list as a community post. */
- class EventsFragmentComposeContentLambdaLambdaLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure34x33x32x31x30x3(
+ class EventListItem(
      private val items: List<Event>,
      private val eventsFragment: EventsFragment
  ) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Defers to the given producer on each call; the owner is not cached here.
  */
-class EventsFragmentSpecialInlinedViewModelsDefaultClosure2(
+class ViewModelStoreOwnerProducer(
     private val ownerProducer: Function0<ViewModelStoreOwner>
 ) : Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner {

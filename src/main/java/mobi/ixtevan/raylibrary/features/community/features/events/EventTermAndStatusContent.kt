@@ -27,7 +27,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 import com.belreren.mobile.multiplatform.features.community.events.domain.model.Event
 import kotlinx.coroutines.channels.Channel
 
-internal class EventsFragmentComposeContentClosure2x1x2x2x1x2x1x1(
+internal class EventTermAndStatusContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
   * Supplies the fragment itself as the default view model owner, so the view model is scoped to
   * this fragment.
   */
- class EventsFragmentSpecialInlinedViewModelsDefaultClosure(
+ class FragmentOwnerProducer(
      private val fragment: Fragment
 ) : Function0<Fragment> {
     override fun invoke(): Fragment {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Prefers the owner's default factory and falls back to the fragment's when the owner has none.
  */
-class EventsFragmentSpecialInlinedViewModelsDefaultClosure5(
+class ViewModelFactoryProducer(
      private val fragment: Fragment,
      private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Reading ownerDelegate.value forces the lazy owner, so this must only run once the owner can be
  * created.
  */
-class EventsFragmentSpecialInlinedViewModelsDefaultClosure3(
+class ViewModelStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
