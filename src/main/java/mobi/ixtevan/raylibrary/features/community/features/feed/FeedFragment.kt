@@ -76,7 +76,7 @@ class FeedFragment : BaseComposeFragment<FeedViewModel, Loadable<FeedViewModel.F
             val coroutineScope = rememberCoroutineScope()
 
             // Lets the community screen scroll this list from outside
-            CommunityFragment.callback = FeedFragmentComposeContentClosure2x1(coroutineScope, listState)
+            CommunityFragment.callback = ScrollFeedToTopCallback(coroutineScope, listState)
 
             // Keeps the view model's at-top flag in step with scrolling. Only index 0, the header
             // row, counts as the top, and distinctUntilChanged writes the flag only when the index

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.features.community.CommunityFragment
 
-class FeedFragmentComposeContentClosure2x1(
+class ScrollFeedToTopCallback(
     private val scope: CoroutineScope,
     private val listState: LazyListState
 ) : CommunityFragment.CommunityCallback {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 
 // Reports to the view model whether the list is scrolled to the very top.
-internal class FeedFragmentComposeContentClosure2x2x1(
+internal class ListAtTopTracker(
     private val listState: LazyListState,
     private val fragment: FeedFragment
 ) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package mobi.ixtevan.raylibrary.features.community.features.feed
 
 import com.belreren.mobile.multiplatform.features.community.feed.domain.model.FeedPost
 
-internal class FeedFragmentComposeContentClosure2x4x1x1x2x2x1x1(
+internal class LikePostAction(
     private val fragment: FeedFragment,
     private val item: FeedPost
 ) : (Int) -> Unit {

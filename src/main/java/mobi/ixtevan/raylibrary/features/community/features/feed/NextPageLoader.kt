@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 // Loads the next page once the last item becomes visible.
-internal class FeedFragmentComposeContentClosure2x3x1(
+internal class NextPageLoader(
     private val listState: LazyListState,
     private val fragment: FeedFragment,
     private val feedState: State<FeedViewModel.FeedState>

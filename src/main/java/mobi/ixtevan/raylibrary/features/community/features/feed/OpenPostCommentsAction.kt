@@ -4,7 +4,7 @@ import com.belreren.mobile.multiplatform.features.community.feed.domain.model.Fe
 import mobi.ixtevan.raylibrary.features.comments.ui.CommentsActivity
 import mobi.ixtevan.raylibrary.features.comments.ui.addeditthreadcomment.AddEditCommentFragment
 
-internal class FeedFragmentComposeContentClosure2x4x1x1x2x2x2x1(private val item: FeedPost, private val fragment: FeedFragment) : (FeedPost) -> Unit {
+internal class OpenPostCommentsAction(private val item: FeedPost, private val fragment: FeedFragment) : (FeedPost) -> Unit {
     /**
      * The FeedPost argument is ignored; the post captured at construction is used instead.
      */

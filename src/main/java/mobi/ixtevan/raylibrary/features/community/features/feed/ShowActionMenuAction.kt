@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.features.community.features.feed
 import androidx.compose.runtime.MutableState
 import com.belreren.mobile.multiplatform.features.community.feed.domain.model.FeedPost
 
-internal class FeedFragmentComposeContentClosure2x4x1x1x2x2x3x1(
+internal class ShowActionMenuAction(
     private val fragment: FeedFragment,
     private val item: FeedPost,
     private val showActionMenu: MutableState<Boolean>

@@ -10,7 +10,7 @@ import kotlin.Lazy
  * Factory supplier for a view model scoped to the owner in ownerDelegate, usually not the fragment
  * itself; the fragment's default factory is only a fallback.
  */
-class FeedFragmentSpecialInlinedViewModelsDefaultClosure5(
+class ViewModelFactoryProducer(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {

@@ -2,7 +2,7 @@ package mobi.ixtevan.raylibrary.features.community.features.feed
 
 import androidx.compose.runtime.MutableState
 
-internal class FeedFragmentComposeContentClosure2x4x1x1x2x2x4x1x1(
+internal class HideActionMenuAction(
     private val fragment: FeedFragment,
     private val showActionMenu: MutableState<Boolean>
 ) : () -> Unit {
