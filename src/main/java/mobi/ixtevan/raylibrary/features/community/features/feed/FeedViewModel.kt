@@ -211,27 +211,27 @@ class FeedViewModel() : BaseViewModel() {
     }
 
     internal fun deleteFeed(item: FeedPost) {
-        viewModelScope.launch(block = FeedViewModelDeleteFeedClosure(item, this))
+        viewModelScope.launch(block = DeletePostTask(item, this))
     }
 
     internal fun lockFeed(itemId: String) {
-        viewModelScope.launch(block = FeedViewModelLockFeedClosure(itemId, this))
+        viewModelScope.launch(block = LockPostTask(itemId, this))
     }
 
     internal fun blurFeed(itemId: String) {
-        viewModelScope.launch(block = FeedViewModelBlurFeedClosure(itemId, this))
+        viewModelScope.launch(block = BlurPostTask(itemId, this))
     }
 
     internal fun sendFeedTrendingNotification(itemId: String) {
-        viewModelScope.launch(block = FeedViewModelSendFeedTrendingNotificationClosure(itemId, this))
+        viewModelScope.launch(block = SendTrendingNotificationTask(itemId, this))
     }
 
     internal fun blockFeed(post: FeedPost) {
-        viewModelScope.launch(block = FeedViewModelBlockFeedClosure(post, this))
+        viewModelScope.launch(block = BlockUserTask(post, this))
     }
 
     internal fun deleteFeedAsAdmin(itemId: String) {
-        viewModelScope.launch(block = FeedViewModelDeleteFeedAsAdminClosure(itemId, this))
+        viewModelScope.launch(block = DeletePostAsAdminTask(itemId, this))
     }
 
     internal fun showFeedReport(show: Boolean, selectedFeed: FeedPost? = null) {
@@ -241,7 +241,7 @@ class FeedViewModel() : BaseViewModel() {
     }
 
     internal fun submitFeedReport(post: FeedPost, reason: String) {
-        viewModelScope.launch(block = FeedViewModelSubmitFeedReportClosure(post, reason, this))
+        viewModelScope.launch(block = SubmitReportTask(post, reason, this))
     }
 
     /**
@@ -255,11 +255,11 @@ class FeedViewModel() : BaseViewModel() {
     }
 
     internal fun likeFeed(post: FeedPost, vote: Int) {
-        viewModelScope.launch(block = FeedViewModelLikeFeedClosure(post, vote, this))
+        viewModelScope.launch(block = VotePostTask(post, vote, this))
     }
 
     fun onActionTap(action: FeedPostAction, item: FeedPost) {
-        viewModelScope.launch(block = FeedViewModelOnActionTapClosure(action, this, item))
+        viewModelScope.launch(block = PostActionTask(action, this, item))
     }
 
     // sort

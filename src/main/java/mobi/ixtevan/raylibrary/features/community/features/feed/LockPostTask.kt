@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import mobi.ixtevan.raylibrary.utils.kmm.onFailureHandle
 
-internal class FeedViewModelLockFeedClosure(
+internal class LockPostTask(
     private val itemId: String,
     private val model: FeedViewModel
 ) : suspend (CoroutineScope) -> Unit {

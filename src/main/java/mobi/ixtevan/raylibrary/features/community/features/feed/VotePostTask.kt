@@ -11,7 +11,7 @@ import mobi.ixtevan.raylibrary.utils.kmm.onFailureHandle
 ////////////////////////////////////////////////////////////////////////////////
 
 
-internal class FeedViewModelLikeFeedClosure(
+internal class VotePostTask(
     private val post: FeedPost,
     private val vote: Int,
     private val model: FeedViewModel

@@ -8,7 +8,7 @@ import mobi.ixtevan.raylibrary.utils.kmm.onFailureHandle
 /**
  * Promotes a post as trending and swaps the returned post into the feed state.
  */
-internal class FeedViewModelSendFeedTrendingNotificationClosure(
+internal class SendTrendingNotificationTask(
     private val itemId: String,
     private val viewModel: FeedViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Maps a tapped post action to the matching FeedViewModel call for one post, run as a suspending
  * block with a coroutine scope.
  */
-internal class FeedViewModelOnActionTapClosure(
+internal class PostActionTask(
     private val action: FeedPostAction,
     private val viewModel: FeedViewModel,
     private val item: FeedPost

@@ -10,7 +10,7 @@ import mobi.ixtevan.raylibrary.utils.kmm.onFailureHandle
  * Reports a post with the given reason and, on success, replaces the whole feed list with the
  * returned items.
  */
-internal class FeedViewModelSubmitFeedReportClosure(
+internal class SubmitReportTask(
     private val post: FeedPost,
     private val reason: String,
     private val viewModel: FeedViewModel
