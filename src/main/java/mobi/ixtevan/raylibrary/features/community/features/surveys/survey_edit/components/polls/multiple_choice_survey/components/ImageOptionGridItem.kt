@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 
 import com.belreren.mobile.multiplatform.features.community.survey.domain.model.SurveyImageOption
 
-class MultipleChoiceImagePollMultipleChoiceImagePollLambdaLambdaInlinedItemsDefaultClosure7x6x5(
+class ImageOptionGridItem(
     private val items: List<Any>,
     private val selectedOptions: MutableState<Set<SurveyImageOption>>,
     private val maxChoices: Int,

@@ -1,7 +1,7 @@
 package mobi.ixtevan.raylibrary.features.community.features.surveys.survey_edit.components.polls.multiple_choice_survey.components
 
 // Maps a grid index to the key of the item at that index
-class MultipleChoiceImagePollMultipleChoiceImagePollLambdaLambdaInlinedItemsDefaultClosure7x6x2(
+class GridKeyFunction(
     private val key: (Any) -> Any,
     private val items: List<Any>,
 ) : (Int) -> Any {

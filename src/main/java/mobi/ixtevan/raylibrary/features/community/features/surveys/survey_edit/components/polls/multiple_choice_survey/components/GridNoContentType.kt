@@ -1,7 +1,7 @@
 package mobi.ixtevan.raylibrary.features.community.features.surveys.survey_edit.components.polls.multiple_choice_survey.components
 
 // Default content type: every item has none
-object MultipleChoiceImagePollMultipleChoiceImagePollLambdaLambdaInlinedItemsDefaultClosure7x6x1 : (Any?) -> Nothing? {
+object GridNoContentType : (Any?) -> Nothing? {
     /**
      * Returning null gives every item the same content type.
      */
