@@ -61,7 +61,7 @@ fun MultipleChoiceTextPoll(
 
         // Keys rows by option id, so ids must be unique within options.
         items(options, key = { item -> item.id }) { item ->
-            MultipleChoiceTextPollMultipleChoiceTextPollLambdaLambdaInlinedItemsDefaultClosure14x13x4(
+            TextOptionCard(
                 options, totalVotes, selectedOptionsState, votesState, maxChoices, onVoteChanged, options
             ).invoke(this, options.indexOf(item))
         }

@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.features.community.features.surveys.survey_edit.
 /**
  * Default content type for list items: always null.
  */
-object MultipleChoiceTextPollMultipleChoiceTextPollLambdaLambdaInlinedItemsDefaultClosure14x13x1 : (Any?) -> Nothing? {
+object ListNoContentType : (Any?) -> Nothing? {
     /**
      * Returning null for every item means all items share one content type, so any item's
      * composition can be reused for any other.

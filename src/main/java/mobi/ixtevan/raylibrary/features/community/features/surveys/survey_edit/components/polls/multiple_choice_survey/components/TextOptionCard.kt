@@ -27,11 +27,11 @@ import com.belreren.mobile.multiplatform.features.community.survey.domain.model.
  * Renders one poll option as a selectable card showing its title,
  * its share of the total votes and a progress bar.
  */
-class MultipleChoiceTextPollMultipleChoiceTextPollLambdaLambdaInlinedItemsDefaultClosure14x13x4(
+class TextOptionCard(
     private val items: List<SurveyTextOption>,
     private val totalVotes: Int,
-    private val selectedOptionsDelegate: MutableState<Set<String>>,
-    private val votesDelegate: MutableState<Map<String, Int>>,
+    private val selectedOptionsState: MutableState<Set<String>>,
+    private val votesState: MutableState<Map<String, Int>>,
     private val maxChoices: Int,
     private val onVoteChanged: (List<SurveyTextOption>) -> Unit,
     private val options: List<SurveyTextOption>,
@@ -40,17 +40,17 @@ class MultipleChoiceTextPollMultipleChoiceTextPollLambdaLambdaInlinedItemsDefaul
     @Composable
     fun invoke(scope: LazyItemScope, index: Int) {
         val option = items[index]
-        val isSelected = selectedOptionsDelegate.value.contains(option.id)
+        val isSelected = selectedOptionsState.value.contains(option.id)
         // An option with no entry in the votes map counts as zero votes rather than failing.
-        val voteCount = votesDelegate.value[option.id] ?: 0
+        val voteCount = votesState.value[option.id] ?: 0
         // Share of all votes in percent; no votes yet means 0%.
         val percentage = if (totalVotes > 0) voteCount * 100.0f / totalVotes else 0.0f
 
         Card(
             modifier = Modifier.fillMaxWidth().clickable(
                 onClick = remember(
-                    selectedOptionsDelegate,
-                    votesDelegate,
+                    selectedOptionsState,
+                    votesState,
                     isSelected,
                     option,
                     maxChoices,
@@ -60,14 +60,14 @@ class MultipleChoiceTextPollMultipleChoiceTextPollLambdaLambdaInlinedItemsDefaul
                     // The remember keys include isSelected and option, so a fresh click handler is
                     // built whenever the selection or the option changes; without them the handler
                     // would act on a stale selection state.
-                    MultipleChoiceTextPollMultipleChoiceTextPollClosure1x1x3x1x1(
+                    TextOptionToggle(
                         isSelected,
                         option,
                         maxChoices,
                         onVoteChanged,
                         options,
-                        selectedOptionsDelegate,
-                        votesDelegate
+                        selectedOptionsState,
+                        votesState
                     )
                 }
             ),
@@ -109,7 +109,7 @@ class MultipleChoiceTextPollMultipleChoiceTextPollLambdaLambdaInlinedItemsDefaul
                 // indicator's 0 to 1 range.
                 LinearProgressIndicator(
                     progress = remember(percentage) {
-                        MultipleChoiceTextPollMultipleChoiceTextPollClosure1x1x3x2x1x2x1(percentage)
+                        VoteShareProgress(percentage)
                     },
                     modifier = Modifier.fillMaxWidth(),
                     color = MaterialTheme.colorScheme.primary,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.belreren.mobile.multiplatform.features.community.survey.domain.model.SurveyTextOption
 
-internal class MultipleChoiceTextPollMultipleChoiceTextPollClosure1x1x3x1x1(
+internal class TextOptionToggle(
     private val isSelected: Boolean,
     private val option: SurveyTextOption,
     private val maxChoices: Int,

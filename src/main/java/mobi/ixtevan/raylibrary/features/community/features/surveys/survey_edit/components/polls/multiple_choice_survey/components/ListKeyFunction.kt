@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.features.community.features.surveys.survey_edit.
 /**
  * Maps an item index to the key of the item at that position.
  */
-class MultipleChoiceTextPollMultipleChoiceTextPollLambdaLambdaInlinedItemsDefaultClosure14x13x2<T>(
+class ListKeyFunction<T>(
     private val key: (T) -> Any,
     private val items: List<T>,
 ) : (Int) -> Any {

@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.features.community.features.surveys.survey_edit.
 /**
  * Maps an item index to the content type of the item at that position.
  */
-class MultipleChoiceTextPollMultipleChoiceTextPollLambdaLambdaInlinedItemsDefaultClosure14x13x3<T>(
+class ListContentTypeFunction<T>(
     private val contentType: (T) -> Any?,
     private val items: List<T>,
 ) : (Int) -> Any? {

@@ -1,6 +1,6 @@
 package mobi.ixtevan.raylibrary.features.community.features.surveys.survey_edit.components.polls.multiple_choice_survey.components
 
-internal class MultipleChoiceTextPollMultipleChoiceTextPollClosure1x1x3x2x1x2x1(
+internal class VoteShareProgress(
     private val percentage: Float,
 ) : () -> Float {
     /**
