@@ -117,7 +117,7 @@ fun CommunityMediaPager(
                 it,
                 imageAspectRatio,
                 dominantColor,
-                CommunityMediaPagerCommunityMediaPagerClosure3x1x1x1(dominantColorState)
+                DominantColorSetter(dominantColorState)
             )
         }
     }

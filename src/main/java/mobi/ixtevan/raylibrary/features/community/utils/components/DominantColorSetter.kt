@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.features.community.utils.components
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 
-internal class CommunityMediaPagerCommunityMediaPagerClosure3x1x1x1(
+internal class DominantColorSetter(
     private val dominantColor: MutableState<Color>
 ): (Color) -> Unit {
     /**

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 // Glide target that keeps the loaded thumbnail in state and clears it when the load is cleared or fails
-class VideoPlayerThumbnailVideoPlayerThumbnailClosure1x1x1(
+class ThumbnailTarget(
     private val onBitmapReady: (Bitmap) -> Unit,
     private val thumbnail: MutableState<Bitmap?>
 ) : CustomTarget<Bitmap>() {
