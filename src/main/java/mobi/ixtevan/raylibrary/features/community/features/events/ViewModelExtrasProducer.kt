@@ -13,11 +13,10 @@ class ViewModelExtrasProducer(
      * extras are used.
      */
     override fun invoke(): CreationExtras {
-        val extrasProducer1 = extrasProducer;
-        if (extrasProducer1 != null) {
-            val invoke = extrasProducer1.invoke();
-            if (invoke != null) {
-                return invoke;
+        if (extrasProducer != null) {
+            val extras = extrasProducer.invoke()
+            if (extras != null) {
+                return extras
             }
         }
         val owner = ownerDelegate.value;
