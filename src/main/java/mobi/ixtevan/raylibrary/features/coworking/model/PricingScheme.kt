@@ -43,7 +43,7 @@ data class PricingScheme(val id: Int,
      */
     val paymentMethodsList: List<Int>
         get() = if (paymentMethods.isNullOrEmpty()) listOf()
-        else Gson().fromJson(paymentMethods, PricingSchemeGetPaymentMethodsListTypeTokenClosure().type)
+        else Gson().fromJson(paymentMethods, PaymentMethodCodesTypeToken().type)
 
     val bookingType get() = BookingType.fromInt(type)
 

@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
  * Gson type of the payment method codes that a pricing scheme stores as a JSON array, e.g.
  * "[1,3]".
  */
-internal class PricingSchemeGetPaymentMethodsListTypeTokenClosure : TypeToken<List<Int>>()
+internal class PaymentMethodCodesTypeToken : TypeToken<List<Int>>()
