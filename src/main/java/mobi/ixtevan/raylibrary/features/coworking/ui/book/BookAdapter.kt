@@ -20,7 +20,7 @@ class BookAdapter(val clickListener: BookListener) : PaginationAdapter() {
     private val adapterScope = CoroutineScope(Dispatchers.Default)
 
     fun submitList(list: List<BookingField?>) {
-        adapterScope.launch { BookAdapterSubmitListClosure(list, this@BookAdapter).invoke(this) }
+        adapterScope.launch { BookListSubmitter(list, this@BookAdapter).invoke(this) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -11,7 +11,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.FieldType
  * are skipped. The rows are handed to the adapter on the main thread. (The header row is the
  * payment list's, whose tap adds a card: this list has none.)
  */
-internal class BookAdapterSubmitListClosure(
+internal class BookListSubmitter(
     private val list: List<BookingField?>,
     private val adapter: BookAdapter
 ) {
