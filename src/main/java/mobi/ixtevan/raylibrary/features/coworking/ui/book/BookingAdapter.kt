@@ -60,9 +60,9 @@ class BookingAdapter(
     private val adapterScope = CoroutineScope(Dispatchers.Default)
 
     fun submitList(list: List<BookingField>?) {
-        // The list is handed to BookingAdapterSubmitListClosure off the main thread; a null list
+        // The list is handed to BookingListSubmitter off the main thread; a null list
         // is passed through unchanged rather than treated as empty here.
-        adapterScope.launch { BookingAdapterSubmitListClosure(list, this@BookingAdapter).invoke(this) }
+        adapterScope.launch { BookingListSubmitter(list, this@BookingAdapter).invoke(this) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

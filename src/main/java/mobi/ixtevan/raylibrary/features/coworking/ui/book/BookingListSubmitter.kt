@@ -7,7 +7,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.BookingField
 import mobi.ixtevan.raylibrary.features.coworking.model.FieldType
 
 // Maps the booking fields to adapter items and hands them to the adapter on the main thread.
-internal class BookingAdapterSubmitListClosure(
+internal class BookingListSubmitter(
     private val list: List<BookingField>?,
     private val adapter: BookingAdapter
 ) {
