@@ -201,7 +201,7 @@ class BookFragment : Hilt_BookFragment() {
 
     private fun setupRecyclerAndObservers() {
 
-        val mainAdapter = BookAdapter(BookListener(BookFragmentSetupRecyclerAndObserversAdapterClosure))
+        val mainAdapter = BookAdapter(BookListener(IgnoreFieldClick))
 
 
         _binding.recycler.adapter = mainAdapter
@@ -226,7 +226,7 @@ class BookFragment : Hilt_BookFragment() {
                 val fragment = BookingSuccessFragment(
                     getString(R.string.booking_successful),
                     getString(R.string.my_bookings),
-                    BtnListener(BookFragmentSetupRecyclerAndObserversMyFragmentClosure2x1x1(this@BookFragment)),
+                    BtnListener(OpenMyBookingsAction(this@BookFragment)),
                     getString(R.string.coworking__booking_successful, coworking.name)
                 )
                 transaction.replace(R.id.container, fragment)
@@ -258,7 +258,7 @@ class BookFragment : Hilt_BookFragment() {
         // first value arrives.
         viewModel.contacts.observe(viewLifecycleOwner) { contacts ->
             val mainAdapter = MainInviteesAdapter(
-                MainInviteeListener(BookFragmentSetupRecyclerAndObserversMainAdapterClosure5x1(this@BookFragment))
+                MainInviteeListener(ConfirmRemoveInviteeAction(this@BookFragment))
             )
             _binding.recyclerInvitees.apply {
                 adapter = mainAdapter

@@ -8,7 +8,7 @@ import mobi.ixtevan.raylibrary.utils.DialogUtils
  * Invoked with a contact chosen for removal; it asks the user to confirm before removing that
  * contact.
  */
-internal class BookFragmentSetupRecyclerAndObserversMainAdapterClosure5x1(private val fragment: BookFragment) : (Contact) -> Unit {
+internal class ConfirmRemoveInviteeAction(private val fragment: BookFragment) : (Contact) -> Unit {
     override fun invoke(contact: Contact) {
         DialogUtils.showMessage(
             fragment.context,

@@ -7,7 +7,7 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsFragme
  * "My bookings" on the booking success screen: opens the user's bookings in their own container
  * screen.
  */
-internal class BookFragmentSetupRecyclerAndObserversMyFragmentClosure2x1x1(private val fragment: BookFragment) : () -> Unit {
+internal class OpenMyBookingsAction(private val fragment: BookFragment) : () -> Unit {
     override fun invoke() {
         FragmentContainerActivity.openFragment(fragment.context, MyBookingsFragment())
     }

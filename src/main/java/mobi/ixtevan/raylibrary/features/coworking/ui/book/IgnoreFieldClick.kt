@@ -6,6 +6,6 @@ import mobi.ixtevan.raylibrary.features.coworking.model.BookingField
  * The booking form's information rows only expand and collapse in place, so a tap on a row itself
  * does nothing more.
  */
-internal object BookFragmentSetupRecyclerAndObserversAdapterClosure : (BookingField) -> Unit {
+internal object IgnoreFieldClick : (BookingField) -> Unit {
     override fun invoke(field: BookingField) {}
 }
