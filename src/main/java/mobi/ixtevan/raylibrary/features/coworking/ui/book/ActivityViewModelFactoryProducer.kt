@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Supplies the hosting activity's default ViewModel factory; requireActivity throws if the
  * fragment is not attached.
  */
-class BookingDetailsFragmentSpecialInlinedActivityViewModelsDefaultClosure3(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
+class ActivityViewModelFactoryProducer(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         return fragment.requireActivity().defaultViewModelProviderFactory
     }
