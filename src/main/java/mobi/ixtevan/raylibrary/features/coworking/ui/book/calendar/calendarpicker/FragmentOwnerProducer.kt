@@ -2,13 +2,13 @@ package mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.calendarpick
 
 import androidx.fragment.app.Fragment
 
-internal class CalendarFragmentSpecialInlinedViewModelsDefaultClosure(
-    private val thisViewModels: Fragment
+internal class FragmentOwnerProducer(
+    private val fragment: Fragment
 ) : Function0<Fragment> {
     /**
      * Returns the fragment itself as the default ViewModel store owner.
      */
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }

@@ -2,7 +2,7 @@ package mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.calendarpick
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class CalendarFragmentSpecialInlinedViewModelsDefaultClosure2(
+internal class ViewModelOwnerInitializer(
     private val ownerProducer: () -> Any?
 ) : Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner {
