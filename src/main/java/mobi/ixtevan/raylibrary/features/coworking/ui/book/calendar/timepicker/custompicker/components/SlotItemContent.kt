@@ -29,7 +29,7 @@ import kotlinx.coroutines.channels.Channel
  * and, unless this is the last slot, a coloured block below the divider. The block is skipped on
  * the last slot, so it only marks the end time.
  */
-internal class SlotItemClosure(
+internal class SlotItemContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement step for the layout: it hands the measured children and their placeables to the
  * measurer, which positions them.
  */
-internal class SlotItemClosure2x1(
+internal class SlotItemPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: MutableMap<Measurable, Placeable>
