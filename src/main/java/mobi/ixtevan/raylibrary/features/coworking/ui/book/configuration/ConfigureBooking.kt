@@ -35,7 +35,7 @@ fun ConfigureBooking(
             configurations.size,
             key = { index -> configurations[index].bookingPolicy.id },
             contentType = { index -> configurations[index]; null },
-            itemContent = { index -> ConfigureBookingConfigureBookingLambdaLambdaInlinedItemsIndexedDefaultClosure12x11x3(
+            itemContent = { index -> ConfigurationListItem(
                 configurations,
                 onPricingClicked
             ).invoke(this, index) }

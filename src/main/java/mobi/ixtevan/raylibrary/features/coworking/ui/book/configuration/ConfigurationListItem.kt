@@ -28,14 +28,14 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.book.configuration.utils.ge
  * Item content for one FinalConfiguration: its policy name and tag, one clickable item per pricing
  * scheme, and then the booking rules.
  */
-internal class ConfigureBookingConfigureBookingLambdaLambdaInlinedItemsIndexedDefaultClosure12x11x3(
+internal class ConfigurationListItem(
     private val items: List<FinalConfiguration>,
     private val onPricingClicked: (BookingPolicy, PricingScheme) -> Unit,
 ) {
     @Composable
     fun invoke(scope: LazyItemScope, index: Int) {
         // Index comes from the lazy list and must lie within items; an out-of-range index throws.
-        val fineConfiguration = items[index]
+        val configuration = items[index]
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -45,22 +45,22 @@ internal class ConfigureBookingConfigureBookingLambdaLambdaInlinedItemsIndexedDe
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = fineConfiguration.bookingPolicy.name.orEmpty(),
+                    text = configuration.bookingPolicy.name.orEmpty(),
                     modifier = Modifier.weight(1f),
                     style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold)
                 )
                 // A null, empty or whitespace-only tag shows no tag at all.
-                fineConfiguration.bookingPolicy.tag?.takeIf { it.isNotBlank() }?.let {
+                configuration.bookingPolicy.tag?.takeIf { it.isNotBlank() }?.let {
                     TagItem(it)
                 }
             }
-            fineConfiguration.pricingScheme.forEach {
+            configuration.pricingScheme.forEach {
                 PricingSchemeItem(
                     modifier = Modifier
-                        .clickable(onClick = remember(onPricingClicked, fineConfiguration, it) {
-                            ConfigureBookingConfigureBookingClosure1x1x2x1x2x1x1(
+                        .clickable(onClick = remember(onPricingClicked, configuration, it) {
+                            PricingClickAction(
                                 onPricingClicked,
-                                fineConfiguration,
+                                configuration,
                                 it
                             )
                         }),
@@ -70,8 +70,8 @@ internal class ConfigureBookingConfigureBookingLambdaLambdaInlinedItemsIndexedDe
             val context = LocalContext.current
             val policies = getBookingPolicies(
                 context,
-                fineConfiguration.bookingPolicy,
-                fineConfiguration.pricingScheme.any { !it.isFree }.not()
+                configuration.bookingPolicy,
+                configuration.pricingScheme.any { !it.isFree }.not()
             )
             // The rules section is left out when there are no policies, so no empty block takes
             // space.

@@ -7,7 +7,7 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.book.configuration.model.Fi
 /**
  * Click action that reports the chosen pricing together with the configuration's booking policy.
  */
-internal class ConfigureBookingConfigureBookingClosure1x1x2x1x2x1x1(
+internal class PricingClickAction(
     private val onPricingClicked: (BookingPolicy, PricingScheme) -> Unit,
     private val conf: FinalConfiguration,
     private val pricing: PricingScheme
