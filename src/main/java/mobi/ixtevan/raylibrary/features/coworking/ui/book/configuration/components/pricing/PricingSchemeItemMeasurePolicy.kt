@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-internal class PricingSchemeItemPricingSchemeItemLambdaInlinedConstraintLayoutClosure6x2(
+internal class PricingSchemeItemMeasurePolicy(
   private val contentTracker: MutableState<Unit>,
   private val measurer: Measurer2,
   private val constraintSet: ConstraintSetForInlineDsl,

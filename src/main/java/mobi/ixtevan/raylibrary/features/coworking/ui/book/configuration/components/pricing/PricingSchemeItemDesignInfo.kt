@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.setDesignInfoProvider
 
-internal class PricingSchemeItemPricingSchemeItemLambdaInlinedConstraintLayoutClosure6x4(private val measurer: Measurer2) :
+internal class PricingSchemeItemDesignInfo(private val measurer: Measurer2) :
     Function1<SemanticsPropertyReceiver, Unit> {
   override fun invoke(semantics: SemanticsPropertyReceiver) {
     // Exposes the measurer through semantics so design tooling can read layout information.

@@ -7,38 +7,27 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.Ref
 import androidx.compose.ui.text.font.FontWeight
-import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import kotlinx.coroutines.channels.Channel
 import mobi.ixtevan.raylibrary.features.coworking.model.PricingScheme
 
 /**
- * Content of the pricing row that sends its layout state through the channel after each
- * composition.
+ * Content variant that requests a constraint rebuild only when its helpers change between
+ * compositions.
  */
-internal class PricingSchemeItemPricingSchemeItemLambdaInlinedConstraintLayoutClosure6x1(
-    private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<CompositionSource>,
-    private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Any>,
-    private val start: MutableState<Any?>,
-    private val end: MutableState<Any?>,
-    private val pricing: PricingScheme
+internal class PricingSchemeItemContent(
+  private val contentTracker: MutableState<Unit>,
+  private val scope: ConstraintLayoutScope,
+  private val onHelpersChanged: Function0<Unit>,
+  private val pricing: PricingScheme,
 ) : @Composable () -> Unit {
+
   @Composable
   override fun invoke() {
-    // Writing the tracked state marks this content as recomposed, which the measure policy reads
-    // to re-run measurement.
     contentTracker.value = Unit
-    // The first composition to run claims the source as Content, so later passes keep that origin
-    // instead of overwriting it.
-    if (compositionSource.value == CompositionSource.Unknown) {
-      compositionSource.value = CompositionSource.Content
-    }
-    // References are recreated on every composition, so the scope is cleared first to avoid stale
-    // or duplicate refs.
+    // Captured before reset so a change in helpers during this pass can be detected.
+    val hashCodeBeforeMeasure = scope.helpersHashCode
+    // Clears refs from the previous pass before they are recreated below.
     scope.reset()
     with(scope) {
       val (nameRef, tagRef, valueRef, spaceRef) = createRefs()
@@ -52,7 +41,7 @@ internal class PricingSchemeItemPricingSchemeItemLambdaInlinedConstraintLayoutCl
         style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold)
       )
 
-      // A blank or null tag is treated the same, and then no tag text is emitted at all.
+      // Null and blank tags both skip the tag text.
       val tag = pricing.tag?.takeIf { it.isNotBlank() }
 
       if (tag != null) {
@@ -76,12 +65,10 @@ internal class PricingSchemeItemPricingSchemeItemLambdaInlinedConstraintLayoutCl
       )
     }
 
-    // Hands the current layout state over to the constraint set channel after each composition
-    val content = remember(scope, channel) {
-      // Remembered per scope and channel so the same side effect instance is reused across
-      // recompositions.
-      PricingSchemeItemPricingSchemeItemLambdaInlinedConstraintLayoutClosure6x1x1(scope, start, end, channel)
+    // Helpers changed during this composition, so the constraints must be rebuilt
+    if (scope.helpersHashCode != hashCodeBeforeMeasure) {
+      // Runs after the composition is applied, so the rebuild request uses the final helper state.
+      SideEffect(onHelpersChanged)
     }
-    SideEffect(content)
   }
 }

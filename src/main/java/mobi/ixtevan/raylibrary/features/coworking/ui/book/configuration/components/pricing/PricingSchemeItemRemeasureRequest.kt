@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.features.coworking.ui.book.configuration.compone
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-internal class PricingSchemeItemPricingSchemeItemLambdaInlinedConstraintLayoutClosure6x3(
+internal class PricingSchemeItemRemeasureRequest(
   private val remeasureRequesterState: MutableState<Boolean>,
   private val constraintSet: ConstraintSetForInlineDsl
 ) : Function0<Unit> {
