@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.features.coworking.ui.book.invitees
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class AddInviteeFromMembersFragmentSpecialInlinedViewModelsDefaultClosure3(
+class ViewModelStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     /**
