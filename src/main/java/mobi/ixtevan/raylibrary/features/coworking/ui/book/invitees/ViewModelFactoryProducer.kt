@@ -14,9 +14,7 @@ class ViewModelFactoryProducer(
      * not provide one.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val factoryPromise = (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
-
-        return factoryPromise
     }
 }

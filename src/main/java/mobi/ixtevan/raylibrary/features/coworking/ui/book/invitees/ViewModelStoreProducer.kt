@@ -11,8 +11,6 @@ class ViewModelStoreProducer(
      * requested.
      */
     override fun invoke(): ViewModelStore {
-        val factoryPromise = ownerDelegate.value.viewModelStore
-
-        return factoryPromise
+        return ownerDelegate.value.viewModelStore
     }
 }
