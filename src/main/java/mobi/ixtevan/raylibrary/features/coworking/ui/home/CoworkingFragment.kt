@@ -221,8 +221,8 @@ class CoworkingFragment :
     }
 
     private fun setupObservers() {
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.resourcesState.collectLatest(CoworkingFragmentSetupObserversClosure1x1(this@CoworkingFragment)) }
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.areTabsCreated.collectLatest(CoworkingFragmentSetupObserversClosure2x1(this@CoworkingFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.resourcesState.collectLatest(ResourcesStateCollector(this@CoworkingFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.areTabsCreated.collectLatest(RequestedCategoryTabSelector(this@CoworkingFragment)) }
         // This observer and the two flow collectors above are all tied to viewLifecycleOwner.
         viewModel.onUpdateBookmark.observe(viewLifecycleOwner) { updatedCoworking -> adapter.updateCoworking(updatedCoworking) }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Reading the lazy owner here means the store is looked up only when the ViewModel is first
  * created.
  */
-class CoworkingFragmentSpecialInlinedViewModelsDefaultClosure3(val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+class ViewModelStoreProducer(val ownerDelegate: Lazy<ViewModelStoreOwner>) :
         () -> ViewModelStore {
     override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
 }

@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment itself as the default ViewModel store owner.
  */
-class CoworkingFragmentSpecialInlinedViewModelsDefaultClosure(val fragment: Fragment) : () -> Fragment {
+class FragmentOwnerProducer(val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment = fragment
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class CoworkingFragmentSpecialInlinedViewModelsDefaultClosure4(
+class ViewModelExtrasProducer(
     val extrasProducer: (() -> CreationExtras?)?,
     val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {

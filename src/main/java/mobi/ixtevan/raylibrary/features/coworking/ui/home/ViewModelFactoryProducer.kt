@@ -5,8 +5,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class CoworkingFragmentSpecialInlinedViewModelsDefaultClosure5(
-    val thisViewModels: Fragment,
+class ViewModelFactoryProducer(
+    val fragment: Fragment,
     val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     /**
@@ -17,5 +17,5 @@ class CoworkingFragmentSpecialInlinedViewModelsDefaultClosure5(
         ownerDelegate.value.let { owner ->
             if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory
             else null
-        } ?: thisViewModels.defaultViewModelProviderFactory
+        } ?: fragment.defaultViewModelProviderFactory
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Defers to the owner producer on each call, so the owner is resolved only when needed.
  */
-class CoworkingFragmentSpecialInlinedViewModelsDefaultClosure2(val ownerProducer: () -> ViewModelStoreOwner) :
+class ViewModelOwnerInitializer(val ownerProducer: () -> ViewModelStoreOwner) :
         () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner = ownerProducer()
 }

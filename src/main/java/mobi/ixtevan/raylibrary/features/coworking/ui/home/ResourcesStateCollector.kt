@@ -2,7 +2,7 @@ package mobi.ixtevan.raylibrary.features.coworking.ui.home
 
 import android.view.View
 
-internal class CoworkingFragmentSetupObserversClosure1x1(
+internal class ResourcesStateCollector(
     private val fragment: CoworkingFragment
 ) : suspend (CoworkingViewModel.ResourcesState) -> Unit {
     /**

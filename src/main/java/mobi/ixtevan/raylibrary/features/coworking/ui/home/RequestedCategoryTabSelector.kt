@@ -1,7 +1,7 @@
 package mobi.ixtevan.raylibrary.features.coworking.ui.home
 
 // Selects the tab of the category passed in the arguments, if any.
-internal class CoworkingFragmentSetupObserversClosure2x1(
+internal class RequestedCategoryTabSelector(
     private val fragment: CoworkingFragment
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(shouldSelect: Boolean) {

@@ -3,7 +3,7 @@ package mobi.ixtevan.raylibrary.features.coworking.ui.home
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class CoworkingFragmentSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) :
         Observer<Any?>, FunctionAdapter {
 
     /**
