@@ -230,7 +230,7 @@ class CoworkingViewModel @Inject constructor(
     fun onBookmark(coworking: Coworking) {
         showLoadingOverlay.postValue(true)
         // Overlay is shown before launch; hiding it is left to the launched block.
-        viewModelScope.launch(block = CoworkingViewModelOnBookmarkClosure(coworking, this))
+        viewModelScope.launch(block = ToggleBookmarkRequest(coworking, this))
     }
 
     fun onScrolledToBottom() {

@@ -6,7 +6,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.utils.CoworkingEvents
 
 // Toggles the bookmark state of the given coworking and hides the loading overlay afterwards.
-internal class CoworkingViewModelOnBookmarkClosure(
+internal class ToggleBookmarkRequest(
     private val coworking: Coworking,
     private val viewModel: CoworkingViewModel
 ) : suspend (CoroutineScope) -> Unit {
