@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class MyBookingDetailsFragmentSpecialInlinedViewModelsDefaultClosure4(
+class ViewModelExtrasProducer(
     public val extrasProducer: (() -> CreationExtras)?,
     public val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {

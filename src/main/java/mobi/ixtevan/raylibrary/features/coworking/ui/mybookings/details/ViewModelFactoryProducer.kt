@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Prefers the owner's default factory and falls back to the fragment's own when the owner offers
  * none.
  */
-class MyBookingDetailsFragmentSpecialInlinedViewModelsDefaultClosure5(
+class ViewModelFactoryProducer(
     public val fragment: Fragment,
     public val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as an Observer; equality follows the wrapped function, so two wrappers of one
  * lambda count as the same observer.
  */
-internal class MyBookingDetailsFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<in Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+internal class ObserverFunctionAdapter(private val function: Function1<in Any?, Unit>) : Observer<Any?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): kotlin.Function<*> = function
 
