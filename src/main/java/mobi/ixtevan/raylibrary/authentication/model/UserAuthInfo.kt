@@ -1,8 +1,126 @@
+@file:JvmName("UserAuthInfoKt")
+
 package mobi.ixtevan.raylibrary.authentication.model
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
+import mobi.ixtevan.raylibrary.Domain.DomainManager
+import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity
 import mobi.ixtevan.raylibrary.features.my_profile.model.UserProfile
+import mobi.ixtevan.raylibrary.utils.S
+import mobi.ixtevan.raylibrary.utils.SharedPreferencesHelper
+
+private const val SHARED_PREFS_KEY_CURRENT_ROLE_USER = "shared_prefs_key_current_role_user"
+private const val SHARED_PREFS_KEY_USER_ROLES = "shared_prefs_key_user_roles"
+
+/**
+ * Sorted ascending by level, so the lowest level comes first and roles with a null level go last.
+ * The sort is stable, so equal levels keep their stored order.
+ */
+fun getRolesByLevel(): List<UserRoleWrapper> {
+    // The lowest level is listed first; roles without a level go last.
+    return getUserRoleWrapperList().sortedBy { it.level ?: Int.MAX_VALUE }
+}
+
+/**
+ * The new role is stored before the domain and feature data is cleared.
+ */
+fun switchRole(userRoleWrapper: UserRoleWrapper) {
+    updateCurrentUserRoleWrapper(userRoleWrapper)
+    clearRoleSwitchData()
+}
+
+fun relaunchWithRoleSwitch(activity: Activity, otherUserRoleWrapper: UserRoleWrapper) {
+    val intent = Intent(activity, LauncherActivity::class.java)
+    // The launcher reads this extra to continue the role switch.
+    intent.putExtra("arg_role_switch", otherUserRoleWrapper)
+    // CLEAR_TASK with NEW_TASK discards the current task, so the app restarts from the launcher
+    // with no old screens left on the back stack.
+    activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/**
+ * Returns defaultRoleWrapper when nothing is stored or when the stored text is not valid JSON.
+ */
+fun getCurrentUserRoleWrapper(defaultRoleWrapper: UserRoleWrapper? = null): UserRoleWrapper? {
+    // Use Gson to deserialize string to a RoleWrapper class
+    val listOfRoleString =
+        SharedPreferencesHelper.getString(
+            SHARED_PREFS_KEY_CURRENT_ROLE_USER, null
+        )
+    var currentRoleWrapper: UserRoleWrapper? = defaultRoleWrapper
+    if (listOfRoleString != null) {
+        try {
+            val objectMapper = Gson()
+            // Gson can return null here, for example when the stored text is "null", so the
+            // default is overwritten in that case.
+            currentRoleWrapper = objectMapper.fromJson(
+                listOfRoleString,
+                UserRoleWrapper::class.java
+            )
+        } catch (e: JsonSyntaxException) {
+        }
+    }
+    return currentRoleWrapper
+}
+
+fun updateCurrentUserRoleWrapper(userRoleWrapper: UserRoleWrapper) {
+    // Stored under the same key that getCurrentUserRoleWrapper reads back with Gson.
+    SharedPreferencesHelper.putParcelable(
+        SHARED_PREFS_KEY_CURRENT_ROLE_USER,
+        userRoleWrapper
+    )
+}
+
+fun getUserRoleWrapperList(): List<UserRoleWrapper> {
+    val listOfRoleString =
+        SharedPreferencesHelper.getString(
+            SHARED_PREFS_KEY_USER_ROLES, null
+        )
+    var userRolesList: List<UserRoleWrapper>? = null
+    if (listOfRoleString != null) {
+        try {
+            val objectMapper = Gson()
+            val listType = object : TypeToken<List<UserRoleWrapper>>() {}.type
+            userRolesList = objectMapper.fromJson(
+                listOfRoleString, listType
+            )
+        } catch (e: JsonSyntaxException) {
+        }
+    }
+    // A missing value, malformed JSON, or a null result from Gson all yield an empty list.
+    return userRolesList ?: emptyList()
+}
+
+fun updateUserRoleWrapperList(userRoleWrapperList: List<UserRoleWrapper>) {
+    SharedPreferencesHelper.putParcelable(
+        SHARED_PREFS_KEY_USER_ROLES,
+        userRoleWrapperList
+    )
+}
+
+/**
+ * Clears the features held in memory, the active domain, and the persisted domain and feature
+ * prefs.
+ */
+private fun clearRoleSwitchData() {
+    // clear all domain data associated with in its features
+    val domains = DomainManager.getDomains()
+    for (domain in domains.values) {
+        domain.features.clear()
+    }
+
+    DomainManager.clearActiveDomain()
+
+    // Clear domains and features prefs
+    S.prefs.domains = null
+    S.prefs.setFeatures(null)
+}
 
 data class UserAuthInfo(
     val profile: UserProfile,

@@ -1,3 +1,5 @@
+@file:JvmName("MyDocumentDetailsFragmentKt")
+
 package mobi.ixtevan.raylibrary.features.my_documents.my_document_details
 
 import android.os.Bundle
@@ -14,6 +16,12 @@ import mobi.ixtevan.raylibrary.databinding.FragmentMyDocumentDetailsBinding
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.pdfutils.PDFManager
 import mobi.ixtevan.raylibrary.view.RayToolbar
+
+/**
+ * Bundle keys shared by newInstance and onCreate; both must use the same strings.
+ */
+const val ARG_DOCUMENT_ID = "arg_document_id"
+const val ARG_DOCUMENT_NAME = "arg_document_name"
 
 /**
  * Shows one document's PDF; the document is chosen by the id and name passed through newInstance.

@@ -36,6 +36,12 @@ import mobi.ixtevan.raylibrary.utils.location_bottom_sheet.LocationSheetItem
 import mobi.ixtevan.raylibrary.view.RayToolbar
 import mobi.ixtevan.raylibrary.utils.setupBalloonTip
 
+/**
+ * Argument key for passing the coworking category id to this fragment; reading code must use the
+ * same key.
+ */
+private const val ARG_COWORKING_CATEGORY_ID = "arg_coworking_category_id"
+
 @AndroidEntryPoint
 class CoworkingFragment :
     Hilt_CoworkingFragment<CoworkingViewModel>(),

@@ -1,3 +1,5 @@
+@file:JvmName("SchedulesDetailsFragmentKt")
+
 package mobi.ixtevan.raylibrary.features.schedule.ui.details
 
 import android.content.Context
@@ -22,6 +24,13 @@ import mobi.ixtevan.raylibrary.utils.kotlin.setImageOrInitials
 import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.utils.kotlin.makeLinksWithSpan
 import mobi.ixtevan.raylibrary.view.RayToolbar
+
+/**
+ * Bundle keys for the details fragment's arguments; readers and writers must use the same strings.
+ */
+const val ARG_VISIT_CODE = "arg_visit_code"
+const val BOOKING_ARGS = "booking_item"
+const val CONTACT_ARGS = "contact_item"
 
 @AndroidEntryPoint
 class SchedulesDetailsFragment : Hilt_SchedulesDetailsFragment<ScheduleDetailsViewModel>() {

@@ -16,6 +16,11 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.kotlin.replaceFragment
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
+/**
+ * Defines [SurveyEditFragment] argument keys
+ */
+const val ARG_SURVEY_ID = "arg_survey_id"
+
 class SurveyEditFragment: ComposeFragment<SurveyEditViewModel>() {
 
     companion object {

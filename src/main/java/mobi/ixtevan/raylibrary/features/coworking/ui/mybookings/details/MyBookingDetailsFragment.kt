@@ -23,6 +23,11 @@ import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
+/**
+ * Bundle key for the booking id; changing it breaks reading arguments saved under the old key.
+ */
+private const val ARG_MY_BOOKING_ID: String = "arg_my_booking_id"
+
 @AndroidEntryPoint
 class MyBookingDetailsFragment : Hilt_MyBookingDetailsFragment() {
 

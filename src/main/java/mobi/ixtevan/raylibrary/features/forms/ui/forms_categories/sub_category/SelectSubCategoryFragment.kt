@@ -1,3 +1,5 @@
+@file:JvmName("SelectSubCategoryFragmentKt")
+
 package mobi.ixtevan.raylibrary.features.forms.ui.forms_categories.sub_category
 
 import android.app.Activity
@@ -24,6 +26,15 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.utils.kotlin.setup
 import mobi.ixtevan.raylibrary.view.RayToolbar
+
+/**
+ * Bundle keys shared by newInstance and onCreate; renaming one side breaks argument reading.
+ */
+const val ARG_FEATURE: String = "arg_feature"
+
+const val ARG_FETCH_RECEIVED: String = "arg_fetch_received"
+
+const val ARG_SELECTED_CATEGORY: String = "arg_selected_category"
 
 open class SelectSubCategoryFragment : BaseFragment() {
     private lateinit var _binding: FragmentFormsSubcategoriesBinding

@@ -26,6 +26,20 @@ import mobi.ixtevan.raylibrary.utils.date.StringDateConverter
 import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
+/**
+ * newInstance writes these argument keys and onCreate reads them, so both must use the same keys.
+ */
+const val ARG_COWORKING = "arg_coworking"
+const val ARG_COWORKING_LOCATION = "arg_coworking_location"
+const val ARG_SELECTED_DATE = "arg_selected_date"
+const val ARG_SUB_RESOURCE_ID = "arg_sub_resource_id"
+
+/**
+ * The parent's fragment-result listener must use this key and the bundle key below.
+ */
+const val EVENT_REQUEST_KEY = "event_request_key"
+const val EVENT_REQUEST_BUNDLE = "event_request_bundle"
+
 @AndroidEntryPoint
 class TimePickerFragment : Hilt_TimePickerFragment(), EventGridAdapter.AddEventCallback {
 
