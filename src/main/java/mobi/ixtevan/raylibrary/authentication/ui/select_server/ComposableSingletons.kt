@@ -10,19 +10,19 @@ import androidx.compose.runtime.Composable
  * across recompositions instead of being rebuilt.
  */
 internal object ComposableSingletons {
-  val lambda1: @Composable () -> Unit = {
+  val domainIdLabel: @Composable () -> Unit = {
       Text(
           text = "Domain ID"
       )
   }
 
-  val lambda2: @Composable () -> Unit = {
+  val tenantIdLabel: @Composable () -> Unit = {
       Text(
           text = "Tenant ID"
       )
   }
 
-  val lambda3: @Composable RowScope.() -> Unit = {
+  val dismissButtonText: @Composable RowScope.() -> Unit = {
       Text(
           text = "Dismiss"
       )
@@ -31,7 +31,7 @@ internal object ComposableSingletons {
   /**
    * Only the confirming action takes the theme's primary colour.
    */
-  val lambda4: @Composable RowScope.() -> Unit = {
+  val applyButtonText: @Composable RowScope.() -> Unit = {
       Text(
           text = "Apply",
           color = MaterialTheme.colorScheme.primary

@@ -18,7 +18,7 @@ internal object ComposableSingletons {
      * Decorative filter icon: the null content description keeps it out of accessibility readout,
      * so the surrounding control must carry the label.
      */
-    val lambda_763552352: @Composable () -> Unit = {
+    val filterIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_filter_normal),
             contentDescription = null,
@@ -29,7 +29,7 @@ internal object ComposableSingletons {
     /**
      * Receiver is RowScope, so this fits a slot such as a button's content row.
      */
-    val lambda_1076378804: @Composable RowScope.() -> Unit = {
+    val submitButtonText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.submit))
     }
 
@@ -37,7 +37,7 @@ internal object ComposableSingletons {
      * LazyItemScope receiver lets this be emitted as an item inside a lazy list when there is
      * nothing to show.
      */
-    val lambda_1021459372: @Composable LazyItemScope.() -> Unit = {
+    val emptyFeedItem: @Composable LazyItemScope.() -> Unit = {
         EmptyListPlaceholder(
             title = stringResource(R.string.feed__error_feed_empty_title),
             message = stringResource(R.string.feed__error_feed_empty_message),
