@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the fragment it was built with, so the fragment itself acts as the owner.
  */
-class OwnerFragmentProducer(private val fragment: Fragment): (() -> Fragment) {
+class FragmentOwnerProducer(private val fragment: Fragment): (() -> Fragment) {
     override fun invoke(): Fragment {
         return fragment
     }

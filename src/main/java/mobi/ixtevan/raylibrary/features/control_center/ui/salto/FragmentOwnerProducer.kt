@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the fragment the view models belong to.
  */
-class OwnerFragmentProducer(private val fragment: Fragment) : () -> Fragment {
+class FragmentOwnerProducer(private val fragment: Fragment) : () -> Fragment {
     /**
      * Supplies the fragment itself as the owner producer.
      */

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Defers to the owner producer on each call, so the owner is resolved only when needed.
  */
-class ViewModelOwnerInitializer(val ownerProducer: () -> ViewModelStoreOwner) :
+class ViewModelStoreOwnerProducer(val ownerProducer: () -> ViewModelStoreOwner) :
         () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner = ownerProducer()
 }

@@ -2,7 +2,7 @@ package mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.calendarpick
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class ViewModelOwnerInitializer(
+internal class ViewModelStoreOwnerProducer(
     private val ownerProducer: () -> Any?
 ) : Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner {

@@ -2,7 +2,7 @@ package mobi.ixtevan.raylibrary.features.security.valet.ui
 
 import androidx.fragment.app.Fragment
 
-class OwnerFragmentProducer(
+class FragmentOwnerProducer(
     private val fragment: Fragment,
 ) : () -> Fragment {
     /**
