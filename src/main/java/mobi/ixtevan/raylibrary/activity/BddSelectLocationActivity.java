@@ -103,7 +103,7 @@ public class BddSelectLocationActivity extends RayBaseActivity {
                 .setPetitionListener(new PetitionListener(this) {
                     @Override
                     public void onSuccessful(Object object, boolean fromCache) {
-                        Address address = (Address) ((AddressesHandler) object).getAddresses().get(0);
+                        Address address = ((AddressesHandler) object).getAddresses().get(0);
                         S.prefs.setCurrentAddress(address);
                         Intent backIntent = new Intent();
                         backIntent.putExtra("new_address", address);

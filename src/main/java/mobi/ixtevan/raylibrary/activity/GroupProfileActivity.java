@@ -76,7 +76,7 @@ public class GroupProfileActivity extends DardashaActivity {
         // The group id arrives under the "participant" extra, the same key used for one-to-one
         // chats.
         String groupId = getIntent().getStringExtra("participant");
-        mGroup = (Group) DomainManager.getActiveDomain().getGroupsMap().get(groupId);
+        mGroup = DomainManager.getActiveDomain().getGroupsMap().get(groupId);
         // If the group is not in the active domain, isAdmin stays false and groupImage stays null;
         // postGUI then closes the screen.
         if (mGroup != null) {

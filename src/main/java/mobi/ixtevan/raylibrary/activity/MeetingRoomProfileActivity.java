@@ -1131,14 +1131,14 @@ public class MeetingRoomProfileActivity extends RayBaseActivity implements View.
         int i = h.getSubscriptionSelectorItems().size();
         String items[] = new String[i];
         for (i = 0; i < items.length; i++) {
-            items[i] = ((SubscriptionSelectorItem) h.getSubscriptionSelectorItems().get(i)).getDisplay();
+            items[i] = h.getSubscriptionSelectorItems().get(i).getDisplay();
         }
 
         AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         alertDialogBuilder2.setTitle(getString(R.string.select_a_subscription));
 
         alertDialogBuilder2.setItems(items, (dialog, which) -> {
-            SubscriptionSelectorItem item = (SubscriptionSelectorItem) h.getSubscriptionSelectorItems().get(which);
+            SubscriptionSelectorItem item = h.getSubscriptionSelectorItems().get(which);
             bookRoomSubscription(roomID, startTime, endTime, portableAmenitiesIDs, meetingTitle, comments, optionID, typeID,
                     item.getSubscriptionId());
 

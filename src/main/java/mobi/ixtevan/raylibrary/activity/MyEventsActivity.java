@@ -196,7 +196,7 @@ public class MyEventsActivity extends RayCategoriesActivity implements SearchBar
 
         if (eventOccurrences.size() > 0) {
             eventOccurrences.get(0).setNewDate(true);
-            dateToCompare = (long) eventOccurrences.get(0).getStartTime();
+            dateToCompare = eventOccurrences.get(0).getStartTime();
         }
 
         for (int i = 1; i< eventOccurrences.size(); i++){
@@ -207,7 +207,7 @@ public class MyEventsActivity extends RayCategoriesActivity implements SearchBar
             // current group's first start. This marks time elapsed, not calendar-day changes.
             if ( (dateToCompare - currentDate) >= (24*3600*1000L) ){
                 eventOccurrences.get(i).setNewDate(true);
-                dateToCompare = (long) eventOccurrences.get(i).getStartTime();
+                dateToCompare = eventOccurrences.get(i).getStartTime();
             }
 
         }

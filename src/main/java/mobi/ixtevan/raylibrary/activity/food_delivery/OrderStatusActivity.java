@@ -193,7 +193,7 @@ public class OrderStatusActivity extends RayBaseActivity {
                 historyLoader.setVisibility(View.GONE);
                 // Results are appended, not swapped in, so each page adds to the ones already
                 // shown.
-                ordersArray.addAll(((FoodOrderHandler)foodOrderHandler).getFoodOrders());
+                ordersArray.addAll(foodOrderHandler.getFoodOrders());
                 ordersAdapter.notifyDataSetChanged();
                 // An empty list shows the "no items" text in place of the label.
                 if (ordersArray.size() > 0){
@@ -219,7 +219,7 @@ public class OrderStatusActivity extends RayBaseActivity {
                 FoodOrderHandler foodOrderHandler = (FoodOrderHandler) results;
                 OrderStatusActivity.this.hasMoreOrder = foodOrderHandler.hasMore;
                 historyLoader.setVisibility(View.GONE);
-                ordersArray.addAll(((FoodOrderHandler)foodOrderHandler).getFoodOrders());
+                ordersArray.addAll(foodOrderHandler.getFoodOrders());
                 ordersAdapter.notifyDataSetChanged();
                 if (ordersArray.size() > 0){
                     ordersLabelTextView.setText("");
@@ -273,7 +273,7 @@ public class OrderStatusActivity extends RayBaseActivity {
             @Override
             public void onSuccessful(Object results, boolean isCachedResults) {
                 FoodOrderHandler foodOrderHandler = (FoodOrderHandler) results;
-                historyArray.addAll(((FoodOrderHandler)foodOrderHandler).getFoodOrders());
+                historyArray.addAll(foodOrderHandler.getFoodOrders());
                 historyAdapter.notifyDataSetChanged();
                 // hasMoreHistory is set only after the page is added, so scrolling can't ask for
                 // the next page before this one is in the list.

@@ -15,7 +15,6 @@ import mobi.ixtevan.raylibrary.comm.Petition;
 import mobi.ixtevan.raylibrary.comm.handlers.QuestionsHandler;
 import mobi.ixtevan.raylibrary.customviews.CustomImageView;
 import mobi.ixtevan.raylibrary.object.Domain;
-import mobi.ixtevan.raylibrary.object.Question;
 import mobi.ixtevan.raylibrary.object.Survey;
 import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig;
@@ -46,7 +45,7 @@ public class SurveyIntroActivity extends DardashaActivity {
             surveyId = "" + getIntent().getIntExtra("id", 0);
             // When both extras are present, the "survey" extra read below replaces whatever this
             // lookup found.
-            survey = (Survey) DomainManager.getActiveDomain().getSurveysMap().get("" + surveyId);
+            survey = DomainManager.getActiveDomain().getSurveysMap().get("" + surveyId);
         }
         if (getIntent().hasExtra("survey")) {
             survey = (Survey) getIntent().getSerializableExtra("survey");
@@ -129,12 +128,12 @@ public class SurveyIntroActivity extends DardashaActivity {
                 if (displayAnswer) {
                     // Only a poll whose first question has type 3 carries an average;
                     // getQuestions() is assumed to hold at least one item here.
-                    if (questionHandler.isPoll() && ((Question) questionHandler.getQuestions().get(0)).getTypeId() == 3) {
+                    if (questionHandler.isPoll() && questionHandler.getQuestions().get(0).getTypeId() == 3) {
 
                         try {
                             // If parsing fails, answersValue stays at its old value, which may be
                             // null, and no average extra is added.
-                            answersValue = new JSONObject(((Question) questionHandler.getQuestions().get(0)).getAnswersValue());
+                            answersValue = new JSONObject(questionHandler.getQuestions().get(0).getAnswersValue());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -774,7 +774,7 @@ public class FormDetailsActivity extends DynamicActivity implements PopupMenu.On
             }
 
             for (int j = 0; j < comment.getAttachmentsArrayList().size(); j++) {
-                final CommentAttachment attachment = (CommentAttachment) comment.getAttachmentsArrayList().get(j);
+                final CommentAttachment attachment = comment.getAttachmentsArrayList().get(j);
                 View attachmentView = LayoutInflater.from(mContext).inflate(R.layout.item_attachment, null);
                 final FFTextView textView = attachmentView.findViewById(R.id.textView_attachment_name);
                 // Attachment labels are numbered from 1 within each comment.

@@ -77,7 +77,7 @@ public class HomeHighlightsAdapter extends RecyclerView.Adapter<HomeHighlightsAd
         int cardWidth = this.cardWidth;
         // The image is narrowed by padding on both sides. The dimension is already in pixels and
         // is then run through dipToPixels again, as written.
-        int imageWidth = cardWidth - (2 * (int) S.utils.dipToPixels(this.activity, this.activity.getResources().getDimension(R.dimen.padding_medium)));
+        int imageWidth = cardWidth - (2 * S.utils.dipToPixels(this.activity, this.activity.getResources().getDimension(R.dimen.padding_medium)));
         // Keeps roughly a 16:9 ratio. For example, an image width of 1000 px gives a height of 561
         // px.
         binding.image.getLayoutParams().height = (int) (imageWidth / 1.78);
