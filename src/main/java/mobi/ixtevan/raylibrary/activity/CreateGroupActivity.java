@@ -65,8 +65,7 @@ public class CreateGroupActivity extends RayBaseActivity {
             ArrayList<Integer> dialogItems = getDialogItems();
             Intent intent = new Intent(mContext, RayMediaPickerActivity.class);
             intent.putIntegerArrayListExtra("dialog_items", dialogItems);
-            // Request code 781 must match the check in onActivityResult.
-            startActivityForResult(intent, 781);
+            startActivityForResult(intent, RayMediaPickerActivity.RESULT_IMAGE_PICKER);
         });
     }
 
@@ -89,7 +88,7 @@ public class CreateGroupActivity extends RayBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 781) {
+        if (requestCode == RayMediaPickerActivity.RESULT_IMAGE_PICKER) {
             if (resultCode == RESULT_OK) {
                 // Each extra is read only if present, so a result carrying just one of them leaves
                 // the other field at its earlier value.

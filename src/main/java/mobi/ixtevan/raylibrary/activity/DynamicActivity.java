@@ -145,10 +145,10 @@ public abstract class DynamicActivity extends RayBaseActivity implements RayFiel
         ArrayList<Integer> items = new ArrayList<>();
         items.add(RayMediaPickerActivity.MediaAction.CAMERA_TAKE.getValue());
         items.add(RayMediaPickerActivity.MediaAction.CAMERA_GALLERY.getValue());
-        // Offers only the camera and the gallery. Request code 781 sends the result back to the
-        // image field that was clicked.
+        // Offers only the camera and the gallery. The image picker's request code sends the result
+        // back to the image field that was clicked.
         intent.putIntegerArrayListExtra("dialog_items", items);
-        startActivityForResult(intent, 781);
+        startActivityForResult(intent, RayMediaPickerActivity.RESULT_IMAGE_PICKER);
     }
 
     private void setUpLocationButton() {
@@ -177,7 +177,7 @@ public abstract class DynamicActivity extends RayBaseActivity implements RayFiel
             latitude = data.getDoubleExtra("latitude", 0);
 
             setUpLocationButton();
-        } else if(requestCode == 781) {
+        } else if(requestCode == RayMediaPickerActivity.RESULT_IMAGE_PICKER) {
             // Missing paths become empty strings, so uploadDone always gets non-null values.
             String pathServer = "";
             if (data.hasExtra("path_server"))

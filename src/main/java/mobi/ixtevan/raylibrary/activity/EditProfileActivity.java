@@ -140,7 +140,7 @@ public class EditProfileActivity extends DynamicActivity {
             intent.putIntegerArrayListExtra("dialog_items", getDialogItems());
             intent.putExtra("profilePic", true);
             intent.putExtra("is_editable", true);
-            startActivityForResult(intent, 781);
+            startActivityForResult(intent, RayMediaPickerActivity.RESULT_IMAGE_PICKER);
 
         });
 
@@ -499,7 +499,7 @@ public class EditProfileActivity extends DynamicActivity {
                 }
             }
             return;
-        } else if (requestCode == 781) {
+        } else if (requestCode == RayMediaPickerActivity.RESULT_IMAGE_PICKER) {
             if (resultCode == Activity.RESULT_OK) {
                 if (isProfile) {
                     // When the picker returns both extras, the delete runs first and the new

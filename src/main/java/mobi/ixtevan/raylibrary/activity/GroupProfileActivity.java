@@ -224,8 +224,7 @@ public class GroupProfileActivity extends DardashaActivity {
             ArrayList<Integer> dialogItems = getDialogItems();
             Intent intent = new Intent(mContext, RayMediaPickerActivity.class);
             intent.putIntegerArrayListExtra("dialog_items", dialogItems);
-            // Request code 781 is the one onActivityResult checks for the picked image.
-            startActivityForResult(intent, 781);
+            startActivityForResult(intent, RayMediaPickerActivity.RESULT_IMAGE_PICKER);
         });
         // Cancel undoes the edit-mode view changes made by the edit button; the picked image and
         // thumbPath are kept and would go with the next save.
@@ -466,7 +465,7 @@ public class GroupProfileActivity extends DardashaActivity {
             }else
                 Toast.makeText(mContext, getString(R.string.chat__v1_already_participant, newName), Toast.LENGTH_LONG).show();
         }
-        if (requestCode == 781 && resultCode == RESULT_OK) {
+        if (requestCode == RayMediaPickerActivity.RESULT_IMAGE_PICKER && resultCode == RESULT_OK) {
             if (data.hasExtra("path_server")) {
                 groupImage = data.getStringExtra("path_server");
                 imgProfilePic.setImageUrl(groupImage, R.drawable.profile_placeholder_big);

@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.media;
 
 import android.Manifest.permission;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.IOException;
 
+import mobi.ixtevan.raylibrary.activity.RayMediaPickerActivity;
 import mobi.ixtevan.raylibrary.base.RayBaseActivity;
 import mobi.ixtevan.raylibrary.constant.PathConstants;
 import mobi.ixtevan.raylibrary.utils.media.ImagesManager;
@@ -33,9 +35,8 @@ public class CameraTakeImage extends PickImageObject {
 
     @Override
     public void doSomething(int requestCode, int resultCode, Intent data, boolean deleteOldChatPics) {
-        // 113 is the request code passed to startActivityForResult in doAction, and -1 is the
-        // success result code; any other result goes to checkIfImageIsAccepted.
-        if (requestCode == 113 && resultCode == -1) {
+        // Any other result goes to checkIfImageIsAccepted.
+        if (requestCode == RayMediaPickerActivity.CAMERA_REQUEST_ID && resultCode == Activity.RESULT_OK) {
             // The camera has already written to photoFile through EXTRA_OUTPUT, so the result
             // intent's data is not read here.
             Uri uri = Uri.parse(ImagesManager.compressImageFromCamera(photoFile.getPath()));
@@ -71,7 +72,7 @@ public class CameraTakeImage extends PickImageObject {
                 Uri photoURI = FileProvider.getUriForFile(baseContext,
                         baseContext.getApplicationContext().getPackageName() + ".provider", photoFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                requireActivity().startActivityForResult(intent, 113);
+                requireActivity().startActivityForResult(intent, RayMediaPickerActivity.CAMERA_REQUEST_ID);
             }
         }
     }
@@ -100,7 +101,7 @@ public class CameraTakeImage extends PickImageObject {
     @Override
     public void processClickEvent() {
         // Camera access, and storage write before Android 11, must be granted before the camera
-        // opens; request code 500 is used for the prompt.
+        // opens.
         String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? new String[]{permission.CAMERA}
                 : new String[]{permission.WRITE_EXTERNAL_STORAGE, permission.CAMERA};
@@ -109,7 +110,7 @@ public class CameraTakeImage extends PickImageObject {
             if (activity.checkPermissions(permissions)) {
                 doAction();
             } else {
-                activity.requestPermissions(500, permissions);
+                activity.requestPermissions(RayMediaPickerActivity.RC_IMAGE_PERMISSION, permissions);
             }
         } else {
             OnCallbackListener callback = getListener();

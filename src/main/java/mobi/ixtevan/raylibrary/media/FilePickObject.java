@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import mobi.ixtevan.raylibrary.activity.RayMediaPickerActivity;
 import mobi.ixtevan.raylibrary.base.RayBaseActivity;
 import mobi.ixtevan.raylibrary.constant.PathConstants;
 import mobi.ixtevan.raylibrary.utils.FileUtils;
@@ -34,8 +35,7 @@ public class FilePickObject extends PickObject {
 
     @Override
     public void doSomething(int requestCode, int resultCode, Intent data, boolean deleteOldChatPics) {
-        // 762 matches the request code used in openFilePicker, and -1 is the success result code.
-        if (requestCode == 762 && resultCode == -1) {
+        if (requestCode == RayMediaPickerActivity.RESULT_LOAD_FILE && resultCode == RESULT_OK) {
             Intent resultIntent = new Intent();
             File file = saveSelectedFileToAppStorage(data.getData());
             // The activity is finished even when the copy fails, and in that case no result is
@@ -100,14 +100,14 @@ public class FilePickObject extends PickObject {
     }
 
     private void checkForPermissions() {
-        // Request code 502 is shared with the gallery pickers.
+        // The permission request code is shared with the gallery pickers.
         final String[] permissions = new String[]{permission.WRITE_EXTERNAL_STORAGE};
         RayBaseActivity activity = requireActivity();
         if (activity != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || activity.checkPermissions(permissions)) {
                 doAction();
             } else {
-                activity.requestPermissions(502, permissions);
+                activity.requestPermissions(RayMediaPickerActivity.RC_GALLERY_PERMISSION, permissions);
             }
         } else {
             OnCallbackListener callback = getListener();
@@ -120,7 +120,7 @@ public class FilePickObject extends PickObject {
     private void openFilePicker() {
         try {
             Intent intent = FileUtils.createGetContentIntent();
-            requireActivity().startActivityForResult(intent, 762);
+            requireActivity().startActivityForResult(intent, RayMediaPickerActivity.RESULT_LOAD_FILE);
         } catch (ActivityNotFoundException e) {
             // Shown when no app on the device can handle the get-content intent.
             Toast.makeText(requireActivity(), "No suitable File Manager was found.", Toast.LENGTH_LONG).show();

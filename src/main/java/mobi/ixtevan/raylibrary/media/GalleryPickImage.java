@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.media;
 
 import android.Manifest.permission;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -11,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import mobi.ixtevan.raylibrary.activity.RayMediaPickerActivity;
 import mobi.ixtevan.raylibrary.base.RayBaseActivity;
 import mobi.ixtevan.raylibrary.constant.PathConstants;
 import mobi.ixtevan.raylibrary.utils.media.ImagesManager;
@@ -28,8 +30,7 @@ public class GalleryPickImage extends PickImageObject {
 
     @Override
     public void doSomething(int requestCode, int resultCode, Intent data, boolean deleteOldChatPics) {
-        // 760 matches the request code used in doAction, and -1 is the success result code.
-        if (requestCode == 760 && resultCode == -1) {
+        if (requestCode == RayMediaPickerActivity.RESULT_LOAD_IMG && resultCode == Activity.RESULT_OK) {
             File compressFile = saveSelectedImage(data.getData());
             // A failed copy is dropped silently and the listener is not told.
             if (compressFile != null) {
@@ -96,10 +97,10 @@ public class GalleryPickImage extends PickImageObject {
         if (Build.VERSION.SDK_INT >= 29) {
             //request content through a chooser
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            requireActivity().startActivityForResult(Intent.createChooser(intent, "Select Picture"), 760);
+            requireActivity().startActivityForResult(Intent.createChooser(intent, "Select Picture"), RayMediaPickerActivity.RESULT_LOAD_IMG);
         } else {
             intent.setAction(Intent.ACTION_PICK);
-            requireActivity().startActivityForResult(intent, 760);
+            requireActivity().startActivityForResult(intent, RayMediaPickerActivity.RESULT_LOAD_IMG);
         }
     }
 
@@ -114,7 +115,7 @@ public class GalleryPickImage extends PickImageObject {
                 if (activity.checkPermissions(permissions)) {
                     doAction();
                 } else {
-                    activity.requestPermissions(502, permissions);
+                    activity.requestPermissions(RayMediaPickerActivity.RC_GALLERY_PERMISSION, permissions);
                 }
             } else {
                 doAction();

@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.media;
 
 import android.Manifest.permission;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -11,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import mobi.ixtevan.raylibrary.activity.RayMediaPickerActivity;
 import mobi.ixtevan.raylibrary.base.RayBaseActivity;
 import mobi.ixtevan.raylibrary.constant.PathConstants;
 
@@ -30,16 +32,16 @@ public class VideoGalleryPickObject extends PickVideoObject {
         if (Build.VERSION.SDK_INT >= 29){
             //request content through a chooser
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            requireActivity().startActivityForResult(Intent.createChooser(intent, "Select Video"), 761);
+            requireActivity().startActivityForResult(Intent.createChooser(intent, "Select Video"), RayMediaPickerActivity.RESULT_LOAD_VIDEO);
         } else{
             intent.setAction(Intent.ACTION_PICK);
-            requireActivity().startActivityForResult(intent, 761);
+            requireActivity().startActivityForResult(intent, RayMediaPickerActivity.RESULT_LOAD_VIDEO);
         }
     }
 
     @Override
     public void doSomething(int requestCode, int resultCode, Intent data, boolean deleteOldChatPics) {
-        if (requestCode == 761 && resultCode == -1) {
+        if (requestCode == RayMediaPickerActivity.RESULT_LOAD_VIDEO && resultCode == Activity.RESULT_OK) {
             // The copy acts only as a success check; the listener gets the original content URI,
             // not the copied file.
             File videoFile = createVideo(data.getData());
@@ -102,7 +104,7 @@ public class VideoGalleryPickObject extends PickVideoObject {
                 if (activity.checkPermissions(permissions)) {
                     doAction();
                 } else {
-                    activity.requestPermissions(502, permissions);
+                    activity.requestPermissions(RayMediaPickerActivity.RC_GALLERY_PERMISSION, permissions);
                 }
             }
         } else {

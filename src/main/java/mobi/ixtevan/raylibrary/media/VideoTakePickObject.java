@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.media;
 
 import android.Manifest.permission;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import java.io.IOException;
 import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.activity.RayMediaPickerActivity;
 import mobi.ixtevan.raylibrary.base.RayBaseActivity;
 import mobi.ixtevan.raylibrary.constant.PathConstants;
 
@@ -45,9 +47,7 @@ public class VideoTakePickObject extends PickObject {
 
     @Override
     public void doSomething(int requestCode, int resultCode, Intent data, boolean deleteOldChatPics) {
-        // 114 matches the request code used when the camera is started, and -1 is the success
-        // result code.
-        if (requestCode == 114 && resultCode == -1) {
+        if (requestCode == RayMediaPickerActivity.VIDEO_REQUEST_ID && resultCode == Activity.RESULT_OK) {
             // The video is already in output through EXTRA_OUTPUT, so no URI is passed on.
             onMediaChosenSuccess(null);
         }
@@ -94,7 +94,7 @@ public class VideoTakePickObject extends PickObject {
                 requireActivity().grantUriPermission(packageName, uri,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
-            requireActivity().startActivityForResult(takeVideoIntent, 114);
+            requireActivity().startActivityForResult(takeVideoIntent, RayMediaPickerActivity.VIDEO_REQUEST_ID);
 
         } catch (ActivityNotFoundException anfe) {
             // Raised when no camera app can handle the capture intent.
@@ -106,8 +106,7 @@ public class VideoTakePickObject extends PickObject {
     }
 
     private void openVideoCamera() {
-        // Camera access, and storage write before Android 11, are required; request code 501 is
-        // used for the prompt.
+        // Camera access, and storage write before Android 11, are required.
         final String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? new String[]{permission.CAMERA}
                 : new String[]{permission.WRITE_EXTERNAL_STORAGE, permission.CAMERA};
@@ -116,7 +115,7 @@ public class VideoTakePickObject extends PickObject {
             if (activity.checkPermissions(permissions)) {
                 doAction();
             } else {
-                activity.requestPermissions(501, permissions);
+                activity.requestPermissions(RayMediaPickerActivity.RC_VIDEO_PERMISSION, permissions);
             }
         } else {
             OnCallbackListener callback = getListener();

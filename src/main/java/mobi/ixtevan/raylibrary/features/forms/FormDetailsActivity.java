@@ -735,8 +735,7 @@ public class FormDetailsActivity extends DynamicActivity implements PopupMenu.On
 
         intentImages.putIntegerArrayListExtra("dialog_items", integerList);
         intentImages.putExtra("should_upload", false);
-        // 781 is the request code that onActivityResult matches for a picked image.
-        startActivityForResult(intentImages, 781);
+        startActivityForResult(intentImages, RayMediaPickerActivity.RESULT_IMAGE_PICKER);
     }
 
     private void displayComments(ArrayList<FormsComment> commentsArrayList) {
@@ -988,7 +987,7 @@ public class FormDetailsActivity extends DynamicActivity implements PopupMenu.On
         /**
          * Send picture
          */
-        if (requestCode == 781 && resultCode == RESULT_OK) {
+        if (requestCode == RayMediaPickerActivity.RESULT_IMAGE_PICKER && resultCode == RESULT_OK) {
             // A missing path extra sends null to onChosen and on to the image upload.
             if (data.hasExtra("path")) {
                 result = data.getStringExtra("path");

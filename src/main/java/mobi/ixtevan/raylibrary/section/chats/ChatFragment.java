@@ -261,7 +261,7 @@ public class ChatFragment extends Hilt_ChatFragment
         dialog_items.add(RayMediaPickerActivity.MediaAction.CAMERA_GALLERY.getValue());
         intent.putIntegerArrayListExtra("dialog_items", dialog_items);
         intent.putExtra("should_upload", false);
-        startActivityForResult(intent, 781);
+        startActivityForResult(intent, RayMediaPickerActivity.RESULT_IMAGE_PICKER);
     }
 
     private void openVideoPicker() {
@@ -271,7 +271,7 @@ public class ChatFragment extends Hilt_ChatFragment
         dialog_items.add(RayMediaPickerActivity.MediaAction.VIDEO_GALLERY.getValue());
         intent.putIntegerArrayListExtra("dialog_items", dialog_items);
         intent.putExtra("should_upload", false);
-        startActivityForResult(intent, 782);
+        startActivityForResult(intent, RayMediaPickerActivity.RESULT_VIDEO_PICKER);
 
     }
 
@@ -1217,7 +1217,7 @@ public class ChatFragment extends Hilt_ChatFragment
         final ArrayList<Integer> dialog_items = new ArrayList<>();
         dialog_items.add(RayMediaPickerActivity.MediaAction.LOCATION.getValue());
         intent.putIntegerArrayListExtra("dialog_items", dialog_items);
-        startActivityForResult(intent, 783);
+        startActivityForResult(intent, RayMediaPickerActivity.RESULT_LOCATION);
     }
 
     @Override
@@ -1297,7 +1297,7 @@ public class ChatFragment extends Hilt_ChatFragment
             }
         }
 
-        if (requestCode == 781) {
+        if (requestCode == RayMediaPickerActivity.RESULT_IMAGE_PICKER) {
             if (resultCode == Activity.RESULT_OK) {
                 boolean isGallery = data.getIntExtra("type", 0) == RayMediaPickerActivity.MediaAction.CAMERA_GALLERY.getValue();
                 String mPhotoFilePath = null;
@@ -1311,13 +1311,13 @@ public class ChatFragment extends Hilt_ChatFragment
                 }
             }
         }
-        if (requestCode == 782) {
+        if (requestCode == RayMediaPickerActivity.RESULT_VIDEO_PICKER) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data.hasExtra("path")) onChosen(data.getStringExtra("path"), true, "VIDEO");
             }
         }
 
-        if (requestCode == 783) {
+        if (requestCode == RayMediaPickerActivity.RESULT_LOCATION) {
             if (resultCode == Activity.RESULT_OK) {
 
                 // Missing coordinates default to 0, which sends a location of 0,0.

@@ -254,9 +254,8 @@ public class PostFeedActivity extends RayBaseActivity implements PostFeedContrac
 
         mediaPickerIntent.putIntegerArrayListExtra("dialog_items", getDialogItems());
         mediaPickerIntent.putExtra("should_upload", false);
-        mediaPickerIntent.putExtra("dialog_type", 1);
-        // Request code 784 must match the check in onActivityResult.
-        startActivityForResult(mediaPickerIntent, 784);
+        mediaPickerIntent.putExtra("dialog_type", RayMediaPickerActivity.DialogType.BOTTOM_SHEET.getValue());
+        startActivityForResult(mediaPickerIntent, RayMediaPickerActivity.RESULT_ATTACHMENTS);
     }
 
     /**
@@ -346,7 +345,7 @@ public class PostFeedActivity extends RayBaseActivity implements PostFeedContrac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 784) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RayMediaPickerActivity.RESULT_ATTACHMENTS) {
             // With no path extra, path stays null and Uri.parse in the handlers will throw.
             int type = data.getIntExtra("type", 0);
             String path =null;

@@ -128,8 +128,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileContract.View {
             imagePickerIntent.putIntegerArrayListExtra("dialog_items", presenter.getDialogItems())
             imagePickerIntent.putExtra("profilePic", true)
             imagePickerIntent.putExtra("is_editable", true)
-            // The request code 781 must match the check in onActivityResult.
-            startActivityForResult(imagePickerIntent, 781)
+            startActivityForResult(imagePickerIntent, RayMediaPickerActivity.RESULT_IMAGE_PICKER)
         }
         binding.profileImage.setOnClickListener {
             if (presenter.getUserImage().isNotEmpty()) {
@@ -314,7 +313,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileContract.View {
             data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 781 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RayMediaPickerActivity.RESULT_IMAGE_PICKER && resultCode == Activity.RESULT_OK) {
             // On RESULT_OK, data is assumed to be non-null. Delete is handled before path_server,
             // so if both extras are present the new image wins.
             if (data!!.hasExtra("delete")) {

@@ -253,8 +253,7 @@ public class AddVisitorsFragment extends Hilt_AddVisitorsFragment implements Add
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 784 matches the request code used in openMediaPicker.
-        if (resultCode == Activity.RESULT_OK && requestCode == 784) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RayMediaPickerActivity.RESULT_ATTACHMENTS) {
             // A missing type extra reads as 0, which is passed to MediaAction.fromInt as is.
             int actionType = data.getIntExtra("type", 0);
             String mediaPath = null;
@@ -301,8 +300,8 @@ public class AddVisitorsFragment extends Hilt_AddVisitorsFragment implements Add
         intent.putExtra("should_upload", false);
         // The picker returns the local path only, since should_upload is false; the file goes with
         // the add or edit request.
-        intent.putExtra("dialog_type", 1);
-        startActivityForResult(intent, 784);
+        intent.putExtra("dialog_type", RayMediaPickerActivity.DialogType.BOTTOM_SHEET.getValue());
+        startActivityForResult(intent, RayMediaPickerActivity.RESULT_ATTACHMENTS);
     }
 
     public ArrayList<Integer> getDialogItems() {

@@ -127,8 +127,7 @@ public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implem
         // Asks the picker to return a local path only; the upload itself is done by the presenter.
         intent.putExtra("should_upload", false);
 
-        // 784 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 784);
+        startActivityForResult(intent, RayMediaPickerActivity.RESULT_ATTACHMENTS);
     }
 
     @Override
@@ -146,7 +145,7 @@ public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implem
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 784) {
+            if (requestCode == RayMediaPickerActivity.RESULT_ATTACHMENTS) {
                 // Only a successful pick reaches here, and the data extra "path" is read from it
                 // directly.
                 presenter.uploadDocumentFile(documentToUploadView, data.getStringExtra("path"));

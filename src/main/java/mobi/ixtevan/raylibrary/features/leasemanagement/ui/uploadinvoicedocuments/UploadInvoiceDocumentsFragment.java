@@ -90,8 +90,7 @@ public class UploadInvoiceDocumentsFragment extends Hilt_UploadInvoiceDocumentsF
             intent.putIntegerArrayListExtra("dialog_items", mediaLocations);
             intent.putExtra("should_upload", false);
 
-            // 784 is the request code that onActivityResult checks for.
-            startActivityForResult(intent, 784);
+            startActivityForResult(intent, RayMediaPickerActivity.RESULT_ATTACHMENTS);
         });
     }
 
@@ -115,7 +114,7 @@ public class UploadInvoiceDocumentsFragment extends Hilt_UploadInvoiceDocumentsF
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 784) {
+            if (requestCode == RayMediaPickerActivity.RESULT_ATTACHMENTS) {
                 // Sends the picked path together with the current invoice; the presenter answers
                 // through addInvoiceDocument or showErrorMessage.
                 presenter.uploadAttachment(invoice, data.getStringExtra("path"));

@@ -94,7 +94,7 @@ class EditCompanyDetailsFragment : BaseFragment<CompaniesViewModel>() {
                 // The picker only returns the local path; uploading is left to the view model when
                 // details are submitted.
                 putExtra("should_upload", false)
-                putExtra("dialog_type", 1)
+                putExtra("dialog_type", RayMediaPickerActivity.DialogType.BOTTOM_SHEET.value)
             }
             startForResult.launch(intent)
         }

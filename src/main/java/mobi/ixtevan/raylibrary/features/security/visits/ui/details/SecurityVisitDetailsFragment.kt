@@ -172,7 +172,7 @@ class SecurityVisitDetailsFragment : Hilt_SecurityVisitDetailsFragment(), MediaT
             // The picked file is not uploaded by the picker; its local path is returned and sent
             // later with the vehicle data.
             putExtra("should_upload", false)
-            putExtra("dialog_type", 1)
+            putExtra("dialog_type", RayMediaPickerActivity.DialogType.BOTTOM_SHEET.value)
          }
 
          startForResult.launch(intent)

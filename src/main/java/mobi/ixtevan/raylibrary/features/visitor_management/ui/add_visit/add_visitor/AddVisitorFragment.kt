@@ -153,7 +153,7 @@ class AddVisitorFragment : Hilt_AddVisitorFragment(),
                         putExtra("should_upload", false)
                         putExtra(
                             "dialog_type",
-                            1
+                            RayMediaPickerActivity.DialogType.BOTTOM_SHEET.value
                         )
                     }
                 startForResult.launch(intent)
