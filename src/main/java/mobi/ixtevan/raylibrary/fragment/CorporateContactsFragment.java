@@ -126,9 +126,8 @@ public class CorporateContactsFragment extends RayBaseFragment implements Corpor
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1987 and the extra name must match those used by the screen that returns a
-        // search term.
-        if (requestCode == 1987 &&
+        // The extra name must match the one used by the screen that returns a search term.
+        if (requestCode == CorporateContactActivity.REQUEST_SEARCH_BY_TAG &&
                 resultCode == Activity.RESULT_OK &&
                 data.hasExtra("ARG_CORPORATE_CONTACT")) {
             getCorporateContacts(data.getStringExtra("ARG_CORPORATE_CONTACT"), 1);

@@ -7,6 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import mobi.ixtevan.raylibrary.Domain.DomainManager
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.activity.PolicyActivity
+import mobi.ixtevan.raylibrary.activity.SettingsActivity
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.customviews.titlewithactionsview.ActionWithIconViewContent
@@ -216,9 +217,9 @@ class MorePresenterImpl @Inject constructor(@ApplicationContext private val cont
             Runnable {
                 val intent = Intent(view.getContext(), PolicyActivity::class.java)
                 intent.putExtra("url", AppConfig.policyUrl)
-                // Started for a result with request code 404, so the host activity can match the
-                // returned result.
-                view.getBaseActivity().startActivityForResult(intent, 404)
+                // Started for a result with the policy request code, so the host activity can match
+                // the returned result.
+                view.getBaseActivity().startActivityForResult(intent, SettingsActivity.REQUEST_POLICY)
             }
         ))
 
