@@ -203,7 +203,7 @@ public class MockFeatureMultiLanguage implements MockFooFeature, ApplicationHook
 	private static void setSystemLocale(Configuration config, Locale locale) {
 		config.locale = locale;
 
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			config.setLocale(locale);
 		}
 
@@ -215,7 +215,7 @@ public class MockFeatureMultiLanguage implements MockFooFeature, ApplicationHook
 	private void updateConfiguration(Configuration config) {
 		// From API 17 the resources are not updated here; callers are expected to wrap contexts
 		// with getLocalizedContext instead.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			app.getBaseContext().getResources()
 					.updateConfiguration(config,
 							app.getBaseContext().getResources()

@@ -81,7 +81,7 @@ public class CameraTakeImage extends PickImageObject {
         File storageDir;
         // Below API 29 the image goes to the shared path from PathConstants; from 29 on it goes to
         // the app-specific DCIM directory, which can be null if external storage is unavailable.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             storageDir = new File(PathConstants.getImagePath());
         } else {
             storageDir = requireActivity().getBaseContext().getExternalFilesDir(Environment.DIRECTORY_DCIM);

@@ -94,7 +94,7 @@ public class GalleryPickImage extends PickImageObject {
         intent.setType("image/*");
         // From API 29 a chooser over ACTION_GET_CONTENT is shown; earlier versions use ACTION_PICK
         // directly.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //request content through a chooser
             intent.setAction(Intent.ACTION_GET_CONTENT);
             requireActivity().startActivityForResult(Intent.createChooser(intent, "Select Picture"), RayMediaPickerActivity.RESULT_LOAD_IMG);
@@ -111,7 +111,7 @@ public class GalleryPickImage extends PickImageObject {
         if (activity != null) {
             // Storage permission is only checked below API 29; from 29 on the picker opens
             // straight away.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (activity.checkPermissions(permissions)) {
                     doAction();
                 } else {

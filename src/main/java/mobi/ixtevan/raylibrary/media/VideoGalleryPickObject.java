@@ -29,7 +29,7 @@ public class VideoGalleryPickObject extends PickVideoObject {
         intent.setType("video/*");
         // From API 29 a chooser over ACTION_GET_CONTENT is shown; earlier versions use ACTION_PICK
         // directly.
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             //request content through a chooser
             intent.setAction(Intent.ACTION_GET_CONTENT);
             requireActivity().startActivityForResult(Intent.createChooser(intent, "Select Video"), RayMediaPickerActivity.RESULT_LOAD_VIDEO);
@@ -98,7 +98,7 @@ public class VideoGalleryPickObject extends PickVideoObject {
         if (activity != null) {
             // API 29 and later skip the storage permission check; earlier versions
             // still ask for it.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 doAction();
             } else {
                 if (activity.checkPermissions(permissions)) {

@@ -49,7 +49,7 @@ const val ARG_LOCATION_TITLE = "location_title"
 fun Geocoder.getAddress(latitude: Double, longitude: Double, address: (Address?) -> Unit) {
 
     // From API 33 on the lookup is asynchronous
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         // From API 33 the result arrives in a callback, so the caller must not assume it has run
         // when this returns.
         getFromLocation(latitude, longitude, 1) { addresses -> address(addresses.firstOrNull()) }

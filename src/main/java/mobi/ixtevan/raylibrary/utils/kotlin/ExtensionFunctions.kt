@@ -448,7 +448,7 @@ inline fun <reified T: Parcelable> Intent.parcelable(key: String): T? {
 inline fun <reified T: Parcelable> Bundle.parcelableArrayList(key: String): java.util.ArrayList<T>? {
     // Uses the typed overload only from API 34, one level later than the single-parcelable
     // helpers.
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         this.getParcelableArrayList(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
@@ -456,7 +456,7 @@ inline fun <reified T: Parcelable> Bundle.parcelableArrayList(key: String): java
     }
 }
 inline fun <reified T: Parcelable> Intent.parcelableArrayList(key: String): java.util.ArrayList<T>? {
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         this.getParcelableArrayListExtra(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
@@ -466,7 +466,7 @@ inline fun <reified T: Parcelable> Intent.parcelableArrayList(key: String): java
 inline fun <reified T: Serializable> Bundle.serializable(key: String): T? {
     // The cast is needed because the pre-34 call returns Serializable?. A stored value of another
     // type throws ClassCastException at the cast.
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         this.getSerializable(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
@@ -474,7 +474,7 @@ inline fun <reified T: Serializable> Bundle.serializable(key: String): T? {
     } as T?
 }
 inline fun <reified T: Serializable> Intent.serializable(key: String): T? {
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         this.getSerializableExtra(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
@@ -573,7 +573,7 @@ fun Geocoder.getAddress(
     // From API 33 the listener overload delivers the result asynchronously. Below that the
     // blocking call runs on a worker thread and its result, null on an I/O error, is posted to the
     // main thread. In both paths the callback receives the first address or null.
-    if (Build.VERSION.SDK_INT >= 33){
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
         getFromLocation(
             latitude,
             longitude,

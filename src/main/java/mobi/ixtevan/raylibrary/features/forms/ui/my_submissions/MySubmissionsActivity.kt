@@ -117,7 +117,7 @@ class MySubmissionsActivity : Hilt_MySubmissionsActivity(), SearchBar.Callback {
         isReceiver = intent.getBooleanExtra("arg_is_receiver", false)
         // From API 34 the typed overload is used. Below that, the safe cast gives null instead of
         // throwing if the extra is missing or of another type.
-        feature = if (Build.VERSION.SDK_INT >= 34) {
+        feature = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             intent.getSerializableExtra("arg_feature", Feature::class.java)
         } else {
             intent.getSerializableExtra("arg_feature") as? Feature

@@ -161,7 +161,7 @@ open class VisitDetailsFragment : Hilt_VisitDetailsFragment<VisitDetailsViewMode
         super.onCreate(savedInstanceState)
         arguments?.let { bundle ->
             visitItemArgs =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable(ARG_VISIT_ITEM, VisitItem::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -51,7 +51,7 @@ class CoworkingConfigurationFragment : ComposeFragment<CoworkingConfigurationVie
         // The typed getParcelable overload exists only from API 33; older releases use the untyped
         // call and a safe cast, so a wrong type leaves coworkingArg unset rather than throwing.
         arguments?.let { args ->
-            (if (Build.VERSION.SDK_INT >= 33) args.getParcelable(
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getParcelable(
                 "arg_coworking",
                 Coworking::class.java
             ) else args.getParcelable<Parcelable>(
