@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
 import android.os.Build;
+import android.util.DisplayMetrics;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -306,7 +307,7 @@ public class MockFooPetition extends Inquiry<String>  {
 
     public static String getDensity() {
         int d = mAppContext.getResources().getDisplayMetrics().densityDpi;
-        String dd = d <= 160 ? "1x" : (d <= 320 ? "2x" : "3x");
+        String dd = d <= DisplayMetrics.DENSITY_MEDIUM ? "1x" : (d <= DisplayMetrics.DENSITY_XHIGH ? "2x" : "3x");
 
         return dd;
     }

@@ -3,6 +3,7 @@ package mobi.ixtevan.raylibrary.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -277,7 +278,7 @@ public class RayMediaPickerActivity extends RayBaseActivity implements View.OnCl
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Integer division: 160 dpi gives 1, 240 dpi (1.5x) also gives 1, 480 gives 3; below 160
 		// it is 0 and padding and the separator vanish.
-		int dpi = getResources().getDisplayMetrics().densityDpi / 160;
+		int dpi = getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT;
 		int defaultPadding = 16 * dpi;
 		LinearLayout llItem = new LinearLayout(this);
 		llItem.setOrientation(LinearLayout.HORIZONTAL);

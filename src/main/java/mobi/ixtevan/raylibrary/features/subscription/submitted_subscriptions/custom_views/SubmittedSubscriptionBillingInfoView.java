@@ -79,7 +79,7 @@ public class SubmittedSubscriptionBillingInfoView extends LinearLayout {
     private void addViewSeparator(int dp) {
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         // pixels per dp, truncated to a whole number
-        int dpi = (metrics.densityDpi / 160);
+        int dpi = (metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

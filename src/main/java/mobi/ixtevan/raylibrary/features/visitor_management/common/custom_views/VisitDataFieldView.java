@@ -3,6 +3,7 @@ package mobi.ixtevan.raylibrary.features.visitor_management.common.custom_views;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +117,7 @@ public abstract class VisitDataFieldView extends LinearLayout implements View.On
         // Turns 1dp into pixels with integer division by the 160 dpi baseline, so the result is
         // floored. For example, 480 dpi gives 3px and 240 dpi gives 1px, while a density below 160
         // gives 0 and the line disappears.
-        int height = 1 * getContext().getResources().getDisplayMetrics().densityDpi / 160;
+        int height = 1 * getContext().getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         // The margins scale from the floored line height rather than from a fresh dp conversion.
         // At 480 dpi this gives 24px above and below and 48px at the end.
@@ -135,7 +136,7 @@ public abstract class VisitDataFieldView extends LinearLayout implements View.On
      * getRowSeparator().
      */
     public View getRowSeparator(boolean editable){
-        int height = 1 * getContext().getResources().getDisplayMetrics().densityDpi / 160;
+        int height = 1 * getContext().getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         int margin = height * 8;
         int hMargin = height * 16;
