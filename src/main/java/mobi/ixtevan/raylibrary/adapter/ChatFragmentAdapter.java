@@ -278,14 +278,14 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
             switch (messageStatus) {
 
                 // read
-                case 9:
+                case DB.STATUS_READ:
                     LogDisplayer.getInstance().displayLogMessage(TAG, "chat fragment adapter STATUS_READ message is: " + messageText);
                     S.prefs.tintIcon(mContext, R.drawable.icon_read);
                     holder.timeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_read, 0);
                     break;
 
                 // delivered
-                case 2:
+                case DB.STATUS_DELIVERED:
                     LogDisplayer.getInstance().displayLogMessage(TAG, "chat fragment adapter STATUS_DELIVERED: " + messageText);
                     // Types 1 and 2 (image or video) use the white icon variants, which are drawn
                     // over media.
@@ -301,7 +301,7 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
                     break;
 
                 // sent
-                case 1:
+                case DB.STATUS_SENT:
                     LogDisplayer.getInstance().displayLogMessage(TAG, "chat fragment adapter status is: STATUS_SENT message is: " + messageText);
                     if (messageType == 3) {
                         ((RecordViewHolder) holder).play.setImageResource(R.drawable.play_pause);
@@ -314,7 +314,7 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
 
                     break;
 
-                case 5:
+                case DB.STATUS_UPLOAD_FAILED:
                     if (messageType == 2 || messageType == 1) {
                         ImageView imageView = view.findViewById(R.id.extraimage);
                         imageView.setImageResource(R.drawable.upload);
@@ -345,11 +345,11 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
                holder.contentContainer.setBackgroundResource(R.drawable.chat_grey_bubble);
             }
 
-            if (messageStatus == 6) {
+            if (messageStatus == DB.STATUS_DOWNLOAD_FAILED) {
                 final ImageView extraimage = view.findViewById(R.id.extraimage);
                 if (extraimage != null)
                     extraimage.setVisibility(View.VISIBLE);
-            } else if (messageStatus == 4) {
+            } else if (messageStatus == DB.STATUS_DOWNLOADING) {
                 final ImageView extraimage = view.findViewById(R.id.extraimage);
                 if (extraimage != null)
                     extraimage.setVisibility(View.GONE);
@@ -478,14 +478,14 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
 
     private void checkUploadedFileStatus(ImageView fileIcon, ProgressBar fileProgressBar, Integer messageStatus) {
 
-        // Status 5 shows the upload icon, 3 shows the progress spinner, and every other value
-        // counts as done. A null status from the DB would throw on unboxing.
-        if (messageStatus == 5) {
+        // STATUS_UPLOAD_FAILED shows the upload icon, STATUS_UPLOADING the progress spinner, and
+        // every other value counts as done. A null status from the DB would throw on unboxing.
+        if (messageStatus == DB.STATUS_UPLOAD_FAILED) {
             fileProgressBar.setVisibility(View.INVISIBLE);
             fileIcon.setVisibility(View.VISIBLE);
             fileIcon.setImageResource(R.drawable.upload_file);
 
-        } else if (messageStatus == 3) {
+        } else if (messageStatus == DB.STATUS_UPLOADING) {
             fileProgressBar.setVisibility(View.VISIBLE);
             fileIcon.setVisibility(View.INVISIBLE);
         } else {
@@ -512,10 +512,10 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
                 fileIcon.setImageResource(R.drawable.download_file);
                 fileProgressBar.setVisibility(View.INVISIBLE);
                 arrow.setVisibility(View.VISIBLE);
-            } else if (messageStatusByColumnId == 4) {
+            } else if (messageStatusByColumnId == DB.STATUS_DOWNLOADING) {
                 fileProgressBar.setVisibility(View.VISIBLE);
                 fileIcon.setVisibility(View.INVISIBLE);
-            } else if (messageStatusByColumnId == 7) {
+            } else if (messageStatusByColumnId == DB.STATUS_DOWNLOADED) {
                 fileProgressBar.setVisibility(View.INVISIBLE);
                 fileIcon.setVisibility(View.VISIBLE);
                 fileIcon.setImageResource(R.drawable.success_file);
@@ -544,9 +544,9 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
                     openFile(messageText);
                 }
             } else {
-                // Only status 5 retries the upload, and only if a local path for this column id is
-                // stored in pending files.
-                if (messageStatusByColumnId == 5) {
+                // Only STATUS_UPLOAD_FAILED retries the upload, and only if a local path for this
+                // column id is stored in pending files.
+                if (messageStatusByColumnId == DB.STATUS_UPLOAD_FAILED) {
                     fileProgressBar.setVisibility(View.VISIBLE);
                     fileIcon.setVisibility(View.INVISIBLE);
                     uploadFile(pendingFiles, columnId, messageText, fileUri);
@@ -641,7 +641,7 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
                 progressBar.setVisibility(View.VISIBLE);
                 play.setVisibility(View.INVISIBLE);
                 task.execute(uri);
-            }  else if (isUser(contact) && messageStatusByColumnId == 5) {
+            }  else if (isUser(contact) && messageStatusByColumnId == DB.STATUS_UPLOAD_FAILED) {
                 progressBar.setVisibility(View.VISIBLE);
                 play.setVisibility(View.INVISIBLE);
                 chatFragment.uploadAudio(messageText, columnId, Long.parseLong(messageDuration));
@@ -741,7 +741,7 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
 
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(PathConstants.getVideoPath() + "/" + videoPath, MediaStore.Images.Thumbnails.MICRO_KIND);
             image.setImageBitmap(bitmap);
-            if (5 == messageStatus) {
+            if (DB.STATUS_UPLOAD_FAILED == messageStatus) {
                 extraimage.setImageResource(R.drawable.upload);
                 extraimage.setVisibility(View.VISIBLE);
                 photoProgressBar.setVisibility(View.GONE);
@@ -749,7 +749,7 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
                 extraimage.setOnClickListener(v -> uploadVideoFile(extraimage, photoProgressBar, messageText, columnId));
                 image.setOnClickListener(v -> uploadVideoFile(extraimage, photoProgressBar, messageText, columnId));
             } else {
-                if (messageStatus == 3) {
+                if (messageStatus == DB.STATUS_UPLOADING) {
                     photoProgressBar.setVisibility(View.VISIBLE);
                     extraimage.setVisibility(View.INVISIBLE);
                 } else {
@@ -837,7 +837,7 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
         if ((messageText != null && messageText.length() > 0) && !messageText.equalsIgnoreCase("(Image)")) {
             showImage(image, messageText);
 
-            if (5 == messageStatus) {
+            if (DB.STATUS_UPLOAD_FAILED == messageStatus) {
                 ImageView view1 = (ImageView) view.findViewById(R.id.extraimage);
                 view1.setImageResource(R.drawable.upload);
                 view1.setVisibility(View.VISIBLE);

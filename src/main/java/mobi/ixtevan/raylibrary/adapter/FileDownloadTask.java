@@ -48,8 +48,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
         HttpURLConnection connection = null;
         FileOutputStream output = null;
         try {
-            // 4: downloading
-            DB.getInstance(mContext).updateMessageStatus(messageId, 4);
+            DB.getInstance(mContext).updateMessageStatus(messageId, DB.STATUS_DOWNLOADING);
             // Only the first URL argument is used; any further arguments are ignored.
             URL url = new URL(sUrl[0]);
             connection = (HttpURLConnection) url.openConnection();
@@ -62,8 +61,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
             // expect HTTP 200 OK, so we don't mistakenly save error report
             // instead of the file
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                // 6: download failed
-                DB.getInstance(mContext).updateMessageStatus(messageId, 6);
+                DB.getInstance(mContext).updateMessageStatus(messageId, DB.STATUS_DOWNLOAD_FAILED);
                 return "Server returned HTTP " + connection.getResponseCode()
                         + " " + connection.getResponseMessage();
             }
@@ -101,12 +99,10 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
             // replaces the earlier copy.
             output = new FileOutputStream(file);
             output.write(bufferOutputfile.toByteArray());
-            // 7: download succeeded
-            DB.getInstance(mContext).updateMessageStatus(messageId, 7);
+            DB.getInstance(mContext).updateMessageStatus(messageId, DB.STATUS_DOWNLOADED);
 
         } catch (Exception e) {
-            // 6: download failed
-            DB.getInstance(mContext).updateMessageStatus(messageId, 6);
+            DB.getInstance(mContext).updateMessageStatus(messageId, DB.STATUS_DOWNLOAD_FAILED);
             return e.toString();
         } finally {
             // The streams are closed before the connection is disconnected, and a close failure is
@@ -122,7 +118,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
             if (connection != null)
                 connection.disconnect();
         }
-        // A non-200 response returns early after setting status 6.
+        // A non-200 response returns early after setting STATUS_DOWNLOAD_FAILED.
         return null;
     }
 

@@ -1008,7 +1008,7 @@ public class ChatFragment extends Hilt_ChatFragment
         if (RayChatHandler.activeRequests.contains(messageID)) return;
         RayChatHandler.activeRequests.add(messageID);
 
-        DB.getInstance(mContext).updateMessageStatus(messageID, 3);
+        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOADING);
         refreshMessageList();
         final MockFooPetition petition = Petition.mediaVideoUpload(mContext, path, DomainManager.getActiveDomainId())
                 .setPetitionListener(new PetitionListener(requireActivity()) {
@@ -1041,7 +1041,7 @@ public class ChatFragment extends Hilt_ChatFragment
                     @Override
                     public void onRequestError(final Inquiry<String> inquiry) {
                         super.onRequestError(inquiry);
-                        DB.getInstance(mContext).updateMessageStatus(messageID, 5);
+                        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOAD_FAILED);
                         RayChatHandler.activeRequests.remove(messageID);
                         refreshMessageList();
                     }
@@ -1049,7 +1049,7 @@ public class ChatFragment extends Hilt_ChatFragment
                     @Override
                     public void onFailed() {
                         super.onFailed();
-                        DB.getInstance(mContext).updateMessageStatus(messageID, 5);
+                        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOAD_FAILED);
                         RayChatHandler.activeRequests.remove(messageID);
                         refreshMessageList();
                     }
@@ -1057,8 +1057,8 @@ public class ChatFragment extends Hilt_ChatFragment
                     @Override
                     public void onConnectionNotAvailable(final Inquiry<String> inquiry) {
                         super.onConnectionNotAvailable(inquiry);
-                        DB.getInstance(mContext).updateMessageStatus(messageID, 5);
-                        // A failed upload sets status 5 and takes the id out of activeRequests.
+                        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOAD_FAILED);
+                        // A failed upload sets STATUS_UPLOAD_FAILED and takes the id out of activeRequests.
                         // That removal is what lets a later call to uploadVideoFile with the same
                         // id run again; otherwise the guard at the top would return early forever.
                         RayChatHandler.activeRequests.remove(messageID);
@@ -1341,7 +1341,7 @@ public class ChatFragment extends Hilt_ChatFragment
         pendingFiles.put(messageID, path);
         S.prefs.setPendingFiles(pendingFiles);
 
-        DB.getInstance(mContext).updateMessageStatus(messageID, 3);
+        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOADING);
         refreshMessageList();
         final MockFooPetition petition = Petition.mediaFileUpload(mContext, path, DomainManager.getActiveDomainId())
                 .setPetitionListener(new PetitionListener(requireActivity()) {
@@ -1376,7 +1376,7 @@ public class ChatFragment extends Hilt_ChatFragment
                     public void onRequestError(final Inquiry<String> inquiry) {
                         super.onRequestError(inquiry);
 
-                        DB.getInstance(mContext).updateMessageStatus(messageID, 5);
+                        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOAD_FAILED);
                         refreshMessageList();
                         RayChatHandler.activeRequests.remove(messageID);
 
@@ -1386,7 +1386,7 @@ public class ChatFragment extends Hilt_ChatFragment
                     public void onFailed() {
                         super.onFailed();
 
-                        DB.getInstance(mContext).updateMessageStatus(messageID, 5);
+                        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOAD_FAILED);
                         refreshMessageList();
                         RayChatHandler.activeRequests.remove(messageID);
                     }
@@ -1394,7 +1394,7 @@ public class ChatFragment extends Hilt_ChatFragment
                     @Override
                     public void onConnectionNotAvailable(final Inquiry<String> inquiry) {
 
-                        DB.getInstance(mContext).updateMessageStatus(messageID, 5);
+                        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOAD_FAILED);
                         refreshMessageList();
                         Toast.makeText(mContext, R.string.there_is_no_internet_connection, Toast.LENGTH_LONG).show();
                         RayChatHandler.activeRequests.remove(messageID);
@@ -1506,7 +1506,7 @@ public class ChatFragment extends Hilt_ChatFragment
         if (RayChatHandler.activeRequests.contains(messageID)) return;
         RayChatHandler.activeRequests.add(messageID);
 
-        DB.getInstance(mContext).updateMessageStatus(messageID, 3);
+        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOADING);
         refreshMessageList();
 
         final MockFooPetition petition = Petition.mediaImageUpload(mContext, path)
@@ -1540,7 +1540,7 @@ public class ChatFragment extends Hilt_ChatFragment
                     @Override
                     public void onRequestError(final Inquiry<String> inquiry) {
                         super.onRequestError(inquiry);
-                        DB.getInstance(mContext).updateMessageStatus(messageID, 5);
+                        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOAD_FAILED);
                         RayChatHandler.activeRequests.remove(messageID);
                         refreshMessageList();
                     }
@@ -1548,7 +1548,7 @@ public class ChatFragment extends Hilt_ChatFragment
                     @Override
                     public void onConnectionNotAvailable(final Inquiry<String> inquiry) {
                         super.onConnectionNotAvailable(inquiry);
-                        DB.getInstance(mContext).updateMessageStatus(messageID, 5);
+                        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOAD_FAILED);
                         RayChatHandler.activeRequests.remove(messageID);
                         refreshMessageList();
                     }
@@ -1556,7 +1556,7 @@ public class ChatFragment extends Hilt_ChatFragment
                     @Override
                     public void onFailed() {
                         super.onFailed();
-                        DB.getInstance(mContext).updateMessageStatus(messageID, 5);
+                        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOAD_FAILED);
                         RayChatHandler.activeRequests.remove(messageID);
                         refreshMessageList();
                     }
@@ -1750,7 +1750,7 @@ public class ChatFragment extends Hilt_ChatFragment
         if (RayChatHandler.activeRequests.contains(messageID)) return;
         RayChatHandler.activeRequests.add(messageID);
 
-        DB.getInstance(mContext).updateMessageStatus(messageID, 3);
+        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOADING);
         refreshMessageList();
         final MockFooPetition petition = Petition.mediaRecordUpload(mContext, path)
                 .setPetitionListener(new PetitionListener(requireActivity()) {
@@ -1784,7 +1784,7 @@ public class ChatFragment extends Hilt_ChatFragment
                     @Override
                     public void onRequestError(final Inquiry<String> inquiry) {
                         super.onRequestError(inquiry);
-                        DB.getInstance(mContext).updateMessageStatus(messageID, 5);
+                        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOAD_FAILED);
                         refreshMessageList();
                         RayChatHandler.activeRequests.remove(messageID);
                     }
@@ -1792,7 +1792,7 @@ public class ChatFragment extends Hilt_ChatFragment
                     @Override
                     public void onConnectionNotAvailable(final Inquiry<String> inquiry) {
                         super.onConnectionNotAvailable(inquiry);
-                        DB.getInstance(mContext).updateMessageStatus(messageID, 5);
+                        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOAD_FAILED);
                         refreshMessageList();
                         RayChatHandler.activeRequests.remove(messageID);
                     }
@@ -1800,7 +1800,7 @@ public class ChatFragment extends Hilt_ChatFragment
                     @Override
                     public void onFailed() {
                         super.onFailed();
-                        DB.getInstance(mContext).updateMessageStatus(messageID, 5);
+                        DB.getInstance(mContext).updateMessageStatus(messageID, DB.STATUS_UPLOAD_FAILED);
                         RayChatHandler.activeRequests.remove(messageID);
                         refreshMessageList();
                     }

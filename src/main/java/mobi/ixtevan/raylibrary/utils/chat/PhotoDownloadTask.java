@@ -89,9 +89,9 @@ public class PhotoDownloadTask extends AsyncTask<Void, Integer, String> {
             }
             outStream.close();
         } catch (Exception e) {
-            // Status 6 is stored on any failure, including a bad URL, a rejected name or a non-200
-            // reply.
-            DB.getInstance(mContext).updateMessageStatus(messageid, 6);
+            // STATUS_DOWNLOAD_FAILED is stored on any failure, including a bad URL, a rejected name
+            // or a non-200 reply.
+            DB.getInstance(mContext).updateMessageStatus(messageid, DB.STATUS_DOWNLOAD_FAILED);
             e.printStackTrace();
             failed = true;
         }
@@ -114,9 +114,9 @@ public class PhotoDownloadTask extends AsyncTask<Void, Integer, String> {
     }
 
     protected String doInBackground(Void... voids) {
-        // Status 4 is stored and the participant broadcast goes out before the download starts, so
-        // listeners refresh while the transfer is still running.
-        DB.getInstance(mContext).updateMessageStatus(messageid, 4);
+        // STATUS_DOWNLOADING is stored and the participant broadcast goes out before the download
+        // starts, so listeners refresh while the transfer is still running.
+        DB.getInstance(mContext).updateMessageStatus(messageid, DB.STATUS_DOWNLOADING);
         Intent intent1 = new Intent();
         intent1.setAction("mobi.ixtevan.foochat.action.MESSAGE_RECEIVED");
         intent1.putExtra("participant", participant);

@@ -84,8 +84,8 @@ public class VideoDownloadTask extends AsyncTask<Void, Integer, String> {
             outStream.close();
         } catch (Exception e) {
             failed = true;
-            // Status 6 is stored for every exception in this method.
-            DB.getInstance(mContext).updateMessageStatus(messageid, 6);
+            // STATUS_DOWNLOAD_FAILED is stored for every exception in this method.
+            DB.getInstance(mContext).updateMessageStatus(messageid, DB.STATUS_DOWNLOAD_FAILED);
             e.printStackTrace();
         }
     }
@@ -101,9 +101,9 @@ public class VideoDownloadTask extends AsyncTask<Void, Integer, String> {
     }
 
     protected String doInBackground(Void... voids) {
-        // The message is set to status 4 and the participant broadcast is sent before any network
-        // work begins.
-        DB.getInstance(mContext).updateMessageStatus(messageid, 4);
+        // The message is set to STATUS_DOWNLOADING and the participant broadcast is sent before any
+        // network work begins.
+        DB.getInstance(mContext).updateMessageStatus(messageid, DB.STATUS_DOWNLOADING);
         Intent intent1 = new Intent();
         intent1.setAction("mobi.ixtevan.foochat.action.MESSAGE_RECEIVED");
         intent1.putExtra("participant", participant);
