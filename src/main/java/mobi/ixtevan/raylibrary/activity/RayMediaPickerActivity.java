@@ -278,8 +278,8 @@ public class RayMediaPickerActivity extends RayBaseActivity implements View.OnCl
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Integer division: 160 dpi gives 1, 240 dpi (1.5x) also gives 1, 480 gives 3; below 160
 		// it is 0 and padding and the separator vanish.
-		int dpi = getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT;
-		int defaultPadding = 16 * dpi;
+		int pxPerDp = getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT;
+		int defaultPadding = 16 * pxPerDp;
 		LinearLayout llItem = new LinearLayout(this);
 		llItem.setOrientation(LinearLayout.HORIZONTAL);
 		llItem.setPadding(defaultPadding, defaultPadding, defaultPadding, defaultPadding);
@@ -322,7 +322,7 @@ public class RayMediaPickerActivity extends RayBaseActivity implements View.OnCl
 		if (!isLast) {
 			int height = 1;
 
-			LinearLayout.LayoutParams lineParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height * dpi);
+			LinearLayout.LayoutParams lineParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height * pxPerDp);
 			lineParam.setMargins(defaultPadding, 0, defaultPadding, 0);
 
 			View lineLayout = new View(this);

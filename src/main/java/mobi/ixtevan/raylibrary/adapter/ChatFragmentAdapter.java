@@ -393,14 +393,14 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
         }
     }
 
-    private void onBotMessageClicked(View view, String data, int messageType, boolean isQuestion, boolean pending) {
+    private void onBotMessageClicked(View view, String columnId, int messageType, boolean isQuestion, boolean pending) {
         if (!selectedMessages.isEmpty()) {
-            selectedMessage(data);
+            selectedMessage(columnId);
         } else {
             if (isQuestion && pending) {
                 questionTapListener(view);
             } else {
-                BotMessage botMessage = DomainManager.getActiveDomain().getBotMessageMap().get(data);
+                BotMessage botMessage = DomainManager.getActiveDomain().getBotMessageMap().get(columnId);
 
                 if(messageType == 0 && BotModelsHandler.isModelMessage(botMessage) ){
                     BotModelsHandler.openModelFromMessage(mContext, botMessage);
@@ -1060,9 +1060,9 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
         holder.contentContainer.setBackground(shape);
     }
 
-    private void onTextMessageClicked(View v, String data) {
+    private void onTextMessageClicked(View v, String columnId) {
         if (!selectedMessages.isEmpty()) {
-            selectedMessage(data);
+            selectedMessage(columnId);
         } else {
             questionTapListener(v);
         }

@@ -82,8 +82,8 @@ public abstract class ApiAccess {
     protected Single<ApiResponse> sendUnauthenticatedGetRequest(final String url) {
         return Single.create(emitter -> {
             try {
-                MyResponse url1 = sendUnauthenticatedRequest(url, HttpRequestMethod.GET, null);
-                handleResult(url1.status, url1.result, emitter);
+                MyResponse response = sendUnauthenticatedRequest(url, HttpRequestMethod.GET, null);
+                handleResult(response.status, response.result, emitter);
             } catch (Exception e) {
                 // Unauthenticated calls keep the exception message in the error; the authenticated
                 // ones below send an empty message.
@@ -96,8 +96,8 @@ public abstract class ApiAccess {
     protected Single<ApiResponse> sendUnauthenticatedPostRequest(final String url, final JSONObject jsonParams) {
         return Single.create(emitter -> {
             try {
-                MyResponse url1 = sendUnauthenticatedRequest(url, HttpRequestMethod.POST, jsonParams);
-                handleResult(url1.status, url1.result, emitter);
+                MyResponse response = sendUnauthenticatedRequest(url, HttpRequestMethod.POST, jsonParams);
+                handleResult(response.status, response.result, emitter);
             } catch (Exception e) {
                 LogDisplayer.getInstance().displayLogMessage("ApiAccess", e.getMessage());
                 emitter.onError(new ApiErrorResponse(ApiErrorType.BAD_RESPONSE, e.getMessage()));
@@ -108,8 +108,8 @@ public abstract class ApiAccess {
     protected Single<ApiResponse> sendUnauthenticatedPutRequest(final String url, final JSONObject jsonParams) {
         return Single.create(emitter -> {
             try {
-                MyResponse url1 = sendUnauthenticatedRequest(url, HttpRequestMethod.PUT, jsonParams);
-                handleResult(url1.status, url1.result, emitter);
+                MyResponse response = sendUnauthenticatedRequest(url, HttpRequestMethod.PUT, jsonParams);
+                handleResult(response.status, response.result, emitter);
             } catch (Exception e) {
                 emitter.onError(new ApiErrorResponse(ApiErrorType.BAD_RESPONSE, e.getMessage()));
             }
@@ -119,8 +119,8 @@ public abstract class ApiAccess {
     protected Single<ApiResponse> sendAuthenticatedGetRequest(final String url) {
         return Single.create(emitter -> {
             try {
-                MyResponse url1 = sendAuthenticatedRequest(url, HttpRequestMethod.GET, null);
-                handleResult(url1.status, url1.result, emitter);
+                MyResponse response = sendAuthenticatedRequest(url, HttpRequestMethod.GET, null);
+                handleResult(response.status, response.result, emitter);
             } catch (Exception e) {
                 // tryOnError after the disposed check keeps a late failure from reaching RxJava's
                 // global error handler once the subscriber has gone.
@@ -143,8 +143,8 @@ public abstract class ApiAccess {
     protected Single<ApiResponse> sendAuthenticatedGetRequestWithBody(final String url, JSONObject jsonParams) {
         return Single.create(emitter -> {
             try {
-                MyResponse url1 = sendAuthenticatedRequest(url, HttpRequestMethod.GET, jsonParams);
-                handleResult(url1.status, url1.result, emitter);
+                MyResponse response = sendAuthenticatedRequest(url, HttpRequestMethod.GET, jsonParams);
+                handleResult(response.status, response.result, emitter);
             } catch (Exception e) {
                 if (!emitter.isDisposed()) {
                     ApiErrorType type = ApiErrorType.BAD_RESPONSE;
@@ -164,9 +164,9 @@ public abstract class ApiAccess {
 
             try {
 
-                MyResponse url1 = sendAuthenticatedRequest(url, HttpRequestMethod.POST, jsonParams);
+                MyResponse response = sendAuthenticatedRequest(url, HttpRequestMethod.POST, jsonParams);
 
-                handleResult(url1.status, url1.result, emitter);
+                handleResult(response.status, response.result, emitter);
 
             } catch (Exception e) {
                 // The inner catch keeps a throw from the emitter from escaping the lambda.
@@ -181,9 +181,9 @@ public abstract class ApiAccess {
     protected Single<ApiResponse> sendAuthenticatedFormDataPostRequest(final String url, MultipartPostRequestObject multipartPostObject) {
         return Single.create(emitter -> {
             try {
-                MyResponse url1 = sendAuthenticatedFormDataRequest(url, multipartPostObject);
+                MyResponse response = sendAuthenticatedFormDataRequest(url, multipartPostObject);
 
-                handleFormDataResult(url1.status, url1.result, emitter);
+                handleFormDataResult(response.status, response.result, emitter);
 
             } catch (Exception e) {
                 emitter.tryOnError(new ApiErrorResponse(ApiErrorType.BAD_RESPONSE, ""));
@@ -192,7 +192,7 @@ public abstract class ApiAccess {
     }
 
     // Handle request
-    protected MyResponse sendUnauthenticatedRequest(String urlS, HttpRequestMethod rm, JSONObject jsonParams) throws Exception {
+    protected MyResponse sendUnauthenticatedRequest(String urlString, HttpRequestMethod requestMethod, JSONObject jsonParams) throws Exception {
         HashMap<String, String> headersStrings = new HashMap<>();
 
         // The device id header is added only when one exists; authenticated calls take their
@@ -200,23 +200,23 @@ public abstract class ApiAccess {
         if (MockFooDevice.getDeviceId() != null)
             headersStrings.put("X-device", MockFooDevice.getDeviceId());
 
-        return executeUrl(urlS, rm, headersStrings, jsonParams);
+        return executeUrl(urlString, requestMethod, headersStrings, jsonParams);
     }
 
-    private MyResponse sendAuthenticatedRequest(String urlS, HttpRequestMethod rm, JSONObject jsonParams) throws Exception {
+    private MyResponse sendAuthenticatedRequest(String urlString, HttpRequestMethod requestMethod, JSONObject jsonParams) throws Exception {
         HashMap<String, String> headersStrings;
 
         headersStrings = this.generateAuthenticationHeader();
 
-        return executeUrl(urlS, rm, headersStrings, jsonParams);
+        return executeUrl(urlString, requestMethod, headersStrings, jsonParams);
     }
 
-    private MyResponse sendAuthenticatedFormDataRequest(String urlS, MultipartPostRequestObject multipartPostObject) throws Exception {
+    private MyResponse sendAuthenticatedFormDataRequest(String urlString, MultipartPostRequestObject multipartPostObject) throws Exception {
         HashMap<String, String> headersStrings;
 
         headersStrings = this.generateAuthenticationHeader();
 
-        return executeFormDataUrl(urlS, headersStrings, multipartPostObject);
+        return executeFormDataUrl(urlString, headersStrings, multipartPostObject);
     }
 
     /**

@@ -79,11 +79,11 @@ public class SubmittedSubscriptionBillingInfoView extends LinearLayout {
     private void addViewSeparator(int dp) {
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         // pixels per dp, truncated to a whole number
-        int dpi = (metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        int pxPerDp = (metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                dp * (dpi));
+                dp * (pxPerDp));
         View separator = new View(getContext());
         separator.setLayoutParams(layoutParams);
         separator.setBackgroundColor(getResources().getColor(R.color.color_f5f5f5));
