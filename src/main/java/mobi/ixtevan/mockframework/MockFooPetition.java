@@ -307,9 +307,7 @@ public class MockFooPetition extends Inquiry<String>  {
 
     public static String getDensity() {
         int d = mAppContext.getResources().getDisplayMetrics().densityDpi;
-        String dd = d <= DisplayMetrics.DENSITY_MEDIUM ? "1x" : (d <= DisplayMetrics.DENSITY_XHIGH ? "2x" : "3x");
-
-        return dd;
+        return d <= DisplayMetrics.DENSITY_MEDIUM ? "1x" : (d <= DisplayMetrics.DENSITY_XHIGH ? "2x" : "3x");
     }
 
     protected static MockFooPetition get(String newUrl, TalabParser<String> newParser, boolean cache) {

@@ -95,8 +95,7 @@ public class LoginEmailActivity extends RayBaseActivity {
       if (actionId == EditorInfo.IME_ACTION_DONE) {
         // Done on the keyboard behaves like tapping Next; other actions fall through to default
         // handling.
-        boolean handle = nextButton.performClick();
-        return handle;
+        return nextButton.performClick();
       }
       return false;
     });
