@@ -222,10 +222,13 @@ public class MainActivity extends Hilt_MainActivity {
         return (BotFragment) adapter.getItem(BottomTabsHandler.get().getBotIndex());
     }
 
-    private void setChatsFragmentConnectingMode() {
+    private void setChatsFragmentConnectingMode(boolean connecting) {
         Fragment chatFragment = adapter.getItem(BottomTabsHandler.get().getChatIndex());
         if (chatFragment != null) {
-            ((ChatsFragment) chatFragment).connectedMode();
+            if (connecting)
+                ((ChatsFragment) chatFragment).connectingMode();
+            else
+                ((ChatsFragment) chatFragment).connectedMode();
         }
     }
 
@@ -698,7 +701,7 @@ public class MainActivity extends Hilt_MainActivity {
                     if (hasBotFragment())
                         getBotFragment().dismissAll();
                 } else if (actionString.equalsIgnoreCase("mobi.ixtevan.foochat.action.CONNECTED")) {
-                    setChatsFragmentConnectingMode();
+                    setChatsFragmentConnectingMode(false);
                     if (hasBotFragment())
                         getBotFragment().connectedMode();
 
@@ -714,7 +717,7 @@ public class MainActivity extends Hilt_MainActivity {
                     }, 5000);
                 } else if (actionString.equalsIgnoreCase("mobi.ixtevan.foochat.action.NOT_CONNECTED")) {
                     LogDisplayer.getInstance().displayLogMessage(TAG, "broadcast received NOT_CONNECTED");
-                    setChatsFragmentConnectingMode();
+                    setChatsFragmentConnectingMode(true);
                     if (hasBotFragment())
                         getBotFragment().connectingMode();
                     // The unsent check runs only if a chat fragment exists at the chat index.
@@ -727,7 +730,7 @@ public class MainActivity extends Hilt_MainActivity {
                         }
                     }
                 } else if (actionString.equalsIgnoreCase("mobi.ixtevan.foochat.action.CONNECTING")) {
-                    setChatsFragmentConnectingMode();
+                    setChatsFragmentConnectingMode(true);
                     if (hasBotFragment())
                         getBotFragment().connectingMode();
                 } else if (actionString.equalsIgnoreCase("mobi.ixtevan.foochat.action.DOMAINS_UNAVAILABLE")) {

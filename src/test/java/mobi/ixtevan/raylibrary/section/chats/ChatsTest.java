@@ -241,6 +241,22 @@ public class ChatsTest {
         }
     }
 
+    /** The chat connection drops while another tab shows: the chats tab beside it shows that the chat is connecting. */
+    @Test
+    public void chatsTabOutOfSightShowsConnectingWhenTheConnectionDrops() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = logInTala(host);
+            View page = StartHost.openTab(main, "Chats");
+            assertFalse(StartHost.texts(page).contains(main.getString(R.string.chats_connecting)));
+            StartHost.openTab(main, "Home");
+            host.chat().stop();
+            assertTrue(host.waitFor(() -> StartHost.texts(page).contains(main.getString(R.string.chats_connecting))));
+        } finally {
+            host.stop();
+        }
+    }
+
     /** The parameters of the first location (message type 5) that reached the peer, or null. */
     private static DefaultExtensionElement location(ChatScreens.Peer peer) {
         for (Message message : peer.received) {
