@@ -24,8 +24,8 @@ import mobi.ixtevan.raylibrary.view.RayToolbar;
 public class NewCardActivity extends RayBaseActivity  {
 
     /**
-     * Static so launch() can hand it over without an Intent; onDestroy() clears it, so only one
-     * pending caller is kept at a time.
+     * Static so launch() can hand it over without an Intent; onDestroy() of a finishing screen
+     * clears it, so only one pending caller is kept at a time.
      */
     public static Callback callback;
     private WebView webView;
@@ -70,7 +70,7 @@ public class NewCardActivity extends RayBaseActivity  {
 
     public static void launch(Context context, Callback callback){
         // Stored even when context is null, in which case no activity starts and the callback
-        // stays set until some later instance is destroyed.
+        // stays set until some later instance finishes.
         NewCardActivity.callback = callback;
         if (context != null) {
             Intent intent = new Intent(context, NewCardActivity.class);
@@ -81,8 +81,9 @@ public class NewCardActivity extends RayBaseActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cleared here so a destroyed screen no longer holds the caller's callback.
-        callback = null;
+        // Cleared only when the screen closes, so a screen recreated (on rotation, say) still
+        // notifies the caller.
+        if (isFinishing()) callback = null;
     }
 
     public interface Callback {

@@ -9,6 +9,9 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
@@ -66,6 +69,26 @@ public class CardsTest {
             assertTrue(StartHost.texts(done.getWindow().getDecorView()).toString(), StartHost.texts(done.getWindow().getDecorView()).contains(cards.getString(R.string.card_successfully_deleted)));
             assertFalse(StartHost.texts(cards.getWindow().getDecorView()).contains("**** **** **** 1111"));
             assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) cards.findViewById(R.id.recyclerView_credit_card)).getAdapter().getItemCount());
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Turning the phone on the gateway's page recreates it; the card added there still reaches the list. */
+    @Test
+    public void cardAddedAfterTurningThePhoneIsListed() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity cards = openCards(host, TALA, TALA_PASSWORD);
+            assertTrue(host.waitFor(() -> StartHost.texts(cards.getWindow().getDecorView()).contains("**** **** **** 5100")));
+            StartHost.tap(cards, R.id.fab_add_card);
+            host.follow().recreate();
+            StartHost.idle();
+            Activity page = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                    .filter(screen -> screen instanceof NewCardActivity).findFirst().get();
+            assertTrue(GatewayPages.submit(page.findViewById(R.id.webView), Map.of("number", "4111 1111 1111 1111", "expiry", "12/39", "csc", "737")));
+            assertTrue(page.isFinishing());
+            assertTrue(host.waitFor(() -> StartHost.texts(cards.getWindow().getDecorView()).contains("**** **** **** 1111")));
         } finally {
             host.stop();
         }
