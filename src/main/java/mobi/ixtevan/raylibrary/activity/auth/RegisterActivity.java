@@ -76,9 +76,10 @@ public class RegisterActivity extends RayBaseActivity {
         params.put("fname", fname.trim());
         params.put("lname", lname.trim());
 
-        // This reads mInvitation without a null check, while GUI only fills the screen when an
-        // invitation exists.
-        Petition.register(mContext, email, password, params, mInvitation.getId(), mInvitation.getCode()).setPetitionListener(new PetitionListener(this) {
+        // Without an invitation (GUI then fills nothing from it) the request goes without its id
+        // and code, which Petition.register leaves out when null.
+        Petition.register(mContext, email, password, params, mInvitation != null ? mInvitation.getId() : null,
+                mInvitation != null ? mInvitation.getCode() : null).setPetitionListener(new PetitionListener(this) {
             @Override
             public void onSuccessful(Object object, boolean fromCache) {
                 UserHandler userHandler = (UserHandler) object;
