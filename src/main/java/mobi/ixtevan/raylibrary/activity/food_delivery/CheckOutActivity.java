@@ -130,12 +130,11 @@ public class CheckOutActivity extends RayBaseActivity implements View.OnClickLis
     public void postGUI(Bundle savedInstanceState) {
         super.postGUI(savedInstanceState);
 
-        // updateItems must run before checkIfDeliveryOrPickUp, because a pickup-only restaurant
-        // switches isPickup to "1" there and the total computed here still includes the delivery
-        // fee until the next recompute.
+        // checkIfDeliveryOrPickUp must run before updateItems, because a pickup-only restaurant
+        // switches isPickup to "1" there, which keeps the delivery fee out of the total.
+        checkIfDeliveryOrPickUp();
         updateItems();
         updateTotalCredits();
-        checkIfDeliveryOrPickUp();
         subtotalField.setText(String.format("%s %s",getFormattedAmount(subtotal),currency));
         deliveryFeeValueTextView.setText(String.format("%s %s",getFormattedAmount(deliveryFee),currency));
         totalField.setText(String.format("%s %s",getFormattedAmount(total),currency));

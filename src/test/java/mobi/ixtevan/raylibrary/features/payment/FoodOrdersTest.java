@@ -281,6 +281,25 @@ public class FoodOrdersTest {
         }
     }
 
+    /** Harbour Grocer only hands orders over at its store: its checkout's total leaves out its delivery fee (AED 6). */
+    @Test
+    public void pickupOnlyCheckoutLeavesOutTheDeliveryFee() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity list = openTile(host, CardsTest.TALA, CardsTest.TALA_PASSWORD, "Food orders");
+            assertTrue(host.waitFor(() -> texts(list).contains("Harbour Grocer")));
+            Activity menu = menu(host, list, "Harbour Grocer");
+            tap(menu.getWindow().getDecorView(), "Dates, 500 g");
+            StartHost.tap(host.follow(), R.id.btn_add);
+            host.returnTo(menu);
+            menu.findViewById(R.id.footer).performClick();
+            Activity checkout = host.follow();
+            assertEquals("AED 24.00", ((TextView) checkout.findViewById(R.id.textView_total_price)).getText().toString());
+        } finally {
+            host.stop();
+        }
+    }
+
     /** A search of the menu keeps the items whose name or ingredients hold it, and says when none does. */
     @Test
     public void menuSearchKeepsTheMatchingItems() throws Exception {
