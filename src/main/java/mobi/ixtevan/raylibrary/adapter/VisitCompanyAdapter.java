@@ -26,6 +26,7 @@ public class VisitCompanyAdapter extends RecyclerView.Adapter<VisitCompanyAdapte
     private Context mContext;
     private List<Company> companyList;
     private VisitCompaniesActivity visitCompanies;
+    private int selectedPosition = -1;
 
     public VisitCompanyAdapter(Context mContext, List<Company> companyList, VisitCompaniesActivity visitCompanies) {
         this.mContext = mContext;
@@ -50,10 +51,12 @@ public class VisitCompanyAdapter extends RecyclerView.Adapter<VisitCompanyAdapte
         final String imageUrl = company.getIconUrl();
         holder.imageViewIcon.setImageUrl(imageUrl);
 
-        // Tapping marks the name with a check icon and passes id, name and icon URL on. The icon
-        // is never cleared here, so a recycled row can keep it from another company.
+        // Only the tapped row shows the check icon; tapping passes id, name and icon URL on, and
+        // the list is redrawn so no other row, recycled or tapped before, keeps the icon.
+        holder.textViewName.setCompoundDrawablesWithIntrinsicBounds(null, null, position == selectedPosition ? ContextCompat.getDrawable(mContext, R.drawable.checked_circle_box) : null, null);
         holder.textViewName.setOnClickListener(view -> {
-            holder.textViewName.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.drawable.checked_circle_box), null);
+            selectedPosition = position;
+            notifyDataSetChanged();
             visitCompanies.setCompany(company.getId(), name, imageUrl);
         });
     }

@@ -113,6 +113,25 @@ public class VisitRequestTest {
         }
     }
 
+    /** A second company tapped before the list closes takes the check mark from the first, and is the one picked. */
+    @Test
+    public void secondCompanyTappedTakesTheCheckMark() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity form = openTile(host, "Visit a company");
+            form.findViewById(R.id.relative_layout_choose_company).performClick();
+            Activity companies = host.follow();
+            View list = companies.findViewById(R.id.recycler_view_visit_company);
+            tap(list, "Cedar Legal");
+            tap(list, "Northwind Labs");
+            assertTrue(host.waitFor(() -> ((TextView) StartHost.find(list, "Cedar Legal")).getCompoundDrawables()[2] == null));
+            assertTrue(((TextView) StartHost.find(list, "Northwind Labs")).getCompoundDrawables()[2] != null);
+            assertEquals("Northwind Labs", shadowOf(companies).getResultIntent().getStringExtra("COMPANY_NAME"));
+        } finally {
+            host.stop();
+        }
+    }
+
     /** Opens the company list (fetched from the server) and picks the company; returns the list's screen. */
     private static Activity pickCompany(StartHost host, Activity form, String company) {
         form.findViewById(R.id.relative_layout_choose_company).performClick();
