@@ -100,7 +100,7 @@ final class Accounts {
     // Passwords (Petition.changePassword, requestCode, submitCode)
     // ---------------------------------------------------------------------------------------
 
-    /** GET api/v1/auth/change-password?old&new: the session user's password, if old is the current one. */
+    /** POST api/v1/auth/change-password (form: old, new): the session user's password, if old is the current one. */
     Reply changePassword(Request r) {
         User u = core.sessionUser(r);
         if (u == null) {
@@ -130,7 +130,7 @@ final class Accounts {
         return Reply.ok(response);
     }
 
-    /** GET api/v1/auth/submit-code?email&code&password: the new password, with the code that was sent. */
+    /** POST api/v1/auth/submit-code (form: email, code, password): the new password, with the code that was sent. */
     Reply submitCode(Request r) {
         User u = byEmail(r.param("email"));
         String code = u == null ? null : sentCodes.get(u.email);

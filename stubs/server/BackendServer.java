@@ -9,7 +9,7 @@
 //   GET  /api/v1/auth/LoginWithEmail        email [, app_domain_id]        -> redirect_to, policy_url, fields
 //   GET  /api/v1/auth/ResendCode            email
 //   GET  /api/v1/auth/ValidateCode          email, short_code              -> valid
-//   GET  /api/v1/auth/login                 username, password [, short_code] -> user, resource_id, passcode, ...
+//   POST /api/v1/auth/login                 username, password [, short_code] -> user, resource_id, passcode, ...
 //   *    /api/v1/auth/register              (invitation) email|username, password, short_code, fields
 //   POST /api/v1/auth/PublicRegister        email, password, fields
 //   GET  /api/v1/auth/logout                                               (ends the session)
@@ -68,6 +68,8 @@ public class BackendServer {
     private final BotReplies botReplies;
     /** The language the last request asked for: its lang parameter or x-lang header. */
     private volatile String language;
+    /** The path and query string of each request, oldest first: what its URL shows to a log. */
+    private final java.util.List<String> requested = new java.util.ArrayList<>();
     /** The served calls, by path in lower case: the core's, then each feature area's. */
     private final Map<String, Function<Request, Reply>> routes = new HashMap<>();
     private HttpServer http;
@@ -172,6 +174,9 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         String device = null;
+        synchronized (requested) {
+            requested.add(exchange.getRequestURI().toString());
+        }
         try {
             Request request = new Request(exchange);
             device = backend.device(request);
@@ -242,6 +247,13 @@ public class BackendServer {
             Backend.User u = backend.usersByEmail.get(email);
             JsonObject n = u == null ? null : Inbox.own(u, String.valueOf(id));
             return n == null ? null : n.deepCopy();
+        }
+    }
+
+    /** The path and query string of every request so far, oldest first. */
+    public java.util.List<String> requested() {
+        synchronized (requested) {
+            return new java.util.ArrayList<>(requested);
         }
     }
 

@@ -432,7 +432,7 @@ public class MockFooPetition extends Inquiry<String>  {
             String nu
     ) {
         prepare(c);
-        MockFooPetition p = get(auth("submit-code"), new MockBaseHandler(), false);
+        MockFooPetition p = post(auth("submit-code"), new MockBaseHandler(), false);
         p.addParam("email", email);
         p.addParam("code", code);
         p.addParam("password", nu);
@@ -448,7 +448,7 @@ public class MockFooPetition extends Inquiry<String>  {
 
     public static MockFooPetition register(Context c, String username, String password, HashMap<String, String> params) {
         prepare(c);
-        MockFooPetition p = get(auth("register"), new UserHandler(), false);
+        MockFooPetition p = post(auth("register"), new UserHandler(), false);
         p.addParam("username", username);
         p.addParam("password", password);
         for (String key : params.keySet()) {
@@ -465,7 +465,7 @@ public class MockFooPetition extends Inquiry<String>  {
 
     public static MockFooPetition changePassword(Context c, String oldPassword, String newPassword) {
         prepare(c);
-        MockFooPetition p = get(auth("change-password"), new MockBaseHandler(), false);
+        MockFooPetition p = post(auth("change-password"), new MockBaseHandler(), false);
         p.addParam("old", oldPassword);
         p.addParam("new", newPassword);
         return p;
@@ -498,7 +498,7 @@ public class MockFooPetition extends Inquiry<String>  {
 
     public static MockFooPetition login(Context c, String username, String password) {
         prepare(c);
-        MockFooPetition p = get(auth("login"), new UserHandler(), false);
+        MockFooPetition p = post(auth("login"), new UserHandler(), false);
         p.addParam("username", username);
         p.addParam("password", password);
         return p;

@@ -50,6 +50,7 @@ public class MockFooPetitionTest {
 
 	private HttpServer server;
 	private final List<String> requests = new ArrayList<String>();
+	private final List<String> bodies = new ArrayList<String>();
 	private final List<String> sessions = new ArrayList<String>();
 	private final List<String> platforms = new ArrayList<String>();
 	private volatile int status = 200;
@@ -63,6 +64,7 @@ public class MockFooPetitionTest {
 		server.createContext("/", exchange -> {
 			synchronized (requests) {
 				requests.add(exchange.getRequestURI().toString());
+				bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 				sessions.add(exchange.getRequestHeaders().getFirst("x-session"));
 				platforms.add(exchange.getRequestHeaders().getFirst("x-platform"));
 			}
@@ -136,10 +138,10 @@ public class MockFooPetitionTest {
 		assertTrue(handler.isSuccess());
 		assertEquals(Arrays.asList(false), successes);
 		assertEquals(7, handler.response.optJSONObject("user").optInt("id"));
-		String request = requests.get(0);
-		assertTrue(request, request.startsWith("/api/v1/auth/login?"));
-		assertTrue(request, request.contains("username=amy") && request.contains("password=secret")
-				&& request.contains("client=android"));
+		assertEquals("/api/v1/auth/login", requests.get(0));
+		String body = bodies.get(0);
+		assertTrue(body, body.contains("username=amy") && body.contains("password=secret")
+				&& body.contains("client=android"));
 		assertEquals("android", platforms.get(0));
 	}
 

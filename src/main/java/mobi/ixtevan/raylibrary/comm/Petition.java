@@ -202,7 +202,7 @@ public class Petition extends MockFooPetition {
     }
 
     public static Petition login(Context c, String email, String password, String shortCode) {
-        Petition p = get(c, auth("login"), new UserHandler());
+        Petition p = post(c, auth("login"), new UserHandler());
         p.addParam("username", email);
         p.addParam("password", password);
         p.addOptional("short_code", shortCode);
@@ -231,7 +231,7 @@ public class Petition extends MockFooPetition {
      */
     public static Petition register(Context c, String email, String password, HashMap<String, String> params,
                                     String invitationId, String invitationCode) {
-        Petition p = get(c, auth("register"), new UserHandler());
+        Petition p = post(c, auth("register"), new UserHandler());
         p.addParam("username", email);
         p.addParam("password", password);
         p.addAll(params);
@@ -249,7 +249,7 @@ public class Petition extends MockFooPetition {
     }
 
     public static Petition submitCode(Context c, String email, String code, String password) {
-        Petition p = get(c, auth("submit-code"), new MockBaseHandler());
+        Petition p = post(c, auth("submit-code"), new MockBaseHandler());
         p.addParam("email", email);
         p.addParam("code", code);
         p.addParam("password", password);
@@ -258,7 +258,7 @@ public class Petition extends MockFooPetition {
     }
 
     public static Petition changePassword(Context c, String oldPassword, String newPassword) {
-        Petition p = get(c, auth("change-password"), new MockBaseHandler());
+        Petition p = post(c, auth("change-password"), new MockBaseHandler());
         p.addParam("old", oldPassword);
         p.addParam("new", newPassword);
         return p;

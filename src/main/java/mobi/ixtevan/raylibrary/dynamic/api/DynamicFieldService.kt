@@ -31,6 +31,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -57,10 +59,11 @@ interface DynamicFieldService {
         @Query("app_domain_id") domainId: String? = DomainManager.getActiveDomainId()
     ): Response<MetaBaseResponse<RegisterData>>
 
-    @GET("api/v1/auth/login")
+    @FormUrlEncoded
+    @POST("api/v1/auth/login")
     suspend fun login(
-        @Query("username") username: String,
-        @Query("password") password: String,
+        @Field("username") username: String,
+        @Field("password") password: String,
         @Query("short_code") shortCode: String? = null,
         @Query("sandbox") sandbox: String = if (FooApplication.DEBUG) "1" else "0",
         @Query("app_domain_id") domainId: String? = DomainManager.getActiveDomainId()
@@ -73,11 +76,12 @@ interface DynamicFieldService {
         @Query("app_domain_id") domainId: String? = DomainManager.getActiveDomainId()
         ): Response<MetaBaseResponse<ForgotPasswordResponse>>
 
-    @GET("api/v1/auth/submit-code")
+    @FormUrlEncoded
+    @POST("api/v1/auth/submit-code")
     suspend fun  submitCode(
 
         @Query("email") email: String,
-        @Query("password") password: String,
+        @Field("password") password: String,
         @Query("code") code: String,
         @Query("sandbox") sandbox: String = if (FooApplication.DEBUG) "1" else "0",
         @Query("app_domain_id") domainId: String? = DomainManager.getActiveDomainId()

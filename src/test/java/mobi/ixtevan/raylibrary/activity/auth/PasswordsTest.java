@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.activity.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,7 +25,8 @@ import mobi.ixtevan.raylibrary.start.StartHost;
 
 /**
  * A forgotten password reset with the code the service mails, from the password step; and a
- * password changed from Settings. Each time the new password logs in.
+ * password changed from Settings. Each time the new password logs in, and no password goes in a
+ * request's URL.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
@@ -70,6 +72,7 @@ public class PasswordsTest {
             assertTrue(codeScreen.isFinishing());
 
             AccountSteps.logIn(host, passwordScreen, "new-harbour-2");
+            assertFalse(host.server().requested().toString().contains("new-harbour-2"));
         } finally {
             host.stop();
         }
@@ -116,6 +119,26 @@ public class PasswordsTest {
             assertTrue(host.waitFor(() -> StartHost.dialogTexts().contains("The e-mail address or password is incorrect.")));
             StartHost.dismissDialog();
             AccountSteps.logIn(host, passwordScreen, "quay-side-9");
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
+    public void passwordsGoInNoURL() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity main = AccountSteps.logIn(host, SAMI, "harbour-pass-2");
+            StartHost.tap(AccountSteps.settings(host, main), R.id.textView_change_password);
+            Activity screen = host.follow();
+            StartHost.type(screen, R.id.et_old_password, "harbour-pass-2");
+            StartHost.type(screen, R.id.et_new_password, "quay-side-9");
+            StartHost.type(screen, R.id.et_confirm_password, "quay-side-9");
+            StartHost.tap(screen, R.id.btn_submit);
+            assertTrue(host.waitFor(() -> StartHost.dialogTexts().toString().contains("Your password was changed.")));
+
+            String urls = host.server().requested().toString();
+            assertFalse(urls, urls.contains("harbour-pass-2") || urls.contains("quay-side-9"));
         } finally {
             host.stop();
         }
