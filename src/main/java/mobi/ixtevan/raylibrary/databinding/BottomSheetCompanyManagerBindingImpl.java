@@ -122,11 +122,12 @@ public class BottomSheetCompanyManagerBindingImpl extends BottomSheetCompanyMana
             mDirtyFlags = 0;
         }
         mobi.ixtevan.raylibrary.features.companies.model.CompanyMember member = mMember;
-        java.lang.String memberProfileFname = null;
+        java.lang.String memberProfileUserEmail = null;
         java.lang.String memberProfileDisplayName = null;
         boolean memberManagerialRole = false;
         mobi.ixtevan.raylibrary.features.companies.model.CompanyEmployeeType memberEmployeeType = null;
         mobi.ixtevan.raylibrary.features.my_profile.model.UserProfile memberProfile = null;
+        mobi.ixtevan.raylibrary.features.my_profile.model.UserData memberProfileUser = null;
 
         // 0x5 is bits 0 and 2: a new member or a full invalidate.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -146,10 +147,16 @@ public class BottomSheetCompanyManagerBindingImpl extends BottomSheetCompanyMana
 
 
                 if (memberProfile != null) {
-                    // read member.profile.Fname
-                    memberProfileFname = memberProfile.getFname();
+                    // read member.profile.user
+                    memberProfileUser = memberProfile.getUser();
                     // read member.profile.displayName
                     memberProfileDisplayName = memberProfile.getDisplayName();
+                }
+
+
+                if (memberProfileUser != null) {
+                    // read member.profile.user.email
+                    memberProfileUserEmail = memberProfileUser.getEmail();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -158,9 +165,7 @@ public class BottomSheetCompanyManagerBindingImpl extends BottomSheetCompanyMana
             BindingAdaptersKt.hideViewIf(this.actionDescLabelText, memberManagerialRole);
             mobi.ixtevan.raylibrary.features.companies.utils.BindingUtilsKt.bindManagerEditAction(this.actionLabelText, member);
             mobi.ixtevan.raylibrary.features.companies.utils.BindingUtilsKt.bindManagerEditIcon(this.editMemberImage, member);
-            // The email view is bound to the profile's first-name field, as the layout expression
-            // names it.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, memberProfileFname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, memberProfileUserEmail);
             mobi.ixtevan.raylibrary.features.companies.utils.BindingUtilsKt.bindMemberType(this.memberTypeText, memberEmployeeType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, memberProfileDisplayName);
         }
