@@ -149,6 +149,36 @@ public class AttendanceTest {
         }
     }
 
+    /**
+     * In domain 146, Hiba checks out only once the office beacon is out of reach: while its event
+     * is still held her check-out is refused, and once it is gone it goes through.
+     */
+    @Test
+    public void checksOutOnlyWithTheOfficeBeaconOutOfReach() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            WorkplaceScreens.online();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AttendanceManager.getLocationPermissions());
+            Activity attendance = WorkplaceScreens.openTile(host, "hiba.saad@harbour.example", "harbour-pass-46", "Attendance");
+            View button = attendance.findViewById(R.id.button_right);
+            assertTrue(host.waitFor(() -> button.getVisibility() == View.VISIBLE && attendance.findViewById(R.id.attendanceContent).getVisibility() == View.VISIBLE));
+            S.prefs.setCache("BEACON_EVENTS", new HashSet<>(Collections.singleton("1462")));
+            button.performClick();
+            assertTrue(host.waitFor(() -> text(today(attendance), R.id.day1_arrived).matches("\\d\\d:\\d\\d")));
+
+            button.performClick();
+            StartHost.idle();
+            assertEquals(attendance.getString(R.string.attendance__manual_checkout_beacon_issue), ShadowToast.getTextOfLatestToast());
+            assertEquals("-", text(today(attendance), R.id.day1_left));
+
+            S.prefs.setCache("BEACON_EVENTS", new HashSet<>());
+            button.performClick();
+            assertTrue(host.waitFor(() -> text(today(attendance), R.id.day1_left).matches("\\d\\d:\\d\\d")));
+        } finally {
+            host.stop();
+        }
+    }
+
     /** Today's row of the week shown, which runs from Sunday. */
     private static View today(Activity attendance) {
         int[] rows = {R.id.customRow1, R.id.customRow2, R.id.customRow3, R.id.customRow4, R.id.customRow5, R.id.customRow6, R.id.customRow7};

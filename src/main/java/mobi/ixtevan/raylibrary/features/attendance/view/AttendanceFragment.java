@@ -707,8 +707,8 @@ public class AttendanceFragment extends MainFragment implements AttendanceManage
 
 
     /**
-     * Check-in needs a beacon event. Check-out is allowed only when there are no stored geofence
-     * events, not beacon events.
+     * Check-in needs a beacon event. Check-out is allowed only when there are no stored beacon
+     * events.
      */
     private void manualStartBeaconOnly(final int mode) {
         if (mode == MODE_CHECK_IN) {
@@ -718,7 +718,7 @@ public class AttendanceFragment extends MainFragment implements AttendanceManage
                 Toast.makeText(mContext, R.string.attendance__manual_checkin_beacon_issue, Toast.LENGTH_LONG).show();
             }
         } else if (mode == MODE_CHECK_OUT) {
-            if (S.prefs.getGeofenceEvents().isEmpty()) {
+            if (S.prefs.getBeaconEvents().isEmpty()) {
                 requestManualCheckinCheckout(mode, 0);
             } else {
                 Toast.makeText(mContext, R.string.attendance__manual_checkout_beacon_issue, Toast.LENGTH_LONG).show();
