@@ -29,6 +29,7 @@ import java.util.List;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.features.comments.ui.CommentsActivity;
 import mobi.ixtevan.raylibrary.features.comments.ui.customviews.CommentView;
+import mobi.ixtevan.raylibrary.features.comments.utils.CommentsUtils;
 import mobi.ixtevan.raylibrary.features.recents.FeedTest;
 import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
@@ -115,6 +116,14 @@ public class CommentsTest {
         } finally {
             host.stop();
         }
+    }
+
+    /** Vote and comment counts read short: a quarter million as 250K, a round thousand as 1K. */
+    @Test
+    public void countsAreShortenedByTheirSize() {
+        assertEquals("250K", CommentsUtils.INSTANCE.abbreviatedNumber(250_000));
+        assertEquals("1K", CommentsUtils.INSTANCE.abbreviatedNumber(1_000));
+        assertEquals("2M", CommentsUtils.INSTANCE.abbreviatedNumber(2_500_000));
     }
 
     /** Opens the Community feed and the roof garden post's comments from its comment count. */

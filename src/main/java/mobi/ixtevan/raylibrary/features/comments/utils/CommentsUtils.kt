@@ -84,17 +84,16 @@ object CommentsUtils {
     }
 
     /**
-     * Outputs are 0 for 0, 1000 and 100000, and 1000 gives "0" rather than "1K". Values from
-     * 100001 up to 999999 give "1M" through "9M", for example 250000 gives "2M". Negative numbers
-     * are returned unchanged.
+     * Counts are rounded down to whole thousands ("K", 250000 gives "250K"), millions ("M") or
+     * billions ("B") from 1000 up; 0 gives "0" and negative numbers are returned unchanged.
      */
     fun abbreviatedNumber(number: Int): String {
         return when {
             number in 1..999 -> number.toString()
-            number in 1001..99999 -> "${number / 1_000}K"
-            number in 100_001..999_999 -> "${number / 100_000}M"
-            number in 1_000_001..999_999_999 -> "${number / 1_000_000}M"
-            number in 1_000_000_001..999_999_999_999L -> "${number / 1_000_000_000}B"
+            number in 1_000..99999 -> "${number / 1_000}K"
+            number in 100_000..999_999 -> "${number / 1_000}K"
+            number in 1_000_000..999_999_999 -> "${number / 1_000_000}M"
+            number in 1_000_000_000..999_999_999_999L -> "${number / 1_000_000_000}B"
             number in -999_999_999_999..-1 -> "$number"
             else -> "0"
         }
