@@ -36,7 +36,7 @@ internal class ConstraintLayoutContent(private val item:  Event, val fragment: E
             if (item.locationName == null && item.publishedOnFormated == null) {
             } else {
                 // With location "Hall" and published text "2 days ago", this shows "Hall - 2 days
-                // ago"; without a location only the published text shows.
+                // ago"; without one of them only the other shows.
                 Text(
                     modifier = Modifier.constrainAs(location) {
                         top.linkTo(parent.top, margin = 6.dp)
@@ -44,7 +44,7 @@ internal class ConstraintLayoutContent(private val item:  Event, val fragment: E
                         bottom.linkTo(image.top)
                         width = Dimension.fillToConstraints
                     },
-                    text = (item.locationName?.let { "$it - " }.orEmpty()) + item.publishedOnFormated,
+                    text = listOfNotNull(item.locationName, item.publishedOnFormated).joinToString(" - "),
                     overflow = TextOverflow.Visible,
                     maxLines = Int.MAX_VALUE,
                     style = MaterialTheme.typography.bodySmall.copy(

@@ -56,10 +56,10 @@ internal class EventTermAndStatusContent(
         with(scope) {
             val (termRef, dateRef) = createRefs()
             // The term line is skipped only when both parts are null; otherwise the missing part
-            // is left out, e.g. "Hall - " plus the date, or the date alone.
+            // is left out, e.g. "Hall - " plus the date, the date alone or the location alone.
             if (item.locationName != null || item.publishedOnFormated != null) {
                 val termText =
-                    "${item.locationName?.let { "$it - " } ?: ""}${item.publishedOnFormated.orEmpty()}"
+                    listOfNotNull(item.locationName, item.publishedOnFormated).joinToString(" - ")
                 Text(
                     termText,
                     modifier = Modifier.constrainAs(
