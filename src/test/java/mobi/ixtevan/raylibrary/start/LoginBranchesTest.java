@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -22,7 +23,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.DynamicActivity;
@@ -33,6 +37,7 @@ import mobi.ixtevan.raylibrary.activity.LoginPasswordActivity;
 import mobi.ixtevan.raylibrary.activity.LoginRegisterActivity;
 import mobi.ixtevan.raylibrary.activity.MainActivity;
 import mobi.ixtevan.raylibrary.activity.SettingsActivity;
+import mobi.ixtevan.raylibrary.authentication.api.response.LoginWithEmailData;
 import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.view.DynamicFieldView.DynamicFieldView;
@@ -194,6 +199,22 @@ public class LoginBranchesTest {
         } finally {
             host.stop();
         }
+    }
+
+    /** LoginWithEmail's answer comes back from a Parcel with its static profile fields and status. */
+    @Test
+    public void loginWithEmailDataKeepsStaticFieldsThroughAParcel() {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("first_name", "Omar");
+        fields.put("last_name", "Nasser");
+        LoginWithEmailData data = new LoginWithEmailData(5, null, "https://harbour.example/policy",
+                Collections.emptyList(), "password", Collections.emptyList(), fields, "active");
+        Parcel parcel = Parcel.obtain();
+        data.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        LoginWithEmailData back = LoginWithEmailData.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(data, back);
     }
 
     /** From the launcher, logged out, to the screen the e-mail's branch opens. */

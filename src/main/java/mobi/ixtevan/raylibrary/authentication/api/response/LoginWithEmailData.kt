@@ -35,8 +35,8 @@ data class LoginWithEmailData(
         // presence flag, then entry count
         parcel.readInt().run {
             if (this == 0) null
-            else LinkedHashMap<String?, String?>(parcel.readInt()).apply {
-                repeat(size.let { 0 }.let { _ -> 0 }) { }
+            else LinkedHashMap<String?, String?>().apply {
+                repeat(parcel.readInt()) { put(parcel.readString(), parcel.readString()) }
             } as MutableMap<String, String>
         },
         parcel.readString()!!
