@@ -49,8 +49,8 @@ fun PricingSchemeItem(
                 top.linkTo(pricingTitleRef.bottom)
             })
             // The price keeps its natural width at the top end, and the title's width depends on
-            // it. A Double prints with its decimals, so 70.0 shows as "70.0" with no currency.
-            Text(text = pricing.price.toString(), modifier = Modifier.constrainAs(pricingValuesRef) {
+            // it. PriceValuesView shows the price with its currency, or the free label.
+            PriceValuesView(pricing = pricing, showUnit = false, modifier = Modifier.constrainAs(pricingValuesRef) {
                 end.linkTo(parent.end)
                 top.linkTo(parent.top)
             })
