@@ -3,6 +3,7 @@ package mobi.ixtevan.raylibrary.features.invoices.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.R
@@ -12,6 +13,7 @@ import mobi.ixtevan.raylibrary.features.invoices.api.InvoicesResponse
 import mobi.ixtevan.raylibrary.features.invoices.data.InvoicesRepository
 import mobi.ixtevan.raylibrary.features.invoices.model.InvoiceNew
 
+@HiltViewModel
 class InvoicesViewModel @Inject constructor(
     private val invoicesRepository: InvoicesRepository
 ) : BaseViewModel() {
