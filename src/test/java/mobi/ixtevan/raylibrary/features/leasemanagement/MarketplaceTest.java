@@ -18,6 +18,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
@@ -33,8 +36,10 @@ import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.SubmitFormDynamicActivity;
+import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
 import mobi.ixtevan.raylibrary.features.forms.FormSuccessfullySubmittedActivity;
 import mobi.ixtevan.raylibrary.features.forms.myforms.MyFormsActivity;
+import mobi.ixtevan.raylibrary.features.leasemanagement.model.MarketplaceUnit;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.marketplace.MarketplaceFragment;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.myrequests.MarketplaceRequestsFragment;
@@ -127,6 +132,37 @@ public class MarketplaceTest {
             tap(screen.getWindow().getDecorView(), "Studio 305");
             assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_request_viewing).getVisibility());
             assertEquals(View.GONE, screen.findViewById(R.id.btn_reserve).getVisibility());
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** A further page of units is reported to the list as rows inserted after the ones shown. */
+    @Test
+    public void furtherPageIsInsertedAfterTheListedUnits() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity screen = openMarketplace(host);
+            RecyclerView.Adapter<?> adapter = ((RecyclerWithLoaderView) screen.findViewById(R.id.recycler)).getAdapter();
+            int[] reported = {adapter.getItemCount()};
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    reported[0] += itemCount;
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    reported[0] -= itemCount;
+                }
+            });
+            Gson gson = new Gson();
+            ((MarketplaceFragment) top(screen)).addUnites(Arrays.asList(
+                    gson.fromJson("{\"id\": 9101, \"name\": \"Loft 901\", \"images\": []}", MarketplaceUnit.class),
+                    gson.fromJson("{\"id\": 9102, \"name\": \"Loft 902\", \"images\": []}", MarketplaceUnit.class)), true);
+            StartHost.idle();
+            assertEquals(5, adapter.getItemCount());
+            assertEquals(adapter.getItemCount(), reported[0]);
         } finally {
             host.stop();
         }

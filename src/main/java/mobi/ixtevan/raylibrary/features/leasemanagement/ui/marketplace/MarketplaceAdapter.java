@@ -158,15 +158,16 @@ public class MarketplaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (this.units.get(oldSize) instanceof ListLoaderItem) {
             // Drops the old loader so new units follow the last real unit.
             this.units.remove(oldSize);
+            notifyItemRemoved(oldSize);
         }
+        int start = this.units.size();
 
         this.units.addAll(moreUnits);
         if (addLoader) {
             this.units.add(new ListLoaderItem());
         }
 
-        // Starts at the old loader's slot and covers only moreUnits.size() rows, so the new
-        // trailing loader and any growth beyond the old count are not reported as inserted.
-        notifyItemRangeChanged(oldSize, moreUnits.size());
+        // The new units and the new trailing loader are reported as inserted after the last unit.
+        notifyItemRangeInserted(start, this.units.size() - start);
     }
 }
