@@ -174,13 +174,14 @@ public class EntitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Object lastObject = entities.get(position);
         if (lastObject instanceof ListLoaderItem) {
             entities.remove(position);
+            notifyItemRemoved(position);
         }
+        int start = entities.size();
         entities.addAll(newItems);
         if (addLoader)
             entities.add(new ListLoaderItem());
-        // Removing the loader shifts positions. Only newItems.size() rows from the old last index
-        // are refreshed, and insert events are not sent.
-        notifyItemRangeChanged(position, newItems.size());
+        // The new items and the new trailing loader are reported as inserted after the last item.
+        notifyItemRangeInserted(start, entities.size() - start);
     }
 
     public static class SmallViewHolder extends RecyclerView.ViewHolder {
