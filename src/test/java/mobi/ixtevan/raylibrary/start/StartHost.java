@@ -141,6 +141,17 @@ public final class StartHost {
     }
 
     /**
+     * Recreates a screen as the system does when the phone turns: its fragments come back from its
+     * saved state. Gives the new screen.
+     */
+    public Activity recreate(Activity screen) {
+        ActivityController<? extends Activity> controller = screens.remove(screen).recreate();
+        screens.put(controller.get(), controller);
+        idle();
+        return controller.get();
+    }
+
+    /**
      * Runs the app until it starts another of its screens, then starts that screen as the system
      * would. Requests for other apps' screens (no component: settings, a browser) are passed over.
      *

@@ -12,10 +12,21 @@ import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.utils.qrcode.QrImageGenerator
 
-class QRCodeBottomSheet(
-    val code: String,
-    val description: String? = null
-) : BottomSheetDialogFragment() {
+/**
+ * The code and description are kept in the arguments, so the sheet comes back with them when the
+ * system recreates it (rotation, process restore) through the no-argument constructor.
+ */
+class QRCodeBottomSheet() : BottomSheetDialogFragment() {
+
+    constructor(code: String, description: String? = null) : this() {
+        arguments = Bundle().apply {
+            putString("arg_code", code)
+            putString("arg_description", description)
+        }
+    }
+
+    val code: String get() = requireArguments().getString("arg_code")!!
+    val description: String? get() = requireArguments().getString("arg_description")
 
     /**
      * Set in onCreateView; reading it before that throws.

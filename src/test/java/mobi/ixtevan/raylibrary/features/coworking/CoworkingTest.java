@@ -316,6 +316,77 @@ public class CoworkingTest {
         }
     }
 
+    /** The phone turning while the booking's QR code shows brings the sheet back with its code. */
+    @Test
+    public void theQrCodeComesBackWhenThePhoneTurns() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            FragmentActivity home = openCoworking(host);
+            assertTrue(host.waitFor(() -> StartHost.texts(home.getWindow().getDecorView()).contains("Cedar room")));
+            home.findViewById(R.id.toolbar).findViewById(R.id.button_right).performClick();
+            View list = host.follow().getWindow().getDecorView();
+            assertTrue(host.waitFor(() -> StartHost.texts(list).contains("Cedar room")));
+            StartHost.tap(list, "Cedar room");
+            Activity details = host.follow();
+            assertTrue(host.waitFor(() -> StartHost.texts(details.getWindow().getDecorView()).contains("Design review")));
+            details.findViewById(R.id.show_qr_button).performClick();
+            StartHost.idle();
+
+            host.recreate(details);
+            assertTrue(StartHost.dialogTexts().toString(), host.waitFor(() -> StartHost.dialogTexts().contains("BOOKING-102-601")));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * The phone turning while a sheet shows: the locations sheet, whose pick goes to the screen
+     * that opened it, closes; the invitees sheet and the members list come back, the member
+     * invited before still among the added ones.
+     */
+    @Test
+    public void sheetsAndMembersComeBackWhenThePhoneTurns() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            FragmentActivity home = openCoworking(host);
+            assertTrue(host.waitFor(() -> StartHost.texts(home.getWindow().getDecorView()).contains("Cedar room")));
+            StartHost.tap(home.findViewById(R.id.toolbar), "Harbour Workspace, Level 3");
+            assertTrue(host.waitFor(() -> StartHost.dialogTexts().contains("Marina Annex")));
+            View list = host.recreate(home).findViewById(R.id.coworking_list_recycler);
+            assertTrue(host.waitFor(() -> StartHost.texts(list).contains("Cedar room")));
+            assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().isEmpty());
+
+            StartHost.tap(list, "Cedar room");
+            FragmentActivity screen = (FragmentActivity) host.follow();
+            assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment));
+            screen.findViewById(R.id.add_invitees).performClick();
+            StartHost.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.add_from_members).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof AddInviteeFromMembersFragment
+                    && StartHost.texts(top(screen).getView()).contains("Maya Haddad")));
+            StartHost.tap(top(screen).getView(), "Maya Haddad");
+            top(screen).getView().findViewById(R.id.add_invitees_btn).performClick();
+            assertTrue(host.waitFor(() -> top(screen) instanceof BookFragment
+                    && StartHost.texts(screen.getWindow().getDecorView()).contains("Maya Haddad")));
+
+            screen.findViewById(R.id.add_invitees).performClick();
+            StartHost.idle();
+            FragmentActivity turned = (FragmentActivity) host.recreate(screen);
+            String fromMembers = turned.getString(R.string.coworking__invitees_add_from_members);
+            assertTrue(StartHost.dialogTexts().toString(), host.waitFor(() -> StartHost.dialogTexts().contains(fromMembers)));
+            ShadowDialog.getLatestDialog().findViewById(R.id.add_from_members).performClick();
+            assertTrue(host.waitFor(() -> top(turned) instanceof AddInviteeFromMembersFragment
+                    && StartHost.texts(top(turned).getView()).contains("Ziad Mourad")));
+            FragmentActivity members = (FragmentActivity) host.recreate(turned);
+            assertTrue(host.waitFor(() -> top(members) instanceof AddInviteeFromMembersFragment
+                    && StartHost.texts(top(members).getView()).contains("Ziad Mourad")));
+            View added = top(members).getView().findViewById(R.id.added_contacts_recycler);
+            assertTrue(StartHost.texts(added).toString(), StartHost.texts(added).contains("Maya Haddad"));
+        } finally {
+            host.stop();
+        }
+    }
+
     /**
      * The time grid shows the hours the stand-in has booked: a tap on the booked hour picks
      * nothing and leaves the confirm button off, a tap on a free hour picks it.

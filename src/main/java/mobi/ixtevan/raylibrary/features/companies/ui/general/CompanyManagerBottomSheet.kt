@@ -20,15 +20,28 @@ import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
  * the screen that opened the sheet.
  */
 @AndroidEntryPoint
-class CompanyManagerBottomSheet(
-    private val actionsListener: ManagerActionsListener
-) : BottomSheetDialogFragment() {
+class CompanyManagerBottomSheet() : BottomSheetDialogFragment() {
+
+    /**
+     * Given by the opener and unset when the system recreated the sheet (rotation, process
+     * restore): a listener can't be kept in the arguments, so onCreate then closes the sheet.
+     */
+    private lateinit var actionsListener: ManagerActionsListener
+
+    constructor(actionsListener: ManagerActionsListener) : this() {
+        this.actionsListener = actionsListener
+    }
 
     /**
      * Set in onCreateView; any use before that throws.
      */
     private lateinit var _binding: BottomSheetCompanyManagerBinding
     val viewModel: CompaniesViewModel by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::actionsListener.isInitialized) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

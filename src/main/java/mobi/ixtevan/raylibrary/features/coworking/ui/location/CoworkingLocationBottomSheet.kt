@@ -10,18 +10,36 @@ import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingLocation
 import android.view.View
 
 /**
- * Constructor arguments are not saved in the fragment's arguments, so a system-recreated instance
- * cannot rebuild them through a no-argument constructor.
+ * The values are given by the opener and unset when the system recreated the sheet (rotation,
+ * process restore) through the no-argument constructor: the callback can't be kept in the
+ * arguments, so onCreate then closes the sheet.
  */
-class CoworkingLocationBottomSheet(
-    private val selectedLocationIndex: Int,
-    val locations: List<CoworkingLocation>,
-    val callback: Callback,
-) : BottomSheetDialogFragment() {
+class CoworkingLocationBottomSheet() : BottomSheetDialogFragment() {
+    private var selectedLocationIndex = 0
+    lateinit var locations: List<CoworkingLocation>
+        private set
+    lateinit var callback: Callback
+        private set
+
+    constructor(
+        selectedLocationIndex: Int,
+        locations: List<CoworkingLocation>,
+        callback: Callback,
+    ) : this() {
+        this.selectedLocationIndex = selectedLocationIndex
+        this.locations = locations
+        this.callback = callback
+    }
+
     private lateinit var _binding: BottomSheetModalCoworkingLocationBinding
 
     companion object {
         const val TAG = "CoworkingLocationBottomSheet"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::callback.isInitialized) dismiss()
     }
 
     override fun onCreateView(

@@ -16,13 +16,20 @@ import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 
 /**
  * Bottom sheet for changing a form submission's status or state, which reports a finished update
- * through listener.
+ * through listener. The listener and form are given by the opener and unset when the system
+ * recreated the sheet (rotation, process restore) through the no-argument constructor: the
+ * listener can't be kept in the arguments, so onCreate then closes the sheet.
  */
 @AndroidEntryPoint
-class FormStatusUpdateBottomSheet(
-    private val listener: UpdateBottomSheet,
-    private val form: FormSubmission
-): Hilt_FormStatusUpdateBottomSheet() {
+class FormStatusUpdateBottomSheet(): Hilt_FormStatusUpdateBottomSheet() {
+
+    private lateinit var listener: UpdateBottomSheet
+    private lateinit var form: FormSubmission
+
+    constructor(listener: UpdateBottomSheet, form: FormSubmission) : this() {
+        this.listener = listener
+        this.form = form
+    }
 
     val viewModel by viewModels<FormsStatusUpdateViewModel>()
 
@@ -42,6 +49,7 @@ class FormStatusUpdateBottomSheet(
             featureId = it.getString("arg_feature_id", "")
             featureName = it.getString("arg_feature_name", "")
         }
+        if (!::listener.isInitialized) dismiss()
     }
 
     override fun onCreateView(

@@ -13,11 +13,23 @@ import mobi.ixtevan.raylibrary.databinding.AddInviteeFromMemberLayoutBinding
 import mobi.ixtevan.raylibrary.features.coworking.api.Contact
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
+import mobi.ixtevan.raylibrary.utils.kotlin.parcelableArrayList
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
+/**
+ * The contacts are kept in the arguments, so the screen comes back with them when the system
+ * recreates it (rotation, process restore) through the no-argument constructor.
+ */
 @AndroidEntryPoint
-class AddInviteeFromMembersFragment(private val contacts: List<Contact>) :
+class AddInviteeFromMembersFragment() :
     Hilt_AddInviteeFromMembersFragment(), SearchBar.Callback {
+
+    constructor(contacts: List<Contact>) : this() {
+        arguments = Bundle().apply { putParcelableArrayList("arg_contacts", ArrayList(contacts)) }
+    }
+
+    private val contacts: List<Contact> get() = requireArguments().parcelableArrayList("arg_contacts")!!
+
     private lateinit var binding: AddInviteeFromMemberLayoutBinding
 
     override val viewModel: InviteeViewModel by viewModels()

@@ -10,14 +10,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.databinding.BottomSheetAddInviteesBinding
 import mobi.ixtevan.raylibrary.features.coworking.api.Contact
+import mobi.ixtevan.raylibrary.utils.kotlin.parcelableArrayList
 
 /**
- * Contacts arrive through the constructor, so a fragment recreated by the system without this
- * argument will not get them back.
+ * The contacts are kept in the arguments, so the sheet comes back with them when the system
+ * recreates it (rotation, process restore) through the no-argument constructor.
  */
-class AddInviteesBottomFragment(
-    private val contacts: List<Contact>
-) : BottomSheetDialogFragment() {
+class AddInviteesBottomFragment() : BottomSheetDialogFragment() {
+
+    constructor(contacts: List<Contact>) : this() {
+        arguments = Bundle().apply { putParcelableArrayList("arg_contacts", ArrayList(contacts)) }
+    }
+
+    private val contacts: List<Contact> get() = requireArguments().parcelableArrayList("arg_contacts")!!
     private lateinit var binding: BottomSheetAddInviteesBinding
 
 
