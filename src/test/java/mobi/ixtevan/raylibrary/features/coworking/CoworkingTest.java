@@ -342,7 +342,7 @@ public class CoworkingTest {
     /**
      * The phone turning while a sheet shows: the locations sheet, whose pick goes to the screen
      * that opened it, closes; the invitees sheet and the members list come back, the member
-     * invited before still among the added ones.
+     * invited before and the one just picked still among the added ones.
      */
     @Test
     public void sheetsAndMembersComeBackWhenThePhoneTurns() throws Exception {
@@ -377,11 +377,12 @@ public class CoworkingTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.add_from_members).performClick();
             assertTrue(host.waitFor(() -> top(turned) instanceof AddInviteeFromMembersFragment
                     && StartHost.texts(top(turned).getView()).contains("Ziad Mourad")));
+            StartHost.tap(top(turned).getView(), "Ziad Mourad");
             FragmentActivity members = (FragmentActivity) host.recreate(turned);
             assertTrue(host.waitFor(() -> top(members) instanceof AddInviteeFromMembersFragment
                     && StartHost.texts(top(members).getView()).contains("Ziad Mourad")));
             View added = top(members).getView().findViewById(R.id.added_contacts_recycler);
-            assertTrue(StartHost.texts(added).toString(), StartHost.texts(added).contains("Maya Haddad"));
+            assertTrue(StartHost.texts(added).toString(), StartHost.texts(added).containsAll(Arrays.asList("Maya Haddad", "Ziad Mourad")));
         } finally {
             host.stop();
         }

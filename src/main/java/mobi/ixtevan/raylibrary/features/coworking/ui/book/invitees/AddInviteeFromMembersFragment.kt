@@ -56,8 +56,9 @@ class AddInviteeFromMembersFragment() :
         setupToolbar()
         setupViewsAndObservers()
         // Runs after the observers are attached, so the first contacts emission is handled by the
-        // empty-adapter branch.
-        viewModel.init(contacts)
+        // empty-adapter branch. The booking's invitees hold the picks made here, so a screen
+        // recreated when the phone turns keeps them; the arguments serve after a process restore.
+        viewModel.init(bookingViewModel.contacts.value ?: contacts)
         return binding.root
     }
 
