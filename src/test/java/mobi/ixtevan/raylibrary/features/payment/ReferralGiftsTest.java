@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -43,7 +44,7 @@ public class ReferralGiftsTest {
 
     private static final String COFFEE = "A week of free coffee", ROOM = "One free meeting room hour";
 
-    /** The referral profile shows and its code is copied; a failed redeem gives the gifts back; a gift is redeemed and joins the redeemed ones, and its points are taken. */
+    /** The referral profile shows and its code is copied; a gift is redeemed and joins the redeemed ones, and its points are taken; a failed redeem leaves the content, not the loader. */
     @Test
     public void aGiftIsRedeemedAndJoinsTheRedeemedOnes() throws Exception {
         StartHost host = new StartHost();
@@ -54,13 +55,6 @@ public class ReferralGiftsTest {
             StartHost.tap(gifts, R.id.copy_icon);
             assertEquals("QUAY-TALA", String.valueOf(((ClipboardManager) gifts.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText()));
 
-            // A redeem the service fails leaves the gifts on screen, not the loader.
-            host.server().setting("maintenance", new JsonPrimitive("Gifts are being restocked."));
-            tap(gifts.getWindow().getDecorView(), COFFEE);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertTrue(texts(gifts).toString(), host.waitFor(() -> texts(gifts).contains(COFFEE)));
-            host.server().setting("maintenance", null);
-
             tap(gifts.getWindow().getDecorView(), COFFEE);
             assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().contains(gifts.getString(R.string.referrals__confirm_redeem)));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -70,6 +64,15 @@ public class ReferralGiftsTest {
 
             back(gifts);
             assertTrue(texts(gifts).toString(), host.waitFor(() -> texts(gifts).contains("200\npoints")));
+
+            // A redeem the service fails says so and leaves the screen's content, not the loader
+            // (the profile loaded again then fails too, so the points read "-").
+            host.server().setting("maintenance", new JsonPrimitive("Gifts are being restocked."));
+            tap(gifts.getWindow().getDecorView(), COFFEE);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(StartHost.dialogTexts().toString(), host.waitFor(() -> StartHost.dialogTexts().contains(gifts.getString(R.string.error_redeeming_gift))
+                    && texts(gifts).contains("QUAY-TALA")));
+            assertEquals(View.GONE, gifts.findViewById(R.id.loader).getVisibility());
         } finally {
             host.stop();
         }
