@@ -9,9 +9,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
-
 import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
@@ -82,10 +79,7 @@ public class CardsTest {
             Activity cards = openCards(host, TALA, TALA_PASSWORD);
             assertTrue(host.waitFor(() -> StartHost.texts(cards.getWindow().getDecorView()).contains("**** **** **** 5100")));
             StartHost.tap(cards, R.id.fab_add_card);
-            host.follow().recreate();
-            StartHost.idle();
-            Activity page = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
-                    .filter(screen -> screen instanceof NewCardActivity).findFirst().get();
+            Activity page = host.recreate(host.follow());
             assertTrue(GatewayPages.submit(page.findViewById(R.id.webView), Map.of("number", "4111 1111 1111 1111", "expiry", "12/39", "csc", "737")));
             assertTrue(page.isFinishing());
             assertTrue(host.waitFor(() -> StartHost.texts(cards.getWindow().getDecorView()).contains("**** **** **** 1111")));
