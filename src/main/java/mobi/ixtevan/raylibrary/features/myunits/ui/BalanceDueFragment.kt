@@ -92,6 +92,9 @@ class BalanceDueFragment: Hilt_BalanceDueFragment<BalanceDueViewModel>() {
                 transaction.commit()
             }
         }
+        // A pay reply's step that needs the screen runs with this fragment's context and presenter,
+        // also when the reply came while the screen was being rebuilt.
+        viewModel.payReplyStep.observe(viewLifecycleOwner) { it(requireContext(), presenter) }
         setupBalanceViews()
         setupInfoCard()
         setupPaymentView()
@@ -113,7 +116,7 @@ class BalanceDueFragment: Hilt_BalanceDueFragment<BalanceDueViewModel>() {
             paymentBinding.payBtn.setOnClickListener {
                 paymentModel?.let {
                     if (it.paymentType == PaymentType.GOOGLE_PAY) payWithGooglePay()
-                    else viewModel.payBalance(requireContext(), presenter, unitBalance)
+                    else viewModel.payBalance(presenter, unitBalance)
                 } ?: run {
                     viewModel.showToast.value = getString(R.string.select_a_payment_method)
                 }
@@ -182,7 +185,7 @@ class BalanceDueFragment: Hilt_BalanceDueFragment<BalanceDueViewModel>() {
                             val paymentToken = JSONObject(paymentInformation).getJSONObject("paymentMethodData")
                                 .getJSONObject("tokenizationData").getString("token")
 
-                            viewModel.payBalance(requireContext(), presenter, unitBalance, paymentToken)
+                            viewModel.payBalance(presenter, unitBalance, paymentToken)
                         } else {
                             viewModel.showSnackBarInt.value = R.string.error_again
                         }

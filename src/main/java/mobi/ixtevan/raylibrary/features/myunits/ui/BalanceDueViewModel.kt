@@ -51,8 +51,14 @@ class BalanceDueViewModel @Inject constructor(
         return PaymentsUtil.getPaymentDataRequest(balanceAmount.value.toString(), currency.toString())
     }
 
+    /**
+     * A step of the pay reply that needs the screen (the CSC dialog, the 3DS page). The fragment
+     * shown when it comes runs it with its own context and presenter, so a reply that arrives after
+     * the screen was rebuilt uses nothing of the old fragment.
+     */
+    val payReplyStep = SingleLiveEvent<(Context, PaymentMethodPresenter) -> Unit>()
+
     fun payBalance(
-        fragmentContext: Context,
         presenter: PaymentMethodPresenter,
         unitBalance: UnitBalance,
         googlePayToken: String? = null,
@@ -99,67 +105,69 @@ class BalanceDueViewModel @Inject constructor(
                         (result as? Result.Error)?.let { error ->
                             when (error.code) {
                                 ApiErrors.ERROR_3DS_REQUIRED_CODE.code -> {
-                                    // After 3DS authentication the payment is retried with the new
-                                    // order and transaction ids passed as orderId and threedsId;
-                                    // the csc is not carried over.
-                                    presenter.callAuthenticateWith3DS(
-                                        { newOrderId, newTransactionId ->
-                                            payBalance(
-                                                fragmentContext,
-                                                presenter,
-                                                unitBalance,
-                                                googlePayToken,
-                                                newOrderId,
-                                                newTransactionId
-                                            )
-                                        },
-                                        error.title.orEmpty(),
-                                        googlePayToken
-                                    )
+                                    payReplyStep.value = { fragmentContext, presenter ->
+                                        // After 3DS authentication the payment is retried with the
+                                        // new order and transaction ids passed as orderId and
+                                        // threedsId; the csc is not carried over.
+                                        presenter.callAuthenticateWith3DS(
+                                            { newOrderId, newTransactionId ->
+                                                payBalance(
+                                                    presenter,
+                                                    unitBalance,
+                                                    googlePayToken,
+                                                    newOrderId,
+                                                    newTransactionId
+                                                )
+                                            },
+                                            error.title.orEmpty(),
+                                            googlePayToken
+                                        )
+                                    }
                                 }
 
                                 ApiErrors.ERROR_CSC_REQUIRED_CODE.code -> {
-                                    // The number-password variation masks the digits typed for the
-                                    // CSC.
-                                    val cscInput = EditText(fragmentContext).apply {
-                                        inputType =
-                                            InputType.TYPE_NUMBER_VARIATION_PASSWORD or InputType.TYPE_CLASS_NUMBER
-                                    }
-
-                                    val alertBuilder = AlertDialog.Builder(fragmentContext).apply {
-                                        setMessage(R.string.payment__csc_input_message)
-                                        // Not cancelable, so the dialog closes only through OK or
-                                        // Cancel, and both hide the keyboard first.
-                                        setCancelable(false)
-                                        setView(cscInput)
-
-                                        setPositiveButton(R.string.ok) { _, _ ->
-                                            S.hideKeyboardNew(fragmentContext, cscInput)
-                                            // The retry passes only the entered CSC, so orderId
-                                            // and threedsId from an earlier 3DS step are dropped
-                                            // here.
-                                            payBalance(
-                                                fragmentContext,
-                                                presenter,
-                                                unitBalance,
-                                                googlePayToken,
-                                                csc = cscInput.text.toString()
-                                            )
+                                    payReplyStep.value = { fragmentContext, presenter ->
+                                        // The number-password variation masks the digits typed for
+                                        // the CSC.
+                                        val cscInput = EditText(fragmentContext).apply {
+                                            inputType =
+                                                InputType.TYPE_NUMBER_VARIATION_PASSWORD or InputType.TYPE_CLASS_NUMBER
                                         }
-                                        setNegativeButton(R.string.cancel) { dialog, _ ->
-                                            S.hideKeyboardNew(fragmentContext, cscInput)
-                                            dialog.dismiss()
+
+                                        val alertBuilder = AlertDialog.Builder(fragmentContext).apply {
+                                            setMessage(R.string.payment__csc_input_message)
+                                            // Not cancelable, so the dialog closes only through OK
+                                            // or Cancel, and both hide the keyboard first.
+                                            setCancelable(false)
+                                            setView(cscInput)
+
+                                            setPositiveButton(R.string.ok) { _, _ ->
+                                                S.hideKeyboardNew(fragmentContext, cscInput)
+                                                // The retry passes only the entered CSC, so orderId
+                                                // and threedsId from an earlier 3DS step are
+                                                // dropped here.
+                                                payBalance(
+                                                    presenter,
+                                                    unitBalance,
+                                                    googlePayToken,
+                                                    csc = cscInput.text.toString()
+                                                )
+                                            }
+                                            setNegativeButton(R.string.cancel) { dialog, _ ->
+                                                S.hideKeyboardNew(fragmentContext, cscInput)
+                                                dialog.dismiss()
+                                            }
                                         }
+
+                                        alertBuilder.show()
+
+                                        // Focus and the soft keyboard are requested 300 ms after
+                                        // show so the dialog's view is attached first.
+                                        Handler(Looper.getMainLooper()).postDelayed({
+                                            cscInput.requestFocus()
+                                            S.showSoftKeyboard(fragmentContext, cscInput)
+                                        }, 300)
                                     }
-
-                                    alertBuilder.show()
-
-                                    // Focus and the soft keyboard are requested 300 ms after show
-                                    // so the dialog's view is attached first.
-                                    Handler(Looper.getMainLooper()).postDelayed({
-                                        cscInput.requestFocus()
-                                        S.showSoftKeyboard(fragmentContext, cscInput)
-                                    }, 300)
                                 }
 
                                 else -> {
