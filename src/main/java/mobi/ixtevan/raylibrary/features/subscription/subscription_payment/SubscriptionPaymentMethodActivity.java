@@ -255,12 +255,12 @@ public class SubscriptionPaymentMethodActivity extends PaymentMethodActivity {
                 callIndividualApi(creditCardId, googlePayToken, paymentMethod, userId, null, null, null);
                 break;
             case SHARED:
-                checkData();
-                callSharedApi(creditCardId, googlePayToken, paymentMethod, userId, null, null, null);
+                if (checkData())
+                    callSharedApi(creditCardId, googlePayToken, paymentMethod, userId, null, null, null);
                 break;
             case SLOT_BASED:
-                checkData();
-                callSlotApi(creditCardId, googlePayToken, paymentMethod, userId, null, null, null);
+                if (checkData())
+                    callSlotApi(creditCardId, googlePayToken, paymentMethod, userId, null, null, null);
                 break;
         }
     }
@@ -465,13 +465,16 @@ public class SubscriptionPaymentMethodActivity extends PaymentMethodActivity {
 
     /**
      * Shared and slot subscriptions need at least one user and a non-empty focal group id. When
-     * either is missing the screen closes with RESULT_CANCELED.
+     * either is missing the screen closes with RESULT_CANCELED, and false tells the caller to send
+     * nothing.
      */
-    private void checkData() {
+    private boolean checkData() {
         if (userArrayList == null || userArrayList.isEmpty() ||
                 focalGroupId == null || focalGroupId.isEmpty()) {
             finishWithFailure();
+            return false;
         }
+        return true;
     }
 
     interface CscCallback {
