@@ -559,10 +559,10 @@ public class BookingCategoriesFragment extends RayBaseFragment implements Search
 
     /**
      * Converts a minute-spinner index to minutes. Example: index 1 with a 30-minute step gives
-     * minute 30.
+     * minute 30; index 3, shown as 30 again, gives 30 too.
      */
     private int getRoundedMinute(int minute) {
-        return minute * TIME_PICKER_INTERVAL;
+        return minute * TIME_PICKER_INTERVAL % 60;
     }
 
     private void getTimeFromPicker(FFTextView timeTextView, boolean isStart, TimePicker timePicker) {

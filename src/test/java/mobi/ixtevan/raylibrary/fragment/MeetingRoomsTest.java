@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
@@ -159,7 +160,10 @@ public class MeetingRoomsTest {
         }
     }
 
-    /** A search at the hour of Leila's Quay room booking lists only the hall: the room is taken then. */
+    /**
+     * A search at the hour of Leila's Quay room booking lists only the hall: the room is taken then.
+     * The minute wheel reads 00, 30, 00, 30; the start set again on its second 00 is that hour too.
+     */
     @Test
     public void aSearchLeavesOutARoomBookedThen() throws Exception {
         StartHost host = new StartHost();
@@ -170,6 +174,17 @@ public class MeetingRoomsTest {
             taken.setTimeInMillis(System.currentTimeMillis() / 3600_000L * 3600_000L + 30 * 3600_000L);
             search(host, rooms, taken, taken.get(Calendar.HOUR_OF_DAY));
             assertTrue(host.waitFor(() -> StartHost.texts(root).contains("Harbour hall")));
+            assertFalse(StartHost.texts(root).toString(), StartHost.texts(root).contains("Quay room"));
+            String hour = ((TextView) rooms.findViewById(R.id.textView_start_time)).getText().toString();
+
+            rooms.findViewById(R.id.textView_start_time).performClick();
+            StartHost.idle();
+            ((TimePicker) rooms.findViewById(R.id.timepicker_start)).setCurrentMinute(2);
+            rooms.findViewById(R.id.btn_set_start).performClick();
+            StartHost.idle();
+            assertEquals(hour, ((TextView) rooms.findViewById(R.id.textView_start_time)).getText().toString());
+            assertTrue(host.waitFor(() -> rooms.findViewById(R.id.progressbar_rooms).getVisibility() != View.VISIBLE
+                    && StartHost.texts(root).contains("Harbour hall")));
             assertFalse(StartHost.texts(root).toString(), StartHost.texts(root).contains("Quay room"));
         } finally {
             host.stop();
