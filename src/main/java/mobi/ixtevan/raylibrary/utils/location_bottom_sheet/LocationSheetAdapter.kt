@@ -40,10 +40,11 @@ class LocationSheetAdapter(
             // Only the row at selectedLocationPosition is shown as checked.
             binding.locationRadio.isChecked = bindingAdapterPosition == selectedLocationPosition
             binding.locationRadio.setOnClickListener {
-                // Other rows are not rebound, so a row checked earlier stays checked until it is
-                // bound again.
                 selectedLocationPosition = bindingAdapterPosition
                 callBack(item, bindingAdapterPosition)
+                // A full rebind clears the row checked earlier, whose position is not tracked
+                // separately.
+                notifyDataSetChanged()
             }
         }
     }
