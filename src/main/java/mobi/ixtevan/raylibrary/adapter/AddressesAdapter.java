@@ -82,13 +82,12 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
         if (address.isEditable()) {
             editBtn.setVisibility(View.VISIBLE);
             editBtn.setOnClickListener(view -> {
-                // Carries every address field to the edit screen, with "is_edit" set to true. The
-                // "street" extra is filled from getCity().
+                // Carries every address field to the edit screen, with "is_edit" set to true.
                 Intent intent = new Intent(mContext, AddressInfoActivity.class);
                 intent.putExtra("country", address.getCountry());
                 intent.putExtra("region", address.getRegion());
                 intent.putExtra("city", address.getCity());
-                intent.putExtra("street", address.getCity());
+                intent.putExtra("street", address.getStreet());
                 intent.putExtra("longitude", address.getLongitude());
                 intent.putExtra("latitude", address.getLatitude());
                 intent.putExtra("is_edit", true);

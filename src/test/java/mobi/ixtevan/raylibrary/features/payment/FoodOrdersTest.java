@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.activity.AddressInfoActivity;
 import mobi.ixtevan.raylibrary.activity.ChooseAddressActivity;
 import mobi.ixtevan.raylibrary.activity.NewCardActivity;
 import mobi.ixtevan.raylibrary.activity.RestaurantPaymentMethodActivity;
@@ -109,6 +110,13 @@ public class FoodOrdersTest {
             // The stand-in sends no is_editable, so the saved address is editable.
             assertTrue(addresses.findViewById(R.id.imageView_edit).isShown());
             StartHost.snapshot(addresses.getWindow().getDecorView(), "a8-food-5-addresses");
+            // Its edit button opens the address with its own street, not its city twice.
+            StartHost.tap(addresses, R.id.imageView_edit);
+            Activity info = host.follow();
+            assertTrue(String.valueOf(info), info instanceof AddressInfoActivity);
+            assertEquals("Quay Walk", ((TextView) info.findViewById(R.id.textView_address_street)).getText().toString());
+            assertEquals("Dubai", ((TextView) info.findViewById(R.id.textView_address_city)).getText().toString());
+            backTo(host, info, addresses);
             tap(addresses.getWindow().getDecorView(), "Home");
             assertTrue(addresses.isFinishing());
             host.returnTo(checkout);
