@@ -348,6 +348,8 @@ public class FragmentMyBookingDetailsBindingImpl extends FragmentMyBookingDetail
             mobi.ixtevan.raylibrary.features.coworking.utils.BindingUtilsKt.bindBookingDay(this.startDateText, mMyBooking);
             // read BindingUtils.bindBookingTime(this.startDateTime, myBooking)
             mobi.ixtevan.raylibrary.features.coworking.utils.BindingUtilsKt.bindBookingTime(this.startDateTime, mMyBooking);
+            // read BindingUtils.bindStatusChip(this.statusChip, myBooking.bookingStatus)
+            mobi.ixtevan.raylibrary.features.coworking.utils.BindingUtilsKt.bindStatusChip(this.statusChip, mMyBookingBookingStatus);
             // read TextViewBindingAdapter.setText(this.titleValueText, myBooking.title)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleValueText, mMyBookingTitle);
             // hide the title when it is empty

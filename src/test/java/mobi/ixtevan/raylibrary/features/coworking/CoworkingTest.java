@@ -250,9 +250,10 @@ public class CoworkingTest {
 
     /**
      * My bookings lists the upcoming booking and the past one; the upcoming one opens with its
-     * details, payment and cancellation policy, shows its QR code, and cancelling it (free before
-     * the policy's two hours, so confirmed once) ends on the cancelled screen and moves it from the
-     * upcoming list to the past one, where it opens with neither cancel nor QR code.
+     * status, details, payment and cancellation policy, shows its QR code, and cancelling it (free
+     * before the policy's two hours, so confirmed once) ends on the cancelled screen and moves it
+     * from the upcoming list to the past one, where it opens as cancelled, with neither cancel nor
+     * QR code.
      */
     @Test
     public void myBookingsShowsOneAndCancelsIt() throws Exception {
@@ -274,7 +275,7 @@ public class CoworkingTest {
             assertTrue(host.waitFor(() -> StartHost.texts(page).contains("Design review")));
             StartHost.snapshot(page, "coworking-booking-details");
             assertTrue(StartHost.texts(page).toString(), StartHost.texts(page).containsAll(Arrays.asList(
-                    "Cedar room", "Harbour Workspace, Level 3", "Credit card", "USD 50.0",
+                    "Cedar room", details.getString(R.string.confirmed), "Harbour Workspace, Level 3", "Credit card", "USD 50.0",
                     "Free cancellation up to 2 hours before the start")));
 
             details.findViewById(R.id.show_qr_button).performClick();
@@ -309,6 +310,8 @@ public class CoworkingTest {
             StartHost.tap(past, "Cedar room");
             FragmentActivity over = (FragmentActivity) host.follow();
             assertTrue(host.waitFor(() -> StartHost.texts(over.getWindow().getDecorView()).contains("Design review")));
+            assertTrue(StartHost.texts(over.getWindow().getDecorView()).toString(),
+                    StartHost.texts(over.getWindow().getDecorView()).contains(over.getString(R.string.canceled)));
             assertEquals(View.GONE, over.findViewById(R.id.cancel_button).getVisibility());
             assertEquals(View.GONE, over.findViewById(R.id.show_qr_button).getVisibility());
         } finally {

@@ -18,6 +18,7 @@ import androidx.databinding.BindingAdapter
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
 
 import java.util.Calendar
@@ -42,6 +43,8 @@ import mobi.ixtevan.raylibrary.features.coworking.model.PaymentType
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.custompicker.Event
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.custompicker.TimeParams
 import mobi.ixtevan.raylibrary.features.coworking.ui.homeMVP.BookingModeView
+import mobi.ixtevan.raylibrary.utils.kotlin.ColorState
+import mobi.ixtevan.raylibrary.utils.kotlin.setColorState
 import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 import mobi.ixtevan.raylibrary.utils.date.StringDateConverter
@@ -315,6 +318,38 @@ fun bindStatus(badge: ExpandableBadgeView, status: MyBookingStatus?) {
         else -> {
         }
     }
+}
+
+/**
+ * The status chip of my booking's details: the badge's labels, in the chip's colours, and a
+ * rejected booking as rejected. An unknown status leaves the chip hidden.
+ */
+@BindingAdapter("bookingStatusChip")
+fun bindStatusChip(chip: Chip, status: MyBookingStatus?) {
+    val context = chip.context
+    when (status) {
+        MyBookingStatus.PENDING -> {
+            chip.text = context.getString(R.string.pending)
+            chip.setColorState(ColorState.WARNING)
+        }
+        MyBookingStatus.ACTIVE, MyBookingStatus.COMPLETED -> {
+            chip.text = context.getString(R.string.confirmed)
+            chip.setColorState(ColorState.SUCCESS)
+        }
+        MyBookingStatus.CANCELLED -> {
+            chip.text = context.getString(R.string.canceled)
+            chip.setColorState(ColorState.CANCEL)
+        }
+        MyBookingStatus.REJECTED -> {
+            chip.text = context.getString(R.string.rejected)
+            chip.setColorState(ColorState.CANCEL)
+        }
+        else -> {
+            chip.setGone()
+            return
+        }
+    }
+    chip.setVisible()
 }
 
 @BindingAdapter("bookDate", "bookEndDate", requireAll = true)
