@@ -11,11 +11,27 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import mobi.ixtevan.raylibrary.databinding.BottomSheetLocationBinding
 
-class LocationBottomSheet(
-    private val selectedLocationIndex: Int,
-    val locations: List<LocationSheetItem>,
-    val callback: Callback
-) : BottomSheetDialogFragment() {
+/**
+ * The values are given by the opener and unset when the system recreated the sheet (rotation,
+ * process restore) through the no-argument constructor: the callback can't be kept in the
+ * arguments, so onCreate then closes the sheet.
+ */
+class LocationBottomSheet() : BottomSheetDialogFragment() {
+    private var selectedLocationIndex = 0
+    lateinit var locations: List<LocationSheetItem>
+        private set
+    lateinit var callback: Callback
+        private set
+
+    constructor(
+        selectedLocationIndex: Int,
+        locations: List<LocationSheetItem>,
+        callback: Callback
+    ) : this() {
+        this.selectedLocationIndex = selectedLocationIndex
+        this.locations = locations
+        this.callback = callback
+    }
 
     /**
      * Set in onCreateView; reading it before the view exists throws.
@@ -25,6 +41,11 @@ class LocationBottomSheet(
     companion object {
         const val TAG = "LocationBottomSheet"
         data class SelectedLocation(val location: LocationSheetItem, val locationIndex: Int)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::callback.isInitialized) dismiss()
     }
 
     override fun onCreateView(
