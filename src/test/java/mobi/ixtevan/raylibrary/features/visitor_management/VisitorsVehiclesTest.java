@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.features.visitor_management;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,7 @@ import mobi.ixtevan.raylibrary.start.StartHost;
 /**
  * Visitors with the photo of their ID, and vehicles, in Harbour Plaza's visit management
  * (stubs/server/seed.json, domain 103: an ID photo is required, vehicles are shown; Hadi has Rami
- * Khalil and Dina Awad, and the car B 44120), from the My visits tile.
+ * Khalil and Dina Awad, whose e-mail is null, and the car B 44120), from the My visits tile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedApp.class)
@@ -161,7 +162,7 @@ public class VisitorsVehiclesTest {
      * Refused on the form: a new visitor without the required ID photo, a vehicle without its
      * plate. Refused by the server, for an ID number that another visitor on the list has: a new
      * visitor (the form shows that it failed) and a visitor changed (the form shows the server's
-     * reason).
+     * reason). A visitor whose e-mail the server sends as null shows none.
      */
     @Test
     public void refusesAMissingPhotoOrPlateAndAnIdNumberInUse() throws Exception {
@@ -186,8 +187,11 @@ public class VisitorsVehiclesTest {
 
             StartHost.tap(form, screen.getString(R.string.add_existing_visitors));
             assertTrue(host.waitFor(() -> StartHost.texts(top(screen).getView()).contains("Dina Awad")));
+            // her e-mail comes as a JSON null: her row and her form show none, not "null"
+            assertFalse(StartHost.texts(top(screen).getView()).toString(), StartHost.texts(top(screen).getView()).contains("null"));
             StartHost.tap(top(screen).getView(), "Dina Awad");
             View edit = top(screen).getView();
+            assertEquals("", ((TextInputLayout) edit.findViewById(R.id.emailInputLayout)).getEditText().getText().toString());
             type(edit, R.id.idInputLayout, "P-60311");
             handInPhoto(screen, edit, 20, 20);
             StartHost.tap(edit, screen.getString(R.string.done));

@@ -38,12 +38,12 @@ data class Vehicle(
     /** A vehicle as the legacy visit-management calls return it; the owner is kept as the nickname. */
     constructor(json: JSONObject) : this(
         id = json.optInt("id"),
-        plateNum = json.optString("plate_number"),
-        make = json.optString("make"),
-        vehicleModel = json.optString("model"),
-        color = json.optString("color"),
-        year = json.optString("year"),
-        nickname = json.optString("owner"),
+        plateNum = json.optText("plate_number"),
+        make = json.optText("make"),
+        vehicleModel = json.optText("model"),
+        color = json.optText("color"),
+        year = json.optText("year"),
+        nickname = json.optText("owner"),
     )
 
     constructor(parcel: Parcel) : this(

@@ -38,12 +38,12 @@ data class Visitor(
     /** A visitor as the legacy visit-management calls return it. */
     constructor(json: JSONObject) : this(
         id = json.optInt("id"),
-        firstNameVisitor = json.optString("first_name"),
-        lastNameVisitor = json.optString("last_name"),
-        email = json.optString("email"),
-        nationality = json.optString("nationality"),
-        idNum = json.optString("id_num"),
-        idPhotoFileName = json.optString("id_photo_file_name"),
+        firstNameVisitor = json.optText("first_name"),
+        lastNameVisitor = json.optText("last_name"),
+        email = json.optText("email"),
+        nationality = json.optText("nationality"),
+        idNum = json.optText("id_num"),
+        idPhotoFileName = json.optText("id_photo_file_name"),
     )
 
     /**
@@ -145,3 +145,6 @@ data class Visitor(
             }
         }
 }
+
+/** optString, but a JSON null reads as a missing key does (""), not as the text "null". */
+internal fun JSONObject.optText(name: String): String = if (isNull(name)) "" else optString(name)
