@@ -283,13 +283,14 @@ public class AddVisitorsFragment extends Hilt_AddVisitorsFragment implements Add
     }
 
     /**
-     * Only the visitor is put in the arguments; settings read from SETTINGS_BUNDLE are null unless
-     * added elsewhere, which makes the form show its error state.
+     * The visitor to edit (null to add one) and the domain's visit settings, which the form's
+     * fields follow, go in the arguments.
      */
-    public static AddVisitorsFragment newInstance(Visitor existingVisitor) {
+    public static AddVisitorsFragment newInstance(Visitor existingVisitor, VisitManagementSettings settings) {
         AddVisitorsFragment fragment = new AddVisitorsFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(KEY_EXISTING_VISITOR, existingVisitor);
+        bundle.putSerializable(SETTINGS_BUNDLE, settings);
         fragment.setArguments(bundle);
         return fragment;
     }
