@@ -10,7 +10,7 @@ import android.os.Parcelable
 data class VisitorType(
     val id: Int,
     val name: String?,
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
     override fun describeContents(): Int {
         return 0
     }
