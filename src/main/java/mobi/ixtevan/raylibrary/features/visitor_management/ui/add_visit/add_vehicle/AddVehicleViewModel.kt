@@ -3,6 +3,7 @@ package mobi.ixtevan.raylibrary.features.visitor_management.ui.add_visit.add_veh
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import mobi.ixtevan.raylibrary.base_mvvm.BaseViewModel
@@ -22,6 +23,7 @@ import mobi.ixtevan.raylibrary.utils.S
  * Holds the add-vehicle form fields, checks them against the field states from the visitor
  * settings, and posts the new vehicle.
  */
+@HiltViewModel
 class AddVehicleViewModel @Inject constructor(
     private val visitManagementRepository: VisitorManagementRepo
 ): BaseViewModel() {
