@@ -11,6 +11,7 @@ import android.widget.RatingBar;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonPrimitive;
 
@@ -22,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler;
+import mobi.ixtevan.raylibrary.features.notifications.ui.NotificationsFragment;
 import mobi.ixtevan.raylibrary.features.notifications.ui.action_notification.ActionsBottomSheet;
 import mobi.ixtevan.raylibrary.features.notifications.ui.star_rating.StarRatingBottomSheet;
 import mobi.ixtevan.raylibrary.start.HostedApp;
@@ -86,6 +88,33 @@ public class NotificationActionsTest {
             host.server().setting("maintenance", null);
             assertTrue(rating.isAdded());
             assertNull(host.server().notification(PushNotificationsTest.EMAIL, 913).get("rating"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * The phone turning while a sheet shows closes it, as what it sends is answered to the inbox
+     * that opened it; the inbox comes back and opens the other sheet, which closes the same way.
+     */
+    @Test
+    public void sheetsCloseWhenThePhoneTurns() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Fragment inbox = openInbox(host);
+            PushNotificationsTest.tapRow(inbox.getView(), RATE);
+            sheet(inbox, StarRatingBottomSheet.TAG);
+            FragmentActivity main = (FragmentActivity) host.recreate(inbox.requireActivity());
+            assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().isEmpty());
+
+            Fragment turned = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof NotificationsFragment).findFirst().get();
+            assertTrue(host.waitFor(() -> StartHost.find(turned.getView(), "Pool opens on Saturday") != null
+                    || StartHost.find(turned.getView(), RATE) != null));
+            PushNotificationsTest.tapRow(turned.getView(), MEETING);
+            sheet(turned, ActionsBottomSheet.TAG);
+            host.recreate(main);
+            assertTrue(StartHost.dialogTexts().toString(), StartHost.dialogTexts().isEmpty());
         } finally {
             host.stop();
         }

@@ -14,13 +14,28 @@ import mobi.ixtevan.raylibrary.databinding.BottomSheetNotificationActionsBinding
 import mobi.ixtevan.raylibrary.features.notifications.model.NotificationActionItem
 import mobi.ixtevan.raylibrary.utils.kotlin.setup
 
+/**
+ * The values are given by the opener and unset when the system recreated the sheet (rotation,
+ * process restore) through the no-argument constructor: the listener can't be kept in the
+ * arguments, so onCreate then closes the sheet.
+ */
 @AndroidEntryPoint
-class ActionsBottomSheet(
-    private val notificationId: Long,
-    private val actions: List<NotificationActionItem>,
-    private val listener: NotificationsActionListener,
-) :
+class ActionsBottomSheet() :
     Hilt_ActionsBottomSheet() {
+
+    private var notificationId = 0L
+    private lateinit var actions: List<NotificationActionItem>
+    private lateinit var listener: NotificationsActionListener
+
+    constructor(
+        notificationId: Long,
+        actions: List<NotificationActionItem>,
+        listener: NotificationsActionListener,
+    ) : this() {
+        this.notificationId = notificationId
+        this.actions = actions
+        this.listener = listener
+    }
 
     private val viewModel: ActionsSheetViewModel by viewModels()
 
@@ -30,6 +45,11 @@ class ActionsBottomSheet(
     private lateinit var _binding: BottomSheetNotificationActionsBinding
 
     private lateinit var adapter: ActionItemsAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::listener.isInitialized) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

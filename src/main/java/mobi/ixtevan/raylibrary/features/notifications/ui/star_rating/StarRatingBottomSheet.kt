@@ -11,16 +11,32 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.databinding.BottomSheetStarRatingBinding
 
+/**
+ * The values are given by the opener and unset when the system recreated the sheet (rotation,
+ * process restore) through the no-argument constructor: the listener can't be kept in the
+ * arguments, so onCreate then closes the sheet.
+ */
 @AndroidEntryPoint
-class StarRatingBottomSheet(
-    private val itemId: Long,
-    private val message: String?,
-    private val starRatingListener: StarRatingListener
-) : Hilt_StarRatingBottomSheet() {
+class StarRatingBottomSheet() : Hilt_StarRatingBottomSheet() {
+
+    private var itemId = 0L
+    private var message: String? = null
+    private lateinit var starRatingListener: StarRatingListener
+
+    constructor(itemId: Long, message: String?, starRatingListener: StarRatingListener) : this() {
+        this.itemId = itemId
+        this.message = message
+        this.starRatingListener = starRatingListener
+    }
 
     private lateinit var _binding: BottomSheetStarRatingBinding
 
     val viewModel by viewModels<StarRatingViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::starRatingListener.isInitialized) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,15 +14,29 @@ import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 
 /**
  * Bottom sheet with a title, one required action and an optional second one. Clicks only reach the
- * listener; nothing here dismisses the sheet.
+ * listener; nothing here dismisses the sheet, except when the system recreated it (rotation,
+ * process restore) through the no-argument constructor: the values given by the opener are then
+ * unset and the listener can't be kept in the arguments, so onCreate closes the sheet.
  */
 @AndroidEntryPoint
-class VisitActionsBottomSheet(
-        private val actionsListener: VisitActionsListener,
-        private val title: String,
-        private val action1: Pair<Int, String>,
-        private val action2: Pair<Int, String>?
-): Hilt_VisitActionsBottomSheet() {
+class VisitActionsBottomSheet(): Hilt_VisitActionsBottomSheet() {
+    private lateinit var actionsListener: VisitActionsListener
+    private lateinit var title: String
+    private lateinit var action1: Pair<Int, String>
+    private var action2: Pair<Int, String>? = null
+
+    constructor(
+            actionsListener: VisitActionsListener,
+            title: String,
+            action1: Pair<Int, String>,
+            action2: Pair<Int, String>?
+    ) : this() {
+        this.actionsListener = actionsListener
+        this.title = title
+        this.action1 = action1
+        this.action2 = action2
+    }
+
     private var _binding: BottomSheetVisitActionsBinding? = null
     companion object {
         const val TAG = "VisitActionsBottomSheet"
@@ -32,6 +46,11 @@ class VisitActionsBottomSheet(
      * on this sheet.
      */
     val viewModel: CompaniesViewModel by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::actionsListener.isInitialized) dismiss()
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
