@@ -208,7 +208,8 @@ public class CoworkingTest {
 
     /**
      * A desk by the day: two days picked in the range calendar, whose summary counts them, a desk
-     * picked from the ones free then; the free desk books without a payment.
+     * picked from the ones free then; the free desk books without a payment. The phone turning then
+     * closes the success screen, whose button's action went with the screen that opened it.
      */
     @Test
     public void booksADeskForTwoDaysWithASpot() throws Exception {
@@ -243,6 +244,8 @@ public class CoworkingTest {
             screen.findViewById(R.id.book_layout).performClick();
             assertTrue(host.waitFor(() -> top(screen) instanceof BookingSuccessFragment));
             assertTrue(StartHost.texts(page).contains("Your booking at Open desks is confirmed."));
+            FragmentActivity turned = (FragmentActivity) host.recreate(screen);
+            assertTrue(host.waitFor(() -> top(turned) instanceof BookFragment));
         } finally {
             host.stop();
         }

@@ -9,16 +9,34 @@ import mobi.ixtevan.raylibrary.databinding.FragmentBookingSuccessBinding
 import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 
 /**
- * Constructor arguments are not kept in a Bundle, so the fragment cannot be recreated by the
- * framework with these values.
+ * The values are given by the opener and unset when the system recreated the screen (rotation,
+ * process restore) through the no-argument constructor: the button's action can't be kept in the
+ * arguments, so onCreate then closes the screen.
  */
-class BookingSuccessFragment(
-    private val title: String,
-    private val btnTitle: String,
-    private val onBtnClick: BtnListener,
-    private val description: String = ""
-) : Fragment() {
+class BookingSuccessFragment() : Fragment() {
+    private lateinit var title: String
+    private lateinit var btnTitle: String
+    private lateinit var onBtnClick: BtnListener
+    private var description: String = ""
+
+    constructor(
+        title: String,
+        btnTitle: String,
+        onBtnClick: BtnListener,
+        description: String = ""
+    ) : this() {
+        this.title = title
+        this.btnTitle = btnTitle
+        this.onBtnClick = onBtnClick
+        this.description = description
+    }
+
     private lateinit var _binding: FragmentBookingSuccessBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::onBtnClick.isInitialized) parentFragmentManager.popBackStack()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

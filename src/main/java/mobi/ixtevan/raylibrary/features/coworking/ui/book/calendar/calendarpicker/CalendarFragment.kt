@@ -69,9 +69,21 @@ const val DAY_AVAILABILITY =
 const val TIMEZONE = "timezone"
 private const val BOOKING_POLICY = "bookingpolicy"
 
+/**
+ * The listener is given by newInstance and unset when the system recreated the screen (rotation,
+ * process restore) through the no-argument constructor: it can't be kept in the arguments, so
+ * onCreate then closes the screen.
+ */
 @AndroidEntryPoint
-class CalendarFragment(val listener: OnSelectionDoneListener) :
+class CalendarFragment() :
     BaseFragment<CalendarViewModel>() {
+
+    lateinit var listener: OnSelectionDoneListener
+        private set
+
+    constructor(listener: OnSelectionDoneListener) : this() {
+        this.listener = listener
+    }
 
     private lateinit var binding: DateRangePickerFragmentBinding
     /**
@@ -97,6 +109,11 @@ class CalendarFragment(val listener: OnSelectionDoneListener) :
             RayToolbar.Type.MAIN,
             true,
         )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::listener.isInitialized) parentFragmentManager.popBackStack()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
