@@ -73,13 +73,27 @@ fun Geocoder.getAddress(latitude: Double, longitude: Double, address: (Address?)
  * Map fragment with three modes: INTERACTIVE lets the user pick a point and reports it through
  * listener on confirm; VIEW_WITH_SCROLLING shows a movable map of the preset point; VIEW_FIXED
  * shows a static snapshot of it.
+ *
+ * Callers set the arguments after building it, so the mode and shouldFinishActivity are kept in
+ * the saved state, and come back from it when the system recreated the screen (rotation, process
+ * restore) through the no-argument constructor. The listener can't be kept, so onCreate then
+ * closes an INTERACTIVE screen as confirm does.
  */
 @AndroidEntryPoint
-class SelectLocationGoogleMapFragment(
-    private val mode: MapsMode, private val listener: LocationListener? = null,
-    private val shouldFinishActivity: Boolean = false
+class SelectLocationGoogleMapFragment() : BaseFragment<DynamicFieldViewModel>(), OnMapReadyCallback {
+    private lateinit var mode: MapsMode
+    private var listener: LocationListener? = null
+    private var shouldFinishActivity = false
 
-) : BaseFragment<DynamicFieldViewModel>(), OnMapReadyCallback {
+    constructor(
+        mode: MapsMode, listener: LocationListener? = null,
+        shouldFinishActivity: Boolean = false
+    ) : this() {
+        this.mode = mode
+        this.listener = listener
+        this.shouldFinishActivity = shouldFinishActivity
+    }
+
     override val viewModel: DynamicFieldViewModel by viewModels()
 
     private lateinit var binding: SelectLocationGoogleMapFragmentBinding
@@ -105,6 +119,13 @@ class SelectLocationGoogleMapFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            mode = MapsMode.fromInt(it.getInt("map_mode"))
+            shouldFinishActivity = it.getBoolean("map_should_finish_activity")
+            if (mode == MapsMode.INTERACTIVE) {
+                if (shouldFinishActivity) requireActivity().finish() else parentFragmentManager.popBackStack()
+            }
+        }
         // Places is initialized inside the renderer callback, so autocomplete relies on this
         // callback having run before the map is ready.
         MapsInitializer.initialize(
@@ -115,6 +136,12 @@ class SelectLocationGoogleMapFragment(
         }
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("map_mode", mode.value)
+        outState.putBoolean("map_should_finish_activity", shouldFinishActivity)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
