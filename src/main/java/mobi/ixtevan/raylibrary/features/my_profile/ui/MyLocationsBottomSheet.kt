@@ -15,13 +15,29 @@ import mobi.ixtevan.raylibrary.databinding.BottomSheetLabelWithRecyclerBinding
 
 /**
  * The profile tab's location switcher: lists the current role's locations with the active one
- * checked; picking another goes to the listener.
+ * checked; picking another goes to the listener. The values are given by the opener and unset when
+ * the system recreated the sheet (rotation, process restore) through the no-argument constructor:
+ * the listener can't be kept in the arguments, so onCreate then closes the sheet.
  */
-class MyLocationsBottomSheet(
-    private val currentLocation: DomainLocation,
-    private val locations: List<DomainLocation>,
-    private val listener: AdapterListener<DomainLocation>,
-) : BottomSheetDialogFragment() {
+class MyLocationsBottomSheet() : BottomSheetDialogFragment() {
+    private lateinit var currentLocation: DomainLocation
+    private lateinit var locations: List<DomainLocation>
+    private lateinit var listener: AdapterListener<DomainLocation>
+
+    constructor(
+        currentLocation: DomainLocation,
+        locations: List<DomainLocation>,
+        listener: AdapterListener<DomainLocation>,
+    ) : this() {
+        this.currentLocation = currentLocation
+        this.locations = locations
+        this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::listener.isInitialized) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BottomSheetLabelWithRecyclerBinding.inflate(inflater, container, false)

@@ -12,9 +12,20 @@ import mobi.ixtevan.raylibrary.base_mvvm.recycler_view.AdapterListener
 import mobi.ixtevan.raylibrary.base_mvvm.recycler_view.BaseAdapterDiffCallback
 import mobi.ixtevan.raylibrary.databinding.BottomSheetLabelWithRecyclerBinding
 import mobi.ixtevan.raylibrary.features.leasemanagement.model.UserUnit
+import mobi.ixtevan.raylibrary.utils.kotlin.parcelableArrayList
 
-/** The profile card's units: lists the user's units by building and name. */
-class MyProfileUnitsBottomSheet(private val units: List<UserUnit>) : BottomSheetDialogFragment() {
+/**
+ * The profile card's units: lists the user's units by building and name. The units are kept in the
+ * arguments, so the sheet comes back with them when the system recreates it (rotation, process
+ * restore) through the no-argument constructor.
+ */
+class MyProfileUnitsBottomSheet() : BottomSheetDialogFragment() {
+
+    constructor(units: List<UserUnit>) : this() {
+        arguments = Bundle().apply { putParcelableArrayList("arg_units", ArrayList(units)) }
+    }
+
+    private val units: List<UserUnit> get() = requireArguments().parcelableArrayList("arg_units")!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BottomSheetLabelWithRecyclerBinding.inflate(inflater, container, false)

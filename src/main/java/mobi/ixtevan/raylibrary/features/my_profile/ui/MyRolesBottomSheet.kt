@@ -15,13 +15,29 @@ import mobi.ixtevan.raylibrary.databinding.BottomSheetLabelWithRecyclerBinding
 
 /**
  * The profile tab's role switcher: lists the user's roles with the current one checked; picking
- * another goes to the listener.
+ * another goes to the listener. The values are given by the opener and unset when the system
+ * recreated the sheet (rotation, process restore) through the no-argument constructor: the
+ * listener can't be kept in the arguments, so onCreate then closes the sheet.
  */
-class MyRolesBottomSheet(
-    private val currentRole: UserRoleWrapper,
-    private val roles: List<UserRoleWrapper>,
-    private val listener: AdapterListener<UserRoleWrapper>,
-) : BottomSheetDialogFragment() {
+class MyRolesBottomSheet() : BottomSheetDialogFragment() {
+    private lateinit var currentRole: UserRoleWrapper
+    private lateinit var roles: List<UserRoleWrapper>
+    private lateinit var listener: AdapterListener<UserRoleWrapper>
+
+    constructor(
+        currentRole: UserRoleWrapper,
+        roles: List<UserRoleWrapper>,
+        listener: AdapterListener<UserRoleWrapper>,
+    ) : this() {
+        this.currentRole = currentRole
+        this.roles = roles
+        this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::listener.isInitialized) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BottomSheetLabelWithRecyclerBinding.inflate(inflater, container, false)
