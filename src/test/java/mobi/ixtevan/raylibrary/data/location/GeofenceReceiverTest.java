@@ -64,7 +64,8 @@ public class GeofenceReceiverTest {
 
     /**
      * Outside the office (only the outer ring's exit heard) check-in asks for a fix, tries once
-     * more, and then says that he must be at the office.
+     * more, and then says that he must be at the office. He taps it again and leaves the screen
+     * before the next try is due: the try goes with the screen.
      */
     @Test
     public void refusesCheckInOutsideTheOffice() throws Exception {
@@ -77,6 +78,13 @@ public class GeofenceReceiverTest {
             assertTrue(host.waitFor(() -> ShadowToast.getLatestToast() != null));
             assertEquals(attendance.getString(R.string.attendance__manual_checkin_geofence_issue), ShadowToast.getTextOfLatestToast());
             assertEquals("-", text(today(attendance), R.id.day1_arrived));
+
+            attendance.findViewById(R.id.button_right).performClick();
+            attendance.onBackPressed();
+            StartHost.idle();
+            assertTrue(attendance.isFinishing());
+            host.cover(attendance);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         } finally {
             host.stop();
         }

@@ -103,6 +103,8 @@ public class AttendanceFragment extends MainFragment implements AttendanceManage
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private boolean isInRetryManualCheckInMode = false;
+    /** Runs the manual check-in's delayed retry; onDestroy drops a retry still waiting. */
+    private final Handler retryHandler = new Handler();
 
     @Override
     public void preGUI(Bundle arg0) {
@@ -159,6 +161,7 @@ public class AttendanceFragment extends MainFragment implements AttendanceManage
     public void onDestroy() {
         super.onDestroy();
         compositeDisposable.dispose();
+        retryHandler.removeCallbacksAndMessages(null);
         AttendanceManager.getInstance().unsubscribe(this);
         if (getContext() != null) {
             getContext().unregisterReceiver(receiver);
@@ -784,9 +787,9 @@ public class AttendanceFragment extends MainFragment implements AttendanceManage
                         isInRetryManualCheckInMode = true;
                         showLoader();
                         GeofenceHandler.get().requestLocationUpdates(getActivity());
-                        // The delayed retry is not tied to the fragment's lifetime and calls
-                        // requireContext, so it can run after the fragment is detached.
-                        new Handler().postDelayed(() -> {
+                        // The delayed retry calls requireContext, so onDestroy removes it from
+                        // retryHandler before the fragment is detached.
+                        retryHandler.postDelayed(() -> {
                             manualStartGeofenceOnly(mode);
                             hideLoader();
                         }, 5000);
