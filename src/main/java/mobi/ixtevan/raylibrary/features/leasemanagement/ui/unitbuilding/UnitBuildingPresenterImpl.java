@@ -5,6 +5,11 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.text.TextUtils;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -27,6 +32,7 @@ public class UnitBuildingPresenterImpl implements UnitBuildingContract.Presenter
     private MarketplaceUnit unit;
     private boolean isMarketplaceMode = false;
     private final Context context;
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     @Inject
     public UnitBuildingPresenterImpl(Context context) {
@@ -84,9 +90,14 @@ public class UnitBuildingPresenterImpl implements UnitBuildingContract.Presenter
         view.setAttachmentsList(attachmentsList, getAttachmentsContent());
 
         // With no building setAddress is never called, so the address view keeps its layout
-        // visibility.
+        // visibility. The geocoder looks the address up over the network, so it runs off the UI
+        // thread and the address reaches the view on the main thread; a null address (no result or
+        // a failed lookup) ends in the error callback and is set as null, which hides it.
         if (building != null) {
-            view.setAddress(getBuildingAddress(building));
+            disposable.add(Single.fromCallable(() -> getBuildingAddress(building))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(view::setAddress, throwable -> view.setAddress(null)));
         }
 
         view.setPricingContent(getPricingContent());
@@ -148,8 +159,8 @@ public class UnitBuildingPresenterImpl implements UnitBuildingContract.Presenter
     private String getBuildingAddress(Building building) {
         try {
             Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-            // Geocoder does a blocking lookup on the calling thread, here the one running
-            // onViewStarted; any exception ends in a null address.
+            // Geocoder does a blocking lookup on the calling thread, here an io thread;
+            // any exception ends in a null address.
             List<Address> addresses = geocoder.getFromLocation(
                     building.getLatitude(),
                     building.getLongitude(),
@@ -205,7 +216,8 @@ public class UnitBuildingPresenterImpl implements UnitBuildingContract.Presenter
 
     @Override
     public void onViewStopped() {
-        // Do nothing
+        // clear, unlike dispose, lets the next onViewStarted look the address up again.
+        disposable.clear();
     }
 
 }
