@@ -3,6 +3,8 @@ package mobi.ixtevan.raylibrary.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,11 +103,13 @@ public class GridImagesAdapter extends RecyclerView.Adapter<GridImagesAdapter.Vi
 
         boolean isLast = position == getItemCount() - 1;
         if (isLast && item.isLocalPath() && getItemCount() > maxImages) {
-            // One image too many: the trailing slot goes until an image is removed.
+            // One image too many: the trailing slot goes until an image is removed. RecyclerView
+            // takes no notify while it binds, so the removal is reported right after.
             imageView.setVisibility(View.GONE);
             removeButton.setVisibility(View.GONE);
             maxReached = true;
             images.remove(position);
+            new Handler(Looper.getMainLooper()).post(() -> notifyItemRemoved(position));
         } else if (isLast && isAddSlot) {
             imageView.setOnClickListener(v -> {
                 if (onAddImageClickListener != null) onAddImageClickListener.onAddImageClick();

@@ -3,6 +3,8 @@ package mobi.ixtevan.raylibrary.dynamic.ui_components.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -82,12 +84,14 @@ class GridImagesAdapter(
         when{
             // When the last slot is a local item and the count already exceeds maxImages, it is
             // dropped from the list during binding and maxReached is set, so the placeholder
-            // reappears after a removal.
+            // reappears after a removal. RecyclerView takes no notify while it binds, so the
+            // removal is reported right after.
             position == itemCount - 1 && item.isLocalPath && itemCount > maxImages -> {
                 imageView.visibility = View.GONE
                 btdRemoveImage.visibility = View.GONE
                 maxReached = true
                 images.removeAt(position)
+                Handler(Looper.getMainLooper()).post { notifyItemRemoved(position) }
             }
 
             // Any other local item in the last slot acts as the add button.

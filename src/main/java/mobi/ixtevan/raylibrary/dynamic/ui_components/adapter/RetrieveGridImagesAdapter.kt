@@ -2,6 +2,8 @@ package mobi.ixtevan.raylibrary.dynamic.ui_components.adapter
 
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -89,11 +91,13 @@ class RetrieveGridImagesAdapter internal constructor(
 
         // The trailing local item is dropped when the list already holds more than maxImages. With
         // maxImages 3 and four items, the fourth is hidden and removed from the backing list
-        // during binding, without any notify call.
+        // during binding; RecyclerView takes no notify while it binds, so the removal is reported
+        // right after.
         if (position == itemCount - 1 && image.isLocalPath && itemCount > maxImages) {
             holder.binding.imageViewImage.visibility = View.GONE
             maxReached = true
             images.removeAt(position)
+            Handler(Looper.getMainLooper()).post { notifyItemRemoved(position) }
         } else if (position == itemCount - 1 && image.isLocalPath) {
             holder.binding.imageViewImage.setOnClickListener {
                 listener.onImageAdded()
