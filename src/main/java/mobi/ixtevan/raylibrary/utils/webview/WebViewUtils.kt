@@ -176,37 +176,50 @@ fun processHtml(
         "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}",
         RegexOption.IGNORE_CASE
     )
-    // Every part but the last is optional, so any run of digits matches, including numbers inside
-    // attributes and URLs inserted by the earlier replacements.
+    // Every part but the last is optional, so any run of digits matches; it is run on text alone,
+    // outside the links that the earlier replacements inserted.
     val phoneRegex =
         Regex("(\\+?\\d{1,4}?[\\s-]?\\(?\\d{1,4}?\\)?[\\s-]?\\d{1,4}[\\s-]?\\d{1,4}[\\s-]?\\d{1,9})")
 
+    // A link inserted by an earlier replacement, which the later ones leave as it is.
+    val insertedLinkRegex = Regex("<a [^>]*>.*?</a>")
+    fun String.replaceOutsideLinks(regex: Regex, transform: (MatchResult) -> CharSequence): String =
+        insertedLinkRegex.split(this)
+            .zip(insertedLinkRegex.findAll(this).map { it.value }.toList() + "")
+            .joinToString("") { (text, link) -> text.replace(regex, transform) + link }
 
-    // Process each element's text
+
+    // Process each element's own text, so its tags and attributes are left as they are
     doc.body().select("*").forEach { element ->
         // Convert it to anchor tag if it is a url, or email, or phone.
         if (element.html()
                 .isNotEmpty() && element.select("a").isEmpty()
         ) {
-            val processedText = element.html()
-                // Replace URLs with <a> tags
-                .replace(urlRegex) { matchResult ->
-                    "<a href=\"${matchResult.value}\" target=\"_blank\">${matchResult.value}</a>"
-                }
-                // Replace 'www.' addresses with <a> tags
-                .replace(wwwRegex) { matchResult ->
-                    "${matchResult.groupValues[1]}<a href=\"http://${matchResult.groupValues[2]}\" target=\"_blank\">${matchResult.groupValues[2]}</a>"
-                }
-                // Replace emails with <a> tags
-                .replace(emailRegex) { matchResult ->
-                    "<a href=\"mailto:${matchResult.value}\">${matchResult.value}</a>"
-                }
-                // Replace phones with <a> tags
-                .replace(phoneRegex) { matchResult ->
-                    "<a href=\"tel:${matchResult.value}\">${matchResult.value}</a>"
-                }
+            element.textNodes().forEach { textNode ->
+                val text = textNode.outerHtml()
+                val processedText = text
+                    // Replace URLs with <a> tags
+                    .replace(urlRegex) { matchResult ->
+                        "<a href=\"${matchResult.value}\" target=\"_blank\">${matchResult.value}</a>"
+                    }
+                    // Replace 'www.' addresses with <a> tags
+                    .replaceOutsideLinks(wwwRegex) { matchResult ->
+                        "${matchResult.groupValues[1]}<a href=\"http://${matchResult.groupValues[2]}\" target=\"_blank\">${matchResult.groupValues[2]}</a>"
+                    }
+                    // Replace emails with <a> tags
+                    .replaceOutsideLinks(emailRegex) { matchResult ->
+                        "<a href=\"mailto:${matchResult.value}\">${matchResult.value}</a>"
+                    }
+                    // Replace phones with <a> tags
+                    .replaceOutsideLinks(phoneRegex) { matchResult ->
+                        "<a href=\"tel:${matchResult.value}\">${matchResult.value}</a>"
+                    }
 
-            element.html(processedText)
+                if (processedText != text) {
+                    textNode.before(processedText)
+                    textNode.remove()
+                }
+            }
         }
     }
 
