@@ -145,6 +145,26 @@ public class LeaseTest {
         }
     }
 
+    /**
+     * The phone turns while the file picker is open: the documents screen comes back, and the file
+     * picked uploads to the document that asked for it.
+     */
+    @Test
+    public void documentPickedAsThePhoneTurnsUploads() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity screen = openLease(host);
+            tap(screen.getWindow().getDecorView(), "Documents");
+            tap(top(screen).getView(), "Upload file");
+            Activity turned = host.recreate(screen);
+            assertTrue(String.valueOf(top(turned)), top(turned) instanceof UploadDocumentsFragment);
+            PropertyScreens.pickFile(turned, "salary-certificate.pdf", "Salary certificate of Dina Aoun");
+            assertTrue(texts(turned).toString(), host.waitFor(() -> texts(turned).contains("salary-certificate.pdf")));
+        } finally {
+            host.stop();
+        }
+    }
+
     /** On the active lease, a member is added by name and e-mail, and another is removed. */
     @Test
     public void membersAreAddedAndRemoved() throws Exception {

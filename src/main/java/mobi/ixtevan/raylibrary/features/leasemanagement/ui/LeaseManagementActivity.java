@@ -110,6 +110,11 @@ public class LeaseManagementActivity extends RayBaseActivity {
     @Override
     public void GUI(Bundle savedInstanceState) {
         super.GUI(savedInstanceState);
+        // After a re-creation the fragment manager restores the screens shown, a document upload
+        // waiting on its picker among them, so the root fragment is not put over them again.
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // A missing or unknown mode falls through to DEFAULT, so a bare intent still shows a
         // lease.

@@ -38,6 +38,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar;
 public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implements UploadDocumentsContract.View, UploadDocumentCallback {
 
     private static final String ARG_LEASE_ID = "ARG_LEASE_ID";
+    private static final String STATE_DOCUMENT_TO_UPLOAD_ID = "STATE_DOCUMENT_TO_UPLOAD_ID";
 
     @Inject UploadDocumentsContract.Presenter presenter;
 
@@ -51,9 +52,14 @@ public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implem
 
     /**
      * Remembers which row asked for a file, since the picker result comes back later with no row
-     * attached; only the latest request is kept.
+     * attached; only the latest request is kept. Its document id is kept in the saved state too,
+     * so that setLeaseDocuments finds the row again in a fragment recreated while the picker is open.
      */
     private UploadDocumentView documentToUploadView;
+    private Integer documentToUploadId;
+
+    /** A file picked before the recreated fragment's rows were set; setLeaseDocuments uploads it. */
+    private String pickedPath;
 
     public static UploadDocumentsFragment newInstance(Lease lease) {
         UploadDocumentsFragment fragment = new UploadDocumentsFragment();
@@ -77,6 +83,17 @@ public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implem
 
         if (getArguments() != null) {
             leaseId = getArguments().getInt(ARG_LEASE_ID);
+        }
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_DOCUMENT_TO_UPLOAD_ID)) {
+            documentToUploadId = savedInstanceState.getInt(STATE_DOCUMENT_TO_UPLOAD_ID);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (documentToUploadId != null) {
+            outState.putInt(STATE_DOCUMENT_TO_UPLOAD_ID, documentToUploadId);
         }
     }
 
@@ -116,6 +133,7 @@ public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implem
     @Override
     public void onUploadDocument(UploadDocumentView documentView) {
         documentToUploadView = documentView;
+        documentToUploadId = documentView.getDocument().getDocId();
 
         Intent intent = new Intent(requireContext(), RayMediaPickerActivity.class);
         ArrayList<Integer> mediaLocations = new ArrayList<>();
@@ -147,8 +165,13 @@ public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implem
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == RayMediaPickerActivity.RESULT_ATTACHMENTS) {
                 // Only a successful pick reaches here, and the data extra "path" is read from it
-                // directly.
-                presenter.uploadDocumentFile(documentToUploadView, data.getStringExtra("path"));
+                // directly. A recreated fragment gets the result before its rows are set, so the
+                // file waits for its row there.
+                if (documentToUploadView != null) {
+                    presenter.uploadDocumentFile(documentToUploadView, data.getStringExtra("path"));
+                } else {
+                    pickedPath = data.getStringExtra("path");
+                }
             }
         }
     }
@@ -174,6 +197,13 @@ public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implem
             uploadDocumentView.setDocument(leaseDocument, this, isEditMode);
             uploadDocumentView.setLayoutParams(layoutParams);
             binding.documentsContainer.addView(uploadDocumentView);
+            if (documentToUploadId != null && documentToUploadId == leaseDocument.getDocId()) {
+                documentToUploadView = uploadDocumentView;
+                if (pickedPath != null) {
+                    presenter.uploadDocumentFile(uploadDocumentView, pickedPath);
+                    pickedPath = null;
+                }
+            }
         }
     }
 
