@@ -3,6 +3,7 @@ package mobi.ixtevan.raylibrary.features.printers.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.base_mvvm.BaseViewModel
@@ -14,6 +15,7 @@ import mobi.ixtevan.raylibrary.features.printers.api.PrintersResponse
 import mobi.ixtevan.raylibrary.features.printers.data.PrintersRepository
 import mobi.ixtevan.raylibrary.features.printers.model.PendingPrintingJob
 
+@HiltViewModel
 class PrintersViewModel @Inject constructor(
     private val printersRepository: PrintersRepository
 ) : BaseViewModel() {
