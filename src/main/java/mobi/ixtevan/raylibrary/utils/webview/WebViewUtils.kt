@@ -176,8 +176,8 @@ fun processHtml(
         "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}",
         RegexOption.IGNORE_CASE
     )
-    // Every part but the last is optional, so any run of digits matches; it is run on text alone,
-    // outside the links that the earlier replacements inserted.
+    // Each of the five digit groups takes one digit or more, so any run of five digits or more
+    // matches; it is run on text alone, outside the links that the earlier replacements inserted.
     val phoneRegex =
         Regex("(\\+?\\d{1,4}?[\\s-]?\\(?\\d{1,4}?\\)?[\\s-]?\\d{1,4}[\\s-]?\\d{1,4}[\\s-]?\\d{1,9})")
 
