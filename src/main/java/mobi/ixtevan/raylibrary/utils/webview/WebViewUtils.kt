@@ -73,7 +73,7 @@ fun WebView.adaptToKeyboardChanges(activity: Activity) {
 
                 // Scrolls by the new margin so content near the bottom stays in view above the
                 // keyboard.
-                this@adaptToKeyboardChanges.scrollTo(0, wvParentLayoutParams.bottomMargin)
+                this@adaptToKeyboardChanges.scrollBy(0, wvParentLayoutParams.bottomMargin)
                 // Reassigning the params is what requests a new layout; changing the field alone
                 // does not.
                 this@adaptToKeyboardChanges.layoutParams = wvParentLayoutParams
