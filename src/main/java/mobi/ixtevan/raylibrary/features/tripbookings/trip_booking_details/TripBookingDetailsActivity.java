@@ -150,8 +150,7 @@ public class TripBookingDetailsActivity extends RayBaseActivity implements TripB
     }
 
     private void renderDescription(String description, boolean iot, boolean preferences) {
-        // When the description is null, the IoT and preferences options keep their layout
-        // defaults, because visibility is only set on the non-null path.
+        // The IoT and preferences options are set whether or not there is a description.
         if (description == null) {
             tvSpaceDescription.setText("--");
         } else {
@@ -163,24 +162,24 @@ public class TripBookingDetailsActivity extends RayBaseActivity implements TripB
                 tvSpaceDescription.setText(description);
             }
             Linkify.addLinks(tvSpaceDescription, Linkify.WEB_URLS);
+        }
 
-            if (iot) {
-                tvIoT.setVisibility(View.VISIBLE);
-                tvIoT.setOnClickListener(view -> {
-                    presenter.onControlIoTSelected();
-                });
-            } else {
-                tvIoT.setVisibility(View.GONE);
-            }
+        if (iot) {
+            tvIoT.setVisibility(View.VISIBLE);
+            tvIoT.setOnClickListener(view -> {
+                presenter.onControlIoTSelected();
+            });
+        } else {
+            tvIoT.setVisibility(View.GONE);
+        }
 
-            if (preferences) {
-                tvPreferences.setVisibility(View.VISIBLE);
-                tvPreferences.setOnClickListener(view -> {
-                    presenter.onStayPreferencesSelected();
-                });
-            } else {
-                tvPreferences.setVisibility(View.GONE);
-            }
+        if (preferences) {
+            tvPreferences.setVisibility(View.VISIBLE);
+            tvPreferences.setOnClickListener(view -> {
+                presenter.onStayPreferencesSelected();
+            });
+        } else {
+            tvPreferences.setVisibility(View.GONE);
         }
     }
 
