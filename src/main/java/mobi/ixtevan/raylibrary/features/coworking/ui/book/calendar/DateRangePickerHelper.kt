@@ -3,7 +3,6 @@ package mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.os.Parcel
 import android.widget.Button
 import android.widget.Toast
 import androidx.core.util.Pair
@@ -15,6 +14,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.features.coworking.model.Availability
 import mobi.ixtevan.raylibrary.features.coworking.utils.getDayDifference
@@ -77,24 +78,31 @@ class DateRangePickerHelper(
         }
         // The picker calls isValid on every day cell it draws, so this also re-enables the confirm
         // button after a start date is chosen.
-        validators.add(object : CalendarConstraints.DateValidator {
-            override fun isValid(date: Long): Boolean {
-                // Enables the confirm button once a start date has been picked
-                val selection = if (this@DateRangePickerHelper::dateRangePicker.isInitialized) dateRangePicker.selection else null
-                // A pending start date alone counts as a selection here, even when no end date has
-                // been picked yet.
-                if (selection?.first != null) {
-                    confirmButton?.isEnabled = true
-                }
-                return !disabledDays.contains(date)
-            }
-
-            override fun describeContents() = 0
-
-            override fun writeToParcel(dest: Parcel?, flags: Int) {}
-        })
+        validators.add(UnavailableDaysValidator(disabledDays).also { it.helper = this })
 
         return validators
+    }
+
+    /**
+     * Rejects the unavailable days. The days go into the parcel, so a picker restored after a
+     * rotation keeps them; the helper does not, so a restored picker's confirm button keeps the
+     * picker's own rule.
+     */
+    @Parcelize
+    class UnavailableDaysValidator(private val days: List<Long>) : CalendarConstraints.DateValidator {
+        @IgnoredOnParcel
+        var helper: DateRangePickerHelper? = null
+
+        override fun isValid(date: Long): Boolean {
+            // Enables the confirm button once a start date has been picked
+            val selection = helper?.let { if (it::dateRangePicker.isInitialized) it.dateRangePicker.selection else null }
+            // A pending start date alone counts as a selection here, even when no end date has
+            // been picked yet.
+            if (selection?.first != null) {
+                helper?.confirmButton?.isEnabled = true
+            }
+            return !days.contains(date)
+        }
     }
 
     /**
