@@ -618,7 +618,7 @@ public class BookingCategoriesFragment extends RayBaseFragment implements Search
         super.onActivityResult(requestCode, resultCode, data);
         // Rebuilds the amenity label as " name1, name2" and collects the ids. The trailing comma
         // is cut after the loop. Each setText on the chosen text view fires its watcher, and
-        // non-empty text starts a search each time.
+        // non-empty text starts a search each time. No amenity chosen searches again without them.
         if (requestCode == REQUEST_CODE_AMENITIES_RESULT) {
             if (resultCode == Activity.RESULT_OK) {
                 ArrayList<RoomOption> selectedItems = (ArrayList<RoomOption>) data.getSerializableExtra("selected_amenities_ids");
@@ -635,6 +635,7 @@ public class BookingCategoriesFragment extends RayBaseFragment implements Search
                 } else {
                     amenitiesTextView.setText(getString(R.string.select_amenities));
                     amenitiesClearButton.setVisibility(View.GONE);
+                    filterButtonListener();
                 }
             }
         }

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -163,6 +164,7 @@ public class MeetingRoomsTest {
     /**
      * A search at the hour of Leila's Quay room booking lists only the hall: the room is taken then.
      * The minute wheel reads 00, 30, 00, 30; the start set again on its second 00 is that hour too.
+     * The Projector ticked and then unticked searches again, without amenities.
      */
     @Test
     public void aSearchLeavesOutARoomBookedThen() throws Exception {
@@ -186,6 +188,18 @@ public class MeetingRoomsTest {
             assertTrue(host.waitFor(() -> rooms.findViewById(R.id.progressbar_rooms).getVisibility() != View.VISIBLE
                     && StartHost.texts(root).contains("Harbour hall")));
             assertFalse(StartHost.texts(root).toString(), StartHost.texts(root).contains("Quay room"));
+
+            for (int i = 0; i < 2; i++) {
+                rooms.findViewById(R.id.textView_filter_amenities).performClick();
+                Activity options = host.follow();
+                ((ListView) options.findViewById(R.id.listView_amenities)).performItemClick(null, 0, 0);
+                options.findViewById(R.id.btn_apply).performClick();
+                deliver(options, rooms);
+                assertTrue(host.waitFor(() -> rooms.findViewById(R.id.progressbar_rooms).getVisibility() != View.VISIBLE));
+            }
+            List<String> sent = host.server().requested();
+            sent.removeIf(url -> !url.contains("Bookings/Search"));
+            assertFalse(sent.toString(), sent.get(sent.size() - 1).contains("amenities"));
         } finally {
             host.stop();
         }
