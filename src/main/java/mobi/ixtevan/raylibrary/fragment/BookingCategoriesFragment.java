@@ -75,6 +75,11 @@ public class BookingCategoriesFragment extends RayBaseFragment implements Search
      */
     private static final int REQUEST_CODE_AMENITIES_RESULT = 201,
             TIME_PICKER_INTERVAL = 30;
+    /**
+     * The minutes one step of the minute spinner stands for: TIME_PICKER_INTERVAL once
+     * setTimeInterval has narrowed it, else 1, as the picker then keeps plain minutes.
+     */
+    private int minuteStep = 1;
     protected ViewPager2 viewPager;
     protected TabLayout tabLayout;
     private Feature feature;
@@ -224,7 +229,8 @@ public class BookingCategoriesFragment extends RayBaseFragment implements Search
      * Looks up the platform TimePicker's minute spinner by its internal resource id through
      * reflection. It then shrinks the spinner to indices 0..3, shown as 00, 30, 00, 30. The list
      * is built twice so it has one label per index: 60 / 30 = 2 labels, doubled to 4. If the
-     * internal id is missing, the exception is logged and the picker keeps plain minutes.
+     * internal id is missing, the exception is logged, the picker keeps plain minutes and
+     * minuteStep stays 1.
      */
     private void setTimeInterval(TimePicker picker) {
         try {
@@ -243,6 +249,7 @@ public class BookingCategoriesFragment extends RayBaseFragment implements Search
                 displayedValues.add(String.format("%02d", i));
             }
             mMinuteSpinner.setDisplayedValues(displayedValues.toArray(new String[0]));
+            minuteStep = TIME_PICKER_INTERVAL;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -284,8 +291,8 @@ public class BookingCategoriesFragment extends RayBaseFragment implements Search
 
         // After the start time is set, if there is no end time or it is not later than the start,
         // the end time is moved to start + 30 min (1,800,000 ms). The end picker is synced to it.
-        // Example: start 10:00 gives end 10:30. getMinutes() / 30 turns minutes 0 or 30 into
-        // spinner index 0 or 1.
+        // Example: start 10:00 gives end 10:30. getMinutes() / minuteStep turns minutes 0 or 30
+        // into spinner index 0 or 1, or keeps them on a picker of plain minutes.
         setStartButton.setOnClickListener(v -> {
             getTimeFromPicker(startTimeTextView, true, startTimePicker);
             if (endTime == 0 || (endTime / 1000) <= (startTime / 1000)) {
@@ -293,7 +300,7 @@ public class BookingCategoriesFragment extends RayBaseFragment implements Search
                 Date date = new Date();
                 date.setTime(endTime);
                 endTimePicker.setCurrentHour(date.getHours());
-                endTimePicker.setCurrentMinute(date.getMinutes() / 30);
+                endTimePicker.setCurrentMinute(date.getMinutes() / minuteStep);
                 endTimeTextView.setText(S.utils.getFormattedTimeString(getTime(endTime), "h:mm a"));
                 timeClearButton.setVisibility(View.VISIBLE);
             }
@@ -310,7 +317,7 @@ public class BookingCategoriesFragment extends RayBaseFragment implements Search
                 Date date = new Date();
                 date.setTime(startTime);
                 startTimePicker.setCurrentHour(date.getHours());
-                startTimePicker.setCurrentMinute(date.getMinutes() / 30);
+                startTimePicker.setCurrentMinute(date.getMinutes() / minuteStep);
                 startTimeTextView.setText(S.utils.getFormattedTimeString(getTime(startTime), "h:mm a"));
                 timeClearButton.setVisibility(View.VISIBLE);
             }
@@ -559,10 +566,10 @@ public class BookingCategoriesFragment extends RayBaseFragment implements Search
 
     /**
      * Converts a minute-spinner index to minutes. Example: index 1 with a 30-minute step gives
-     * minute 30; index 3, shown as 30 again, gives 30 too.
+     * minute 30; index 3, shown as 30 again, gives 30 too. Plain minutes stay as they are.
      */
     private int getRoundedMinute(int minute) {
-        return minute * TIME_PICKER_INTERVAL % 60;
+        return minute * minuteStep % 60;
     }
 
     private void getTimeFromPicker(FFTextView timeTextView, boolean isStart, TimePicker timePicker) {
@@ -583,8 +590,8 @@ public class BookingCategoriesFragment extends RayBaseFragment implements Search
     /**
      * Zeroes the seconds and snaps the minute to a 30-minute boundary. Remainders under 8 round
      * down, and the rest round up. Examples: 10:07 gives 10:00, 10:08 gives 10:30, 10:37 gives
-     * 10:30, 10:52 gives 11:52. In the last case minute > 45 adds a whole hour and keeps the
-     * minutes. Milliseconds are left as they were.
+     * 10:30, 10:52 gives 11:00. In the last case minute > 45 moves to the next whole hour.
+     * Milliseconds are left as they were.
      */
     private long getTime(long timeStamp) {
         Date date = new Date();
@@ -596,6 +603,7 @@ public class BookingCategoriesFragment extends RayBaseFragment implements Search
         int minute = calendar.get(Calendar.MINUTE);
         int i = minute % 30;
         if (minute > 45 && i >= 8) {
+            calendar.set(Calendar.MINUTE, 0);
             calendar.add(Calendar.HOUR, 1);
         } else {
             calendar.add(Calendar.MINUTE, i < 8 ? -i : 30 - i);
