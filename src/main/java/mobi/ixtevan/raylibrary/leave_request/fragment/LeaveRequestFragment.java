@@ -1,7 +1,6 @@
 package mobi.ixtevan.raylibrary.leave_request.fragment;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
@@ -94,9 +93,9 @@ public class LeaveRequestFragment extends RayBaseFragment {
 
     private void setToolbar(String name) {
 
-        // The tint is a color resource id in the gradient case but a literal ARGB color otherwise,
-        // so both kinds of value reach setRightButton.
-        int color = (AppConfig.isGradient && BottomTabsHandler.get().hasFeature("leave_request")) ? R.color.color_f5f5f5 : Color.WHITE;
+        // The tint is a color resource id in the gradient case, and -1 (no tint, the icon keeps
+        // its own colours) otherwise.
+        int color = (AppConfig.isGradient && BottomTabsHandler.get().hasFeature("leave_request")) ? R.color.color_f5f5f5 : -1;
         // Each call replaces the right button, so the click always uses the name from the latest
         // tab selection.
         toolbar.setRightButton(R.drawable.ic_archive_outlined, color, v -> {
