@@ -83,8 +83,7 @@ public class ArchivedTaskListFragment extends RayBaseFragment {
     }
 
     /**
-     * Shows the cached list at once, then asks for updates since the stored timestamp. Both
-     * branches send the "my completed" timestamp, even for others' tasks.
+     * Shows the cached list at once, then asks for updates since that list's stored timestamp.
      */
     private void getCacheList(boolean isMyTask) {
 
@@ -108,7 +107,7 @@ public class ArchivedTaskListFragment extends RayBaseFragment {
         if (isMyTask)
             tasksManager.getArchivedTasks(1, S.prefs.getMyCompletedTaskLastUpdatedTime());
         else
-            tasksManager.getArchivedTasks(0, S.prefs.getMyCompletedTaskLastUpdatedTime());
+            tasksManager.getArchivedTasks(0, S.prefs.getOthersCompletedTaskLastUpdatedTime());
     }
 
     private void setTasksAdapter() {

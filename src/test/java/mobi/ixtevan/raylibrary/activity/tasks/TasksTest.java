@@ -83,9 +83,13 @@ public class TasksTest {
             View row = StartHost.find(reloaded, "Prepare the quarterly report");
             ((View) row.getParent()).findViewById(R.id.task_checkBox).performClick();
             StartHost.idle();
+            // Others' completions were last fetched on 1 January 2026 at 10:00 UTC, her own never.
+            S.prefs.saveOthersCompletedTaskLastUpdatedTime(1767261600000L);
             StartHost.tap(edited, R.id.right_text);
             Activity completed = host.follow();
             assertTrue(String.valueOf(completed), completed instanceof ArchivedTaskActivity);
+            assertTrue("others' completions are asked for since their own last fetch",
+                    host.waitFor(() -> host.server().requested().stream().anyMatch(u -> u.endsWith("my_completion=0&last_updated=1767261600"))));
             assertTrue(WorkplaceScreens.texts(completed).toString(), host.waitFor(() -> WorkplaceScreens.find(completed, "Prepare the quarterly report") != null));
             assertTrue(WorkplaceScreens.texts(completed).contains("Order new badges"));
             WorkplaceScreens.draw(completed, "tasks-completed");
