@@ -53,8 +53,8 @@ class MyUnitsViewModel @Inject constructor(
                     // call.
                     pageNumber++
                 } else {
-                    // A failure clears the state, so the no-data check below reports empty.
-                    _myUnits.value = null
+                    // A failure keeps the last loaded page, so the no-data check below does not
+                    // hide the units already shown.
                     // postValue with a null message when the result is not a Result.Error.
                     showSnackBar.postValue((result as? Result.Error)?.message)
                 }
@@ -66,7 +66,7 @@ class MyUnitsViewModel @Inject constructor(
     }
 
     /**
-     * True when there is no state or its units list is empty, including after a failed fetch.
+     * True when there is no state yet (the first page has not loaded) or its units list is empty.
      */
     private fun invalidateShowNoDataAvailability() {
         showNoData.postValue(myUnits.value?.units.isNullOrEmpty())
