@@ -160,6 +160,10 @@ public class ChatFragmentAdapter extends CursorAdapter implements SeekBar.OnSeek
         LocalBroadcastManager.getInstance(mContext).registerReceiver(mBroadcastReceiver, filter);
     }
 
+    public void unregisterBroadcastReceiver() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBroadcastReceiver);
+    }
+
     private boolean isUser(String uid) {
         return uid.equals(currentUser);
     }

@@ -2088,6 +2088,7 @@ public class ChatFragment extends Hilt_ChatFragment
         unregisterSensor();
         if (typingTaskTimer != null) typingTaskTimer.cancel();
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
+        if (messageListAdapter != null) messageListAdapter.unregisterBroadcastReceiver();
         super.onDestroy();
     }
 

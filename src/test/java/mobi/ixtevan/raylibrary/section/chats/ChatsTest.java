@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.jivesoftware.smack.packet.DefaultExtensionElement;
 import org.jivesoftware.smack.packet.Message;
@@ -33,6 +34,7 @@ import mobi.ixtevan.raylibrary.activity.MapActivity;
 import mobi.ixtevan.raylibrary.activity.RayMediaPickerActivity;
 import mobi.ixtevan.raylibrary.activity.RayProfileActivity;
 import mobi.ixtevan.raylibrary.activity.contacts.ContactsStore;
+import mobi.ixtevan.raylibrary.constant.Broadcasts;
 import mobi.ixtevan.raylibrary.start.HostedApp;
 import mobi.ixtevan.raylibrary.start.StartHost;
 import mobi.ixtevan.raylibrary.start.WorkplaceScreens;
@@ -50,7 +52,8 @@ public class ChatsTest {
 
     /**
      * A message from Jad lists his conversation in the chats tab with the message and one unread; it
-     * opens there. One more, read in the open conversation, leaves no unread count once back.
+     * opens there. One more, read in the open conversation, leaves no unread count once back; the
+     * conversation left no longer hears the voice player's broadcasts.
      */
     @Test
     public void chatsTabListsTheConversationWithItsLastMessageAndUnreadCount() throws Exception {
@@ -75,6 +78,9 @@ public class ChatsTest {
             assertTrue(host.waitFor(() -> StartHost.find(chat.getWindow().getDecorView(), "It starts at eight") != null));
             StartHost.tap(chat, R.id.imageView_back);
             assertTrue(chat.isFinishing());
+            host.cover(chat);
+            assertFalse("the left conversation still hears the player's broadcasts",
+                    LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(Broadcasts.STOP_RECORD)));
             host.returnTo(main);
             assertEquals(Arrays.asList("Jad Karam", "It starts at eight"), StartHost.texts((View) StartHost.find(page, "Jad Karam").getParent().getParent()));
         } finally {
