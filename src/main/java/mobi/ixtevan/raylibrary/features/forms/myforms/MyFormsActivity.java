@@ -275,9 +275,15 @@ public class MyFormsActivity extends RayBaseActivity implements SearchBar.Callba
     }
 
     public void loadMoreItems() {
-        // The page number goes up before the request, even if the request later fails.
+        // The page number goes up before the request; onLoadMoreFailed takes it back if the
+        // request fails.
         currentPage++;
         presenter.getSubmittedList(lastSearchedValue, currentPage, true);
+    }
+
+    @Override
+    public void onLoadMoreFailed() {
+        currentPage--;
     }
 
     @Override

@@ -22,6 +22,11 @@ public class MyFormsContract {
          */
         void setForms(Object data, String valueToSearch);
 
+        /**
+         * A further page did not load (no connection, a failed request), so it is asked for again.
+         */
+        void onLoadMoreFailed();
+
         Feature getFeature();
 
         boolean isReceived();

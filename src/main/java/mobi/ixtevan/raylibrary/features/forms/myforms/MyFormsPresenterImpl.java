@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.features.forms.myforms;
 
+import mobi.ixtevan.http.Inquiry;
 import mobi.ixtevan.mockframework.MockFooPetition;
 import mobi.ixtevan.raylibrary.Domain.DomainManager;
 import mobi.ixtevan.raylibrary.base.PetitionListener;
@@ -49,6 +50,17 @@ public class MyFormsPresenterImpl implements MyFormsContract.Presenter {
                         if (view != null && view.getActivity() != null) {
                             view.setForms(result, valueSearch);
                         }
+                    }
+
+                    @Override
+                    public void onFailed() {
+                        if (isLoadMore && view != null) view.onLoadMoreFailed();
+                    }
+
+                    @Override
+                    public void onConnectionNotAvailable(Inquiry<String> inquiry) {
+                        super.onConnectionNotAvailable(inquiry);
+                        onFailed();
                     }
                 });
         // Further pages load under the list's own progress bar, without the full-screen loader.
