@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.exoplayer2.util.Log
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mobi.ixtevan.raylibrary.R
@@ -105,7 +106,7 @@ abstract class BaseRepository(val appContext: Context) {
         return try {
             errorBody?.source()?.let {
                 val moshiAdapter =
-                    Moshi.Builder().build().adapter(BaseErrorResponse::class.java)
+                    Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(BaseErrorResponse::class.java)
                 moshiAdapter.fromJson(it)
             }
         } catch (exception: Exception) {

@@ -10,6 +10,10 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.headersOf
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
+import mobi.ixtevan.raylibrary.base_mvvm.BaseRepository
+import mobi.ixtevan.raylibrary.common.api.Result
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import retrofit2.Response
 
 /**
  * How failed calls reach the caller: the HttpClient's response validator maps them to NetworkErrors,
@@ -74,6 +80,17 @@ class NetworkErrorsTest {
         KmpTestSupport.start { throw IOException("unreachable") }
 
         assertEquals(NetworkErrors.NoInternet, surveysError())
+    }
+
+    /** The app's own repositories give the server's message and code of an error body. */
+    @Test
+    fun repositoryErrorBodyGivesItsMessageAndCode() {
+        val repository = object : BaseRepository(RuntimeEnvironment.getApplication()) {}
+        val body = """{"message":"That time is already booked.","code":400}""".toResponseBody("application/json".toMediaType())
+
+        val result = runBlocking { repository.safeApiCall<Any> { Response.error(400, body) } }
+
+        assertEquals(Result.Error<Any>("That time is already booked.", 400), result)
     }
 
     @Test
