@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,7 +96,7 @@ public class AttendanceTest {
     /**
      * Her phone's location is off when she allows the location that the screen asks for, so it
      * asks to turn location on; once she turns it on (GPS alone, as a phone may run it), the
-     * warning goes.
+     * warning goes, and when she turns it off again it is back, and stays when the network changes.
      */
     @Test
     public void warnsUntilLocationIsTurnedOn() throws Exception {
@@ -116,6 +118,17 @@ public class AttendanceTest {
             shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
             StartHost.idle();
             assertEquals(warning.getText().toString(), View.GONE, warning.getVisibility());
+
+            // The device's one setting, as the app's location service sees it too.
+            LocationManager device = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+            shadowOf(device).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+            shadowOf(device).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+            shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+            StartHost.idle();
+            assertEquals(attendance.getString(R.string.attendance__turn_location_on), warning.getText().toString());
+            attendance.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            StartHost.idle();
+            assertEquals(warning.getText().toString(), View.VISIBLE, warning.getVisibility());
         } finally {
             host.stop();
         }

@@ -807,9 +807,7 @@ public class AttendanceFragment extends MainFragment implements AttendanceManage
         if (isLocationOn) {
             setWarningMessage(getAttendanceStatus(getContext(), false));
         } else {
-            // With location off, only the wifi state is checked; the location warning itself comes
-            // from the receiver's later status calls.
-            setWarningMessage(checkWifiStatus(getContext(), false));
+            setWarningMessage(STATUS_LOCATION);
         }
     }
 
@@ -817,7 +815,7 @@ public class AttendanceFragment extends MainFragment implements AttendanceManage
     public void networkStateChanged(boolean isNetworkAvailable) {
         LogDisplayer.getInstance().displayLogMessage(TAG, "networkStateChanged " + isNetworkAvailable);
         if (isNetworkAvailable) {
-            setWarningMessage("");
+            setWarningMessage(getAttendanceStatus(getContext(), false));
             // Regaining the network reloads the current week and the toolbar button.
             setValues(daysOfThisWeek, Calendar.getInstance().getTimeInMillis(), true);
         } else {
