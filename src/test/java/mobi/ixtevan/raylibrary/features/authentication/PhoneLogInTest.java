@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -22,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +47,8 @@ import mobi.ixtevan.raylibrary.view.DynamicFieldView.TextFieldView;
 
 /**
  * The phone log-in, from the e-mail screen's phone link: the service sends a code by SMS, which
- * the user types (the SMS retriever is the device's and delivers nothing here). A known number
+ * the user types (the SMS retriever is the device's and delivers nothing here; one case hands
+ * in its broadcast). A known number
  * logs in; a new one registers, is offered the referral benefits, and completes its profile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +78,32 @@ public class PhoneLogInTest {
             Activity main = host.follow();
             assertTrue(String.valueOf(main), main instanceof MainActivity);
             assertEquals("Maya", S.prefs.getUserProfile().getProfile().getFname());
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** The code's SMS arrives (the run hands in the retriever's broadcast): the user is asked to let it be read, and then it is. */
+    @Test
+    public void theSmsIsReadOnceTheUserConsents() throws Exception {
+        StartHost host = new StartHost();
+        try {
+            Activity auth = phoneScreen(host);
+            submitNumber(auth, "0000000001");
+            assertTrue(host.waitFor(() -> auth.findViewById(R.id.otp_view) != null && auth.findViewById(R.id.otp_view).isShown()));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
+            Intent consent = new Intent("com.google.android.gms.auth.api.phone.USER_CONSENT");
+            auth.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                    .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                    .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent));
+            StartHost.idle();
+            ShadowActivity.IntentForResult asked = shadowOf(auth).getNextStartedActivityForResult();
+            assertEquals(consent.getAction(), asked == null ? null : asked.intent.getAction());
+
+            String sms = "Your code is " + host.server().sentCode("+10000000001");
+            shadowOf(auth).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms));
+            StartHost.idle();
+            assertEquals(sms, ShadowToast.getTextOfLatestToast());
         } finally {
             host.stop();
         }

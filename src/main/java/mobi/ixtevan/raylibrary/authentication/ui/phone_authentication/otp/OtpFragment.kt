@@ -2,15 +2,21 @@ package mobi.ixtevan.raylibrary.authentication.ui.phone_authentication.otp
 
 import mobi.ixtevan.raylibrary.base.BaseFragment
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
+
 import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -65,6 +71,15 @@ class OtpFragment : BaseFragment(), OtpContract.View {
     private val disposable = CompositeDisposable()
     private var phoneNumber: String = ""
 
+    /** Opens the consent screen for an incoming SMS, whose result comes back through onActivityResult. */
+    private val smsConsentReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.getParcelableExtra<Status>(SmsRetriever.EXTRA_STATUS)?.statusCode == CommonStatusCodes.SUCCESS) {
+                intent.getParcelableExtra<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)?.let { startActivityForResult(it, REQ_USER_CONSENT) }
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -76,7 +91,13 @@ class OtpFragment : BaseFragment(), OtpContract.View {
 
         // Ask the user for consent to read the incoming OTP SMS
         SmsRetriever.getClient(requireContext()).startSmsUserConsent(null)
+        ContextCompat.registerReceiver(requireContext(), smsConsentReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
+    }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        requireContext().unregisterReceiver(smsConsentReceiver)
     }
 
     override fun getGAName() = "OTP Screen"

@@ -1,8 +1,10 @@
 package mobi.ixtevan.raylibrary.features.authentication.ui.otp
 
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +14,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 
 import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -51,6 +55,15 @@ class OtpFragment : Hilt_OtpFragment(), OtpContract.View {
 
   private var isUserRegistered: Boolean = false
 
+  /** Opens the consent screen for an incoming SMS, whose result comes back through onActivityResult. */
+  private val smsConsentReceiver = object : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+      if (intent.getParcelableExtra<Status>(SmsRetriever.EXTRA_STATUS)?.statusCode == CommonStatusCodes.SUCCESS) {
+        intent.getParcelableExtra<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)?.let { startActivityForResult(it, REQ_USER_CONSENT) }
+      }
+    }
+  }
+
   companion object {
     private const val REQ_USER_CONSENT = 200
     private const val ARG_PHONE_NUMBER = "ARG_PHONE_NUMBER"
@@ -80,8 +93,15 @@ class OtpFragment : Hilt_OtpFragment(), OtpContract.View {
     }
 
     // Starts listening for one incoming SMS with user consent; a null sender accepts any sender.
-    // The result comes back through onActivityResult.
+    // Its broadcast reaches smsConsentReceiver.
     SmsRetriever.getClient(requireContext()).startSmsUserConsent(null)
+    ContextCompat.registerReceiver(requireContext(), smsConsentReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+      SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    requireContext().unregisterReceiver(smsConsentReceiver)
   }
 
   override fun toolbarConfig() = ToolbarConfig(
