@@ -273,6 +273,9 @@ public class MockFooPetition extends Inquiry<String>  {
             url = new URL(getTalab().getUrl());
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            if (getListener() != null) {
+                getListener().onRequestError(this);
+            }
         }
         if (url != null) {
             run(getTalab(), new StringHandler(), parser, provider, null, null);

@@ -156,6 +156,29 @@ public class MockFooPetitionTest {
 	}
 
 	@Test
+	public void aMalformedUrlIsReportedAsAFailure() {
+		MockFooPetition.setServer("");
+		final boolean[] failed = {false};
+		MockFooPetition.status(context).runPetitionListener(new MockFooPetitionListener(null, false) {
+			@Override
+			protected boolean handleException(String exception, MockBaseHandler handler) {
+				return true;
+			}
+
+			@Override
+			public void onSuccessful(Object r, boolean fromCache) {
+			}
+
+			@Override
+			public void onFailed() {
+				failed[0] = true;
+			}
+		});
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(failed[0]);
+	}
+
+	@Test
 	public void notAuthorizedReplyBroadcastsLogoutWithTheServerMessage() {
 		status = 401;
 		reply = "{\"meta\":{\"status\":\"error\",\"exception\":\"NotAuthorizedException\",\"message\":\"Session expired\"}}";
