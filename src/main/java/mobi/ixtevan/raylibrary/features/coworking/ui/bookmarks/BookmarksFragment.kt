@@ -103,8 +103,8 @@ class BookmarksFragment : Hilt_BookmarksFragment(), BookmarksAdapter.Callback,
     private fun setupRecyclerAndObservers() {
         _binding.bookmarksListRecycler.adapter = adapter
         viewModel.myBookmarks.observe(viewLifecycleOwner) {
-            // A null value marks a failed fetch; the list is left unchanged and the view model
-            // shows the error toast. A page already handled is not added to the list again.
+            // A failed fetch leaves the value unchanged and the view model shows the error toast.
+            // A page already handled is not added to the list again.
             if (it != null && it !== lastBookmarksPage) {
                 lastBookmarksPage = it
                 if (adapter.itemCount == 0) {

@@ -45,9 +45,7 @@ class BookmarksViewModel @Inject constructor(
                     pageNumber += 1
                 }
                 is Result.Error -> {
-                    // Null tells the fragment to skip updating the list and makes the no-data
-                    // check true.
-                    _myBookmarks.value = null
+                    // The value stays as it was, so the fragment's list is not updated.
                     showToastInt.value = R.string.an_error_has_occurred
                 }
                 else -> {}
@@ -60,8 +58,7 @@ class BookmarksViewModel @Inject constructor(
     }
 
     private fun invalidateShowNoData() {
-        // No data when the fetch failed or the latest page came back empty, even if earlier pages
-        // filled the list.
+        // No data when the latest page came back empty, even if earlier pages filled the list.
         showNoData.postValue(_myBookmarks.value == null || _myBookmarks.value?.first.isNullOrEmpty())
     }
 

@@ -46,8 +46,7 @@ class MyBookingsViewModel @Inject constructor(@ApplicationContext val context: C
                     pageNumber++
                 }
                 is Result.Error -> {
-                    // An error clears the whole list, which also makes the no-data state show.
-                    _myBookings.value = null
+                    // An error keeps the last page loaded, so the no-data check reads that page.
                     showToastInt.value = R.string.an_error_has_occurred
                 }
                 else -> {}

@@ -65,8 +65,7 @@ class SubResourcesViewModel @Inject constructor(
                     pageNumber++
                 }
                 is Result.Error -> {
-                    // An error clears the list, which makes the no-data check below report true.
-                    _subResources.value = null
+                    // An error keeps the last page loaded, so the no-data check below reads that page.
                     showToastInt.value = R.string.an_error_has_occurred
                 }
                 else -> {}
@@ -100,7 +99,6 @@ class SubResourcesViewModel @Inject constructor(
                     pageNumber++
                 }
                 is Result.Error -> {
-                    _availabilitySubResources.value = null
                     showToastInt.value = R.string.an_error_has_occurred
                 }
                 else -> {}
