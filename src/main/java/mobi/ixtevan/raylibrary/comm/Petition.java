@@ -777,7 +777,11 @@ public class Petition extends MockFooPetition {
         JSONArray answersArray = new JSONArray();
         if (answers != null) {
             for (BotReplyObject answer : answers) {
-                answersArray.put(answer.getRequestParams());
+                try {
+                    answersArray.put(new org.json.JSONObject(answer.getRequestParams()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
         p.addParam("answers", answersArray);

@@ -73,6 +73,13 @@ public class AddExistingVehiclesFragment extends RayBaseFragment implements AddE
         return R.layout.fragment_add_existing;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Disposes the presenter's pending requests so no callback reaches a destroyed view.
+        presenter.onViewStopped();
+    }
+
     private void initPresenter() {
         AddExistingVehiclesPresenter presenter = new AddExistingVehiclesPresenter(new AddExistingVisitorsInteractor());
         presenter.onViewAttached(this);

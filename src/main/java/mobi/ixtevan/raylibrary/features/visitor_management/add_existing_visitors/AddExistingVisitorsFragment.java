@@ -93,6 +93,13 @@ public class AddExistingVisitorsFragment extends RayBaseFragment implements AddE
         super.onAttach(context);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Disposes the presenter's pending requests so no callback reaches a destroyed view.
+        presenter.onViewStopped();
+    }
+
     private void initPresenter() {
         AddExistingVisitorsInteractor interactor = new AddExistingVisitorsInteractor();
         AddExistingVisitorsPresenter presenter = new AddExistingVisitorsPresenter(interactor);
